@@ -1,0 +1,81 @@
+package app.di;
+
+import app.data.DataComponents;
+import app.injector.ApplicationInjector;
+import app.module.ContextModule;
+import app.network.api.ApiService;
+import app.network.api.AuthApi;
+import app.retained.RetainedComponentEntryPoint;
+import app.service.ServiceComponentEntryPoint;
+import com.zalmevex.database.dataBase.CameraRepository;
+import com.zalmevex.database.dataBase.VideoDbHelper;
+import com.zalmevex.database.dataStore.AppDataStore;
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper;
+
+import javax.inject.Provider;
+
+/**
+ * Holds the application-wide providers. View model factories read them through the public fields
+ * and the static create helpers.
+ */
+public final class ViewModelComponent implements ApplicationComponent, ApplicationInjector, RetainedComponentEntryPoint, ServiceComponentEntryPoint {
+
+    public final ViewModelComponent self;
+    public final ContextModule module;
+
+    public final Provider dataBaseProvider;
+
+    public final Provider sessionProvider;
+
+    public final Provider videoManagerProvider;
+    public final Provider apiSettingsProvider;
+    public final Provider dataStoreProvider;
+    public final Provider cameraRepositoryProvider;
+    public final Provider apiServiceProvider;
+    public final Provider cacheProvider;
+    public final Provider ioDispatcherProvider;
+    public final Provider userDaoProvider;
+    public final Provider dataStoreDaoProvider;
+    public final Provider deviceDatabaseProvider;
+    public final Provider defaultDispatcherProvider;
+
+    /**
+     * Each provider is handed self and a numeric id. Fields are assigned one at a time, so no
+     * provider may be asked for a value before this constructor returns, or it could read a field
+     * that is still null.
+     */
+    public ViewModelComponent(ContextModule module) {
+        this.self = this;
+        this.module = module;
+        this.sessionProvider = dagger.internal.b.a(new ServiceProvider(self, 0));
+        this.videoManagerProvider = dagger.internal.b.a(new ServiceProvider(self, 1));
+        this.apiSettingsProvider = dagger.internal.a_2.a(new ServiceProvider(self, 4));
+        this.dataStoreProvider = dagger.internal.a_2.a(new ServiceProvider(self, 3));
+        this.dataBaseProvider = dagger.internal.a_2.a(new ServiceProvider(self, 5));
+        this.apiServiceProvider = dagger.internal.a_2.a(new ServiceProvider(self, 6));
+        this.userDaoProvider = dagger.internal.a_2.a(new ServiceProvider(self, 8));
+        this.cameraRepositoryProvider = dagger.internal.a_2.a(new ServiceProvider(self, 7));
+        this.dataStoreDaoProvider = dagger.internal.a_2.a(new ServiceProvider(self, 9));
+        this.deviceDatabaseProvider = dagger.internal.b.a(new ServiceProvider(self, 2));
+        this.cacheProvider = dagger.internal.b.a(new ServiceProvider(self, 10));
+        this.ioDispatcherProvider = dagger.internal.a_2.a(new ServiceProvider(self, 11));
+        this.defaultDispatcherProvider = dagger.internal.a_2.a(new ServiceProvider(self, 12));
+
+    }
+
+    /**
+     * Builds a new DataComponents on every call. Its three parts come from apiServiceProvider,
+     * cameraRepositoryProvider and dataStoreDaoProvider, in that constructor order.
+     */
+    public static DataComponents createLocalRepository(ViewModelComponent digitComponent) {
+        return new DataComponents((AppDataStore) digitComponent.apiServiceProvider.get(), (CameraRepository) digitComponent.cameraRepositoryProvider.get(), (VideoDbHelper) digitComponent.dataStoreDaoProvider.get());
+    }
+
+    /**
+     * Also returns a new instance on every call, built from dataStoreProvider and
+     * dataBaseProvider.
+     */
+    public static BaseUrlApiHelper createApiHelper(ViewModelComponent digitComponent) {
+        return new BaseUrlApiHelper((ApiService) digitComponent.dataStoreProvider.get(), (AuthApi) digitComponent.dataBaseProvider.get());
+    }
+}

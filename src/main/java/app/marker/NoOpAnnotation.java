@@ -1,0 +1,4 @@
+package app.marker;
+
+/** Marker annotation without members. */
+public @interface NoOpAnnotation {}

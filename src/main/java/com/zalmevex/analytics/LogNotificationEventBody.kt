@@ -1,0 +1,27 @@
+package com.zalmevex.analytics
+
+import app.events.AnalyticsEventSender
+import io.sentry.internal.debugmeta.c_2
+
+/**
+ * timeTaken is sent as a Long in extraData9.
+ */
+internal fun logNotificationEventBody(
+    deviceSerial:String,
+    timeTaken:Long,
+    message:String,
+) {
+        val event = c_2(21)
+        event.v(
+                hashMapOf(
+                    "extraData5" to "xsafe-notification_logs",
+                    "extraData6" to "200",
+                    "extraData7" to deviceSerial,
+                    "extraData8" to message,
+                    "extraData9" to timeTaken,
+                    "extraData17" to AnalyticsTracker.userId
+                )
+        )
+        AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
+        AnalyticsEventSender.sendEvent(event.l())
+}

@@ -1,0 +1,49 @@
+package com.zalmevex.clickstream.airtelanalytics
+
+/**
+ * Each value repeats its constant's name, so value and name give the same string. A rename must
+ * change both, or they will differ.
+ */
+enum class BsbEventType(val value: String) {
+    CLICK("CLICK"),
+    LONG_PRESS("LONG_PRESS"),
+    NOTIFICATION_RECEIVED("NOTIFICATION_RECEIVED"),
+    VIEW_DISPLAYED("VIEW_DISPLAYED"),
+    SCREEN_OPENED("SCREEN_OPENED"),
+    SCREEN_CLOSED("SCREEN_CLOSED"),
+    NOTIFICATION_ACTION("NOTIFICATION_ACTION"),
+    APP_INSTALL("APP_INSTALL"),
+    REFERRER_RECEIVED("REFERRER_RECEIVED"),
+    SCROLL_EVENT("SCROLL_EVENT"),
+    DUAL_SIM_INFO("DUAL_SIM_INFO"),
+    EMAIL_CHANGED("EMAIL_CHANGED"),
+    EMAIL_INFO("EMAIL_INFO"),
+    TRACK_APP_BYTES("TRACK_APP_BYTES"),
+    TRACK_TOTAL_BYTES("TRACK_TOTAL_BYTES"),
+    URL_OPEN("URL_OPEN"),
+    MYHOME_PENDING_VERIFICATION("MYHOME_PENDING_VERIFICATION"),
+    AIRTEL_WORLD_INFO("AIRTEL_WORLD_INFO"),
+    /**
+     * APP_INSTALLED and APP_INSTALL are separate constants with separate strings.
+     */
+    APP_INSTALLED("APP_INSTALLED"),
+    QR_READ("QR_READ"),
+    DEVICE_PARAMS("DEVICE_PARAMS"),
+    SHOW_ONLINE_CARD_STATUS("SHOW_ONLINE_CARD_STATUS"),
+    PUTIN("PUTIN"),
+    COMBO_PLAN("COMBO_PLAN"),
+    COMBO_PLAN_VALIDITY("COMBO_PLAN_VALIDITY"),
+    EXPAND("EXPAND"),
+    PAYMENT_ERROR("PAYMENT_ERROR"),
+    NETWORK_STRENGTH("NETWORK_STRENGTH"),
+    PAYTM_LINKING_CLICK("PAYTM_LINKING_CLICK"),
+    PAYTM_SUBMIT_OTP_CLICK("PAYTM_SUBMIT_OTP_CLICK"),
+    PAYTM_RESEND_OTP_CLICK("PAYTM_RESEND_OTP_CLICK"),
+    PAYTM_ADD_MONEY_CLICK("PAYTM_ADD_MONEY_CLICK"),
+    RATE_CALL("RATE_CALL");
+
+    /**
+     * This empty companion lets extension members be declared on BsbEventType.Companion.
+     */
+    companion object
+}

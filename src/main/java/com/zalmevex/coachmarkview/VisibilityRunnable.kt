@@ -1,0 +1,36 @@
+package com.zalmevex.coachmarkview
+
+import android.view.View
+
+/**
+ * The single-argument constructor always shows the host's badge; the two-argument one targets the
+ * hint view.
+ */
+class VisibilityRunnable(private val host: CoachMarkLayout2) : Runnable {
+    private var visible: Boolean = true
+    // Created with an explicit visibility, the runnable drives the hint view instead of the badge
+    private var forHint: Boolean = false
+    constructor(visible: Boolean, host: CoachMarkLayout2) : this(host) {
+        this.visible = visible
+        this.forHint = true
+    }
+    override fun run() {
+        // If the host has no bindings, nothing happens.
+        val target = if (forHint) host.bindings?.hintView else host.bindings?.badge
+        if(visible) target?.apply {
+            try {
+                // Views that are not attached are left unchanged.
+                if (isAttachedToWindow) {
+                    visibility = View.VISIBLE
+                    // Starts transparent, then fades in over 1000 ms while shifting down by its
+                    // own height.
+                    alpha = 0f
+                    animate().translationY(height.toFloat()).alpha(1f).setDuration(1000).setListener(null)
+                }
+            } catch (e: Exception) {
+                // Exceptions are printed and not rethrown.
+                e.printStackTrace()
+            }
+        } else target?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,120 @@
+package com.zalmevex.database.dataBase
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.DBUtil
+import app.vision.base.QueryCallable
+import com.zalmevex.database.dataBase.model.CameraInfo
+import com.zalmevex.database.dataBase.model.DeviceData
+import app.camera.data.CameraInfoQuery
+import app.camera.data.DeviceQueryCallable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * When database is null, every method does nothing or returns null instead of throwing.
+ */
+class CameraRepository(val database: AppDataBase?) {
+
+    fun insertCameraInfo(cameraInfo: CameraInfo) {
+        val dao = database?.cameraInfoDao() ?: return
+        val db: RoomDatabase = dao.db
+        // Room throws if this blocking write runs inside a suspending transaction.
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            dao.insertionAdapter.insert(cameraInfo)
+            db.setTransactionSuccessful()
+        } finally {
+            // Ending the transaction without marking it successful rolls back the insert when it
+            // throws.
+            db.endTransaction()
+        }
+    }
+
+    fun observeCameraInfo(serialNo: String): Flow<*>? {
+        val dao = database?.cameraInfoDao() ?: return null
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM cameraInfo where serialNo = ?", 1)
+        query.bindString(1, serialNo)
+        val tableNames = arrayOf("cameraInfo")
+        // The last argument selects how the callable maps the query result
+        val callable = CameraInfoQuery(dao, query, 0)
+        // The flow runs the query again whenever a listed table changes, so tableNames must cover
+        // every table the query reads.
+        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+    }
+
+    fun observeAllCameraInfo(): Flow<*>? {
+        val dao = database?.cameraInfoDao() ?: return null
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM cameraInfo", 0)
+        val tableNames = arrayOf("cameraInfo")
+        val callable = CameraInfoQuery(dao, query, 1)
+        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+    }
+
+    fun deleteCameraInfo(serialNumber: String) {
+        val dao = database?.cameraInfoDao() ?: return
+        val db: RoomDatabase = dao.db
+        db.assertNotSuspendingTransaction()
+        // The shared statement is reused across calls. It is released in the outer finally even
+        // when the delete throws, so later calls can acquire it again.
+        val deleteStatement: SharedSQLiteStatement = dao.deleteStatement
+        val statement = deleteStatement.acquire()
+        statement.bindString(1, serialNumber)
+        try {
+            db.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } finally {
+            deleteStatement.release(statement)
+        }
+    }
+
+    fun observeDeviceData(): Flow<*>? {
+        val dao = database?.deviceDataDao() ?: return null
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM deviceData", 0)
+        val tableNames = arrayOf("deviceData")
+        val callable = DeviceQueryCallable(dao, query, 0)
+        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+    }
+
+    fun observeCameraMwCache(): Flow<*>? {
+        val dao = database?.cameraMwCacheDao() ?: return null
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CameraMwCache", 0)
+        val tableNames = arrayOf("CameraMwCache")
+        // CameraMwCache is listed so the flow runs again after the table changes, including the
+        // rebuilds in version6.
+        val callable = QueryCallable(7, dao, query)
+        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+    }
+
+    suspend fun getDeviceData(mobileDeviceType: String?): DeviceData? {
+        val dao = database?.deviceDataDao() ?: return null
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * from deviceData where middlewareDeviceType = ? or ezvizDeviceType = ?",
+            2
+        )
+        // The same value is matched against both device type columns
+        if (mobileDeviceType == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, mobileDeviceType)
+        }
+        if (mobileDeviceType == null) {
+            query.bindNull(2)
+        } else {
+            query.bindString(2, mobileDeviceType)
+        }
+        // The signal lets the query be cancelled when the calling coroutine is cancelled.
+        val cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val callable = DeviceQueryCallable(dao, query, 1)
+        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, callable) as DeviceData?
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.zalmevex.database.dataBase
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class MigrationToVersion8(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        // migration1To7 completes before version8 runs on the same db.
+        AppDataBase.migration1To7.migrate(db)
+        AppDataBase.version8(db)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalmevex.network
+
+class NetworkStatus {
+    enum class Network {
+        POOR, MODERATE, GOOD, EXCELLENT
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalmevex.network.apiHelper
+
+import app.error.NetworkUtils
+
+/*
+ * This file rethrows enableNightMode failures through NetworkUtils.
+ */
+
+private fun enableNightModeError(exception: Throwable): Nothing {
+    // Never returns: every failure is rethrown wrapped, with null as the second argument.
+    throw NetworkUtils.wrapException(exception, null)
+}

@@ -1,0 +1,11 @@
+package com.zalmevex.network.apiHelper
+
+import app.error.NetworkUtils
+
+/**
+ * Mirrors `.catch {}` inside `setScheduleCamera()`. Wraps and rethrows the exception.
+ */
+internal fun scheduleCameraError(e: Throwable): Unit {
+    // Always throws, so this never returns; collectors see the wrapped exception.
+    throw NetworkUtils.wrapException(e, null)
+}

@@ -1,0 +1,10 @@
+package com.zalmevex.network.model.sdk
+
+import androidx.annotation.Keep
+
+@Keep
+enum class StatusEnum {
+    LOGOUT,
+    NETWORK,
+    FAILURE
+}

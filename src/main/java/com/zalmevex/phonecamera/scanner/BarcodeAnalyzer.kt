@@ -1,0 +1,153 @@
+package com.zalmevex.phonecamera.scanner
+
+import app.vision.base.QueryCallable
+import barcode.Barcode
+import common.InputImage
+import options.BarcodeScannerOptions
+import app.process.DelegatingWrapper
+import scanning.BarcodeDetector
+import scanning.BarcodeModuleUtils
+import scanning.BarcodeScannerClient
+import scanning.BarcodeScannerComponent
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.os.SystemClock
+
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
+import com.google.android.gms.internal.mlkit_vision_common.zzms
+import com.google.android.gms.internal.mlkit_vision_common.zzmu
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.common.sdkinternal.g
+
+import java.nio.Buffer
+import java.util.concurrent.Executor
+
+/**
+ * Runs barcode detection on every analysis frame and passes the barcodes to onQrCodesDetected. A
+ * frame is closed only after its detection task finishes.
+ */
+class BarcodeAnalyzer(
+    private val onQrCodesDetected: (List<Barcode>?) -> Unit
+) : ImageAnalysis.Analyzer {
+
+    @ExperimentalGetImage
+    override fun analyze(image: ImageProxy) {
+
+        val mediaImage = image.image ?: return
+
+        val rotation = image.imageInfo.rotationDegrees
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        Preconditions.checkNotNull(mediaImage, "Please provide a valid image")
+        InputImage.checkRotation(rotation)
+        // 256 and 35 are the ImageFormat values for JPEG and YUV_420_888, as the message says.
+        Preconditions.checkArgument(
+            mediaImage.format == 256 || mediaImage.format == 35,
+            "Only JPEG and YUV_420_888 are supported now"
+        )
+        val planes = mediaImage.planes
+        val limit: Int
+        val inputImage: InputImage
+        if (mediaImage.format == 256) {
+            // JPEG: decode the single plane into a bitmap, rotated upright
+            limit = mediaImage.planes[0].buffer.limit()
+            Preconditions.checkArgument(mediaImage.format == 256, "Only JPEG is supported now")
+            val jpegPlanes = mediaImage.planes
+            if (jpegPlanes == null || jpegPlanes.size != 1) {
+                throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
+            }
+            val buffer = jpegPlanes[0].buffer
+            (buffer as Buffer).rewind()
+            val remaining = buffer.remaining()
+            val bytes = ByteArray(remaining)
+            buffer.get(bytes)
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining)
+            val width = bitmap.width
+            val height = bitmap.height
+            // With rotation 0 the bitmap is passed on unrotated; otherwise it is rotated by the
+            // reported degrees so the detector gets an upright image.
+            val rotatedBitmap = if (rotation == 0) {
+                Bitmap.createBitmap(bitmap, 0, 0, width, height)
+            } else {
+                val matrix = Matrix()
+                matrix.postRotate(rotation.toFloat())
+                Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
+            }
+            inputImage = InputImage(rotatedBitmap)
+        } else {
+            // YUV_420_888: rewind every plane and wrap the media image directly
+            for (plane in planes) {
+                if (plane.buffer != null) {
+                    (plane.buffer as Buffer).rewind()
+                }
+            }
+            inputImage = InputImage(mediaImage, mediaImage.width, mediaImage.height, rotation)
+            // The size assumes 4:2:0 chroma, which is the Y plane plus half. For example, a Y
+            // buffer limit of 307200 bytes gives 460800.
+            limit = mediaImage.planes[0].buffer.limit() * 3 / 2
+        }
+        zzmu.zza(
+            zzms.zzb("vision-common"),
+            mediaImage.format,
+            5,
+            elapsedRealtime,
+            mediaImage.height,
+            mediaImage.width,
+            limit,
+            rotation
+        )
+
+        val options = BarcodeScannerOptions(256)
+        Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.")
+        // A new client is built from the shared component for every frame.
+        val component = g.c().a(BarcodeScannerComponent::class.java) as BarcodeScannerComponent
+        val client = BarcodeScannerClient(
+            options,
+            component.detectorMap.get(options) as BarcodeDetector,
+            component.executorSelector.executorProvider.get() as Executor,
+            zzxa.zzb(
+                if (BarcodeModuleUtils.isBundled()) "barcode-scanning"
+                else "play-services-mlkit-barcode-scanning"
+            )
+        )
+
+        // These checks run under the client's lock. A closed client, or a side shorter than 32 px,
+        // gives an already failed task; for example, a 31x480 image fails without running
+        // detection.
+        val task: Task<List<Barcode>> = synchronized(client) {
+            Preconditions.checkNotNull(inputImage, "InputImage can not be null")
+            if (client.closed.get()) {
+                Tasks.forException(MlKitException("This detector is already closed!", 14))
+            } else if (inputImage.width >= 32 && inputImage.height >= 32) {
+                client.taskRunner.submit(
+                    client.executor,
+                    QueryCallable(client, inputImage),
+                    client.cancellationTokenSource.token
+                )
+            } else {
+                Tasks.forException(MlKitException("InputImage width and height should be at least 32!", 3))
+            }
+        }
+        val width = inputImage.width
+        val height = inputImage.height
+        // Both listeners close the frame. On a failed task, reading it.result throws before the
+        // close in the completion listener, so the failure listener is the one that releases the
+        // frame.
+        task.onSuccessTask(DelegatingWrapper(client, width, height))
+            .addOnCompleteListener {
+                onQrCodesDetected.invoke(it.result)
+                image.close()
+            }.addOnFailureListener {
+                image.close()
+            }
+    }
+
+}

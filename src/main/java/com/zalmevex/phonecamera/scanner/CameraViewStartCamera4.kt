@@ -1,0 +1,21 @@
+package com.zalmevex.phonecamera.scanner
+
+import barcode.Barcode
+
+internal class CameraViewStartCamera4(private val cameraController: CameraController) : (List<Barcode>?) -> Unit {
+    override fun invoke(p1: List<Barcode>?) {
+        try {
+            val now = System.currentTimeMillis()
+            // Lets through at most one result per 5 seconds. Because startCamera resets
+            // lastScanTime to 0, the first frame always passes.
+            if (now - cameraController.lastScanTime > 5000) {
+                cameraController.lastScanTime = now
+                val barcode = p1?.firstOrNull()
+                // An empty or null list still posts null and restarts the 5-second window.
+                cameraController.qrResult.postValue(barcode?.let { it.source.rawValue() })
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalmevex.swipedragdroprecycler.view;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface BoardCallback {}

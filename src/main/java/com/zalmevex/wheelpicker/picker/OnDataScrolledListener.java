@@ -1,0 +1,6 @@
+package com.zalmevex.wheelpicker.picker;
+
+/**
+ * Declares no callbacks; it is the type setOnDataScrolledListener accepts.
+ */
+public interface OnDataScrolledListener {}

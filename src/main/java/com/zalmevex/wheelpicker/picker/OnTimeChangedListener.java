@@ -1,0 +1,6 @@
+package com.zalmevex.wheelpicker.picker;
+
+/**
+ * Declares no callbacks; TimeWheelPicker only stores the listener it is given.
+ */
+public interface OnTimeChangedListener {}

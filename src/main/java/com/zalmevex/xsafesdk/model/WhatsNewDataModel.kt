@@ -1,0 +1,14 @@
+package com.zalmevex.xsafesdk.model
+
+import androidx.annotation.Keep
+
+@Keep
+class WhatsNewDataModel {
+
+    var title: String? = null
+    var content: String? = null
+    /**
+     * Null when unset. This is a list of Attachment objects, not strings.
+     */
+    var attachments: List<Attachment>? = null
+}

@@ -1,0 +1,154 @@
+package com.zalmevex.xsafesdk.ui.activity;
+
+import app.di.ActivityComponentImpl;
+import di.ActivityRetainedComponentImpl;
+import app.di.SingletonComponentImpl;
+
+import injection.ViewModelComponentBuilder;
+
+import lifecycle.ActivityEntryPoint;
+import lifecycle.HiltViewModelFactory;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+import components.GeneratedComponentManager;
+
+import entrypoints.EntryPointLookup;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalmevex.xsafesdk.viewmodel.AccountViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalmevex.xsafesdk.viewmodel.AppViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalmevex.xsafesdk.viewmodel.CameraViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalmevex.xsafesdk.viewmodel.LoginViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalmevex.xsafesdk.viewmodel.VideosViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.google.common.collect.ImmutableSet;
+
+/**
+ * Base of LoginActivity that hooks field injection and Hilt view-model creation into the
+ * lifecycle. inject() casts this to LoginActivity, so only that subclass can extend it.
+ */
+public abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedComponentManager {
+
+    /**
+     * Volatile, together with the dedicated lock, makes the double-checked creation in
+     * activityComponentManager publish one fully built manager to every thread.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Set before injecting, so repeated calls are no-ops. A failed injection is not retried.
+     */
+    private boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_LoginActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Registered in the constructor so inject() runs once a context is available. That is
+        // before code placed after super.onCreate in the subclass.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // When the application does not implement GeneratedComponentManager, the holder stays
+        // null. onDestroy checks for that.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+
+            // An extras value that is already set is kept. Only an empty holder is filled from
+            // this activity.
+            if (savedStateHandleHolder.extras == null) {
+                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return activityComponentManager();
+    }
+
+    public final ActivityComponentManager activityComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) { componentManager = createComponentManager(); }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    /**
+     * Called at most once per instance, from the locked branch of activityComponentManager.
+     */
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    // Wraps the default factory so Hilt view models are built from the activity's component.
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Fallback factory for every view model whose key is not listed below.
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        ActivityComponentImpl activityComponent =
+                (ActivityComponentImpl) EntryPointLookup.find(ActivityEntryPoint.class, this);
+        // Only these six keys are built through the view-model component. A new Hilt view model
+        // needs its key here. The empty array fills ImmutableSet.of's varargs tail.
+        ImmutableSet keys = ImmutableSet.of(AccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AppViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                CameraAddViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                CameraViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                VideosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), new String[0]);
+        ActivityRetainedComponentImpl activityRetainedComponent = activityComponent.activityRetainedComponent;
+        SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
+        ViewModelComponentBuilder builder =
+                new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
+        return new HiltViewModelFactory(keys, defaultFactory, builder);
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity(
+                    (LoginActivity) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, when the context listener has already injected fields.
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            // Drops the creation extras taken from this activity, so the holder stops referring to
+            // them after destruction.
+            savedStateHandleHolder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalmevex.xsafesdk.ui.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a plain function to a LiveData Observer.
+ */
+class HomeActivitySamObserver(
+    private val function: Function1<Any?, Unit>,
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    /**
+     * Two wrappers around the same function are equal, so a new wrapper matches an observer that
+     * is already registered.
+     */
+    override fun equals(other: kotlin.Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            this.functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Hashes the wrapped function to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        val result = functionDelegate.hashCode()
+        return result
+    }
+
+    override val functionDelegate: Function<*>
+        get() {
+            return function
+        }
+}

@@ -1,0 +1,75 @@
+package com.zalmevex.xsafesdk.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.avatar.AvatarConfig
+import app.avatar.LetterIcon
+import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.databinding.AdapterSharingPermissionBinding
+import com.zalmevex.xsafesdk.model.SharingMembersDataModel
+import io.sentry.internal.debugmeta.c_2
+import java.util.Locale
+
+/**
+ * Binds each member to an editable row. Taps report only the adapter position, so the caller looks
+ * the member up in shareListModel itself.
+ */
+class SharePermissionAdapter(
+    var shareListModel: List<SharingMembersDataModel>,
+    private var onItemClick: (Int) -> Unit
+) :
+    RecyclerView.Adapter<SharePermissionAdapter.ShareHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareHolder {
+        val binding =
+            AdapterSharingPermissionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ShareHolder(binding, onItemClick)
+    }
+
+    override fun onBindViewHolder(holder: ShareHolder, position: Int) {
+        holder.bind(shareListModel[position])
+    }
+    override fun getItemCount(): Int {
+        return shareListModel.size
+    }
+
+    class ShareHolder(
+        private val binding: AdapterSharingPermissionBinding,
+        private var onItemClick: (Int) -> Unit
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(sharingMembersDataModel: SharingMembersDataModel) {
+            val context = binding.root.context
+
+            // Setup Avatar
+            val name = sharingMembersDataModel.memberName.orEmpty()
+            // A name of two or more characters shows its first letter, upper-cased in the device
+            // locale. A one-character name is shown as it is, not upper-cased, and a null name
+            // gives an empty letter.
+            val letter = if (name.length >= 2) name.substring(0, 1).uppercase(Locale.getDefault()) else name
+            val letterIcon = LetterIcon(
+                AvatarConfig(letter).apply {
+                    height = ResourceIds.font.nunito_regular
+                    width = ResourceIds.color.white
+                    color = ResourceIds.color.color_red
+                    font = c_2(1)
+                }
+            )
+
+            binding.smiLayout.apply {
+                setTitle(name)
+                setSubTitle(sharingMembersDataModel.noOfDevicesPermissions.orEmpty())
+                setMoreIcon(ContextCompat.getDrawable(context, ResourceIds.drawable.edit_icon))
+                setIvProfileInfo(letterIcon)
+                setSetMargin(0)
+            }
+
+            // The position is read when the tap happens, so it follows moves made after binding.
+            // It can be RecyclerView.NO_POSITION (-1) while the row is being removed.
+            binding.smiLayout.setOnItemClicked {
+                onItemClick(absoluteAdapterPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.zalmevex.xsafesdk.ui.dialog;
+
+import D0.v0_2;
+import X1.j_2;
+import X1.m_2;
+import W1.c_2;
+import Z1.b;
+import g2.d;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class Hilt_NotificationStyleDialog extends BaseDialogFragment
+        implements b {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile j_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Only the first call with componentContext null builds the wrapper; disableGetContextFix is
+   * fixed at that same moment.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new m_2(super.getContext(), this);
+      disableGetContextFix = d.d(super.getContext());
+    }
+  }
+
+  public j_2 createComponentManager() {
+    return new j_2(this);
+  }
+
+  public b componentManager() {
+    return getOrCreateComponentManager();
+  }
+
+  public final j_2 getOrCreateComponentManager() {
+    // Double-checked locking on componentManagerLock; volatile makes the published manager fully
+    // visible, so only one is ever created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getOrCreateComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null is returned while the fragment is detached, except when disableGetContextFix was set;
+    // then the earlier wrapper is returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return c_2.a(
+       this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Marked before the injector call, so repeated onAttach calls through either overload inject
+    // just once.
+    if (!injected) {
+      injected = true;
+      ( (NotificationStyleDialog_GeneratedInjector)
+              this.generatedComponent())
+          .injectNotificationStyleDialog((NotificationStyleDialog)this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Captured before initializing, so the check covers a context wrapped by an earlier attach.
+    ContextWrapper wrappedContext = componentContext;
+    v0_2.d(wrappedContext == null || j_2.b(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be "
+            + "retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new m_2(inflater, this));
+  }
+}

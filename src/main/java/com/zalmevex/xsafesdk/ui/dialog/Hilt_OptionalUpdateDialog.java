@@ -1,0 +1,123 @@
+package com.zalmevex.xsafesdk.ui.dialog;
+
+import D0.v0_2;
+import X1.j_2;
+import X1.m_2;
+import W1.c_2;
+import Z1.b;
+import g2.d;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class Hilt_OptionalUpdateDialog extends BaseDialogFragment
+        implements b {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile j_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Creates the wrapper once; the flag read here is never recomputed afterwards.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new m_2(super.getContext(), this);
+      disableGetContextFix = d.d(super.getContext());
+    }
+  }
+
+  public j_2 createComponentManager() {
+    return new j_2(this);
+  }
+
+  public b componentManager() {
+    return getOrCreateComponentManager();
+  }
+
+  public final j_2 getOrCreateComponentManager() {
+    // Double-checked locking: the first null check skips the lock once set, and volatile makes the
+    // manager safely visible across threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getOrCreateComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment yields null here unless disableGetContextFix was set at first init; then
+    // the cached wrapper comes back.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return c_2.a(
+       this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Set first so both onAttach overloads may call inject() while injection still runs once per
+    // instance.
+    if (!injected) {
+      injected = true;
+      ( (OptionalUpdateDialog_GeneratedInjector)
+              this.generatedComponent())
+          .injectOptionalUpdateDialog((OptionalUpdateDialog)this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initializing, so a wrapper from an earlier attach is what the check examines.
+    ContextWrapper wrappedContext = componentContext;
+    v0_2.d(wrappedContext == null || j_2.b(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be "
+            + "retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new m_2(inflater, this));
+  }
+}

@@ -1,0 +1,124 @@
+package com.zalmevex.xsafesdk.ui.dialog;
+
+import components.GeneratedComponentManager;
+import contextfix.ContextUtils;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import app.error.NetworkUtils;
+import viewmodel.HiltViewModelFactory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Adds dependency injection to the dialog by wrapping the host context and injecting on the first
+ * attach. The subclass must be VideoTimeSlotFilter or extend it, because inject casts this to that
+ * type and any other subclass throws ClassCastException.
+ */
+public abstract class Hilt_VideoTimeSlotFilter extends BaseDialogFragment implements GeneratedComponentManager {
+  /**
+   * Volatile, so a thread that skips the lock still sees a fully built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  public GeneratedComponentManager componentManager() {
+    return componentManager_2();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager_2().generatedComponent();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // Built from the first host context and reused on every later attach, so needsContextFix is
+      // read only once.
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextUtils.needsContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Once detached, report no context unless the fix is disabled
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A repeat attach must come from the same activity, so a fragment carried over to a new
+    // activity fails here.
+    NetworkUtils.checkState(wrapper == null || FragmentComponentManager.getActivityFromContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this dialog get the fragment wrapper as their context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before the call, so a later attach never injects again, even after a
+      // failed attempt.
+      injected = true;
+      ((VideoTimeSlotFilter_GeneratedInjector) generatedComponent()).injectVideoTimeSlotFilter((VideoTimeSlotFilter) this);
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.provideFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Lazily creates the component manager with double-checked locking
+  public final FragmentComponentManager componentManager_2() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

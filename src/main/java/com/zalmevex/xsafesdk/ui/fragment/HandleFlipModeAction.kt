@@ -1,0 +1,17 @@
+package com.zalmevex.xsafesdk.ui.fragment
+
+import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.utils.showCustomSnackBar
+
+suspend fun DeviceTabFragment.handleFlipModeAction(success: Boolean) {
+    handleLoader(false)
+    // Without an attached activity, the loader still hides but no snackbar appears.
+    activity?.let {
+        showCustomSnackBar(
+            it,
+            success,
+            ResourceIds.string.flip_camera_success,
+            ResourceIds.string.flip_camera_fail
+        )
+    }
+}

@@ -1,0 +1,120 @@
+package com.zalmevex.xsafesdk.ui.fragment;
+
+import app.error.NetworkUtils;
+import contexts.ContextUtils;
+import W1.c_2;
+import X1.j_2;
+import X1.m_2;
+import Z1.b;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * inject() casts this to DevicesSharingFragment, so any other subclass fails with
+ * ClassCastException on attach.
+ */
+public abstract class Hilt_DevicesSharingFragment extends BaseFragment implements b {
+  private ContextWrapper componentContext;
+
+  private volatile j_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The wrapper and the flag are set only once; later attaches reuse the first wrapper.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new m_2(super.getContext(), this);
+      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public j_2 createComponentManager() {
+    return new j_2(this);
+  }
+
+  @Override
+  public final j_2 componentManager() {
+    // The volatile field plus the lock give one createComponentManager call even under concurrent
+    // first access.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public Context getContext() {
+    // Stays null before attach unless the get-context fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return c_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Both onAttach overloads reach here; the flag, set before injecting, limits injection to one
+    // run, so a failed one is not retried.
+    if (!injected) {
+      injected = true;
+      ((DevicesSharingFragment_GeneratedInjector) generatedComponent()).injectDevicesSharingFragment((DevicesSharingFragment) this);
+    }
+  }
+
+  private boolean disableGetContextFix;
+
+  @CallSuper
+  @Override
+  public void onAttach(@NonNull Context context) {
+    // Super runs first so that super.getContext() is non-null when the wrapper is made.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    // Read before the wrapper is built, so only a later attach sees a value; the check then passes
+    // only if j_2.b returns this same activity.
+    ContextWrapper wrappedContext = componentContext;
+    NetworkUtils.checkState(wrappedContext == null || j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new m_2(inflater, this));
+  }
+}

@@ -1,0 +1,8 @@
+package com.zalmevex.xsafesdk.ui.fragment;
+
+/**
+ * The component is cast to this type to inject MembersTabFragment.
+ */
+public interface MembersTabFragment_GeneratedInjector {
+  void injectMembersTabFragment(MembersTabFragment membersTabFragment);
+}

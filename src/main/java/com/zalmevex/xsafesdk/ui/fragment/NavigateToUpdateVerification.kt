@@ -1,0 +1,17 @@
+package com.zalmevex.xsafesdk.ui.fragment
+
+import android.os.Bundle
+import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.utils.safeNavigate
+
+private suspend fun DeviceDetailsFragment.navigateToUpdateVerification() {
+       val bundle = Bundle().apply {
+           putString("CAMERA_SERIAL_NUMBER", cameraDataModel?.deviceSerial.orEmpty())
+       }
+       // Set before navigating so the flag is already true when the navigation call runs.
+       isNavigated = true
+       findNavigationController()?.safeNavigate(
+           ResourceIds.id.deviceDetailFragment,
+           ResourceIds.id.action_deviceDetailFragment_to_updateVerificationFragmentHome
+       )
+   }

@@ -1,0 +1,35 @@
+package com.zalmevex.xsafesdk.viewmodel
+
+import com.zalmevex.network.model.UserDevicesItem
+import com.zalmevex.network.model.UserDevicesResponseModel
+import com.zalmevex.xsafesdk.model.DataState
+import com.zalmevex.xsafesdk.utils.getDeletedDeviceList
+import com.zalmevex.xsafesdk.utils.updateList
+
+/**
+ * Splits the response by status: anything not "DELETED", including a null status, counts as
+ * active. If data is null, both posted lists are empty.
+ */
+internal suspend fun AccountViewModel.fetchMyDevicesListSuccess(model: UserDevicesResponseModel) {
+    devicesApiRunning = false
+    // Resetting the NO_NET counter gives a later outage its one automatic retry again.
+    retryMap.remove("myDevicesDataModel")
+    val activeDeviceList = arrayListOf<UserDevicesItem>()
+    activeDeviceList.addAll(model.data?.filter { item ->
+        item.status != "DELETED"
+    } ?: arrayListOf())
+
+    val deletedDeviceList = model.data?.filterTo(arrayListOf()) { item ->
+        item.status == "DELETED"
+    }
+    val deletedDeviceModelList = deletedDeviceList?.let { getDeletedDeviceList(it) }
+    // Runs against the currently posted deleted list before the new one replaces it.
+    updateList(deletedDeviceModelList, deletedCamerasLiveData.value ?: emptyList())
+    deletedDeviceModelList?.forEach {
+        it.cameraImageSmall = getDeviceType(it.modelName)?.smallImage
+    }
+    myDevicesDataModel.postValue(DataState.Success(activeDeviceList))
+    deletedCamerasLiveData.postValue(deletedDeviceModelList ?: arrayListOf())
+    insertCameraMWCacheList(model.data)
+    addCameraStatusLog(model.data)
+}

@@ -1,0 +1,10 @@
+package com.zalmevex.xsafesdk.viewmodel
+
+import com.zalmevex.network.model.OrderHistoryResponseModel
+import com.zalmevex.xsafesdk.model.DataState
+
+internal suspend fun AccountViewModel.fetchOrderHistoryListSuccess(model: OrderHistoryResponseModel) {
+    // Clears the NO_NET counter so a later outage retries once again.
+    retryMap.remove("orderHistoryDataModel")
+    orderHistoryDataModel.postValue(DataState.Success(model))
+}

@@ -1,0 +1,17 @@
+package com.zalmevex.xsafesdk.viewmodel
+
+import com.zalmevex.network.model.DevicesDataModel
+import com.zalmevex.xsafesdk.model.DataState
+import com.zalmevex.xsafesdk.utils.mapDeviceDataList
+
+internal class GetDeviceDataCoroutine(private val viewModel: CameraViewModel){
+    fun run(it: DevicesDataModel) {
+        viewModel.retryMap.remove("deleteDeviceLiveData")
+        // Null data posts nothing, so cameraImageLiveData keeps its previous value.
+        it.data?.let { data ->
+            val cameras = mapDeviceDataList(data)
+
+            viewModel.cameraImageLiveData.postValue(DataState.Success(cameras))
+        }
+    }
+}

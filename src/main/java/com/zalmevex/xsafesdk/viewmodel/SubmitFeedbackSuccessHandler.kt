@@ -1,0 +1,18 @@
+package com.zalmevex.xsafesdk.viewmodel
+
+import com.zalmevex.network.model.BaseResponseModel
+import com.zalmevex.xsafesdk.model.DataState
+
+/**
+ * Posts the response as success after clearing the retry count kept under
+ * "verifyOTPForVCLivedata".
+ */
+private class SubmitFeedbackSuccessHandler(
+    private val viewModel: AccountViewModel,
+) : suspend (BaseResponseModel) -> Unit {
+
+    override suspend fun invoke(response: BaseResponseModel) {
+        viewModel.retryMap.remove("verifyOTPForVCLivedata")
+        viewModel.feedbackSubmitLivedata.postValue(DataState.Success(response))
+    }
+}

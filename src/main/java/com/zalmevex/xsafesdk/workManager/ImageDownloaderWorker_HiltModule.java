@@ -1,0 +1,12 @@
+package com.zalmevex.xsafesdk.workManager;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+/**
+ * Exposes the assisted factory under the wildcard ListenableWorker factory type.
+ */
+public interface ImageDownloaderWorker_HiltModule {
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      ImageDownloaderWorker_AssistedFactory factory);
+}

@@ -1,0 +1,34 @@
+package com.zalmevex.xsafesdk.workManager;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import javax.inject.Provider;
+
+import di.FactoryProvider;
+
+/**
+ * Adapts SdkDownloadWork_Factory to WorkerAssistedFactory; each create call yields a new worker,
+ * none is kept.
+ */
+public final class SdkDownloadWork_AssistedFactory_Impl implements SdkDownloadWork_AssistedFactory {
+  private final SdkDownloadWork_Factory delegateFactory;
+
+  public SdkDownloadWork_AssistedFactory_Impl(SdkDownloadWork_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public SdkDownloadWork create(Context context, WorkerParameters parameters) {
+    return delegateFactory.get(context, parameters);
+  }
+
+  /**
+   * Builds one adapter around the delegate and passes it to FactoryProvider.
+   */
+  public static Provider<SdkDownloadWork_AssistedFactory> create(
+      SdkDownloadWork_Factory delegateFactory) {
+    return new FactoryProvider(new SdkDownloadWork_AssistedFactory_Impl(delegateFactory), 7);
+  }
+}

@@ -1,0 +1,11 @@
+package com.zalmevex.xsafesdk.workManager;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+/**
+ * Exposes the assisted factory under the wildcard ListenableWorker factory type.
+ */
+public interface SdkDownloadWork_HiltModule {
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SdkDownloadWork_AssistedFactory factory);
+}

@@ -1,0 +1,15 @@
+package threading
+
+import android.os.Handler
+import android.os.Looper
+
+class MainThreadHandler(kind: Int) {
+	/**
+	 * Every kind, 1 or any other, yields a handler on the main looper.
+	 */
+	@JvmField
+	val handler: Handler = when (kind) {
+		1 -> Handler(Looper.getMainLooper())
+		else -> Handler(Looper.getMainLooper())
+	}
+}
