@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 /**
@@ -57,7 +57,7 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     // Inflates without attaching so the new view itself, not the parent, is returned and bound,
     // while a non-null parent still supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.activity_splash_screen, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     int id;
     // Children are checked in order, so the exception names only the first missing id.
     missingId: {
-      id = ResourceIds.id.fragment_view;
+      id = R.id.fragment_view;
       FragmentContainerView fragmentView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ic_app_icon;
+      id = R.id.ic_app_icon;
       XsafeImageView icAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (icAppIcon == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.NotificationItemLayout;
 
 /**
@@ -85,14 +85,14 @@ public abstract class AdapterAccountNotificationsBinding extends ViewDataBinding
   public static AdapterAccountNotificationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Always inflates detached from any parent.
-    return ViewDataBinding.<AdapterAccountNotificationsBinding>inflateInternal(inflater, ResourceIds.layout.adapter_account_notifications, null, false, component);
+    return ViewDataBinding.<AdapterAccountNotificationsBinding>inflateInternal(inflater, R.layout.adapter_account_notifications, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterAccountNotificationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterAccountNotificationsBinding>inflateInternal(inflater, ResourceIds.layout.adapter_account_notifications, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterAccountNotificationsBinding>inflateInternal(inflater, R.layout.adapter_account_notifications, root, attachToRoot, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class AdapterAccountNotificationsBinding extends ViewDataBinding
   @Deprecated
   public static AdapterAccountNotificationsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (AdapterAccountNotificationsBinding)bind(component, view, ResourceIds.layout.adapter_account_notifications);
+    return (AdapterAccountNotificationsBinding)bind(component, view, R.layout.adapter_account_notifications);
   }
 }

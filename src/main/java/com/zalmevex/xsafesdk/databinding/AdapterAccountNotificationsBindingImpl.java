@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.NotificationItemLayout;
 
 /**
@@ -25,7 +25,7 @@ public class AdapterAccountNotificationsBindingImpl extends AdapterAccountNotifi
     static {
         // si_title goes to index 1 of the bindings array and the root to index 0, which is why
         // mapBindings is told 2.
-        sViewsWithIds.put(ResourceIds.id.si_title, 1);
+        sViewsWithIds.put(R.id.si_title, 1);
     }
 
     public AdapterAccountNotificationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

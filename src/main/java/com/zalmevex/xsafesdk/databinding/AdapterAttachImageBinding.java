@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 /**
@@ -45,7 +45,7 @@ public final class AdapterAttachImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the new view itself is returned and bound, with layout params from
     // parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_attach_image, parent, false);
+    View root = inflater.inflate(R.layout.adapter_attach_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class AdapterAttachImageBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = ResourceIds.id.img_attach;
+      id = R.id.img_attach;
       XsafeImageView imgAttach = ViewBindings.findChildViewById(rootView, id);
       if (imgAttach == null) {
         break missingId;

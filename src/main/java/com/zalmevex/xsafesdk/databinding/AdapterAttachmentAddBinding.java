@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * The layout has no required children, so bind only checks the root.
@@ -36,7 +36,7 @@ public final class AdapterAttachmentAddBinding implements ViewBinding {
   @NonNull
   public static AdapterAttachmentAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.adapter_attachment_add, parent, false);
+    View root = inflater.inflate(R.layout.adapter_attachment_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

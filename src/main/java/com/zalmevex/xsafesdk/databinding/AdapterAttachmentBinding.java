@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 /**
@@ -49,7 +49,7 @@ public final class AdapterAttachmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. The view is attached only after
     // inflation, so the inflated view, not the parent, is bound.
-    View root = inflater.inflate(ResourceIds.layout.adapter_attachment, parent, false);
+    View root = inflater.inflate(R.layout.adapter_attachment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class AdapterAttachmentBinding implements ViewBinding {
       // iv_attachment is present.
       ConstraintLayout clAttach = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.iv_attachment;
+      id = R.id.iv_attachment;
       XsafeImageView ivAttachment = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachment == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 /**
@@ -64,7 +64,7 @@ public final class AdapterAttachmentImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the new view itself is bound. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_attachment_image, parent, false);
+    View root = inflater.inflate(R.layout.adapter_attachment_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class AdapterAttachmentImageBinding implements ViewBinding {
     // Lookups run fl_ss, iv_close, iv_ss, space_1, space_2. The exception names only the first one
     // missing, so later absences go unreported.
     missingId: {
-      id = ResourceIds.id.fl_ss;
+      id = R.id.fl_ss;
       CardView flSs = ViewBindings.findChildViewById(rootView, id);
       if (flSs == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_close;
+      id = R.id.iv_close;
       XsafeImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ss;
+      id = R.id.iv_ss;
       XsafeImageView ivSs = ViewBindings.findChildViewById(rootView, id);
       if (ivSs == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.space_1;
+      id = R.id.space_1;
       Space space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.space_2;
+      id = R.id.space_2;
       Space space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;

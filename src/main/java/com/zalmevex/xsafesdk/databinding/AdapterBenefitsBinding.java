@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -42,7 +42,7 @@ public final class AdapterBenefitsBinding implements ViewBinding {
   public static AdapterBenefitsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_benefits, parent, false);
+    View root = inflater.inflate(R.layout.adapter_benefits, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

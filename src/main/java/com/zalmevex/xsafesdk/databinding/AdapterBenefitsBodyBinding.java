@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -56,7 +56,7 @@ public final class AdapterBenefitsBodyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the new view itself is bound. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_benefits_body, parent, false);
+    View root = inflater.inflate(R.layout.adapter_benefits_body, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class AdapterBenefitsBodyBinding implements ViewBinding {
     // Lookups run icon, subtitle, title. The first missing one ends the block and is named in the
     // NullPointerException.
     missingId: {
-      id = ResourceIds.id.iv_icon;
+      id = R.id.iv_icon;
       XsafeImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_item_sub;
+      id = R.id.tv_item_sub;
       XsafeTextView tvItemSub = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSub == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_item_title;
+      id = R.id.tv_item_title;
       XsafeTextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -45,7 +45,7 @@ public final class AdapterBenefitsFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the new view itself is bound. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_benefits_footer, parent, false);
+    View root = inflater.inflate(R.layout.adapter_benefits_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class AdapterBenefitsFooterBinding implements ViewBinding {
     int id;
     // A missing tv_footer breaks out with id still set to it, so the message names it.
     missingId: {
-      id = ResourceIds.id.tv_footer;
+      id = R.id.tv_footer;
       XsafeTextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;

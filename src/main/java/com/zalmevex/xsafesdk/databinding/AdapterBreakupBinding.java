@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -87,7 +87,7 @@ public abstract class AdapterBreakupBinding extends ViewDataBinding {
   @NonNull
   public static AdapterBreakupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterBreakupBinding>inflateInternal(inflater, ResourceIds.layout.adapter_breakup, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterBreakupBinding>inflateInternal(inflater, R.layout.adapter_breakup, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -96,13 +96,13 @@ public abstract class AdapterBreakupBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflating with no parent means the root's layout_* attributes are not applied until the view
     // is added to a parent.
-    return ViewDataBinding.<AdapterBreakupBinding>inflateInternal(inflater, ResourceIds.layout.adapter_breakup, null, false, component);
+    return ViewDataBinding.<AdapterBreakupBinding>inflateInternal(inflater, R.layout.adapter_breakup, null, false, component);
   }
 
   @Deprecated
   public static AdapterBreakupBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the adapter_breakup layout. The layout id picks which binding class
     // is built.
-    return (AdapterBreakupBinding)bind(component, view, ResourceIds.layout.adapter_breakup);
+    return (AdapterBreakupBinding)bind(component, view, R.layout.adapter_breakup);
   }
 }

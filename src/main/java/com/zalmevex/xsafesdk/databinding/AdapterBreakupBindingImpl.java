@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * mDirtyFlags holds pending work as bits. 0x1 means isHeader changed, 0x2 means showSubTitle
@@ -29,8 +29,8 @@ public class AdapterBreakupBindingImpl extends AdapterBreakupBinding {
     // Maps view ids to slots in the bindings array. Title and price are found by id as slots 3 and
     // 4. Slots 0 to 2 (root, image, subtitle) are found by their tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.tv_title, 3);
-    sViewsWithIds.put(ResourceIds.id.tv_price, 4);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.tv_price, 4);
   }
   // views
   @NonNull

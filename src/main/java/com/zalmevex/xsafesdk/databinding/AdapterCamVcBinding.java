@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout;
@@ -82,7 +82,7 @@ public final class AdapterCamVcBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params, and the view is never attached here. When
     // attachToParent is true, parent must be non-null so the view can be added below.
-    View root = inflater.inflate(ResourceIds.layout.adapter_cam_vc, parent, false);
+    View root = inflater.inflate(R.layout.adapter_cam_vc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,7 +94,7 @@ public final class AdapterCamVcBinding implements ViewBinding {
     // Leaving the block early means a required view is missing; id then holds its resource id.
     int id;
     missingId: {
-      id = ResourceIds.id.cl_camera_info;
+      id = R.id.cl_camera_info;
       // Each lookup sets id first, so the exception names the exact view that is missing. When
       // several views are missing, the first one in this order is reported.
       ConstraintLayout clCameraInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -102,40 +102,40 @@ public final class AdapterCamVcBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_camera;
+      id = R.id.iv_camera;
       XsafeImageView ivCamera = (XsafeImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants.
-      Space space = (Space) ViewBindings.findChildViewById(rootView, ResourceIds.id.space);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, R.id.space);
 
-      id = ResourceIds.id.til_verification;
+      id = R.id.til_verification;
       TilLayout tilVerification = (TilLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilVerification == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_camera_model;
+      id = R.id.tv_camera_model;
       XsafeTextView tvCameraModel = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_camera_name;
+      id = R.id.tv_camera_name;
       XsafeTextView tvCameraName = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_camera_serial;
+      id = R.id.tv_camera_serial;
       XsafeTextView tvCameraSerial = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraSerial == null) {
         break missingId;

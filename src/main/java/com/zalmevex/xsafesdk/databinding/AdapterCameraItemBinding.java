@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView;
 
 /**
@@ -42,7 +42,7 @@ public final class AdapterCameraItemBinding implements ViewBinding {
   public static AdapterCameraItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.adapter_camera_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_camera_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

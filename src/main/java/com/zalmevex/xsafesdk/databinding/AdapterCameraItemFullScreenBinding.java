@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView;
 
 /**
@@ -43,7 +43,7 @@ public final class AdapterCameraItemFullScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Adding the view, which needs a non-null parent,
     // happens below.
-    View root = inflater.inflate(ResourceIds.layout.adapter_camera_item_full_screen, parent, false);
+    View root = inflater.inflate(R.layout.adapter_camera_item_full_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

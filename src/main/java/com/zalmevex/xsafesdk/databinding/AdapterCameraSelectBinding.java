@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -66,7 +66,7 @@ public final class AdapterCameraSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null to be added
     // to.
-    View root = inflater.inflate(ResourceIds.layout.adapter_camera_select, parent, false);
+    View root = inflater.inflate(R.layout.adapter_camera_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class AdapterCameraSelectBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which missing view is reported. With several absent, cb_check is
       // checked first and named first.
-      id = ResourceIds.id.cb_check;
+      id = R.id.cb_check;
       MaterialCheckBox cbCheck = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCheck == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_camera;
+      id = R.id.iv_camera;
       XsafeImageView ivCamera = (XsafeImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       XsafeTextView tvSubTitle = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

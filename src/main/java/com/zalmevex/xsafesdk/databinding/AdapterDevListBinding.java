@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -49,7 +49,7 @@ public final class AdapterDevListBinding implements ViewBinding {
   public static AdapterDevListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.adapter_dev_list, parent, false);
+    View root = inflater.inflate(R.layout.adapter_dev_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class AdapterDevListBinding implements ViewBinding {
     int id;
     missingId: {
       // If both views are missing, only iv_cam is reported, because it is looked up first.
-      id = ResourceIds.id.iv_cam;
+      id = R.id.iv_cam;
       XsafeImageView ivCam = (XsafeImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCam == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_cam_name;
+      id = R.id.tv_cam_name;
       XsafeTextView tvCamName = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCamName == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -55,7 +55,7 @@ public abstract class AdapterDevPlanBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // root only supplies layout params unless attachToRoot is true; the layout id decides which
     // concrete binding is built.
-    return ViewDataBinding.<AdapterDevPlanBinding>inflateInternal(inflater, ResourceIds.layout.adapter_dev_plan, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterDevPlanBinding>inflateInternal(inflater, R.layout.adapter_dev_plan, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class AdapterDevPlanBinding extends ViewDataBinding {
   public static AdapterDevPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the returned root has no container layout params and is detached.
-    return ViewDataBinding.<AdapterDevPlanBinding>inflateInternal(inflater, ResourceIds.layout.adapter_dev_plan, null, false, component);
+    return ViewDataBinding.<AdapterDevPlanBinding>inflateInternal(inflater, R.layout.adapter_dev_plan, null, false, component);
   }
 
 
@@ -79,6 +79,6 @@ public abstract class AdapterDevPlanBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterDevPlanBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an adapter_dev_plan inflation for this cast to hold.
-    return (AdapterDevPlanBinding)bind(component, view, ResourceIds.layout.adapter_dev_plan);
+    return (AdapterDevPlanBinding)bind(component, view, R.layout.adapter_dev_plan);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -27,10 +27,10 @@ public class AdapterDevPlanBindingImpl extends AdapterDevPlanBinding  {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_d_title, 1);
-        sViewsWithIds.put(ResourceIds.id.iv_calendar, 2);
-        sViewsWithIds.put(ResourceIds.id.tv_calendar, 3);
-        sViewsWithIds.put(ResourceIds.id.rv_devices, 4);
+        sViewsWithIds.put(R.id.cl_d_title, 1);
+        sViewsWithIds.put(R.id.iv_calendar, 2);
+        sViewsWithIds.put(R.id.tv_calendar, 3);
+        sViewsWithIds.put(R.id.rv_devices, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

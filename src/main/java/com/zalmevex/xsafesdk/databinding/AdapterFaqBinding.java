@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -55,7 +55,7 @@ public final class AdapterFaqBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; adding it afterwards needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_faq, parent, false);
+    View root = inflater.inflate(R.layout.adapter_faq, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class AdapterFaqBinding implements ViewBinding {
     // Each absent view breaks out with id still set to it, so the error names the first missing
     // view in lookup order.
     missingId: {
-      id = ResourceIds.id.iv_exp_col;
+      id = R.id.iv_exp_col;
       XsafeImageView ivExpCol = ViewBindings.findChildViewById(rootView, id);
       if (ivExpCol == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       XsafeTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Data-binding base for adapter_footer; the layout exposes no views by id and no variables.
@@ -31,7 +31,7 @@ public abstract class AdapterFooterBinding extends ViewDataBinding {
   public static AdapterFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // root supplies layout params; the view is attached only when attachToRoot is true.
-    return ViewDataBinding.<AdapterFooterBinding>inflateInternal(inflater, ResourceIds.layout.adapter_footer, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterFooterBinding>inflateInternal(inflater, R.layout.adapter_footer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public abstract class AdapterFooterBinding extends ViewDataBinding {
   public static AdapterFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the returned root is detached.
-    return ViewDataBinding.<AdapterFooterBinding>inflateInternal(inflater, ResourceIds.layout.adapter_footer, null, false, component);
+    return ViewDataBinding.<AdapterFooterBinding>inflateInternal(inflater, R.layout.adapter_footer, null, false, component);
   }
 
   public static AdapterFooterBinding bind(@NonNull View view) {
@@ -54,6 +54,6 @@ public abstract class AdapterFooterBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterFooterBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an adapter_footer inflation for this cast to hold.
-    return (AdapterFooterBinding)bind(component, view, ResourceIds.layout.adapter_footer);
+    return (AdapterFooterBinding)bind(component, view, R.layout.adapter_footer);
   }
 }

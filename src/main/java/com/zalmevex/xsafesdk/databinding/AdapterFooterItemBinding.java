@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 
 /**
@@ -46,7 +46,7 @@ public final class AdapterFooterItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; adding afterwards requires a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_footer_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_footer_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class AdapterFooterItemBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing
     int id;
     missingId: {
-      id = ResourceIds.id.btn_see_more;
+      id = R.id.btn_see_more;
       XsafeButton btnSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeMore == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * View binding for adapter_fulllscreen_empty_layout; its one required child is the cv_empty card.
@@ -45,7 +45,7 @@ public final class AdapterFulllscreenEmptyLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; adding afterwards requires a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_fulllscreen_empty_layout, parent, false);
+    View root = inflater.inflate(R.layout.adapter_fulllscreen_empty_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class AdapterFulllscreenEmptyLayoutBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing
     int id;
     missingId: {
-      id = ResourceIds.id.cv_empty;
+      id = R.id.cv_empty;
       // A view with this id that is not a CardView throws ClassCastException here instead of the
       // missing-view error.
       CardView cvEmpty = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -66,7 +66,7 @@ public final class AdapterInactiveCameraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; adding afterwards requires a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.adapter_inactive_camera, parent, false);
+    View root = inflater.inflate(R.layout.adapter_inactive_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +80,7 @@ public final class AdapterInactiveCameraBinding implements ViewBinding {
     // Views are checked in this order and bind stops at the first absent one, so when several are
     // missing only the earliest is reported.
     missingId: {
-      id = ResourceIds.id.checkbox;
+      id = R.id.checkbox;
       // A view with this id of another type throws ClassCastException rather than the missing-view
       // error.
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class AdapterInactiveCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_camera_info;
+      id = R.id.cl_camera_info;
       ConstraintLayout clCameraInfo = ViewBindings.findChildViewById(rootView, id);
       if (clCameraInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_camera;
+      id = R.id.iv_camera;
       XsafeImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_camera_model;
+      id = R.id.tv_camera_model;
       XsafeTextView tvCameraModel = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_camera_name;
+      id = R.id.tv_camera_name;
       XsafeTextView tvCameraName = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraName == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.nameinitialscircleimageview.NameInitialsCircleImageView;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -99,7 +99,7 @@ public abstract class AdapterItemsBinding extends ViewDataBinding {
   public static AdapterItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // root supplies layout params; the view is attached only when attachToRoot is true.
-    return ViewDataBinding.<AdapterItemsBinding>inflateInternal(inflater, ResourceIds.layout.adapter_items, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterItemsBinding>inflateInternal(inflater, R.layout.adapter_items, root, attachToRoot, component);
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class AdapterItemsBinding extends ViewDataBinding {
   public static AdapterItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the returned root is detached.
-    return ViewDataBinding.<AdapterItemsBinding>inflateInternal(inflater, ResourceIds.layout.adapter_items, null, false, component);
+    return ViewDataBinding.<AdapterItemsBinding>inflateInternal(inflater, R.layout.adapter_items, null, false, component);
   }
 
   public static AdapterItemsBinding bind(@NonNull View view) {
@@ -123,6 +123,6 @@ public abstract class AdapterItemsBinding extends ViewDataBinding {
   public static AdapterItemsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an adapter_items inflation, since the result is cast to this
     // type.
-    return (AdapterItemsBinding)bind(component, view, ResourceIds.layout.adapter_items);
+    return (AdapterItemsBinding)bind(component, view, R.layout.adapter_items);
   }
 }

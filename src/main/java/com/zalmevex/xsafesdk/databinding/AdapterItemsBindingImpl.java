@@ -24,9 +24,9 @@ public class AdapterItemsBindingImpl extends AdapterItemsBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have an id but no binding expression take slots 5 to 7 of the bindings array.
         // Slots 1 to 4 are views found through layout tags, and slot 0 is the root.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.fl_img, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_member_nm, 7);
+        sViewsWithIds.put(R.id.cl_title, 5);
+        sViewsWithIds.put(R.id.fl_img, 6);
+        sViewsWithIds.put(R.id.tv_member_nm, 7);
     }
     // views
     @NonNull
@@ -191,7 +191,7 @@ public class AdapterItemsBindingImpl extends AdapterItemsBinding {
                 rvCameraOpVisibility = ((booleanValueIsCamShared) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                 // read isCamShared.booleanValue() ? @string/unshare_device : @string/share_device
-                tvPermissionShareText = ((booleanValueIsCamShared) ? (tvPermissionShare.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.unshare_device)) : (tvPermissionShare.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.share_device)));
+                tvPermissionShareText = ((booleanValueIsCamShared) ? (tvPermissionShare.getResources().getString(R.string.unshare_device)) : (tvPermissionShare.getResources().getString(R.string.share_device)));
         }
         // Views are written only for groups whose bits were set. Unchanged views keep their
         // current state.

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * This class holds all the views of the adapter_locked_devices layout.
@@ -80,7 +80,7 @@ public abstract class AdapterLockedDevicesBinding extends androidx.databinding.V
     @NonNull
     public static AdapterLockedDevicesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on adapter_locked_devices being bound to a subclass of this type.
-        return ((AdapterLockedDevicesBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.adapter_locked_devices, root, attachToRoot, bindingComponent));
+        return ((AdapterLockedDevicesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_locked_devices, root, attachToRoot, bindingComponent));
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public abstract class AdapterLockedDevicesBinding extends androidx.databinding.V
     @Deprecated
     @NonNull
     public static AdapterLockedDevicesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ((AdapterLockedDevicesBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.adapter_locked_devices, null, false, bindingComponent));
+        return ((AdapterLockedDevicesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_locked_devices, null, false, bindingComponent));
     }
 
     /**
@@ -103,6 +103,6 @@ public abstract class AdapterLockedDevicesBinding extends androidx.databinding.V
 
     @Deprecated
     public static AdapterLockedDevicesBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
-        return ((AdapterLockedDevicesBinding) bind(bindingComponent, view, ResourceIds.layout.adapter_locked_devices));
+        return ((AdapterLockedDevicesBinding) bind(bindingComponent, view, R.layout.adapter_locked_devices));
     }
 }

@@ -22,11 +22,11 @@ public class AdapterLockedDevicesBindingImpl extends AdapterLockedDevicesBinding
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Unbound views with ids take slots 2 to 6. tvType is slot 1 and the root is slot 0.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_camera, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_camera_name, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_model_name, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_subscription_type, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.checkbox, 6);
+        sViewsWithIds.put(R.id.iv_camera, 2);
+        sViewsWithIds.put(R.id.tv_camera_name, 3);
+        sViewsWithIds.put(R.id.tv_model_name, 4);
+        sViewsWithIds.put(R.id.tv_subscription_type, 5);
+        sViewsWithIds.put(R.id.checkbox, 6);
     }
 
     // views
@@ -127,7 +127,7 @@ public class AdapterLockedDevicesBindingImpl extends AdapterLockedDevicesBinding
                 }
             }
             // read !isError ? @color/color_brownish_grey : @color/color_btn_red
-            tvTypeTextColor = ((notIsError) ? (getColorFromResource(tvType, com.zalmevex.xsafesdk.ResourceIds.color.color_brownish_grey)) : (getColorFromResource(tvType, com.zalmevex.xsafesdk.ResourceIds.color.color_btn_red)));
+            tvTypeTextColor = ((notIsError) ? (getColorFromResource(tvType, R.color.color_brownish_grey)) : (getColorFromResource(tvType, R.color.color_btn_red)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.MemberCheckLayout;
 
 /**
@@ -41,7 +41,7 @@ public final class AdapterMemberBinding implements ViewBinding {
     public static AdapterMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached and adds the view by hand, so the root stays the layout root. With
         // attachToParent true, parent must not be null.
-        View root = inflater.inflate(ResourceIds.layout.adapter_member, parent, false);
+        View root = inflater.inflate(R.layout.adapter_member, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

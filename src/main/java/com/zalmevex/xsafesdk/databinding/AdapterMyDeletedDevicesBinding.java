@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * This class holds all the views of the adapter_my_deleted_devices layout.
@@ -92,7 +92,7 @@ public abstract class AdapterMyDeletedDevicesBinding extends androidx.databindin
     @NonNull
     public static AdapterMyDeletedDevicesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on adapter_my_deleted_devices being bound to a subclass of this type.
-        return ((AdapterMyDeletedDevicesBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.adapter_my_deleted_devices, root, attachToRoot, bindingComponent));
+        return ((AdapterMyDeletedDevicesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_my_deleted_devices, root, attachToRoot, bindingComponent));
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public abstract class AdapterMyDeletedDevicesBinding extends androidx.databindin
     @Deprecated
     @NonNull
     public static AdapterMyDeletedDevicesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ((AdapterMyDeletedDevicesBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.adapter_my_deleted_devices, null, false, bindingComponent));
+        return ((AdapterMyDeletedDevicesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_my_deleted_devices, null, false, bindingComponent));
     }
 
     /**
@@ -115,6 +115,6 @@ public abstract class AdapterMyDeletedDevicesBinding extends androidx.databindin
 
     @Deprecated
     public static AdapterMyDeletedDevicesBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
-        return ((AdapterMyDeletedDevicesBinding) bind(bindingComponent, view, ResourceIds.layout.adapter_my_deleted_devices));
+        return ((AdapterMyDeletedDevicesBinding) bind(bindingComponent, view, R.layout.adapter_my_deleted_devices));
     }
 }

@@ -24,9 +24,9 @@ public class AdapterMyDeletedDevicesBindingImpl extends AdapterMyDeletedDevicesB
         sViewsWithIds = new android.util.SparseIntArray();
         // Unbound views take slots 4 to 6. Slots 1 to 3 hold tvVerificationCode, checkbox and
         // btnArrow, and slot 0 is the root.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_camera, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_camera_name, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_serial_number, 6);
+        sViewsWithIds.put(R.id.iv_camera, 4);
+        sViewsWithIds.put(R.id.tv_camera_name, 5);
+        sViewsWithIds.put(R.id.tv_serial_number, 6);
     }
 
     // views
@@ -163,7 +163,7 @@ public class AdapterMyDeletedDevicesBindingImpl extends AdapterMyDeletedDevicesB
                 }
             }
             // read !isError ? @color/color_brownish_grey : @color/color_btn_red
-            tvVerificationCodeTextColor = ((notIsError) ? (getColorFromResource(tvVerificationCode, com.zalmevex.xsafesdk.ResourceIds.color.color_brownish_grey)) : (getColorFromResource(tvVerificationCode, com.zalmevex.xsafesdk.ResourceIds.color.color_btn_red)));
+            tvVerificationCodeTextColor = ((notIsError) ? (getColorFromResource(tvVerificationCode, R.color.color_brownish_grey)) : (getColorFromResource(tvVerificationCode, R.color.color_btn_red)));
         }
         // Both visibilities are written together, so the two views never get out of step.
         if ((dirtyFlags & 0x5L) != 0) {

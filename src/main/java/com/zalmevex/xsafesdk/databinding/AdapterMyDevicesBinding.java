@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -69,7 +69,7 @@ public final class AdapterMyDevicesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the returned root is the row itself and not the parent. When a
     // parent is given, it only supplies layout params; attaching happens by hand below.
-    View root = inflater.inflate(ResourceIds.layout.adapter_my_devices, parent, false);
+    View root = inflater.inflate(R.layout.adapter_my_devices, parent, false);
     // If attachToParent is true and parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,37 +84,37 @@ public final class AdapterMyDevicesBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. If several views are absent,
     // only that first id is reported.
     missingId: {
-      id = ResourceIds.id.iv_img;
+      id = R.id.iv_img;
       XsafeImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_more;
+      id = R.id.iv_more;
       XsafeImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_cam_name;
+      id = R.id.tv_cam_name;
       XsafeTextView tvCamName = ViewBindings.findChildViewById(rootView, id);
       if (tvCamName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_share;
+      id = R.id.tv_share;
       XsafeTextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_model;
+      id = R.id.tv_sub_model;
       XsafeTextView tvSubModel = ViewBindings.findChildViewById(rootView, id);
       if (tvSubModel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_subscription_type;
+      id = R.id.tv_subscription_type;
       XsafeTextView tvSubscriptionType = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionType == null) {
         break missingId;

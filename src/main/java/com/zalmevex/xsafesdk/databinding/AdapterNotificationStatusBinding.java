@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.CheckBoxImageView;
@@ -99,14 +99,14 @@ public abstract class AdapterNotificationStatusBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow the usual LayoutInflater rules for parent layout params and
     // attaching.
-    return ViewDataBinding.<AdapterNotificationStatusBinding>inflateInternal(inflater, ResourceIds.layout.adapter_notification_status, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterNotificationStatusBinding>inflateInternal(inflater, R.layout.adapter_notification_status, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AdapterNotificationStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterNotificationStatusBinding>inflateInternal(inflater, ResourceIds.layout.adapter_notification_status, null, false, component);
+    return ViewDataBinding.<AdapterNotificationStatusBinding>inflateInternal(inflater, R.layout.adapter_notification_status, null, false, component);
   }
 
   public static AdapterNotificationStatusBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class AdapterNotificationStatusBinding extends ViewDataBinding {
   public static AdapterNotificationStatusBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of an adapter_notification_status layout for this cast to hold.
-    return (AdapterNotificationStatusBinding)bind(component, view, ResourceIds.layout.adapter_notification_status);
+    return (AdapterNotificationStatusBinding)bind(component, view, R.layout.adapter_notification_status);
   }
 }

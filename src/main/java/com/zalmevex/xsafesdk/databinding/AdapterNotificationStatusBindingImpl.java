@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class AdapterNotificationStatusBindingImpl extends AdapterNotificationStatusBinding {
 
@@ -21,8 +21,8 @@ public class AdapterNotificationStatusBindingImpl extends AdapterNotificationSta
         // Views that have ids but no binding expressions get fixed slots 5 and 6 in the bindings
         // array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.iv_camera, 5);
-        sViewsWithIds.put(ResourceIds.id.cl_deleted_camera_info, 6);
+        sViewsWithIds.put(R.id.iv_camera, 5);
+        sViewsWithIds.put(R.id.cl_deleted_camera_info, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

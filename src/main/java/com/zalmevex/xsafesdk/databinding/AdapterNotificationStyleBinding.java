@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -60,7 +60,7 @@ public final class AdapterNotificationStyleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the binding root is the inflated row; the parent only supplies
     // layout params.
-    View root = inflater.inflate(ResourceIds.layout.adapter_notification_style, parent, false);
+    View root = inflater.inflate(R.layout.adapter_notification_style, parent, false);
     // If this is true, parent must be non-null, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class AdapterNotificationStyleBinding implements ViewBinding {
     int id;
     // The first missing id wins; views after it are not looked up.
     missingId: {
-      id = ResourceIds.id.btn_cb;
+      id = R.id.btn_cb;
       XsafeImageView btnCb = ViewBindings.findChildViewById(rootView, id);
       if (btnCb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_info;
+      id = R.id.cl_info;
       ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title_1;
+      id = R.id.tv_sub_title_1;
       XsafeTextView tvSubTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title_2;
+      id = R.id.tv_sub_title_2;
       XsafeTextView tvSubTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle2 == null) {
         break missingId;

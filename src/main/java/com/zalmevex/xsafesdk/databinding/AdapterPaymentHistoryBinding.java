@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -108,7 +108,7 @@ public final class AdapterPaymentHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the binding root is the inflated row; the parent, when given, only
     // supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.adapter_payment_history, parent, false);
+    View root = inflater.inflate(R.layout.adapter_payment_history, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -123,7 +123,7 @@ public final class AdapterPaymentHistoryBinding implements ViewBinding {
     // Lookups follow field order. If several views are missing, only the first in this order is
     // named; for example, with both tv_date and view_2 absent, the message names tv_date.
     missingId: {
-      id = ResourceIds.id.cl_history_type;
+      id = R.id.cl_history_type;
       // findChildViewById searches below rootView, so each view may sit at any depth under it, not
       // only as a direct child.
       ConstraintLayout clHistoryType = ViewBindings.findChildViewById(rootView, id);
@@ -131,73 +131,73 @@ public final class AdapterPaymentHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_more;
+      id = R.id.cl_more;
       ConstraintLayout clMore = ViewBindings.findChildViewById(rootView, id);
       if (clMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_download;
+      id = R.id.iv_download;
       XsafeImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_history_type;
+      id = R.id.iv_history_type;
       XsafeImageView ivHistoryType = ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rv_payment;
+      id = R.id.rv_payment;
       RecyclerView rvPayment = ViewBindings.findChildViewById(rootView, id);
       if (rvPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_date;
+      id = R.id.tv_date;
       XsafeTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_history_type;
+      id = R.id.tv_history_type;
       XsafeTextView tvHistoryType = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_more;
+      id = R.id.tv_more;
       XsafeTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_price;
+      id = R.id.tv_price;
       XsafeTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_price_breakup;
+      id = R.id.tv_price_breakup;
       XsafeTextView tvPriceBreakup = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceBreakup == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_trans_id;
+      id = R.id.tv_trans_id;
       XsafeTextView tvTransId = ViewBindings.findChildViewById(rootView, id);
       if (tvTransId == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.view_1;
+      id = R.id.view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.view_2;
+      id = R.id.view_2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -118,7 +118,7 @@ public abstract class AdapterPaymentItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must belong to this class, otherwise the returned binding would not match its
     // views.
-    return ViewDataBinding.<AdapterPaymentItemBinding>inflateInternal(inflater, ResourceIds.layout.adapter_payment_item, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterPaymentItemBinding>inflateInternal(inflater, R.layout.adapter_payment_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -126,12 +126,12 @@ public abstract class AdapterPaymentItemBinding extends ViewDataBinding {
   public static AdapterPaymentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches to a parent, so layout params from a parent are not applied.
-    return ViewDataBinding.<AdapterPaymentItemBinding>inflateInternal(inflater, ResourceIds.layout.adapter_payment_item, null, false, component);
+    return ViewDataBinding.<AdapterPaymentItemBinding>inflateInternal(inflater, R.layout.adapter_payment_item, null, false, component);
   }
 
   @Deprecated
   public static AdapterPaymentItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated adapter_payment_item, otherwise the cast fails.
-    return (AdapterPaymentItemBinding)bind(component, view, ResourceIds.layout.adapter_payment_item);
+    return (AdapterPaymentItemBinding)bind(component, view, R.layout.adapter_payment_item);
   }
 }

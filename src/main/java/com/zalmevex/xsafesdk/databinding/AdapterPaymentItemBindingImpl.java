@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class AdapterPaymentItemBindingImpl extends AdapterPaymentItemBinding  {
 
@@ -24,11 +24,11 @@ public class AdapterPaymentItemBindingImpl extends AdapterPaymentItemBinding  {
         // These views have ids but no bound expressions. The numbers are their slots in the
         // bindings array: 0 is the root, 1 to 3 are the bound views, and 4 to 8 come from this
         // table.
-        sViewsWithIds.put(ResourceIds.id.iv_history_cam, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_product_name, 5);
-        sViewsWithIds.put(ResourceIds.id.iv_order_type, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_order_type, 7);
-        sViewsWithIds.put(ResourceIds.id.view, 8);
+        sViewsWithIds.put(R.id.iv_history_cam, 4);
+        sViewsWithIds.put(R.id.tv_product_name, 5);
+        sViewsWithIds.put(R.id.iv_order_type, 6);
+        sViewsWithIds.put(R.id.tv_order_type, 7);
+        sViewsWithIds.put(R.id.view, 8);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

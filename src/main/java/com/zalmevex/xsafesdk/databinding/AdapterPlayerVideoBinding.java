@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -175,7 +175,7 @@ public abstract class AdapterPlayerVideoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be adapter_player_video, otherwise the returned binding would not match
     // its views.
-    return ViewDataBinding.<AdapterPlayerVideoBinding>inflateInternal(inflater, ResourceIds.layout.adapter_player_video, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterPlayerVideoBinding>inflateInternal(inflater, R.layout.adapter_player_video, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -183,12 +183,12 @@ public abstract class AdapterPlayerVideoBinding extends ViewDataBinding {
   public static AdapterPlayerVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches to a parent, so no parent layout params are applied.
-    return ViewDataBinding.<AdapterPlayerVideoBinding>inflateInternal(inflater, ResourceIds.layout.adapter_player_video, null, false, component);
+    return ViewDataBinding.<AdapterPlayerVideoBinding>inflateInternal(inflater, R.layout.adapter_player_video, null, false, component);
   }
 
   @Deprecated
   public static AdapterPlayerVideoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, otherwise the cast fails.
-    return (AdapterPlayerVideoBinding)bind(component, view, ResourceIds.layout.adapter_player_video);
+    return (AdapterPlayerVideoBinding)bind(component, view, R.layout.adapter_player_video);
   }
 }

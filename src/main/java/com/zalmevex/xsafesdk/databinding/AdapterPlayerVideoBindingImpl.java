@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.BindingUtilKt;
 
 /**
@@ -27,15 +27,15 @@ public class AdapterPlayerVideoBindingImpl extends AdapterPlayerVideoBinding {
         // These views carry ids but no binding expressions. They land at slots 6–14 of the
         // bindings array; slot 0 is the root and slots 1–5 are the views that do bind values.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_item, 6);
-        sViewsWithIds.put(ResourceIds.id.cl_video_preview, 7);
-        sViewsWithIds.put(ResourceIds.id.iv_cover, 8);
-        sViewsWithIds.put(ResourceIds.id.cl_content, 9);
-        sViewsWithIds.put(ResourceIds.id.tv_timeStamp, 10);
-        sViewsWithIds.put(ResourceIds.id.cl_type, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_detected, 12);
-        sViewsWithIds.put(ResourceIds.id.tv_cam_name, 13);
-        sViewsWithIds.put(ResourceIds.id.iv_more, 14);
+        sViewsWithIds.put(R.id.cl_item, 6);
+        sViewsWithIds.put(R.id.cl_video_preview, 7);
+        sViewsWithIds.put(R.id.iv_cover, 8);
+        sViewsWithIds.put(R.id.cl_content, 9);
+        sViewsWithIds.put(R.id.tv_timeStamp, 10);
+        sViewsWithIds.put(R.id.cl_type, 11);
+        sViewsWithIds.put(R.id.tv_detected, 12);
+        sViewsWithIds.put(R.id.tv_cam_name, 13);
+        sViewsWithIds.put(R.id.iv_more, 14);
     }
 
     // views
@@ -220,7 +220,7 @@ public class AdapterPlayerVideoBindingImpl extends AdapterPlayerVideoBinding {
 
 
             // read viewDataBindingSafeUnboxIIsBookMarked ? @drawable/bookmark_selected : @drawable/bookmark_unselected
-            iVBookmarkJavaLangObjectNullViewDataBindingSafeUnboxIIsBookMarkedDrawableBookmarkSelectedDrawableBookmarkUnselected = viewDataBindingSafeUnboxIIsBookMarked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivBookmark.getContext(), ResourceIds.drawable.bookmark_selected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivBookmark.getContext(), ResourceIds.drawable.bookmark_unselected);
+            iVBookmarkJavaLangObjectNullViewDataBindingSafeUnboxIIsBookMarkedDrawableBookmarkSelectedDrawableBookmarkUnselected = viewDataBindingSafeUnboxIIsBookMarked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivBookmark.getContext(), R.drawable.bookmark_selected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivBookmark.getContext(), R.drawable.bookmark_unselected);
         } else {
             viewDataBindingSafeUnboxIIsBookMarked = false;
             iVBookmarkJavaLangObjectNullViewDataBindingSafeUnboxIIsBookMarkedDrawableBookmarkSelectedDrawableBookmarkUnselected = null;
@@ -240,7 +240,7 @@ public class AdapterPlayerVideoBindingImpl extends AdapterPlayerVideoBinding {
 
 
             // read (ViewDataBinding.safeUnbox(iNullableUploadStatus)) == (1) ? @drawable/ic_uploaded : @drawable/ic_sdcard
-            iVStatusAndroidDrawableIcUploadedAndroidDrawableIcSdcard = ((viewDataBindingSafeUnboxIUploadStatusJavaLangIntegerOne) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), ResourceIds.drawable.ic_uploaded) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), ResourceIds.drawable.ic_sdcard));
+            iVStatusAndroidDrawableIcUploadedAndroidDrawableIcSdcard = ((viewDataBindingSafeUnboxIUploadStatusJavaLangIntegerOne) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), R.drawable.ic_uploaded) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), R.drawable.ic_sdcard));
         } else {
             viewDataBindingSafeUnboxIUploadStatusJavaLangIntegerOne = false;
             iVStatusAndroidDrawableIcUploadedAndroidDrawableIcSdcard = null;
@@ -258,7 +258,7 @@ public class AdapterPlayerVideoBindingImpl extends AdapterPlayerVideoBinding {
 
 
             // read viewDataBindingSafeUnboxIIsPersonDetected ? @drawable/ic_detected_person : @drawable/ic_detected_motion
-            iVDetectedJavaLangObjectNullViewDataBindingSafeUnboxIIsPersonDetectedDrawableIcDetectedPersonDrawableIcDetectedMotion = viewDataBindingSafeUnboxIIsPersonDetected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), ResourceIds.drawable.ic_detected_person) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), ResourceIds.drawable.ic_detected_motion);
+            iVDetectedJavaLangObjectNullViewDataBindingSafeUnboxIIsPersonDetectedDrawableIcDetectedPersonDrawableIcDetectedMotion = viewDataBindingSafeUnboxIIsPersonDetected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), R.drawable.ic_detected_person) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), R.drawable.ic_detected_motion);
         } else {
             viewDataBindingSafeUnboxIIsPersonDetected = false;
             iVDetectedJavaLangObjectNullViewDataBindingSafeUnboxIIsPersonDetectedDrawableIcDetectedPersonDrawableIcDetectedMotion = null;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -58,7 +58,7 @@ public final class AdapterPriceBreakupBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached. A true attachToParent then adds the root by hand, so parent
         // must be non-null in that case.
-        View root = inflater.inflate(ResourceIds.layout.adapter_price_breakup, parent, false);
+        View root = inflater.inflate(R.layout.adapter_price_breakup, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +71,25 @@ public final class AdapterPriceBreakupBinding implements ViewBinding {
         // id always holds the id being looked up. A break leaves it on the first missing view,
         // which the exception then names.
         missingId: {
-            id = ResourceIds.id.cl_content;
+            id = R.id.cl_content;
             ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_price;
+            id = R.id.tv_price;
             XsafeTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_price_title;
+            id = R.id.tv_price_title;
             XsafeTextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_sub_title;
+            id = R.id.tv_sub_title;
             XsafeTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;

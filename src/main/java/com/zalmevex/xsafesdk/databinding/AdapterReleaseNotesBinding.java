@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -60,7 +60,7 @@ public final class AdapterReleaseNotesBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached. A true attachToParent then adds the root by hand, so parent
         // must be non-null in that case.
-        View root = inflater.inflate(ResourceIds.layout.adapter_release_notes, parent, false);
+        View root = inflater.inflate(R.layout.adapter_release_notes, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,25 +73,25 @@ public final class AdapterReleaseNotesBinding implements ViewBinding {
         missingId: {
             // id is updated before each lookup, so after a break it names the first child not
             // found.
-            id = ResourceIds.id.rv_attachments;
+            id = R.id.rv_attachments;
             RecyclerView rvAttachments = ViewBindings.findChildViewById(rootView, id);
             if (rvAttachments == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_attachments;
+            id = R.id.tv_attachments;
             XsafeTextView tvAttachments = ViewBindings.findChildViewById(rootView, id);
             if (tvAttachments == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_notes_data;
+            id = R.id.tv_notes_data;
             XsafeTextView tvNotesData = ViewBindings.findChildViewById(rootView, id);
             if (tvNotesData == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_notes_title;
+            id = R.id.tv_notes_title;
             XsafeTextView tvNotesTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNotesTitle == null) {
                 break missingId;

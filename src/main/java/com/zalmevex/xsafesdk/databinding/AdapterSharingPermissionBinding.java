@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.SharingMembersItemLayout;
 
 /**
@@ -43,7 +43,7 @@ public final class AdapterSharingPermissionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached. Attaching is done by hand, so parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(ResourceIds.layout.adapter_sharing_permission, parent, false);
+        View root = inflater.inflate(R.layout.adapter_sharing_permission, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

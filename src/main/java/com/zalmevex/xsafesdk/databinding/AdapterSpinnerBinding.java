@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -44,7 +44,7 @@ public final class AdapterSpinnerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached. A true attachToParent then adds the root by hand, so parent
         // must be non-null in that case.
-        View root = inflater.inflate(ResourceIds.layout.adapter_spinner, parent, false);
+        View root = inflater.inflate(R.layout.adapter_spinner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,7 +53,7 @@ public final class AdapterSpinnerBinding implements ViewBinding {
 
     @NonNull
     public static AdapterSpinnerBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.id.tv_msg;
+        int id = R.id.tv_msg;
         XsafeTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
         // With only one required child, its absence is reported directly rather than through a
         // labeled block.

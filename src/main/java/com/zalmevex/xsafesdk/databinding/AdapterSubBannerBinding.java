@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -55,7 +55,7 @@ public final class AdapterSubBannerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached. A true attachToParent then adds the root by hand, so parent
         // must be non-null in that case.
-        View root = inflater.inflate(ResourceIds.layout.adapter_sub_banner, parent, false);
+        View root = inflater.inflate(R.layout.adapter_sub_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +68,19 @@ public final class AdapterSubBannerBinding implements ViewBinding {
         // id is updated before each lookup, so after a break it names the first missing child. The
         // order is btn_sub, iv_img, tv_sub.
         missingId: {
-            id = ResourceIds.id.btn_sub;
+            id = R.id.btn_sub;
             XsafeTextView btnSub = ViewBindings.findChildViewById(rootView, id);
             if (btnSub == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_img;
+            id = R.id.iv_img;
             XsafeImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_sub;
+            id = R.id.tv_sub;
             XsafeTextView tvSub = ViewBindings.findChildViewById(rootView, id);
             if (tvSub == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -137,14 +137,14 @@ public abstract class AdapterSubscribeBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterSubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterSubscribeBinding>inflateInternal(inflater, ResourceIds.layout.adapter_subscribe, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterSubscribeBinding>inflateInternal(inflater, R.layout.adapter_subscribe, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AdapterSubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterSubscribeBinding>inflateInternal(inflater, ResourceIds.layout.adapter_subscribe, null, false, component);
+    return ViewDataBinding.<AdapterSubscribeBinding>inflateInternal(inflater, R.layout.adapter_subscribe, null, false, component);
   }
 
   /**
@@ -156,6 +156,6 @@ public abstract class AdapterSubscribeBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterSubscribeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterSubscribeBinding)bind(component, view, ResourceIds.layout.adapter_subscribe);
+    return (AdapterSubscribeBinding)bind(component, view, R.layout.adapter_subscribe);
   }
 }

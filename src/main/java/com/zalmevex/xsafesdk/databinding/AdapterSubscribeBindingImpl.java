@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 subscriptionType, 0x2 clickHandler, 0x4 isPostPaid, 0x8 full invalidation.
@@ -27,11 +27,11 @@ public class AdapterSubscribeBindingImpl extends AdapterSubscribeBinding  {
         // Maps ids of views with no expressions to their slot in the 13-entry bindings array.
         // Slots 0 to 7 are the views that get tags and expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_s_plan, 8);
-        sViewsWithIds.put(ResourceIds.id.cl_title, 9);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 10);
-        sViewsWithIds.put(ResourceIds.id.rv_sub_devices, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_other_info, 12);
+        sViewsWithIds.put(R.id.cl_s_plan, 8);
+        sViewsWithIds.put(R.id.cl_title, 9);
+        sViewsWithIds.put(R.id.tv_title, 10);
+        sViewsWithIds.put(R.id.rv_sub_devices, 11);
+        sViewsWithIds.put(R.id.tv_other_info, 12);
     }
     // views
     @NonNull
@@ -219,7 +219,7 @@ public class AdapterSubscribeBindingImpl extends AdapterSubscribeBinding  {
             }
             // Post-paid: btnRenew reads pay_bill and btnPositive is gone. Otherwise it reads
             // renew_in_advance and btnPositive is visible.
-            btnRenewText = btnRenew.getResources().getString(isPostPaidValue ? ResourceIds.string.pay_bill : ResourceIds.string.renew_in_advance);
+            btnRenewText = btnRenew.getResources().getString(isPostPaidValue ? R.string.pay_bill : R.string.renew_in_advance);
             btnPositiveVisibleGone = isPostPaidValue ? 8 : 0;
         }
         // Bit 0x2000 is set only when the type is 1. For other types isNotPostPaid stays false,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.SubscriptionPlanLyt;
 
 /**
@@ -44,14 +44,14 @@ public abstract class AdapterSubscriptionPlanBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterSubscriptionPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterSubscriptionPlanBinding>inflateInternal(inflater, ResourceIds.layout.adapter_subscription_plan, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterSubscriptionPlanBinding>inflateInternal(inflater, R.layout.adapter_subscription_plan, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AdapterSubscriptionPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterSubscriptionPlanBinding>inflateInternal(inflater, ResourceIds.layout.adapter_subscription_plan, null, false, component);
+    return ViewDataBinding.<AdapterSubscriptionPlanBinding>inflateInternal(inflater, R.layout.adapter_subscription_plan, null, false, component);
   }
 
   /**
@@ -64,6 +64,6 @@ public abstract class AdapterSubscriptionPlanBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterSubscriptionPlanBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterSubscriptionPlanBinding)bind(component, view, ResourceIds.layout.adapter_subscription_plan);
+    return (AdapterSubscriptionPlanBinding)bind(component, view, R.layout.adapter_subscription_plan);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -51,7 +51,7 @@ public final class AdapterTimeSlotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout's own root comes back, then attaches it manually. A
     // true attachToParent requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.adapter_time_slot, parent, false);
+    View root = inflater.inflate(R.layout.adapter_time_slot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class AdapterTimeSlotBinding implements ViewBinding {
     // Each missing child breaks out with id holding the one not found, which names it in the
     // exception.
     missingId: {
-      id = ResourceIds.id.imgSelected;
+      id = R.id.imgSelected;
       XsafeImageView imgSelected = (XsafeImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelected == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_slot;
+      id = R.id.tv_slot;
       XsafeTextView tvSlot = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSlot == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -172,18 +172,18 @@ public abstract class AdapterTodayVideoBinding extends ViewDataBinding {
   @NonNull
   public static AdapterTodayVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterTodayVideoBinding>inflateInternal(inflater, R_2.layout.adapter_today_video, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterTodayVideoBinding>inflateInternal(inflater, R.layout.adapter_today_video, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterTodayVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterTodayVideoBinding>inflateInternal(inflater, R_2.layout.adapter_today_video, null, false, component);
+    return ViewDataBinding.<AdapterTodayVideoBinding>inflateInternal(inflater, R.layout.adapter_today_video, null, false, component);
   }
 
   @Deprecated
   public static AdapterTodayVideoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterTodayVideoBinding)bind(component, view, R_2.layout.adapter_today_video);
+    return (AdapterTodayVideoBinding)bind(component, view, R.layout.adapter_today_video);
   }
 }

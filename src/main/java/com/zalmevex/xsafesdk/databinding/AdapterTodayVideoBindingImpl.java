@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.BindingUtilKt;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
@@ -35,15 +35,15 @@ public class AdapterTodayVideoBindingImpl extends AdapterTodayVideoBinding {
         // Each entry maps a view id to its slot in the bindings array. The count 14 passed to
         // mapBindings must cover the highest slot, 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_video_preview, 5);
-        sViewsWithIds.put(R_2.id.iv_cover, 6);
-        sViewsWithIds.put(R_2.id.cl_content, 7);
-        sViewsWithIds.put(R_2.id.tv_timeStamp, 8);
-        sViewsWithIds.put(R_2.id.cl_type, 9);
-        sViewsWithIds.put(R_2.id.tv_detected, 10);
-        sViewsWithIds.put(R_2.id.tv_cam_name, 11);
-        sViewsWithIds.put(R_2.id.equ, 12);
-        sViewsWithIds.put(R_2.id.iv_more, 13);
+        sViewsWithIds.put(R.id.cl_video_preview, 5);
+        sViewsWithIds.put(R.id.iv_cover, 6);
+        sViewsWithIds.put(R.id.cl_content, 7);
+        sViewsWithIds.put(R.id.tv_timeStamp, 8);
+        sViewsWithIds.put(R.id.cl_type, 9);
+        sViewsWithIds.put(R.id.tv_detected, 10);
+        sViewsWithIds.put(R.id.tv_cam_name, 11);
+        sViewsWithIds.put(R.id.equ, 12);
+        sViewsWithIds.put(R.id.iv_more, 13);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -195,8 +195,8 @@ public class AdapterTodayVideoBindingImpl extends AdapterTodayVideoBinding {
             // Drawables are resolved through each view's own context so that context's theme
             // applies.
             bookmarkDrawable = bookMarked
-                    ? AppCompatResources.getDrawable(ivBookmark.getContext(), R_2.drawable.bookmark_selected)
-                    : AppCompatResources.getDrawable(ivBookmark.getContext(), R_2.drawable.bookmark_unselected);
+                    ? AppCompatResources.getDrawable(ivBookmark.getContext(), R.drawable.bookmark_selected)
+                    : AppCompatResources.getDrawable(ivBookmark.getContext(), R.drawable.bookmark_unselected);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Null unboxes to 0. So null, 0 or any value other than 1 shows ic_sdcard.
@@ -210,8 +210,8 @@ public class AdapterTodayVideoBindingImpl extends AdapterTodayVideoBinding {
                 }
             }
             statusDrawable = uploaded
-                    ? AppCompatResources.getDrawable(ivStatus.getContext(), R_2.drawable.ic_uploaded)
-                    : AppCompatResources.getDrawable(ivStatus.getContext(), R_2.drawable.ic_sdcard);
+                    ? AppCompatResources.getDrawable(ivStatus.getContext(), R.drawable.ic_uploaded)
+                    : AppCompatResources.getDrawable(ivStatus.getContext(), R.drawable.ic_sdcard);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Null unboxes to false, which shows ic_detected_motion.
@@ -225,8 +225,8 @@ public class AdapterTodayVideoBindingImpl extends AdapterTodayVideoBinding {
                 }
             }
             detectedDrawable = personDetected
-                    ? AppCompatResources.getDrawable(ivDetected.getContext(), R_2.drawable.ic_detected_person)
-                    : AppCompatResources.getDrawable(ivDetected.getContext(), R_2.drawable.ic_detected_motion);
+                    ? AppCompatResources.getDrawable(ivDetected.getContext(), R.drawable.ic_detected_person)
+                    : AppCompatResources.getDrawable(ivDetected.getContext(), R.drawable.ic_detected_motion);
         }
         // Each view is written only when its own bit or the full-rebind bit is set. Example: after
         // only setUploadStatus(1), the flags are 0x4. Then 0x4 & 0x14 is nonzero, so ivStatus

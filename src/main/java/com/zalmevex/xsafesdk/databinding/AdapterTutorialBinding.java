@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -62,7 +62,7 @@ public final class AdapterTutorialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent still supplies LayoutParams, then adds the view
     // itself. If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R_2.layout.adapter_tutorial, parent, false);
+    View root = inflater.inflate(R.layout.adapter_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class AdapterTutorialBinding implements ViewBinding {
     // Each lookup records its id first. A null result breaks out with that id still held, so the
     // exception names the first missing view.
     missingId: {
-      id = R_2.id.iv_icon;
+      id = R.id.iv_icon;
       XsafeImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_tutorial;
+      id = R.id.iv_tutorial;
       XsafeImageView ivTutorial = ViewBindings.findChildViewById(rootView, id);
       if (ivTutorial == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       XsafeTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

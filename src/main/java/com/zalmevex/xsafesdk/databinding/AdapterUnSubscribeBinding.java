@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -135,18 +135,18 @@ public abstract class AdapterUnSubscribeBinding extends ViewDataBinding {
   @NonNull
   public static AdapterUnSubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterUnSubscribeBinding>inflateInternal(inflater, R_2.layout.adapter_un_subscribe, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterUnSubscribeBinding>inflateInternal(inflater, R.layout.adapter_un_subscribe, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterUnSubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterUnSubscribeBinding>inflateInternal(inflater, R_2.layout.adapter_un_subscribe, null, false, component);
+    return ViewDataBinding.<AdapterUnSubscribeBinding>inflateInternal(inflater, R.layout.adapter_un_subscribe, null, false, component);
   }
 
   @Deprecated
   public static AdapterUnSubscribeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterUnSubscribeBinding)bind(component, view, R_2.layout.adapter_un_subscribe);
+    return (AdapterUnSubscribeBinding)bind(component, view, R.layout.adapter_un_subscribe);
   }
 }

@@ -22,10 +22,10 @@ public class AdapterUnSubscribeBindingImpl extends AdapterUnSubscribeBinding {
     static {
         // Slots 4 to 7 hold views that have only an id. Slots 0 to 3 hold the tagged views that
         // expressions drive, so mapBindings needs 8 slots.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_bar, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_dis_camera, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_dis_camera, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.fl_camera_list, 7);
+        sViewsWithIds.put(R.id.cl_bar, 4);
+        sViewsWithIds.put(R.id.iv_dis_camera, 5);
+        sViewsWithIds.put(R.id.tv_dis_camera, 6);
+        sViewsWithIds.put(R.id.fl_camera_list, 7);
     }
     // variables
     private OnClickListenerImpl mClickHandlerListener;

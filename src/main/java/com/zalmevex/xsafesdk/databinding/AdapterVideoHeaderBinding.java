@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -63,14 +63,14 @@ public abstract class AdapterVideoHeaderBinding extends ViewDataBinding {
   @NonNull
   public static AdapterVideoHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterVideoHeaderBinding>inflateInternal(inflater, ResourceIds.layout.adapter_video_header, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterVideoHeaderBinding>inflateInternal(inflater, R.layout.adapter_video_header, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterVideoHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterVideoHeaderBinding>inflateInternal(inflater, ResourceIds.layout.adapter_video_header, null, false, component);
+    return ViewDataBinding.<AdapterVideoHeaderBinding>inflateInternal(inflater, R.layout.adapter_video_header, null, false, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class AdapterVideoHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterVideoHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterVideoHeaderBinding)bind(component, view, ResourceIds.layout.adapter_video_header);
+    return (AdapterVideoHeaderBinding)bind(component, view, R.layout.adapter_video_header);
   }
 }

@@ -21,8 +21,8 @@ public class AdapterVideoHeaderBindingImpl extends AdapterVideoHeaderBinding {
     static {
         // Both text views have only an id. Slot 0 is the root container, so three slots are
         // mapped.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_today_title, 1);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_today_no, 2);
+        sViewsWithIds.put(R.id.tv_today_title, 1);
+        sViewsWithIds.put(R.id.tv_today_no, 2);
     }
     // views
     @NonNull

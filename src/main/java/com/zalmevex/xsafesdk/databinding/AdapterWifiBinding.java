@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -64,14 +64,14 @@ public abstract class AdapterWifiBinding extends ViewDataBinding {
   @NonNull
   public static AdapterWifiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterWifiBinding>inflateInternal(inflater, ResourceIds.layout.adapter_wifi, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterWifiBinding>inflateInternal(inflater, R.layout.adapter_wifi, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterWifiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterWifiBinding>inflateInternal(inflater, ResourceIds.layout.adapter_wifi, null, false, component);
+    return ViewDataBinding.<AdapterWifiBinding>inflateInternal(inflater, R.layout.adapter_wifi, null, false, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class AdapterWifiBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterWifiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterWifiBinding)bind(component, view, ResourceIds.layout.adapter_wifi);
+    return (AdapterWifiBinding)bind(component, view, R.layout.adapter_wifi);
   }
 }

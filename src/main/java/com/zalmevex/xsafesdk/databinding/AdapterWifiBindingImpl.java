@@ -20,7 +20,7 @@ public class AdapterWifiBindingImpl extends AdapterWifiBinding {
     static {
         // Only the message text has just an id. The error icon in slot 1 and the root in slot 0
         // are tagged, giving three slots.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_msg, 2);
+        sViewsWithIds.put(R.id.tv_msg, 2);
     }
     // views
     @NonNull

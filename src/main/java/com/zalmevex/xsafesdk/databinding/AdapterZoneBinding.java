@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -69,14 +69,14 @@ public abstract class AdapterZoneBinding extends ViewDataBinding {
   @NonNull
   public static AdapterZoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AdapterZoneBinding>inflateInternal(inflater, ResourceIds.layout.adapter_zone, root, attachToRoot, component);
+    return ViewDataBinding.<AdapterZoneBinding>inflateInternal(inflater, R.layout.adapter_zone, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterZoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AdapterZoneBinding>inflateInternal(inflater, ResourceIds.layout.adapter_zone, null, false, component);
+    return ViewDataBinding.<AdapterZoneBinding>inflateInternal(inflater, R.layout.adapter_zone, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class AdapterZoneBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterZoneBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterZoneBinding)bind(component, view, ResourceIds.layout.adapter_zone);
+    return (AdapterZoneBinding)bind(component, view, R.layout.adapter_zone);
   }
 }

@@ -21,8 +21,8 @@ public class AdapterZoneBindingImpl extends AdapterZoneBinding {
     static {
         // The title in slot 2 and the delete image in slot 3 have only an id. The icon in slot 1
         // and the root in slot 0 are tagged, so four slots are mapped.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_zone_title, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_delete, 3);
+        sViewsWithIds.put(R.id.tv_zone_title, 2);
+        sViewsWithIds.put(R.id.iv_delete, 3);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -43,7 +43,7 @@ public final class AddCameraChipOnboardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false still lets parent supply layout params; the root is added by hand below,
         // so parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(ResourceIds.layout.add_camera_chip_onboard, parent, false);
+        View root = inflater.inflate(R.layout.add_camera_chip_onboard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 public final class AnimLayoutBinding implements ViewBinding {
@@ -42,7 +42,7 @@ public final class AnimLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets parent supply layout params. When attachToParent is true, parent
     // must be non-null for the addView below.
-    View root = inflater.inflate(ResourceIds.layout.anim_layout, parent, false);
+    View root = inflater.inflate(R.layout.anim_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class AnimLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the view that was missing.
     missingId: {
-      id = ResourceIds.id.iv_anim_drawable;
+      id = R.id.iv_anim_drawable;
       // Searches only the views beneath rootView, never rootView itself.
       XsafeImageView ivAnimDrawable = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimDrawable == null) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 public final class BannerDeviceDetailsBinding implements ViewBinding {
@@ -46,7 +46,7 @@ public final class BannerDeviceDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets parent supply layout params. When attachToParent is true, parent
     // must be non-null for the addView below.
-    View root = inflater.inflate(ResourceIds.layout.banner_device_details, parent, false);
+    View root = inflater.inflate(R.layout.banner_device_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,14 +60,14 @@ public final class BannerDeviceDetailsBinding implements ViewBinding {
     // id is updated before each lookup. The first view not found stops the search, and its name
     // goes into the error.
     missingId: {
-      id = ResourceIds.id.btn_expired_banner;
+      id = R.id.btn_expired_banner;
       XsafeTextView btnExpiredBanner = ViewBindings.findChildViewById(rootView, id);
       if (btnExpiredBanner == null) {
         break missingId;
       }
 
       // Reached only when the button was found, so a later failure reports this id instead.
-      id = ResourceIds.id.tv_expired_banner;
+      id = R.id.tv_expired_banner;
       XsafeTextView tvExpiredBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredBanner == null) {
         break missingId;

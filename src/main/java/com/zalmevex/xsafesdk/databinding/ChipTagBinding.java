@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.google.android.material.chip.Chip;
 
 public final class ChipTagBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class ChipTagBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating unattached lets parent supply layout params. When attachToParent is true, parent
     // must be non-null for the addView below.
-    View root = inflater.inflate(ResourceIds.layout.chip_tag, parent, false);
+    View root = inflater.inflate(R.layout.chip_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 public final class CustomToastBinding implements ViewBinding {
@@ -41,7 +41,7 @@ public final class CustomToastBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets parent supply layout params. When attachToParent is true, parent
     // must be non-null for the addView below.
-    View root = inflater.inflate(ResourceIds.layout.custom_toast, parent, false);
+    View root = inflater.inflate(R.layout.custom_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class CustomToastBinding implements ViewBinding {
     int id;
     // id is set before the lookup, so after a break the error names the missing view.
     missingId: {
-      id = ResourceIds.id.tv_toast;
+      id = R.id.tv_toast;
       // Searches only the views beneath rootView, never rootView itself.
       XsafeTextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {

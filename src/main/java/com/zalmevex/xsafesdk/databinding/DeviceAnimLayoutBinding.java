@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -59,7 +59,7 @@ public abstract class DeviceAnimLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Unlike the ViewBinding classes in this package, attaching to root is left to the inflater
     // here.
-    return ViewDataBinding.<DeviceAnimLayoutBinding>inflateInternal(inflater, ResourceIds.layout.device_anim_layout, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceAnimLayoutBinding>inflateInternal(inflater, R.layout.device_anim_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class DeviceAnimLayoutBinding extends ViewDataBinding {
   public static DeviceAnimLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root gets no layout params from a container.
-    return ViewDataBinding.<DeviceAnimLayoutBinding>inflateInternal(inflater, ResourceIds.layout.device_anim_layout, null, false, component);
+    return ViewDataBinding.<DeviceAnimLayoutBinding>inflateInternal(inflater, R.layout.device_anim_layout, null, false, component);
   }
 
   public static DeviceAnimLayoutBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class DeviceAnimLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DeviceAnimLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The lookup by layout id is untyped, so its result is cast to this binding type.
-    return (DeviceAnimLayoutBinding)bind(component, view, ResourceIds.layout.device_anim_layout);
+    return (DeviceAnimLayoutBinding)bind(component, view, R.layout.device_anim_layout);
   }
 }

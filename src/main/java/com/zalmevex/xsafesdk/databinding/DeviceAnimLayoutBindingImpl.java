@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -24,10 +24,10 @@ public class DeviceAnimLayoutBindingImpl extends DeviceAnimLayoutBinding {
         // Maps each child id to its slot in the bindings array. Slot 0 is the root, so four ids
         // plus the root make the 5 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.iv_device, 1);
-        sViewsWithIds.put(ResourceIds.id.iv_router, 2);
-        sViewsWithIds.put(ResourceIds.id.msg, 3);
-        sViewsWithIds.put(ResourceIds.id.space, 4);
+        sViewsWithIds.put(R.id.iv_device, 1);
+        sViewsWithIds.put(R.id.iv_router, 2);
+        sViewsWithIds.put(R.id.msg, 3);
+        sViewsWithIds.put(R.id.space, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.network.model.sdk.CameraType;
 import com.zalmevex.network.model.sdk.DeviceGroup;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -366,7 +366,7 @@ public abstract class DeviceDetailControlBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The bindingComponent is passed through unchanged. The non-deprecated overloads supply
     // DataBindingUtil.getDefaultComponent() instead.
-    return ViewDataBinding.<DeviceDetailControlBinding>inflateInternal(inflater, ResourceIds.layout.device_detail_control, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DeviceDetailControlBinding>inflateInternal(inflater, R.layout.device_detail_control, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -383,7 +383,7 @@ public abstract class DeviceDetailControlBinding extends ViewDataBinding {
   @NonNull
   public static DeviceDetailControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DeviceDetailControlBinding>inflateInternal(inflater, ResourceIds.layout.device_detail_control, null, false, bindingComponent);
+    return ViewDataBinding.<DeviceDetailControlBinding>inflateInternal(inflater, R.layout.device_detail_control, null, false, bindingComponent);
   }
 
   /**
@@ -392,7 +392,7 @@ public abstract class DeviceDetailControlBinding extends ViewDataBinding {
    */
   @Deprecated
   public static DeviceDetailControlBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (DeviceDetailControlBinding)bind(bindingComponent, view, ResourceIds.layout.device_detail_control);
+    return (DeviceDetailControlBinding)bind(bindingComponent, view, R.layout.device_detail_control);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -89,7 +89,7 @@ public abstract class DialogAddMemberBinding extends ViewDataBinding {
   @NonNull
   public static DialogAddMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogAddMemberBinding>inflateInternal(inflater, ResourceIds.layout.dialog_add_member, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogAddMemberBinding>inflateInternal(inflater, R.layout.dialog_add_member, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class DialogAddMemberBinding extends ViewDataBinding {
   @NonNull
   public static DialogAddMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogAddMemberBinding>inflateInternal(inflater, ResourceIds.layout.dialog_add_member, null, false, bindingComponent);
+    return ViewDataBinding.<DialogAddMemberBinding>inflateInternal(inflater, R.layout.dialog_add_member, null, false, bindingComponent);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class DialogAddMemberBinding extends ViewDataBinding {
    */
   @Deprecated
   public static DialogAddMemberBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (DialogAddMemberBinding)bind(bindingComponent, view, ResourceIds.layout.dialog_add_member);
+    return (DialogAddMemberBinding)bind(bindingComponent, view, R.layout.dialog_add_member);
   }
 
   public static DialogAddMemberBinding bind(@NonNull View view) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -38,11 +38,11 @@ public class DialogAddMemberBindingImpl extends DialogAddMemberBinding {
     // Views found by id get binding slots 3 to 7. Slots 0 to 2 (root, ivCancel, btnSave) have no
     // entry here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.img_section, 3);
-    sViewsWithIds.put(ResourceIds.id.cl_header, 4);
-    sViewsWithIds.put(ResourceIds.id.tv_title, 5);
-    sViewsWithIds.put(ResourceIds.id.til_name, 6);
-    sViewsWithIds.put(ResourceIds.id.til_mobile, 7);
+    sViewsWithIds.put(R.id.img_section, 3);
+    sViewsWithIds.put(R.id.cl_header, 4);
+    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.til_name, 6);
+    sViewsWithIds.put(R.id.til_mobile, 7);
   }
 
   public DialogAddMemberBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -95,7 +95,7 @@ public abstract class DialogAppQuitBinding extends ViewDataBinding {
   @NonNull
   public static DialogAppQuitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogAppQuitBinding>inflateInternal(inflater, ResourceIds.layout.dialog_app_quit, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogAppQuitBinding>inflateInternal(inflater, R.layout.dialog_app_quit, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class DialogAppQuitBinding extends ViewDataBinding {
   @NonNull
   public static DialogAppQuitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogAppQuitBinding>inflateInternal(inflater, ResourceIds.layout.dialog_app_quit, null, false, bindingComponent);
+    return ViewDataBinding.<DialogAppQuitBinding>inflateInternal(inflater, R.layout.dialog_app_quit, null, false, bindingComponent);
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class DialogAppQuitBinding extends ViewDataBinding {
    */
   @Deprecated
   public static DialogAppQuitBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (DialogAppQuitBinding)bind(bindingComponent, view, ResourceIds.layout.dialog_app_quit);
+    return (DialogAppQuitBinding)bind(bindingComponent, view, R.layout.dialog_app_quit);
   }
 
   public static DialogAppQuitBinding bind(@NonNull View view) {

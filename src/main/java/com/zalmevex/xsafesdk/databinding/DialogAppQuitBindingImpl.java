@@ -22,11 +22,11 @@ public class DialogAppQuitBindingImpl extends DialogAppQuitBinding  {
         // Views with no binding expression take slots 4 to 8 of the bindings array. Slots 1 to 3
         // hold the clickable views and slot 0 the root, so nine slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.indicator, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_error, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.quit_des, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_quit_btns, 8);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.cl_title, 5);
+        sViewsWithIds.put(R.id.iv_error, 6);
+        sViewsWithIds.put(R.id.quit_des, 7);
+        sViewsWithIds.put(R.id.cl_quit_btns, 8);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 /**
@@ -56,7 +56,7 @@ public final class DialogAttachmentImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached and added afterwards. If attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.dialog_attachment_image, parent, false);
+    View root = inflater.inflate(R.layout.dialog_attachment_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class DialogAttachmentImageBinding implements ViewBinding {
     // Each step records its id before the lookup, so the exception names the first view that is
     // absent.
     missingId: {
-      id = ResourceIds.id.indicator;
+      id = R.id.indicator;
       XsafeImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_close;
+      id = R.id.iv_close;
       XsafeImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rv_attach;
+      id = R.id.rv_attach;
       RecyclerView rvAttach = ViewBindings.findChildViewById(rootView, id);
       if (rvAttach == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -123,14 +123,14 @@ public abstract class DialogCamVcBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component; the other overloads forward the default
     // one.
-    return ViewDataBinding.<DialogCamVcBinding>inflateInternal(inflater, ResourceIds.layout.dialog_cam_vc, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCamVcBinding>inflateInternal(inflater, R.layout.dialog_cam_vc, root, attachToRoot, component);
   }
 
   @NonNull
 @Deprecated
   public static DialogCamVcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogCamVcBinding>inflateInternal(inflater, ResourceIds.layout.dialog_cam_vc, null, false, component);
+    return ViewDataBinding.<DialogCamVcBinding>inflateInternal(inflater, R.layout.dialog_cam_vc, null, false, component);
   }
 
   public static DialogCamVcBinding bind(@NonNull View view) {
@@ -140,6 +140,6 @@ public abstract class DialogCamVcBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCamVcBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from dialog_cam_vc.
-    return (DialogCamVcBinding)bind(component, view, ResourceIds.layout.dialog_cam_vc);
+    return (DialogCamVcBinding)bind(component, view, R.layout.dialog_cam_vc);
   }
 }

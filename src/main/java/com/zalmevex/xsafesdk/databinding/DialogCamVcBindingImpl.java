@@ -22,18 +22,18 @@ public class DialogCamVcBindingImpl extends DialogCamVcBinding {
         // Views without expressions take slots 3 to 14. Slots 1 and 2 are the clickable views and
         // 0 the root, 15 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.img_section, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_header, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_sub_title, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.view_1, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_top, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_camera, 9);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_camera_info, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_camera_name, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_camera_model, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_camera_serial, 13);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.til_verification, 14);
+        sViewsWithIds.put(R.id.img_section, 3);
+        sViewsWithIds.put(R.id.cl_header, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_sub_title, 6);
+        sViewsWithIds.put(R.id.view_1, 7);
+        sViewsWithIds.put(R.id.cl_top, 8);
+        sViewsWithIds.put(R.id.iv_camera, 9);
+        sViewsWithIds.put(R.id.cl_camera_info, 10);
+        sViewsWithIds.put(R.id.tv_camera_name, 11);
+        sViewsWithIds.put(R.id.tv_camera_model, 12);
+        sViewsWithIds.put(R.id.tv_camera_serial, 13);
+        sViewsWithIds.put(R.id.til_verification, 14);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -158,14 +158,14 @@ public abstract class DialogCameraDetailsBinding extends ViewDataBinding {
   public static DialogCameraDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component; the other overloads pass the default.
-    return ViewDataBinding.<DialogCameraDetailsBinding>inflateInternal(inflater, ResourceIds.layout.dialog_camera_details, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCameraDetailsBinding>inflateInternal(inflater, R.layout.dialog_camera_details, root, attachToRoot, component);
   }
 
   @NonNull
 @Deprecated
   public static DialogCameraDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogCameraDetailsBinding>inflateInternal(inflater, ResourceIds.layout.dialog_camera_details, null, false, component);
+    return ViewDataBinding.<DialogCameraDetailsBinding>inflateInternal(inflater, R.layout.dialog_camera_details, null, false, component);
   }
 
   public static DialogCameraDetailsBinding bind(@NonNull View view) {
@@ -175,6 +175,6 @@ public abstract class DialogCameraDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCameraDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from dialog_camera_details.
-    return (DialogCameraDetailsBinding)bind(component, view, ResourceIds.layout.dialog_camera_details);
+    return (DialogCameraDetailsBinding)bind(component, view, R.layout.dialog_camera_details);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the camera-details dialog to clickHandler and isOffline. Dirty bits: 0x1 is clickHandler,
@@ -24,20 +24,20 @@ public class DialogCameraDetailsBindingImpl extends DialogCameraDetailsBinding {
         // Gives each view with an id its slot in the bindings array, filling slots 6 to 19. Slot 0
         // is the root, and slots 1 to 5 hold the views that have no id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.img_section, 6);
-        sViewsWithIds.put(R_2.id.cl_header, 7);
-        sViewsWithIds.put(R_2.id.tv_title, 8);
-        sViewsWithIds.put(R_2.id.sw_vc, 9);
-        sViewsWithIds.put(R_2.id.tv_firmware, 10);
-        sViewsWithIds.put(R_2.id.tv_firm_version, 11);
-        sViewsWithIds.put(R_2.id.cl_serial, 12);
-        sViewsWithIds.put(R_2.id.tv_serial, 13);
-        sViewsWithIds.put(R_2.id.tv_serial_version, 14);
-        sViewsWithIds.put(R_2.id.cl_model, 15);
-        sViewsWithIds.put(R_2.id.tv_model, 16);
-        sViewsWithIds.put(R_2.id.tv_model_version, 17);
-        sViewsWithIds.put(R_2.id.tv_delete, 18);
-        sViewsWithIds.put(R_2.id.iv_delete_anchor, 19);
+        sViewsWithIds.put(R.id.img_section, 6);
+        sViewsWithIds.put(R.id.cl_header, 7);
+        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(R.id.sw_vc, 9);
+        sViewsWithIds.put(R.id.tv_firmware, 10);
+        sViewsWithIds.put(R.id.tv_firm_version, 11);
+        sViewsWithIds.put(R.id.cl_serial, 12);
+        sViewsWithIds.put(R.id.tv_serial, 13);
+        sViewsWithIds.put(R.id.tv_serial_version, 14);
+        sViewsWithIds.put(R.id.cl_model, 15);
+        sViewsWithIds.put(R.id.tv_model, 16);
+        sViewsWithIds.put(R.id.tv_model_version, 17);
+        sViewsWithIds.put(R.id.tv_delete, 18);
+        sViewsWithIds.put(R.id.iv_delete_anchor, 19);
     }
 
     // views

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Base for the camera-name dialog binding, with six view fields and two bindable variables. The
@@ -96,7 +96,7 @@ public abstract class DialogCameraNameBinding extends androidx.databinding.ViewD
   @NonNull
   public static DialogCameraNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCameraNameBinding>inflateInternal(inflater, R_2.layout.dialog_camera_name, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCameraNameBinding>inflateInternal(inflater, R.layout.dialog_camera_name, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -105,11 +105,11 @@ public abstract class DialogCameraNameBinding extends androidx.databinding.ViewD
       @Nullable Object component) {
     // Passes a null root and false, so the returned root view has no parent until the caller adds
     // it.
-    return ViewDataBinding.<DialogCameraNameBinding>inflateInternal(inflater, R_2.layout.dialog_camera_name, null, false, component);
+    return ViewDataBinding.<DialogCameraNameBinding>inflateInternal(inflater, R.layout.dialog_camera_name, null, false, component);
   }
 
   @Deprecated
   public static DialogCameraNameBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogCameraNameBinding)bind(component, view, R_2.layout.dialog_camera_name);
+    return (DialogCameraNameBinding)bind(component, view, R.layout.dialog_camera_name);
   }
 }

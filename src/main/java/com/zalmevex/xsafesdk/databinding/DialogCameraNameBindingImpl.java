@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 is clickHandler and 0x4 is a full rebind. error has no bit, since only the click
@@ -23,10 +23,10 @@ public class DialogCameraNameBindingImpl extends DialogCameraNameBinding {
         // Gives the views with ids slots 3 to 6. Slot 0 is the root, and slots 1 (cancel) and 2
         // (btnDone) are found without ids, so the array length is 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.img_section, 3);
-        sViewsWithIds.put(R_2.id.header_ll, 4);
-        sViewsWithIds.put(R_2.id.title, 5);
-        sViewsWithIds.put(R_2.id.til_lay, 6);
+        sViewsWithIds.put(R.id.img_section, 3);
+        sViewsWithIds.put(R.id.header_ll, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.til_lay, 6);
     }
 
     // views

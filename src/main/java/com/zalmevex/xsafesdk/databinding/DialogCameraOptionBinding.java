@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Base for the camera-option dialog binding, with seventeen view fields plus clickHandler and
@@ -158,20 +158,20 @@ public abstract class DialogCameraOptionBinding extends androidx.databinding.Vie
   @NonNull
   public static DialogCameraOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // component may be null, and all overloads end here with R_2.layout.dialog_camera_option.
-    return ViewDataBinding.<DialogCameraOptionBinding>inflateInternal(inflater, R_2.layout.dialog_camera_option, root, attachToRoot, component);
+    // component may be null, and all overloads end here with R.layout.dialog_camera_option.
+    return ViewDataBinding.<DialogCameraOptionBinding>inflateInternal(inflater, R.layout.dialog_camera_option, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogCameraOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogCameraOptionBinding>inflateInternal(inflater, R_2.layout.dialog_camera_option, null, false, component);
+    return ViewDataBinding.<DialogCameraOptionBinding>inflateInternal(inflater, R.layout.dialog_camera_option, null, false, component);
   }
 
   @Deprecated
   public static DialogCameraOptionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from this layout.
-    return (DialogCameraOptionBinding)bind(component, view, R_2.layout.dialog_camera_option);
+    return (DialogCameraOptionBinding)bind(component, view, R.layout.dialog_camera_option);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the camera-option dialog: the click handler goes to four views and isShared controls
@@ -28,19 +28,19 @@ public class DialogCameraOptionBindingImpl extends DialogCameraOptionBinding  {
         // expressions and slot 0 is the root, so every index here must stay unique and below the
         // slot count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.indicator, 5);
-        sViewsWithIds.put(R_2.id.cl_content, 6);
-        sViewsWithIds.put(R_2.id.iv_camera, 7);
-        sViewsWithIds.put(R_2.id.cl_title, 8);
-        sViewsWithIds.put(R_2.id.tv_title, 9);
-        sViewsWithIds.put(R_2.id.tv_sub_title, 10);
-        sViewsWithIds.put(R_2.id.divider, 11);
-        sViewsWithIds.put(R_2.id.iv_share, 12);
-        sViewsWithIds.put(R_2.id.tv_share, 13);
-        sViewsWithIds.put(R_2.id.iv_edit, 14);
-        sViewsWithIds.put(R_2.id.tv_edit, 15);
-        sViewsWithIds.put(R_2.id.iv_setting, 16);
-        sViewsWithIds.put(R_2.id.tv_setting, 17);
+        sViewsWithIds.put(R.id.indicator, 5);
+        sViewsWithIds.put(R.id.cl_content, 6);
+        sViewsWithIds.put(R.id.iv_camera, 7);
+        sViewsWithIds.put(R.id.cl_title, 8);
+        sViewsWithIds.put(R.id.tv_title, 9);
+        sViewsWithIds.put(R.id.tv_sub_title, 10);
+        sViewsWithIds.put(R.id.divider, 11);
+        sViewsWithIds.put(R.id.iv_share, 12);
+        sViewsWithIds.put(R.id.tv_share, 13);
+        sViewsWithIds.put(R.id.iv_edit, 14);
+        sViewsWithIds.put(R.id.tv_edit, 15);
+        sViewsWithIds.put(R.id.iv_setting, 16);
+        sViewsWithIds.put(R.id.tv_setting, 17);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

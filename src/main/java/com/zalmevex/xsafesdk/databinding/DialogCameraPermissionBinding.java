@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -82,14 +82,14 @@ public abstract class DialogCameraPermissionBinding extends ViewDataBinding {
   public static DialogCameraPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the root's layout params are not resolved against any container.
-    return ViewDataBinding.<DialogCameraPermissionBinding>inflateInternal(inflater, R_2.layout.dialog_camera_permission, null, false, bindingComponent);
+    return ViewDataBinding.<DialogCameraPermissionBinding>inflateInternal(inflater, R.layout.dialog_camera_permission, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static DialogCameraPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogCameraPermissionBinding>inflateInternal(inflater, R_2.layout.dialog_camera_permission, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogCameraPermissionBinding>inflateInternal(inflater, R.layout.dialog_camera_permission, root, attachToRoot, bindingComponent);
   }
 
   public static DialogCameraPermissionBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class DialogCameraPermissionBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from dialog_camera_permission; a view from another
     // layout yields a different binding type.
-    return (DialogCameraPermissionBinding)bind(bindingComponent, view, R_2.layout.dialog_camera_permission);
+    return (DialogCameraPermissionBinding)bind(bindingComponent, view, R.layout.dialog_camera_permission);
   }
 }

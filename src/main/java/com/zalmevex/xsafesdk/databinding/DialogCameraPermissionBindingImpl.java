@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the camera-permission dialog, whose only variable is the click handler shared by the
@@ -27,10 +27,10 @@ public class DialogCameraPermissionBindingImpl extends DialogCameraPermissionBin
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 hold the button and the close icon, which carry listeners. Slots 3 to 6
         // are views known only by id, and slot 0 is the root.
-        sViewsWithIds.put(R_2.id.sub_title, 3);
-        sViewsWithIds.put(R_2.id.constraintLayout2, 4);
-        sViewsWithIds.put(R_2.id.title, 5);
-        sViewsWithIds.put(R_2.id.imageView2, 6);
+        sViewsWithIds.put(R.id.sub_title, 3);
+        sViewsWithIds.put(R.id.constraintLayout2, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.imageView2, 6);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -86,14 +86,14 @@ public abstract class DialogCancelProcessBinding extends ViewDataBinding {
   public static DialogCancelProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated without a parent, so the root's layout params are not resolved against a container.
-    return ViewDataBinding.<DialogCancelProcessBinding>inflateInternal(inflater, R_2.layout.dialog_cancel_process, null, false, bindingComponent);
+    return ViewDataBinding.<DialogCancelProcessBinding>inflateInternal(inflater, R.layout.dialog_cancel_process, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static DialogCancelProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogCancelProcessBinding>inflateInternal(inflater, R_2.layout.dialog_cancel_process, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogCancelProcessBinding>inflateInternal(inflater, R.layout.dialog_cancel_process, root, attachToRoot, bindingComponent);
   }
 
   public static DialogCancelProcessBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class DialogCancelProcessBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast assumes the view came from dialog_cancel_process; a view from another layout
     // produces a different binding type.
-    return (DialogCancelProcessBinding)bind(bindingComponent, view, R_2.layout.dialog_cancel_process);
+    return (DialogCancelProcessBinding)bind(bindingComponent, view, R.layout.dialog_cancel_process);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the cancel-process dialog: the single click handler goes to the positive, negative and
@@ -27,10 +27,10 @@ public class DialogCancelProcessBindingImpl extends DialogCancelProcessBinding  
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 7 are views known only by id. Slots 1 to 3 hold the close icon and the two
         // buttons, which get listeners, and slot 0 is the root.
-        sViewsWithIds.put(R_2.id.indicator, 4);
-        sViewsWithIds.put(R_2.id.cl_title, 5);
-        sViewsWithIds.put(R_2.id.iv_error, 6);
-        sViewsWithIds.put(R_2.id.tv_error, 7);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.cl_title, 5);
+        sViewsWithIds.put(R.id.iv_error, 6);
+        sViewsWithIds.put(R.id.tv_error, 7);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

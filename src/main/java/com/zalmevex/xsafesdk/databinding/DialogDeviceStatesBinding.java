@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -78,50 +78,50 @@ public final class DialogDeviceStatesBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = ResourceIds.id.btn_ok;
+      id = R.id.btn_ok;
       // Only views below rootView are searched; rootView itself is not matched by id.
       XsafeButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cancel;
+      id = R.id.cancel;
       XsafeImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.indicator;
+      id = R.id.indicator;
       XsafeImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_light_off;
+      id = R.id.ll_light_off;
       LightStatesExpMin llLightOff = ViewBindings.findChildViewById(rootView, id);
       if (llLightOff == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_light_on;
+      id = R.id.ll_light_on;
       LightStatesExpMin llLightOn = ViewBindings.findChildViewById(rootView, id);
       if (llLightOn == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.title;
+      id = R.id.title;
       XsafeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class DialogDeviceStatesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build layout params for the
     // parent's type without adding the view yet.
-    View root = inflater.inflate(ResourceIds.layout.dialog_device_states, parent, false);
+    View root = inflater.inflate(R.layout.dialog_device_states, parent, false);
     if (attachToParent) {
       // attachToParent needs a non-null parent. The view is added after inflation and before
       // binding.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -82,7 +82,7 @@ public final class DialogDevicesLogoutBinding implements ViewBinding {
     // The order of the checks below decides which id appears in the error when more than one view
     // is absent. Reordering them changes the message, not the outcome.
     missingId: {
-      id = ResourceIds.id.btn_done;
+      id = R.id.btn_done;
       // Only descendants of rootView are matched, not rootView itself, so a root carrying btn_done
       // does not satisfy this lookup.
       XsafeButton btnDone = ViewBindings.findChildViewById(rootView, id);
@@ -90,49 +90,49 @@ public final class DialogDevicesLogoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_quality;
+      id = R.id.cl_quality;
       ConstraintLayout clQuality = ViewBindings.findChildViewById(rootView, id);
       if (clQuality == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.indicator;
+      id = R.id.indicator;
       XsafeImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_close;
+      id = R.id.iv_close;
       XsafeImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rg_devices;
+      id = R.id.rg_devices;
       RadioGroup rgDevices = ViewBindings.findChildViewById(rootView, id);
       if (rgDevices == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       XsafeTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class DialogDevicesLogoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the root receives layout params matching the
     // parent's type. A null parent leaves them unset.
-    View root = inflater.inflate(ResourceIds.layout.dialog_devices_logout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_devices_logout, parent, false);
     // With attachToParent true, a null parent fails here because addView is called on it. The root
     // becomes the parent's last child.
     if (attachToParent) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -81,7 +81,7 @@ public abstract class DialogEditDevicesBinding extends ViewDataBinding {
   public static DialogEditDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which binding type inflateInternal produces for this call.
-    return ViewDataBinding.<DialogEditDevicesBinding>inflateInternal(inflater, ResourceIds.layout.dialog_edit_devices, root, attachToRoot, component);
+    return ViewDataBinding.<DialogEditDevicesBinding>inflateInternal(inflater, R.layout.dialog_edit_devices, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class DialogEditDevicesBinding extends ViewDataBinding {
   @Deprecated
   public static DialogEditDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogEditDevicesBinding>inflateInternal(inflater, ResourceIds.layout.dialog_edit_devices, null, false, component);
+    return ViewDataBinding.<DialogEditDevicesBinding>inflateInternal(inflater, R.layout.dialog_edit_devices, null, false, component);
   }
 
   public static DialogEditDevicesBinding bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class DialogEditDevicesBinding extends ViewDataBinding {
   @Deprecated
   public static DialogEditDevicesBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on dialog_edit_devices mapping to this binding type.
-    return (DialogEditDevicesBinding)bind(component, view, ResourceIds.layout.dialog_edit_devices);
+    return (DialogEditDevicesBinding)bind(component, view, R.layout.dialog_edit_devices);
   }
 }

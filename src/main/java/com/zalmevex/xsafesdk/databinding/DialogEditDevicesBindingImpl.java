@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds clickHandler to btnDone and ivClose. Dirty bit 0x1 means clickHandler changed and 0x2
@@ -23,10 +23,10 @@ public class DialogEditDevicesBindingImpl extends DialogEditDevicesBinding  {
         // Maps an id to its slot in the bindings array for views found by id. Slots 0 to 2 (root,
         // ivClose, btnDone) are filled from binding tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.indicator, 3);
-        sViewsWithIds.put(ResourceIds.id.cl_title, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 5);
-        sViewsWithIds.put(ResourceIds.id.rv_devices, 6);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.cl_title, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.rv_devices, 6);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -87,7 +87,7 @@ public final class DialogEventDetectionBinding implements ViewBinding {
     // Each lookup stores its id before checking, so the break always carries the id of the view
     // that failed. The first absent view in this order is the one reported.
     missingId: {
-      id = ResourceIds.id.btn_done;
+      id = R.id.btn_done;
       // The search covers descendants of rootView only. If rootView is not a ViewGroup, every
       // lookup returns null and btn_done is reported.
       XsafeButton btnDone = ViewBindings.findChildViewById(rootView, id);
@@ -95,55 +95,55 @@ public final class DialogEventDetectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_quality;
+      id = R.id.cl_quality;
       ConstraintLayout clQuality = ViewBindings.findChildViewById(rootView, id);
       if (clQuality == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.indicator;
+      id = R.id.indicator;
       XsafeImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_close;
+      id = R.id.iv_close;
       XsafeImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.radio_btn1;
+      id = R.id.radio_btn1;
       AppCompatRadioButton radioBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.radio_btn2;
+      id = R.id.radio_btn2;
       AppCompatRadioButton radioBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rg_quality;
+      id = R.id.rg_quality;
       RadioGroup rgQuality = ViewBindings.findChildViewById(rootView, id);
       if (rgQuality == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -169,7 +169,7 @@ public final class DialogEventDetectionBinding implements ViewBinding {
   public static DialogEventDetectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here, so it may be null when attachToParent is false.
-    View root = inflater.inflate(ResourceIds.layout.dialog_event_detection, parent, false);
+    View root = inflater.inflate(R.layout.dialog_event_detection, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails at addView. The view is attached before the
       // lookups run, so a failed bind leaves it attached.

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.chip.ChipGroup;
@@ -97,7 +97,7 @@ public abstract class DialogFeedbackTagsBinding extends ViewDataBinding {
   @NonNull
   public static DialogFeedbackTagsBinding inflate(@NonNull LayoutInflater inflater, @Nullable
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogFeedbackTagsBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_feedback_tags, root, attachToRoot, component);
+    return (DialogFeedbackTagsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_feedback_tags, root, attachToRoot, component);
   }
 
   @NonNull
@@ -109,7 +109,7 @@ public abstract class DialogFeedbackTagsBinding extends ViewDataBinding {
   @NonNull
   public static DialogFeedbackTagsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogFeedbackTagsBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_feedback_tags, null, false, component);
+    return (DialogFeedbackTagsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_feedback_tags, null, false, component);
   }
 
   /**
@@ -122,6 +122,6 @@ public abstract class DialogFeedbackTagsBinding extends ViewDataBinding {
   @Deprecated
   public static DialogFeedbackTagsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogFeedbackTagsBinding)bind(component, view, R_2.layout.dialog_feedback_tags);
+    return (DialogFeedbackTagsBinding)bind(component, view, R.layout.dialog_feedback_tags);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds clickHandler to both the cancel icon and the clear text. Dirty bits: 0x2 means
@@ -25,12 +25,12 @@ public class DialogFeedbackTagsBindingImpl extends DialogFeedbackTagsBinding {
         // Slots 3 to 8 are found by id. Slots 0 to 2 (root, tvClear, cancel) are found by their
         // binding tags, which gives the 9 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.indicator, 3);
-        sViewsWithIds.put(R_2.id.title, 4);
-        sViewsWithIds.put(R_2.id.spacer, 5);
-        sViewsWithIds.put(R_2.id.divider_1, 6);
-        sViewsWithIds.put(R_2.id.nsv, 7);
-        sViewsWithIds.put(R_2.id.chipGroup, 8);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.spacer, 5);
+        sViewsWithIds.put(R.id.divider_1, 6);
+        sViewsWithIds.put(R.id.nsv, 7);
+        sViewsWithIds.put(R.id.chipGroup, 8);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -100,7 +100,7 @@ public abstract class DialogGeneralBinding extends ViewDataBinding {
   @NonNull
   public static DialogGeneralBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogGeneralBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_general, root, attachToRoot, component);
+    return (DialogGeneralBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_general, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class DialogGeneralBinding extends ViewDataBinding {
   @NonNull
   public static DialogGeneralBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogGeneralBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_general, null, false, component);
+    return (DialogGeneralBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_general, null, false, component);
   }
 
   public static DialogGeneralBinding bind(@NonNull View view) {
@@ -124,6 +124,6 @@ public abstract class DialogGeneralBinding extends ViewDataBinding {
   @Deprecated
   public static DialogGeneralBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogGeneralBinding)bind(component, view, R_2.layout.dialog_general);
+    return (DialogGeneralBinding)bind(component, view, R.layout.dialog_general);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 is clickHandler, 0x2 is error and 0x4 is full rebind. Mask 0x5 guards the click
@@ -26,11 +26,11 @@ public class DialogGeneralBindingImpl extends DialogGeneralBinding {
         // Slots 5 to 9 come from ids. Slots 0 to 4 are the tagged root, ivError, ivClose,
         // btnNegative and btnPositive, which gives the 10 slots below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.indicator, 5);
-        sViewsWithIds.put(R_2.id.cl_title, 6);
-        sViewsWithIds.put(R_2.id.title, 7);
-        sViewsWithIds.put(R_2.id.sub_title, 8);
-        sViewsWithIds.put(R_2.id.tv_error, 9);
+        sViewsWithIds.put(R.id.indicator, 5);
+        sViewsWithIds.put(R.id.cl_title, 6);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.sub_title, 8);
+        sViewsWithIds.put(R.id.tv_error, 9);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -123,7 +123,7 @@ public abstract class DialogInfraredLightBinding extends ViewDataBinding {
   @NonNull
   public static DialogInfraredLightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogInfraredLightBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_infrared_light, root, attachToRoot, component);
+    return (DialogInfraredLightBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_infrared_light, root, attachToRoot, component);
   }
 
   @NonNull
@@ -136,7 +136,7 @@ public abstract class DialogInfraredLightBinding extends ViewDataBinding {
   @NonNull
   public static DialogInfraredLightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogInfraredLightBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_infrared_light, null, false, component);
+    return (DialogInfraredLightBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_infrared_light, null, false, component);
   }
 
   public static DialogInfraredLightBinding bind(@NonNull View view) {
@@ -147,6 +147,6 @@ public abstract class DialogInfraredLightBinding extends ViewDataBinding {
   @Deprecated
   public static DialogInfraredLightBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogInfraredLightBinding)bind(component, view, R_2.layout.dialog_infrared_light);
+    return (DialogInfraredLightBinding)bind(component, view, R.layout.dialog_infrared_light);
   }
 }

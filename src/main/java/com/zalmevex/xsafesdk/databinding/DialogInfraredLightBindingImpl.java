@@ -22,19 +22,19 @@ public class DialogInfraredLightBindingImpl extends DialogInfraredLightBinding {
         // Maps each view id to its slot in the bindings array, with slot 0 as the root. Slots 1
         // and 2 (radioBtn4, radioBtn5) are missing here because those views are found by their
         // binding tags.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.indicator, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_content, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_quality, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_title, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_title, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_close, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_sub_title, 9);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.rg_quality, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn1, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn2, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn3, 13);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.rg_smart, 14);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.btn_done, 15);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.cl_content, 4);
+        sViewsWithIds.put(R.id.cl_quality, 5);
+        sViewsWithIds.put(R.id.cl_title, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.iv_close, 8);
+        sViewsWithIds.put(R.id.tv_sub_title, 9);
+        sViewsWithIds.put(R.id.rg_quality, 10);
+        sViewsWithIds.put(R.id.radio_btn1, 11);
+        sViewsWithIds.put(R.id.radio_btn2, 12);
+        sViewsWithIds.put(R.id.radio_btn3, 13);
+        sViewsWithIds.put(R.id.rg_smart, 14);
+        sViewsWithIds.put(R.id.btn_done, 15);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -128,7 +128,7 @@ public abstract class DialogInvoiceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot behaves as in LayoutInflater.inflate: when false, root only supplies the layout
     // params.
-    return ViewDataBinding.<DialogInvoiceBinding>inflateInternal(inflater, R_2.layout.dialog_invoice, root, attachToRoot, component);
+    return ViewDataBinding.<DialogInvoiceBinding>inflateInternal(inflater, R.layout.dialog_invoice, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -136,11 +136,11 @@ public abstract class DialogInvoiceBinding extends ViewDataBinding {
   public static DialogInvoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and no attaching, the caller must add the returned root to a hierarchy.
-    return ViewDataBinding.<DialogInvoiceBinding>inflateInternal(inflater, R_2.layout.dialog_invoice, null, false, component);
+    return ViewDataBinding.<DialogInvoiceBinding>inflateInternal(inflater, R.layout.dialog_invoice, null, false, component);
   }
 
   @Deprecated
   public static DialogInvoiceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogInvoiceBinding)bind(component, view, R_2.layout.dialog_invoice);
+    return (DialogInvoiceBinding)bind(component, view, R.layout.dialog_invoice);
   }
 }

@@ -20,15 +20,15 @@ public class DialogInvoiceBindingImpl extends DialogInvoiceBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 (ivCancel, clView, clShare, clDownload) are absent because those views
         // carry binding tags for their listeners.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.img_section, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_header, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_title, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_view, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_view, 9);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_share, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_share, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_download, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_download, 13);
+        sViewsWithIds.put(R.id.img_section, 5);
+        sViewsWithIds.put(R.id.cl_header, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.iv_view, 8);
+        sViewsWithIds.put(R.id.tv_view, 9);
+        sViewsWithIds.put(R.id.iv_share, 10);
+        sViewsWithIds.put(R.id.tv_share, 11);
+        sViewsWithIds.put(R.id.iv_download, 12);
+        sViewsWithIds.put(R.id.tv_download, 13);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -100,7 +100,7 @@ public abstract class DialogLocateQrcBinding extends ViewDataBinding {
   public static DialogLocateQrcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot has LayoutInflater semantics; when false, root only provides layout params.
-    return ViewDataBinding.<DialogLocateQrcBinding>inflateInternal(inflater, R_2.layout.dialog_locate_qrc, root, attachToRoot, component);
+    return ViewDataBinding.<DialogLocateQrcBinding>inflateInternal(inflater, R.layout.dialog_locate_qrc, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -108,11 +108,11 @@ public abstract class DialogLocateQrcBinding extends ViewDataBinding {
   public static DialogLocateQrcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Not attached to any parent; the caller places the returned root.
-    return ViewDataBinding.<DialogLocateQrcBinding>inflateInternal(inflater, R_2.layout.dialog_locate_qrc, null, false, component);
+    return ViewDataBinding.<DialogLocateQrcBinding>inflateInternal(inflater, R.layout.dialog_locate_qrc, null, false, component);
   }
 
   @Deprecated
   public static DialogLocateQrcBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogLocateQrcBinding)bind(component, view, R_2.layout.dialog_locate_qrc);
+    return (DialogLocateQrcBinding)bind(component, view, R.layout.dialog_locate_qrc);
   }
 }

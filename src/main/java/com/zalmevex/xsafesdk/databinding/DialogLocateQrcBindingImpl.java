@@ -20,13 +20,13 @@ public class DialogLocateQrcBindingImpl extends DialogLocateQrcBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root; slots 1 to 7 are the named views below.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.indicator, 1);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_title, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.title, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cancel, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.sub_title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.camera_rcv, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.list_error, 7);
+        sViewsWithIds.put(R.id.indicator, 1);
+        sViewsWithIds.put(R.id.cl_title, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.cancel, 4);
+        sViewsWithIds.put(R.id.sub_title, 5);
+        sViewsWithIds.put(R.id.camera_rcv, 6);
+        sViewsWithIds.put(R.id.list_error, 7);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -104,7 +104,7 @@ public abstract class DialogLocateQrcDetailBinding extends ViewDataBinding {
   @NonNull
   public static DialogLocateQrcDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogLocateQrcDetailBinding>inflateInternal(inflater, ResourceIds.layout.dialog_locate_qrc_detail, root, attachToRoot, component);
+    return ViewDataBinding.<DialogLocateQrcDetailBinding>inflateInternal(inflater, R.layout.dialog_locate_qrc_detail, root, attachToRoot, component);
   }
 
   /**
@@ -120,7 +120,7 @@ public abstract class DialogLocateQrcDetailBinding extends ViewDataBinding {
   @NonNull
   public static DialogLocateQrcDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogLocateQrcDetailBinding>inflateInternal(inflater, ResourceIds.layout.dialog_locate_qrc_detail, null, false, component);
+    return ViewDataBinding.<DialogLocateQrcDetailBinding>inflateInternal(inflater, R.layout.dialog_locate_qrc_detail, null, false, component);
   }
 
   /**
@@ -133,6 +133,6 @@ public abstract class DialogLocateQrcDetailBinding extends ViewDataBinding {
   @Deprecated
   public static DialogLocateQrcDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogLocateQrcDetailBinding)bind(component, view, ResourceIds.layout.dialog_locate_qrc_detail);
+    return (DialogLocateQrcDetailBinding)bind(component, view, R.layout.dialog_locate_qrc_detail);
   }
 }

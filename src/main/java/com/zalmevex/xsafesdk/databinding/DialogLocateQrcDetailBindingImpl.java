@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class DialogLocateQrcDetailBindingImpl extends DialogLocateQrcDetailBinding {
 
@@ -24,10 +24,10 @@ public class DialogLocateQrcDetailBindingImpl extends DialogLocateQrcDetailBindi
     // views, which are found by their tags.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.indicator, 4);
-    sViewsWithIds.put(ResourceIds.id.cl_title, 5);
-    sViewsWithIds.put(ResourceIds.id.title, 6);
-    sViewsWithIds.put(ResourceIds.id.iv_device, 7);
+    sViewsWithIds.put(R.id.indicator, 4);
+    sViewsWithIds.put(R.id.cl_title, 5);
+    sViewsWithIds.put(R.id.title, 6);
+    sViewsWithIds.put(R.id.iv_device, 7);
   }
 
   private OnClickListenerImpl mClickHandlerOnClickAndroidViewViewOnClickListener;

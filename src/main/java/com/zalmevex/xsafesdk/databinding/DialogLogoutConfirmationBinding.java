@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -94,7 +94,7 @@ public abstract class DialogLogoutConfirmationBinding extends ViewDataBinding {
   @NonNull
   public static DialogLogoutConfirmationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogLogoutConfirmationBinding>inflateInternal(inflater, ResourceIds.layout.dialog_logout_confirmation, root, attachToRoot, component);
+    return ViewDataBinding.<DialogLogoutConfirmationBinding>inflateInternal(inflater, R.layout.dialog_logout_confirmation, root, attachToRoot, component);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class DialogLogoutConfirmationBinding extends ViewDataBinding {
   @NonNull
   public static DialogLogoutConfirmationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogLogoutConfirmationBinding>inflateInternal(inflater, ResourceIds.layout.dialog_logout_confirmation, null, false, component);
+    return ViewDataBinding.<DialogLogoutConfirmationBinding>inflateInternal(inflater, R.layout.dialog_logout_confirmation, null, false, component);
   }
 
   /**
@@ -123,6 +123,6 @@ public abstract class DialogLogoutConfirmationBinding extends ViewDataBinding {
   @Deprecated
   public static DialogLogoutConfirmationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogLogoutConfirmationBinding)bind(component, view, ResourceIds.layout.dialog_logout_confirmation);
+    return (DialogLogoutConfirmationBinding)bind(component, view, R.layout.dialog_logout_confirmation);
   }
 }

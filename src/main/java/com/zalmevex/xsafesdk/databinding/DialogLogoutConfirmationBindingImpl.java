@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class DialogLogoutConfirmationBindingImpl extends DialogLogoutConfirmationBinding {
 
@@ -24,11 +24,11 @@ public class DialogLogoutConfirmationBindingImpl extends DialogLogoutConfirmatio
     // the three click targets, which are found by their tags.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.indicator, 4);
-    sViewsWithIds.put(ResourceIds.id.cl_title_bar, 5);
-    sViewsWithIds.put(ResourceIds.id.logout_question, 6);
-    sViewsWithIds.put(ResourceIds.id.logout_text, 7);
-    sViewsWithIds.put(ResourceIds.id.cl_logout_btns, 8);
+    sViewsWithIds.put(R.id.indicator, 4);
+    sViewsWithIds.put(R.id.cl_title_bar, 5);
+    sViewsWithIds.put(R.id.logout_question, 6);
+    sViewsWithIds.put(R.id.logout_text, 7);
+    sViewsWithIds.put(R.id.cl_logout_btns, 8);
   }
 
   private OnClickListenerImpl mClickHandlerOnClickAndroidViewViewOnClickListener;

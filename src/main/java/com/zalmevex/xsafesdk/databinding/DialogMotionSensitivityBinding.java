@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -102,7 +102,7 @@ public abstract class DialogMotionSensitivityBinding extends ViewDataBinding {
   @NonNull
   public static DialogMotionSensitivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogMotionSensitivityBinding>inflateInternal(inflater, ResourceIds.layout.dialog_motion_sensitivity, root, attachToRoot, component);
+    return ViewDataBinding.<DialogMotionSensitivityBinding>inflateInternal(inflater, R.layout.dialog_motion_sensitivity, root, attachToRoot, component);
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class DialogMotionSensitivityBinding extends ViewDataBinding {
   @NonNull
   public static DialogMotionSensitivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogMotionSensitivityBinding>inflateInternal(inflater, ResourceIds.layout.dialog_motion_sensitivity, null, false, component);
+    return ViewDataBinding.<DialogMotionSensitivityBinding>inflateInternal(inflater, R.layout.dialog_motion_sensitivity, null, false, component);
   }
 
   /**
@@ -131,6 +131,6 @@ public abstract class DialogMotionSensitivityBinding extends ViewDataBinding {
   @Deprecated
   public static DialogMotionSensitivityBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogMotionSensitivityBinding)bind(component, view, ResourceIds.layout.dialog_motion_sensitivity);
+    return (DialogMotionSensitivityBinding)bind(component, view, R.layout.dialog_motion_sensitivity);
   }
 }

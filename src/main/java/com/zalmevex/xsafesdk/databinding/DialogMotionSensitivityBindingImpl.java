@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the motion sensitivity dialog layout. Its only variable is a click handler, which the save
@@ -23,13 +23,13 @@ public class DialogMotionSensitivityBindingImpl extends DialogMotionSensitivityB
         // btnSave, so id-only views start at 3. The constructor's casts must use the same slot
         // numbers.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.img_section, 3);
-        sViewsWithIds.put(R_2.id.cl_header, 4);
-        sViewsWithIds.put(R_2.id.tv_title, 5);
-        sViewsWithIds.put(R_2.id.tv_level, 6);
-        sViewsWithIds.put(R_2.id.tv_low, 7);
-        sViewsWithIds.put(R_2.id.tv_high, 8);
-        sViewsWithIds.put(R_2.id.plotted_progress, 9);
+        sViewsWithIds.put(R.id.img_section, 3);
+        sViewsWithIds.put(R.id.cl_header, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_level, 6);
+        sViewsWithIds.put(R.id.tv_low, 7);
+        sViewsWithIds.put(R.id.tv_high, 8);
+        sViewsWithIds.put(R.id.plotted_progress, 9);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -91,14 +91,14 @@ public abstract class DialogMotionSoundBinding extends ViewDataBinding {
   public static DialogMotionSoundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while dialog_motion_sound inflates to this binding type.
-    return (DialogMotionSoundBinding)ViewDataBinding.<DialogMotionSoundBinding>inflateInternal(inflater, R_2.layout.dialog_motion_sound, root, attachToRoot, component);
+    return (DialogMotionSoundBinding)ViewDataBinding.<DialogMotionSoundBinding>inflateInternal(inflater, R.layout.dialog_motion_sound, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogMotionSoundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogMotionSoundBinding)ViewDataBinding.<DialogMotionSoundBinding>inflateInternal(inflater, R_2.layout.dialog_motion_sound, null, false, component);
+    return (DialogMotionSoundBinding)ViewDataBinding.<DialogMotionSoundBinding>inflateInternal(inflater, R.layout.dialog_motion_sound, null, false, component);
   }
 
   public static DialogMotionSoundBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class DialogMotionSoundBinding extends ViewDataBinding {
   @Deprecated
   public static DialogMotionSoundBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from dialog_motion_sound for the cast to hold.
-    return (DialogMotionSoundBinding)bind(component, view, R_2.layout.dialog_motion_sound);
+    return (DialogMotionSoundBinding)bind(component, view, R.layout.dialog_motion_sound);
   }
 }

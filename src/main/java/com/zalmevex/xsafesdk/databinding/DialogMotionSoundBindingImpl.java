@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Same scheme as the sensitivity dialog with two fewer text views, so slots end at 7 and the array
@@ -23,11 +23,11 @@ public class DialogMotionSoundBindingImpl extends DialogMotionSoundBinding {
     // Slots 0 to 2 are the root, ivCancel and btnSave. These ids fill 3 to 7 and must match the
     // constructor's casts.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R_2.id.img_section, 3);
-    sViewsWithIds.put(R_2.id.cl_header, 4);
-    sViewsWithIds.put(R_2.id.tv_title, 5);
-    sViewsWithIds.put(R_2.id.tv_level, 6);
-    sViewsWithIds.put(R_2.id.plotted_progress, 7);
+    sViewsWithIds.put(R.id.img_section, 3);
+    sViewsWithIds.put(R.id.cl_header, 4);
+    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.tv_level, 6);
+    sViewsWithIds.put(R.id.plotted_progress, 7);
   }
 
   // views

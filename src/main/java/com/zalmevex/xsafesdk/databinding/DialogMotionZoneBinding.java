@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -158,14 +158,14 @@ public abstract class DialogMotionZoneBinding extends ViewDataBinding {
   public static DialogMotionZoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on dialog_motion_zone inflating to this binding type.
-    return (DialogMotionZoneBinding)ViewDataBinding.<DialogMotionZoneBinding>inflateInternal(inflater, R_2.layout.dialog_motion_zone, root, attachToRoot, component);
+    return (DialogMotionZoneBinding)ViewDataBinding.<DialogMotionZoneBinding>inflateInternal(inflater, R.layout.dialog_motion_zone, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogMotionZoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogMotionZoneBinding)ViewDataBinding.<DialogMotionZoneBinding>inflateInternal(inflater, R_2.layout.dialog_motion_zone, null, false, component);
+    return (DialogMotionZoneBinding)ViewDataBinding.<DialogMotionZoneBinding>inflateInternal(inflater, R.layout.dialog_motion_zone, null, false, component);
   }
 
   public static DialogMotionZoneBinding bind(@NonNull View view) {
@@ -176,6 +176,6 @@ public abstract class DialogMotionZoneBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogMotionZoneBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogMotionZoneBinding)bind(component, view, R_2.layout.dialog_motion_zone);
+    return (DialogMotionZoneBinding)bind(component, view, R.layout.dialog_motion_zone);
   }
 }

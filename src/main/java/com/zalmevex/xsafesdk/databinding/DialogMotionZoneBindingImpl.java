@@ -22,21 +22,21 @@ public class DialogMotionZoneBindingImpl extends DialogMotionZoneBinding {
         // Views located by id go into binding slots 5 to 19. Slots 0 to 4 hold the root and the
         // views that bound expressions reach.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.img_section, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_header, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_title, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.divider_1, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.event_title, 9);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.chip_group, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.chip_1, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.chip_2, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.divider_2, 13);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_custom_zone, 14);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_custom, 15);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_zone_head, 16);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_camera_preview, 17);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.zone, 18);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.rv_zone, 19);
+        sViewsWithIds.put(R.id.img_section, 5);
+        sViewsWithIds.put(R.id.cl_header, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.divider_1, 8);
+        sViewsWithIds.put(R.id.event_title, 9);
+        sViewsWithIds.put(R.id.chip_group, 10);
+        sViewsWithIds.put(R.id.chip_1, 11);
+        sViewsWithIds.put(R.id.chip_2, 12);
+        sViewsWithIds.put(R.id.divider_2, 13);
+        sViewsWithIds.put(R.id.cl_custom_zone, 14);
+        sViewsWithIds.put(R.id.tv_custom, 15);
+        sViewsWithIds.put(R.id.cl_zone_head, 16);
+        sViewsWithIds.put(R.id.iv_camera_preview, 17);
+        sViewsWithIds.put(R.id.zone, 18);
+        sViewsWithIds.put(R.id.rv_zone, 19);
     }
     // views
     @NonNull

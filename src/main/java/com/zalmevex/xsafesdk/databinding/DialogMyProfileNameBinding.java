@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -106,14 +106,14 @@ public abstract class DialogMyProfileNameBinding extends ViewDataBinding {
   @Deprecated
   public static DialogMyProfileNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogMyProfileNameBinding>inflateInternal(inflater, R_2.layout.dialog_my_profile_name, root, attachToRoot, component);
+    return ViewDataBinding.<DialogMyProfileNameBinding>inflateInternal(inflater, R.layout.dialog_my_profile_name, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogMyProfileNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogMyProfileNameBinding>inflateInternal(inflater, R_2.layout.dialog_my_profile_name, null, false, component);
+    return ViewDataBinding.<DialogMyProfileNameBinding>inflateInternal(inflater, R.layout.dialog_my_profile_name, null, false, component);
   }
 
   /**
@@ -126,6 +126,6 @@ public abstract class DialogMyProfileNameBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogMyProfileNameBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogMyProfileNameBinding)bind(component, view, R_2.layout.dialog_my_profile_name);
+    return (DialogMyProfileNameBinding)bind(component, view, R.layout.dialog_my_profile_name);
   }
 }

@@ -20,11 +20,11 @@ public class DialogMyProfileNameBindingImpl extends DialogMyProfileNameBinding {
     static {
         // Views located by id go into slots 3 to 7. Slots 0 to 2 are the root, btnDone and cancel.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.name_desc, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.til_lay, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.header_ll, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.title, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.img_section, 7);
+        sViewsWithIds.put(R.id.name_desc, 3);
+        sViewsWithIds.put(R.id.til_lay, 4);
+        sViewsWithIds.put(R.id.header_ll, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.img_section, 7);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.wheelpicker.picker.TimeWheelPicker;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -166,14 +166,14 @@ public abstract class DialogNotificationScheduleBinding extends ViewDataBinding 
   @Deprecated
   public static DialogNotificationScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogNotificationScheduleBinding>inflateInternal(inflater, R_2.layout.dialog_notification_schedule, root, attachToRoot, component);
+    return ViewDataBinding.<DialogNotificationScheduleBinding>inflateInternal(inflater, R.layout.dialog_notification_schedule, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogNotificationScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogNotificationScheduleBinding>inflateInternal(inflater, R_2.layout.dialog_notification_schedule, null, false, component);
+    return ViewDataBinding.<DialogNotificationScheduleBinding>inflateInternal(inflater, R.layout.dialog_notification_schedule, null, false, component);
   }
 
   /**
@@ -186,6 +186,6 @@ public abstract class DialogNotificationScheduleBinding extends ViewDataBinding 
 
   @Deprecated
   public static DialogNotificationScheduleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogNotificationScheduleBinding)bind(component, view, R_2.layout.dialog_notification_schedule);
+    return (DialogNotificationScheduleBinding)bind(component, view, R.layout.dialog_notification_schedule);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalmevex.wheelpicker.picker.TimeWheelPicker;
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -37,19 +37,19 @@ public class DialogNotificationScheduleBindingImpl extends DialogNotificationSch
         // 2, cancel 3, ctvStart 4, ctvEnd 5, btnSave 6. Slots must stay in step with the casts in
         // the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.indicator, 7);
-        sViewsWithIds.put(R_2.id.cl_title, 8);
-        sViewsWithIds.put(R_2.id.nsv, 9);
-        sViewsWithIds.put(R_2.id.divider_1, 10);
-        sViewsWithIds.put(R_2.id.tv_time, 11);
-        sViewsWithIds.put(R_2.id.cl_time, 12);
-        sViewsWithIds.put(R_2.id.tv_to, 13);
-        sViewsWithIds.put(R_2.id.space1, 14);
-        sViewsWithIds.put(R_2.id.space2, 15);
-        sViewsWithIds.put(R_2.id.cl_wheel, 16);
-        sViewsWithIds.put(R_2.id.divider_3, 17);
-        sViewsWithIds.put(R_2.id.tv_days, 18);
-        sViewsWithIds.put(R_2.id.chip_days, 19);
+        sViewsWithIds.put(R.id.indicator, 7);
+        sViewsWithIds.put(R.id.cl_title, 8);
+        sViewsWithIds.put(R.id.nsv, 9);
+        sViewsWithIds.put(R.id.divider_1, 10);
+        sViewsWithIds.put(R.id.tv_time, 11);
+        sViewsWithIds.put(R.id.cl_time, 12);
+        sViewsWithIds.put(R.id.tv_to, 13);
+        sViewsWithIds.put(R.id.space1, 14);
+        sViewsWithIds.put(R.id.space2, 15);
+        sViewsWithIds.put(R.id.cl_wheel, 16);
+        sViewsWithIds.put(R.id.divider_3, 17);
+        sViewsWithIds.put(R.id.tv_days, 18);
+        sViewsWithIds.put(R.id.chip_days, 19);
     }
     // views
     @NonNull
@@ -208,9 +208,9 @@ public class DialogNotificationScheduleBindingImpl extends DialogNotificationSch
                     }
                 }
                 // read isEdit? @string/edit_schedule:@string/add_a_schedule
-                isEditTitleAndroidStringEditScheduleAddASchedule = ((isEditUnboxed) ? (title.getResources().getString(R_2.string.edit_schedule)) : (title.getResources().getString(R_2.string.add_a_schedule)));
+                isEditTitleAndroidStringEditScheduleAddASchedule = ((isEditUnboxed) ? (title.getResources().getString(R.string.edit_schedule)) : (title.getResources().getString(R.string.add_a_schedule)));
                 // read isEdit? @string/btn_done:@string/btn_save
-                isEditBtnSaveAndroidStringBtnDoneBtnSave = ((isEditUnboxed) ? (btnSave.getResources().getString(R_2.string.btn_done)) : (btnSave.getResources().getString(R_2.string.btn_save)));
+                isEditBtnSaveAndroidStringBtnDoneBtnSave = ((isEditUnboxed) ? (btnSave.getResources().getString(R.string.btn_done)) : (btnSave.getResources().getString(R.string.btn_save)));
                 // read isEdit? View.VISIBLE : View.INVISIBLE
                 isEditViewVISIBLEINVISIBLE = ((isEditUnboxed) ? (View.VISIBLE) : (View.INVISIBLE));
         }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -122,13 +122,13 @@ public abstract class DialogNotificationStyleBinding extends ViewDataBinding {
     public static DialogNotificationStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach, so layout params from a parent are not
         // applied.
-        return (DialogNotificationStyleBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_notification_style, null, false, bindingComponent);
+        return (DialogNotificationStyleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notification_style, null, false, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static DialogNotificationStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogNotificationStyleBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_notification_style, root, attachToRoot, bindingComponent);
+        return (DialogNotificationStyleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notification_style, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -141,6 +141,6 @@ public abstract class DialogNotificationStyleBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogNotificationStyleBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (DialogNotificationStyleBinding)bind(bindingComponent, view, R_2.layout.dialog_notification_style);
+        return (DialogNotificationStyleBinding)bind(bindingComponent, view, R.layout.dialog_notification_style);
     }
 }

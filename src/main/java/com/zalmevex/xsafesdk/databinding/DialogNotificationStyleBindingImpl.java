@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -33,21 +33,21 @@ public class DialogNotificationStyleBindingImpl extends DialogNotificationStyleB
         sIncludes = null;
         // Ids map to slot indices 3–17. Slots 0–2 are the tagged root, ivCancel and btnDone.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.img_section, 3);
-        sViewsWithIds.put(R_2.id.cl_header, 4);
-        sViewsWithIds.put(R_2.id.tv_title, 5);
-        sViewsWithIds.put(R_2.id.nsv, 6);
-        sViewsWithIds.put(R_2.id.divider_1, 7);
-        sViewsWithIds.put(R_2.id.sound_title, 8);
-        sViewsWithIds.put(R_2.id.sound_spinner, 9);
-        sViewsWithIds.put(R_2.id.divider_2, 10);
-        sViewsWithIds.put(R_2.id.led_title, 11);
-        sViewsWithIds.put(R_2.id.led_spinner, 12);
-        sViewsWithIds.put(R_2.id.divider_3, 13);
-        sViewsWithIds.put(R_2.id.vibrate_title, 14);
-        sViewsWithIds.put(R_2.id.chip_group, 15);
-        sViewsWithIds.put(R_2.id.chip_1, 16);
-        sViewsWithIds.put(R_2.id.chip_2, 17);
+        sViewsWithIds.put(R.id.img_section, 3);
+        sViewsWithIds.put(R.id.cl_header, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.nsv, 6);
+        sViewsWithIds.put(R.id.divider_1, 7);
+        sViewsWithIds.put(R.id.sound_title, 8);
+        sViewsWithIds.put(R.id.sound_spinner, 9);
+        sViewsWithIds.put(R.id.divider_2, 10);
+        sViewsWithIds.put(R.id.led_title, 11);
+        sViewsWithIds.put(R.id.led_spinner, 12);
+        sViewsWithIds.put(R.id.divider_3, 13);
+        sViewsWithIds.put(R.id.vibrate_title, 14);
+        sViewsWithIds.put(R.id.chip_group, 15);
+        sViewsWithIds.put(R.id.chip_1, 16);
+        sViewsWithIds.put(R.id.chip_2, 17);
     }
     // views
     @NonNull

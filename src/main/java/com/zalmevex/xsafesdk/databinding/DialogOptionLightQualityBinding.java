@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -105,13 +105,13 @@ public abstract class DialogOptionLightQualityBinding extends ViewDataBinding {
     @Deprecated
     public static DialogOptionLightQualityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and not attached, so no parent layout params are applied.
-        return (DialogOptionLightQualityBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_option_light_quality, null, false, bindingComponent);
+        return (DialogOptionLightQualityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_option_light_quality, null, false, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static DialogOptionLightQualityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogOptionLightQualityBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_option_light_quality, root, attachToRoot, bindingComponent);
+        return (DialogOptionLightQualityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_option_light_quality, root, attachToRoot, bindingComponent);
     }
 
     public static DialogOptionLightQualityBinding bind(@NonNull View view) {
@@ -122,6 +122,6 @@ public abstract class DialogOptionLightQualityBinding extends ViewDataBinding {
     public static DialogOptionLightQualityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of an inflated dialog_option_light_quality layout for this
         // cast to succeed.
-        return (DialogOptionLightQualityBinding)bind(bindingComponent, view, R_2.layout.dialog_option_light_quality);
+        return (DialogOptionLightQualityBinding)bind(bindingComponent, view, R.layout.dialog_option_light_quality);
     }
 }

@@ -22,17 +22,17 @@ public class DialogOptionLightQualityBindingImpl extends DialogOptionLightQualit
         // Maps each view id to its slot in the bindings array. Slots 0 to 2 are the root,
         // radioBtn4 and viewLayer, which are found without an id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.indicator, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_content, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_quality, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_title, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_title, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_close, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.rg_quality, 9);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn1, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn2, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn3, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.btn_done, 13);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.cl_content, 4);
+        sViewsWithIds.put(R.id.cl_quality, 5);
+        sViewsWithIds.put(R.id.cl_title, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.iv_close, 8);
+        sViewsWithIds.put(R.id.rg_quality, 9);
+        sViewsWithIds.put(R.id.radio_btn1, 10);
+        sViewsWithIds.put(R.id.radio_btn2, 11);
+        sViewsWithIds.put(R.id.radio_btn3, 12);
+        sViewsWithIds.put(R.id.btn_done, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.network.model.sdk.DeviceGroup;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -125,14 +125,14 @@ public abstract class DialogOptionQualityBinding extends ViewDataBinding {
     @NonNull
     public static DialogOptionQualityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<DialogOptionQualityBinding>inflateInternal(inflater, R_2.layout.dialog_option_quality, null, false, component);
+        return ViewDataBinding.<DialogOptionQualityBinding>inflateInternal(inflater, R.layout.dialog_option_quality, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogOptionQualityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogOptionQualityBinding>inflateInternal(inflater, R_2.layout.dialog_option_quality, root, attachToRoot, component);
+        return ViewDataBinding.<DialogOptionQualityBinding>inflateInternal(inflater, R.layout.dialog_option_quality, root, attachToRoot, component);
     }
 
     /**
@@ -146,6 +146,6 @@ public abstract class DialogOptionQualityBinding extends ViewDataBinding {
     @Deprecated
     public static DialogOptionQualityBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (DialogOptionQualityBinding)bind(component, view, R_2.layout.dialog_option_quality);
+        return (DialogOptionQualityBinding)bind(component, view, R.layout.dialog_option_quality);
     }
 }

@@ -23,19 +23,19 @@ public class DialogOptionQualityBindingImpl extends DialogOptionQualityBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to bindings slots. Slots 0 to 3 are the root, radioBtn4, viewLayer and
         // mboundView3, which are found without an id.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.indicator, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_close, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_content, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_quality, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_title, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.rg_quality, 9);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn1, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn2, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_btn3, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_track_title, 13);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.rg_tracking, 14);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_on, 15);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.radio_off, 16);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.iv_close, 5);
+        sViewsWithIds.put(R.id.cl_content, 6);
+        sViewsWithIds.put(R.id.cl_quality, 7);
+        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(R.id.rg_quality, 9);
+        sViewsWithIds.put(R.id.radio_btn1, 10);
+        sViewsWithIds.put(R.id.radio_btn2, 11);
+        sViewsWithIds.put(R.id.radio_btn3, 12);
+        sViewsWithIds.put(R.id.tv_track_title, 13);
+        sViewsWithIds.put(R.id.rg_tracking, 14);
+        sViewsWithIds.put(R.id.radio_on, 15);
+        sViewsWithIds.put(R.id.radio_off, 16);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

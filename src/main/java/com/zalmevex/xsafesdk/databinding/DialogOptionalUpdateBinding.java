@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -105,14 +105,14 @@ public abstract class DialogOptionalUpdateBinding extends ViewDataBinding {
     @NonNull
     public static DialogOptionalUpdateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<DialogOptionalUpdateBinding>inflateInternal(inflater, R_2.layout.dialog_optional_update, null, false, component);
+        return ViewDataBinding.<DialogOptionalUpdateBinding>inflateInternal(inflater, R.layout.dialog_optional_update, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogOptionalUpdateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogOptionalUpdateBinding>inflateInternal(inflater, R_2.layout.dialog_optional_update, root, attachToRoot, component);
+        return ViewDataBinding.<DialogOptionalUpdateBinding>inflateInternal(inflater, R.layout.dialog_optional_update, root, attachToRoot, component);
     }
 
     /**
@@ -126,6 +126,6 @@ public abstract class DialogOptionalUpdateBinding extends ViewDataBinding {
     @Deprecated
     public static DialogOptionalUpdateBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (DialogOptionalUpdateBinding)bind(component, view, R_2.layout.dialog_optional_update);
+        return (DialogOptionalUpdateBinding)bind(component, view, R.layout.dialog_optional_update);
     }
 }

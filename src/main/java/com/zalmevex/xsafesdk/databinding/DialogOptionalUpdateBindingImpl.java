@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the optional-update dialog. The days left fill the subtitle, and clicks on the later, now
@@ -23,11 +23,11 @@ public class DialogOptionalUpdateBindingImpl extends DialogOptionalUpdateBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // These IDs carry no bindings and only fill slots in the bindings array. Slots 0 to 4 hold
         // the root and the views that carry bindings, so these start at 5.
-        sViewsWithIds.put(ResourceIds.id.indicator, 5);
-        sViewsWithIds.put(ResourceIds.id.cl_title_bar, 6);
-        sViewsWithIds.put(ResourceIds.id.iv_download, 7);
-        sViewsWithIds.put(ResourceIds.id.cl_body, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 9);
+        sViewsWithIds.put(R.id.indicator, 5);
+        sViewsWithIds.put(R.id.cl_title_bar, 6);
+        sViewsWithIds.put(R.id.iv_download, 7);
+        sViewsWithIds.put(R.id.cl_body, 8);
+        sViewsWithIds.put(R.id.tv_title, 9);
     }
     // views
     @NonNull
@@ -178,7 +178,7 @@ public class DialogOptionalUpdateBindingImpl extends DialogOptionalUpdateBinding
                 // read (daysLeftInt0) ? "Today" : (daysLeftJavaLangStringDaysDiaBtnNow)
                 daysLeftInt0FlagMaskOffDaysFlagMaskLongDaysLeftInt0JavaLangStringToday = daysLeftInt0 ? "Today" : daysLeftJavaLangStringDaysDiaBtnNow;
             // read @string/optional_update_desc
-            tvSubTitleAndroidStringOptionalUpdateDescDaysLeftToUseApp = tvSubTitle.getResources().getString(ResourceIds.string.optional_update_desc, daysLeftInt0FlagMaskOffDaysFlagMaskLongDaysLeftInt0JavaLangStringToday);
+            tvSubTitleAndroidStringOptionalUpdateDescDaysLeftToUseApp = tvSubTitle.getResources().getString(R.string.optional_update_desc, daysLeftInt0FlagMaskOffDaysFlagMaskLongDaysLeftInt0JavaLangStringToday);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -75,7 +75,7 @@ public final class DialogPlaybackSpeedBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is always inflated unattached and added afterwards. attachToParent set to true
         // therefore needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.dialog_playback_speed, parent, false);
+        View root = inflater.inflate(R.layout.dialog_playback_speed, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,7 +88,7 @@ public final class DialogPlaybackSpeedBinding implements ViewBinding {
         // Each lookup sets id before searching. After a break, id still names the view that was
         // not found.
         missingId: {
-            id = ResourceIds.id.cl_header;
+            id = R.id.cl_header;
             // The lookup searches the views below rootView, so the order of these checks decides
             // which missing ID is reported first.
             ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +96,31 @@ public final class DialogPlaybackSpeedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.img_section;
+            id = R.id.img_section;
             XsafeImageView imgSection = ViewBindings.findChildViewById(rootView, id);
             if (imgSection == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_cancel;
+            id = R.id.iv_cancel;
             XsafeImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.nsv;
+            id = R.id.nsv;
             NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.rg_playback;
+            id = R.id.rg_playback;
             RadioGroup rgPlayback = ViewBindings.findChildViewById(rootView, id);
             if (rgPlayback == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

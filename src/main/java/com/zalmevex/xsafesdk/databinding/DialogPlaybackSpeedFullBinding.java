@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -70,7 +70,7 @@ public final class DialogPlaybackSpeedFullBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached and added by hand. attachToParent set to true needs a
         // non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.dialog_playback_speed_full, parent, false);
+        View root = inflater.inflate(R.layout.dialog_playback_speed_full, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,31 +83,31 @@ public final class DialogPlaybackSpeedFullBinding implements ViewBinding {
         // id is assigned before each lookup, so the error after the block names the first view
         // that is absent.
         missingId: {
-            id = ResourceIds.id.indicator;
+            id = R.id.indicator;
             XsafeImageView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_close;
+            id = R.id.iv_close;
             XsafeImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.nsv;
+            id = R.id.nsv;
             NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.rg_playback;
+            id = R.id.rg_playback;
             RadioGroup rgPlayback = ViewBindings.findChildViewById(rootView, id);
             if (rgPlayback == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

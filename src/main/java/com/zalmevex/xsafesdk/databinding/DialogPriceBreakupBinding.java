@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -87,20 +87,20 @@ public abstract class DialogPriceBreakupBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates dialog_price_breakup and returns the binding created for it, attached to root if
     // attachToRoot is true.
-    return ViewDataBinding.<DialogPriceBreakupBinding>inflateInternal(inflater, ResourceIds.layout.dialog_price_breakup, root, attachToRoot, component);
+    return ViewDataBinding.<DialogPriceBreakupBinding>inflateInternal(inflater, R.layout.dialog_price_breakup, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogPriceBreakupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogPriceBreakupBinding>inflateInternal(inflater, ResourceIds.layout.dialog_price_breakup, null, false, component);
+    return ViewDataBinding.<DialogPriceBreakupBinding>inflateInternal(inflater, R.layout.dialog_price_breakup, null, false, component);
   }
 
   @Deprecated
   public static DialogPriceBreakupBinding bind(@NonNull View view, @Nullable Object component) {
     // Looks up the binding by the dialog_price_breakup layout id. The view must come from that
     // layout for the cast to hold.
-    return (DialogPriceBreakupBinding)bind(component, view, ResourceIds.layout.dialog_price_breakup);
+    return (DialogPriceBreakupBinding)bind(component, view, R.layout.dialog_price_breakup);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds only clickHandler, which goes to btnPay and ivClose.
@@ -22,10 +22,10 @@ public class DialogPriceBreakupBindingImpl extends DialogPriceBreakupBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, 1 is ivClose and 2 is btnPay. The IDs without bindings take slots 3
         // to 6.
-        sViewsWithIds.put(ResourceIds.id.indicator, 3);
-        sViewsWithIds.put(ResourceIds.id.cl_title, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 5);
-        sViewsWithIds.put(ResourceIds.id.rv_prices, 6);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.cl_title, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.rv_prices, 6);
     }
     // views
     @NonNull

@@ -71,7 +71,7 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
   @Deprecated
   public static DialogRatingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only while the dialog_rating layout maps to this binding class.
-    return (DialogRatingBinding)bind(component, view, com.zalmevex.xsafesdk.ResourceIds.layout.dialog_rating);
+    return (DialogRatingBinding)bind(component, view, R.layout.dialog_rating);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
   public static DialogRatingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on the layout id mapping to this class, as in bind.
-    return (DialogRatingBinding)ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.dialog_rating, root, attachToRoot, component);
+    return (DialogRatingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rating, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class DialogRatingBinding extends ViewDataBinding {
   public static DialogRatingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Uses a null parent and no attach, so the returned root is detached.
-    return (DialogRatingBinding)ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.dialog_rating, null, false, component);
+    return (DialogRatingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rating, null, false, component);
   }
 
   /**

@@ -23,10 +23,10 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
         // Views that have ids but no expressions. Values are slots in the bindings array: slot 0
         // is the root, 1 to 3 are the tagged click targets, and 4 to 7 are listed here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.indicator, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_logo, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.ratingText, 7);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.cl_title, 5);
+        sViewsWithIds.put(R.id.iv_logo, 6);
+        sViewsWithIds.put(R.id.ratingText, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -71,7 +71,7 @@ public final class DialogRtnConfirmationBinding implements ViewBinding {
     // The layout is inflated detached and added by hand, so bind gets the layout's own root and
     // not the parent. If attachToParent is true with a null parent, this throws
     // NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.dialog_rtn_confirmation, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rtn_confirmation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +83,37 @@ public final class DialogRtnConfirmationBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup, so after a break, id names the first view not found.
     missingId: {
-      id = ResourceIds.id.btn_positive;
+      id = R.id.btn_positive;
       XsafeButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cancel;
+      id = R.id.cancel;
       XsafeImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.header_ll;
+      id = R.id.header_ll;
       ConstraintLayout headerLl = ViewBindings.findChildViewById(rootView, id);
       if (headerLl == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.img_section2;
+      id = R.id.img_section2;
       XsafeImageView imgSection2 = ViewBindings.findChildViewById(rootView, id);
       if (imgSection2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_text1;
+      id = R.id.tv_text1;
       XsafeTextView tvText1 = ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

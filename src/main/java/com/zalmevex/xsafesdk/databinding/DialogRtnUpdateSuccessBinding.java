@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -60,7 +60,7 @@ public final class DialogRtnUpdateSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added manually, so bind receives the layout root. Attaching with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.dialog_rtn_update_success, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rtn_update_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class DialogRtnUpdateSuccessBinding implements ViewBinding {
     int id;
     // id always holds the view being looked up, so the error reports the first absent one.
     missingId: {
-      id = ResourceIds.id.btn_positive;
+      id = R.id.btn_positive;
       XsafeButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_tick;
+      id = R.id.iv_tick;
       XsafeImageView ivTick = ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_text_body;
+      id = R.id.tv_text_body;
       XsafeTextView tvTextBody = ViewBindings.findChildViewById(rootView, id);
       if (tvTextBody == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_text_title;
+      id = R.id.tv_text_title;
       XsafeTextView tvTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTextTitle == null) {
         break missingId;

@@ -77,7 +77,7 @@ public abstract class DialogSdCardBinding extends ViewDataBinding {
   @Deprecated
   public static DialogSdCardBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only while the dialog_sd_card layout maps to this binding class.
-    return (DialogSdCardBinding)bind(component, view, com.zalmevex.xsafesdk.ResourceIds.layout.dialog_sd_card);
+    return (DialogSdCardBinding)bind(component, view, R.layout.dialog_sd_card);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class DialogSdCardBinding extends ViewDataBinding {
   @NonNull
   public static DialogSdCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogSdCardBinding)ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.dialog_sd_card, root, attachToRoot, component);
+    return (DialogSdCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sd_card, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,7 +103,7 @@ public abstract class DialogSdCardBinding extends ViewDataBinding {
   public static DialogSdCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and no attach, so the root comes back detached.
-    return (DialogSdCardBinding)ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.dialog_sd_card, null, false, component);
+    return (DialogSdCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sd_card, null, false, component);
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for the SD card dialog. isFormat sets tvFormat visibility, and clickHandler is attached
@@ -25,10 +25,10 @@ public class DialogSdCardBindingImpl extends DialogSdCardBinding  {
         sViewsWithIds = new SparseIntArray();
         // Views located by id only and never bound. Their slots (4 to 7) come after the tagged
         // views in slots 0 to 3.
-        sViewsWithIds.put(ResourceIds.id.img_section, 4);
-        sViewsWithIds.put(ResourceIds.id.cl_header, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_sd_msg, 7);
+        sViewsWithIds.put(R.id.img_section, 4);
+        sViewsWithIds.put(R.id.cl_header, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_sd_msg, 7);
     }
     // views
     @NonNull

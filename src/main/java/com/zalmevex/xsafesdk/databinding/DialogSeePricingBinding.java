@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -111,7 +111,7 @@ public abstract class DialogSeePricingBinding extends ViewDataBinding {
   public static DialogSeePricingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The other overloads supply DataBindingUtil's default component here.
-    return ViewDataBinding.<DialogSeePricingBinding>inflateInternal(inflater, ResourceIds.layout.dialog_see_pricing, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSeePricingBinding>inflateInternal(inflater, R.layout.dialog_see_pricing, root, attachToRoot, component);
   }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class DialogSeePricingBinding extends ViewDataBinding {
   public static DialogSeePricingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and does not attach.
-    return ViewDataBinding.<DialogSeePricingBinding>inflateInternal(inflater, ResourceIds.layout.dialog_see_pricing, null, false, component);
+    return ViewDataBinding.<DialogSeePricingBinding>inflateInternal(inflater, R.layout.dialog_see_pricing, null, false, component);
   }
 
   public static DialogSeePricingBinding bind(@NonNull View view) {
@@ -135,6 +135,6 @@ public abstract class DialogSeePricingBinding extends ViewDataBinding {
   public static DialogSeePricingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a dialog_see_pricing layout, or the cast to this binding type
     // fails.
-    return (DialogSeePricingBinding)bind(component, view, ResourceIds.layout.dialog_see_pricing);
+    return (DialogSeePricingBinding)bind(component, view, R.layout.dialog_see_pricing);
   }
 }

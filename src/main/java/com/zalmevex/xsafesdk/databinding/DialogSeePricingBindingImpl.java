@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Only clickHandler reaches the views, as the listener on btnDone and cancel. error is stored, but
@@ -25,14 +25,14 @@ public class DialogSeePricingBindingImpl extends DialogSeePricingBinding  {
         sViewsWithIds = new SparseIntArray();
         // These views are located by id only and never bound. They fill slots 3 to 10 after the
         // tagged views.
-        sViewsWithIds.put(ResourceIds.id.img_section, 3);
-        sViewsWithIds.put(ResourceIds.id.header_ll, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_date, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_trans_id, 6);
-        sViewsWithIds.put(ResourceIds.id.iv_order_type, 7);
-        sViewsWithIds.put(ResourceIds.id.tv_order_type, 8);
-        sViewsWithIds.put(ResourceIds.id.view, 9);
-        sViewsWithIds.put(ResourceIds.id.rv_breakup, 10);
+        sViewsWithIds.put(R.id.img_section, 3);
+        sViewsWithIds.put(R.id.header_ll, 4);
+        sViewsWithIds.put(R.id.tv_date, 5);
+        sViewsWithIds.put(R.id.tv_trans_id, 6);
+        sViewsWithIds.put(R.id.iv_order_type, 7);
+        sViewsWithIds.put(R.id.tv_order_type, 8);
+        sViewsWithIds.put(R.id.view, 9);
+        sViewsWithIds.put(R.id.rv_breakup, 10);
     }
     // views
     @NonNull

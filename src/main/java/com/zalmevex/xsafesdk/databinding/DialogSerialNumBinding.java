@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -102,7 +102,7 @@ public abstract class DialogSerialNumBinding extends ViewDataBinding {
   public static DialogSerialNumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The other overloads supply DataBindingUtil's default component here.
-    return ViewDataBinding.<DialogSerialNumBinding>inflateInternal(inflater, ResourceIds.layout.dialog_serial_num, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSerialNumBinding>inflateInternal(inflater, R.layout.dialog_serial_num, root, attachToRoot, component);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class DialogSerialNumBinding extends ViewDataBinding {
   public static DialogSerialNumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and does not attach.
-    return ViewDataBinding.<DialogSerialNumBinding>inflateInternal(inflater, ResourceIds.layout.dialog_serial_num, null, false, component);
+    return ViewDataBinding.<DialogSerialNumBinding>inflateInternal(inflater, R.layout.dialog_serial_num, null, false, component);
   }
 
   public static DialogSerialNumBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class DialogSerialNumBinding extends ViewDataBinding {
   public static DialogSerialNumBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a dialog_serial_num layout, or the cast to this binding type
     // fails.
-    return (DialogSerialNumBinding)bind(component, view, ResourceIds.layout.dialog_serial_num);
+    return (DialogSerialNumBinding)bind(component, view, R.layout.dialog_serial_num);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Only clickHandler reaches the views, as the listener on btnDone and cancel. error is stored, but
@@ -24,12 +24,12 @@ public class DialogSerialNumBindingImpl extends DialogSerialNumBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These views are located by id only and never bound. They fill slots 3 to 8.
-        sViewsWithIds.put(ResourceIds.id.img_section, 3);
-        sViewsWithIds.put(ResourceIds.id.header_ll, 4);
-        sViewsWithIds.put(ResourceIds.id.title, 5);
-        sViewsWithIds.put(ResourceIds.id.sub_title, 6);
-        sViewsWithIds.put(ResourceIds.id.til_lay, 7);
-        sViewsWithIds.put(ResourceIds.id.til_verification, 8);
+        sViewsWithIds.put(R.id.img_section, 3);
+        sViewsWithIds.put(R.id.header_ll, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.sub_title, 6);
+        sViewsWithIds.put(R.id.til_lay, 7);
+        sViewsWithIds.put(R.id.til_verification, 8);
     }
     // views
     @NonNull

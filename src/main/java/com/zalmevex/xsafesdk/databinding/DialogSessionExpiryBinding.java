@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -68,7 +68,7 @@ public abstract class DialogSessionExpiryBinding extends ViewDataBinding {
   public static DialogSessionExpiryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which binding class is built, so the result can be cast to this type.
-    return ViewDataBinding.<DialogSessionExpiryBinding>inflateInternal(inflater, ResourceIds.layout.dialog_session_expiry, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSessionExpiryBinding>inflateInternal(inflater, R.layout.dialog_session_expiry, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class DialogSessionExpiryBinding extends ViewDataBinding {
   @NonNull
   public static DialogSessionExpiryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogSessionExpiryBinding>inflateInternal(inflater, ResourceIds.layout.dialog_session_expiry, null, false, component);
+    return ViewDataBinding.<DialogSessionExpiryBinding>inflateInternal(inflater, R.layout.dialog_session_expiry, null, false, component);
   }
 
   public static DialogSessionExpiryBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class DialogSessionExpiryBinding extends ViewDataBinding {
   public static DialogSessionExpiryBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a dialog_session_expiry layout, because the layout id passed
     // here decides the binding class.
-    return (DialogSessionExpiryBinding)bind(component, view, ResourceIds.layout.dialog_session_expiry);
+    return (DialogSessionExpiryBinding)bind(component, view, R.layout.dialog_session_expiry);
   }
 }

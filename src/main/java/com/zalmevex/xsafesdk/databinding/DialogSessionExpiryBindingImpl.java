@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class DialogSessionExpiryBindingImpl extends DialogSessionExpiryBinding {
 
@@ -22,9 +22,9 @@ public class DialogSessionExpiryBindingImpl extends DialogSessionExpiryBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.indicator, 2);
-    sViewsWithIds.put(ResourceIds.id.session_expiry_text, 3);
-    sViewsWithIds.put(ResourceIds.id.login_again, 4);
+    sViewsWithIds.put(R.id.indicator, 2);
+    sViewsWithIds.put(R.id.session_expiry_text, 3);
+    sViewsWithIds.put(R.id.login_again, 4);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -116,7 +116,7 @@ public abstract class DialogSharingMemberEditPermissionsBinding extends ViewData
   @NonNull
   public static DialogSharingMemberEditPermissionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogSharingMemberEditPermissionsBinding>inflateInternal(inflater, ResourceIds.layout.dialog_sharing_member_edit_permissions, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSharingMemberEditPermissionsBinding>inflateInternal(inflater, R.layout.dialog_sharing_member_edit_permissions, root, attachToRoot, component);
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class DialogSharingMemberEditPermissionsBinding extends ViewData
       @Nullable Object component) {
     // Inflates with no parent, so the root element's layout params are not resolved against a
     // container.
-    return ViewDataBinding.<DialogSharingMemberEditPermissionsBinding>inflateInternal(inflater, ResourceIds.layout.dialog_sharing_member_edit_permissions, null, false, component);
+    return ViewDataBinding.<DialogSharingMemberEditPermissionsBinding>inflateInternal(inflater, R.layout.dialog_sharing_member_edit_permissions, null, false, component);
   }
 
   public static DialogSharingMemberEditPermissionsBinding bind(@NonNull View view) {
@@ -141,6 +141,6 @@ public abstract class DialogSharingMemberEditPermissionsBinding extends ViewData
   public static DialogSharingMemberEditPermissionsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of a dialog_sharing_member_edit_permissions layout.
-    return (DialogSharingMemberEditPermissionsBinding)bind(component, view, ResourceIds.layout.dialog_sharing_member_edit_permissions);
+    return (DialogSharingMemberEditPermissionsBinding)bind(component, view, R.layout.dialog_sharing_member_edit_permissions);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class DialogSharingMemberEditPermissionsBindingImpl extends DialogSharingMemberEditPermissionsBinding {
 
@@ -22,10 +22,10 @@ public class DialogSharingMemberEditPermissionsBindingImpl extends DialogSharing
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.edit_indicator, 5);
-    sViewsWithIds.put(ResourceIds.id.cl_title_header, 6);
-    sViewsWithIds.put(ResourceIds.id.cl_sub_title_header, 7);
-    sViewsWithIds.put(ResourceIds.id.rv_list, 8);
+    sViewsWithIds.put(R.id.edit_indicator, 5);
+    sViewsWithIds.put(R.id.cl_title_header, 6);
+    sViewsWithIds.put(R.id.cl_sub_title_header, 7);
+    sViewsWithIds.put(R.id.rv_list, 8);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -171,7 +171,7 @@ public class DialogSharingMemberEditPermissionsBindingImpl extends DialogSharing
         }
       }
       // read isCamSharing ? @string/edit_permissions : @string/edit_sharing_permissions
-      editTitleText = ((safeUnboxIsCamSharing) ? (tvEditTitle.getResources().getString(ResourceIds.string.edit_permissions)) : (tvEditTitle.getResources().getString(ResourceIds.string.edit_sharing_permissions)));
+      editTitleText = ((safeUnboxIsCamSharing) ? (tvEditTitle.getResources().getString(R.string.edit_permissions)) : (tvEditTitle.getResources().getString(R.string.edit_sharing_permissions)));
     }
     if ((dirtyFlags & 0xaL) != 0) {
       // Both views get the same wrapper instance, so one handler receives both clicks.

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -188,14 +188,14 @@ public abstract class DialogSharingMemberOptionBinding extends ViewDataBinding {
   @NonNull
   public static DialogSharingMemberOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogSharingMemberOptionBinding>inflateInternal(inflater, R_2.layout.dialog_sharing_member_option, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogSharingMemberOptionBinding>inflateInternal(inflater, R.layout.dialog_sharing_member_option, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static DialogSharingMemberOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogSharingMemberOptionBinding>inflateInternal(inflater, R_2.layout.dialog_sharing_member_option, null, false, bindingComponent);
+    return ViewDataBinding.<DialogSharingMemberOptionBinding>inflateInternal(inflater, R.layout.dialog_sharing_member_option, null, false, bindingComponent);
   }
 
   /**
@@ -208,6 +208,6 @@ public abstract class DialogSharingMemberOptionBinding extends ViewDataBinding {
   @Deprecated
   public static DialogSharingMemberOptionBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (DialogSharingMemberOptionBinding)bind(bindingComponent, view, R_2.layout.dialog_sharing_member_option);
+    return (DialogSharingMemberOptionBinding)bind(bindingComponent, view, R.layout.dialog_sharing_member_option);
   }
 }

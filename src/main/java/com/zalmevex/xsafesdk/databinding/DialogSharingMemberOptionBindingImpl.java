@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 public class DialogSharingMemberOptionBindingImpl extends DialogSharingMemberOptionBinding  {
 
@@ -24,19 +24,19 @@ public class DialogSharingMemberOptionBindingImpl extends DialogSharingMemberOpt
         // Views that carry no binding expression are found by id and take slots 9 to 21. Slots 0
         // to 8 hold the root and the views the expressions write to, 22 slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.share_indicator, 9);
-        sViewsWithIds.put(R_2.id.cl_share_title_bar, 10);
-        sViewsWithIds.put(R_2.id.v_s_divider, 11);
-        sViewsWithIds.put(R_2.id.cl_s_content, 12);
-        sViewsWithIds.put(R_2.id.iv_s_edit, 13);
-        sViewsWithIds.put(R_2.id.tv_s_edit, 14);
-        sViewsWithIds.put(R_2.id.iv_s_unshare, 15);
-        sViewsWithIds.put(R_2.id.iv_s_resend, 16);
-        sViewsWithIds.put(R_2.id.tv_s_resend, 17);
-        sViewsWithIds.put(R_2.id.iv_s_revoke, 18);
-        sViewsWithIds.put(R_2.id.tv_s_revoke, 19);
-        sViewsWithIds.put(R_2.id.iv_s_delete, 20);
-        sViewsWithIds.put(R_2.id.tv_s_delete, 21);
+        sViewsWithIds.put(R.id.share_indicator, 9);
+        sViewsWithIds.put(R.id.cl_share_title_bar, 10);
+        sViewsWithIds.put(R.id.v_s_divider, 11);
+        sViewsWithIds.put(R.id.cl_s_content, 12);
+        sViewsWithIds.put(R.id.iv_s_edit, 13);
+        sViewsWithIds.put(R.id.tv_s_edit, 14);
+        sViewsWithIds.put(R.id.iv_s_unshare, 15);
+        sViewsWithIds.put(R.id.iv_s_resend, 16);
+        sViewsWithIds.put(R.id.tv_s_resend, 17);
+        sViewsWithIds.put(R.id.iv_s_revoke, 18);
+        sViewsWithIds.put(R.id.tv_s_revoke, 19);
+        sViewsWithIds.put(R.id.iv_s_delete, 20);
+        sViewsWithIds.put(R.id.tv_s_delete, 21);
     }
     // views
     @NonNull
@@ -254,7 +254,7 @@ public class DialogSharingMemberOptionBindingImpl extends DialogSharingMemberOpt
                 }
             }
 
-                unshareText = memberEdit ? tvSUnshare.getResources().getString(R_2.string.delete_member) : tvSUnshare.getResources().getString(R_2.string.unshare_device);
+                unshareText = memberEdit ? tvSUnshare.getResources().getString(R.string.delete_member) : tvSUnshare.getResources().getString(R.string.unshare_device);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.clSDelete.setVisibility(clSDeleteVisibility);

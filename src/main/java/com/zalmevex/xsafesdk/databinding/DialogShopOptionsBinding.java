@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -109,14 +109,14 @@ public abstract class DialogShopOptionsBinding extends ViewDataBinding {
   @NonNull
   public static DialogShopOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogShopOptionsBinding>inflateInternal(inflater, R_2.layout.dialog_shop_options, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogShopOptionsBinding>inflateInternal(inflater, R.layout.dialog_shop_options, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static DialogShopOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<DialogShopOptionsBinding>inflateInternal(inflater, R_2.layout.dialog_shop_options, null, false, bindingComponent);
+    return ViewDataBinding.<DialogShopOptionsBinding>inflateInternal(inflater, R.layout.dialog_shop_options, null, false, bindingComponent);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class DialogShopOptionsBinding extends ViewDataBinding {
   @Deprecated
   public static DialogShopOptionsBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (DialogShopOptionsBinding)bind(bindingComponent, view, R_2.layout.dialog_shop_options);
+    return (DialogShopOptionsBinding)bind(bindingComponent, view, R.layout.dialog_shop_options);
   }
 }

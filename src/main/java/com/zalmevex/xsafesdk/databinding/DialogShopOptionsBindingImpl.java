@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the shop options dialog. Its only variable is a click handler, shared by the prepaid row,
@@ -26,14 +26,14 @@ public class DialogShopOptionsBindingImpl extends DialogShopOptionsBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 11 are views found by id that take no expressions. Slots 0 to 3 are tagged
         // views: 0 is the root, 1 the close icon, 2 prepaid and 3 postpaid.
-        sViewsWithIds.put(R_2.id.indicator, 4);
-        sViewsWithIds.put(R_2.id.sv_logo, 5);
-        sViewsWithIds.put(R_2.id.tv_title, 6);
-        sViewsWithIds.put(R_2.id.tv_subtitle, 7);
-        sViewsWithIds.put(R_2.id.tv_prepaid, 8);
-        sViewsWithIds.put(R_2.id.iv_prepaid_arrow, 9);
-        sViewsWithIds.put(R_2.id.tv_postpaid, 10);
-        sViewsWithIds.put(R_2.id.iv_postpaid_arrow, 11);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.sv_logo, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_subtitle, 7);
+        sViewsWithIds.put(R.id.tv_prepaid, 8);
+        sViewsWithIds.put(R.id.iv_prepaid_arrow, 9);
+        sViewsWithIds.put(R.id.tv_postpaid, 10);
+        sViewsWithIds.put(R.id.iv_postpaid_arrow, 11);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * DataBinding-ViewBinding mapper class for layout file R.layout.dialog_time_slot.
@@ -51,7 +51,7 @@ public abstract class DialogTimeSlotBinding extends ViewDataBinding {
     @NonNull
     public static DialogTimeSlotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The layout must map to this binding type, or the cast fails.
-        return (DialogTimeSlotBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_time_slot, null,
+        return (DialogTimeSlotBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_time_slot, null,
                 false, component);
     }
 
@@ -69,7 +69,7 @@ public abstract class DialogTimeSlotBinding extends ViewDataBinding {
     public static DialogTimeSlotBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // With attachToParent true, the parent must be non-null.
-        return (DialogTimeSlotBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_time_slot, parent,
+        return (DialogTimeSlotBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_time_slot, parent,
                 attachToParent, component);
     }
 
@@ -90,7 +90,7 @@ public abstract class DialogTimeSlotBinding extends ViewDataBinding {
     public static DialogTimeSlotBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a dialog_time_slot layout. Any other view makes the cast
         // fail.
-        return (DialogTimeSlotBinding)bind(component, view, R_2.layout.dialog_time_slot);
+        return (DialogTimeSlotBinding)bind(component, view, R.layout.dialog_time_slot);
     }
 
     /**

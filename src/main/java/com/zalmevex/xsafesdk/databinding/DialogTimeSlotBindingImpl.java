@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the time slot dialog: one click handler for cancel and clear, and two flags that drive
@@ -26,14 +26,14 @@ public class DialogTimeSlotBindingImpl extends DialogTimeSlotBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 11 take no expressions. Tagged slots are 0 (root), 1 (clear text), 2 (cancel)
         // and 3 (the view whose visibility follows isScrolled).
-        sViewsWithIds.put(R_2.id.indicator, 4);
-        sViewsWithIds.put(R_2.id.cl_title, 5);
-        sViewsWithIds.put(R_2.id.title, 6);
-        sViewsWithIds.put(R_2.id.nsv, 7);
-        sViewsWithIds.put(R_2.id.divider_1, 8);
-        sViewsWithIds.put(R_2.id.hor_sv, 9);
-        sViewsWithIds.put(R_2.id.cg_time_duration, 10);
-        sViewsWithIds.put(R_2.id.rv_time_slot, 11);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.cl_title, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.nsv, 7);
+        sViewsWithIds.put(R.id.divider_1, 8);
+        sViewsWithIds.put(R.id.hor_sv, 9);
+        sViewsWithIds.put(R.id.cg_time_duration, 10);
+        sViewsWithIds.put(R.id.rv_time_slot, 11);
     }
     // views
     @NonNull

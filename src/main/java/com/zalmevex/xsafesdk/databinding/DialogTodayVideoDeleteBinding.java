@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * DataBinding-ViewBinding mapper class for layout file R.layout.dialog_today_video_delete.
@@ -49,7 +49,7 @@ public abstract class DialogTodayVideoDeleteBinding extends ViewDataBinding {
     public static DialogTodayVideoDeleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The layout must map to this binding type, or the cast fails.
         return (DialogTodayVideoDeleteBinding) ViewDataBinding.inflateInternal(inflater,
-                R_2.layout.dialog_today_video_delete, null, false, component);
+                R.layout.dialog_today_video_delete, null, false, component);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class DialogTodayVideoDeleteBinding extends ViewDataBinding {
         @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // With attachToParent true, the parent must be non-null.
         return (DialogTodayVideoDeleteBinding) ViewDataBinding.inflateInternal(inflater,
-                R_2.layout.dialog_today_video_delete, parent, attachToParent, component);
+                R.layout.dialog_today_video_delete, parent, attachToParent, component);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class DialogTodayVideoDeleteBinding extends ViewDataBinding {
     @Deprecated
     public static DialogTodayVideoDeleteBinding bind(@NonNull View view, @Nullable Object component) {
         // Any other view makes this cast fail.
-        return (DialogTodayVideoDeleteBinding)bind(component, view, R_2.layout.dialog_today_video_delete);
+        return (DialogTodayVideoDeleteBinding)bind(component, view, R.layout.dialog_today_video_delete);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for the delete dialog. Only clickHandler reaches the views; iconTint, isPlaying,
@@ -26,12 +26,12 @@ public class DialogTodayVideoDeleteBindingImpl extends DialogTodayVideoDeleteBin
         // Maps view ids to slots in the bindings array. Slots 4 to 9 are views found by id alone;
         // slots 0 to 3 are the root and the three clickable views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_title_bar, 4);
-        sViewsWithIds.put(R_2.id.indicator1, 5);
-        sViewsWithIds.put(R_2.id.cl_title, 6);
-        sViewsWithIds.put(R_2.id.tv_title, 7);
-        sViewsWithIds.put(R_2.id.tv_sub_title, 8);
-        sViewsWithIds.put(R_2.id.cl_btns, 9);
+        sViewsWithIds.put(R.id.cl_title_bar, 4);
+        sViewsWithIds.put(R.id.indicator1, 5);
+        sViewsWithIds.put(R.id.cl_title, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.tv_sub_title, 8);
+        sViewsWithIds.put(R.id.cl_btns, 9);
     }
     // views
     @NonNull

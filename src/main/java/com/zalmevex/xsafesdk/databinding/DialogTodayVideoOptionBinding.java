@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
@@ -268,9 +268,9 @@ public abstract class DialogTodayVideoOptionBinding extends ViewDataBinding {
   @NonNull
   public static DialogTodayVideoOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // R_2.layout.dialog_today_video_option is the layout all inflate and bind paths use; a
+    // R.layout.dialog_today_video_option is the layout all inflate and bind paths use; a
     // different id would yield a binding of another class.
-    return ViewDataBinding.<DialogTodayVideoOptionBinding>inflateInternal(inflater, R_2.layout.dialog_today_video_option, root, attachToRoot, component);
+    return ViewDataBinding.<DialogTodayVideoOptionBinding>inflateInternal(inflater, R.layout.dialog_today_video_option, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -278,11 +278,11 @@ public abstract class DialogTodayVideoOptionBinding extends ViewDataBinding {
   public static DialogTodayVideoOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent here, so the root carries no parent-derived layout params.
-    return ViewDataBinding.<DialogTodayVideoOptionBinding>inflateInternal(inflater, R_2.layout.dialog_today_video_option, null, false, component);
+    return ViewDataBinding.<DialogTodayVideoOptionBinding>inflateInternal(inflater, R.layout.dialog_today_video_option, null, false, component);
   }
 
   @Deprecated
   public static DialogTodayVideoOptionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogTodayVideoOptionBinding)bind(component, view, R_2.layout.dialog_today_video_option);
+    return (DialogTodayVideoOptionBinding)bind(component, view, R.layout.dialog_today_video_option);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for the today-video options dialog. Dirty bits: 0x1 iconTint, 0x2 uploadStatus, 0x4
@@ -26,22 +26,22 @@ public class DialogTodayVideoOptionBindingImpl extends DialogTodayVideoOptionBin
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expression. Each id maps to its slot in the bindings
         // array: slots 13 to 28, after the tagged views in slots 0 to 12.
-        sViewsWithIds.put(ResourceIds.id.cl_title_bar, 13);
-        sViewsWithIds.put(ResourceIds.id.v_divider, 14);
-        sViewsWithIds.put(ResourceIds.id.cl_today_video, 15);
-        sViewsWithIds.put(ResourceIds.id.cl_video_preview, 16);
-        sViewsWithIds.put(ResourceIds.id.iv_cover, 17);
-        sViewsWithIds.put(ResourceIds.id.cl_video_content, 18);
-        sViewsWithIds.put(ResourceIds.id.tv_timeStamp, 19);
-        sViewsWithIds.put(ResourceIds.id.cl_type, 20);
-        sViewsWithIds.put(ResourceIds.id.tv_detected, 21);
-        sViewsWithIds.put(ResourceIds.id.v_divider_1, 22);
-        sViewsWithIds.put(ResourceIds.id.iv_share, 23);
-        sViewsWithIds.put(ResourceIds.id.tv_share, 24);
-        sViewsWithIds.put(ResourceIds.id.iv_download, 25);
-        sViewsWithIds.put(ResourceIds.id.tv_download, 26);
-        sViewsWithIds.put(ResourceIds.id.iv_delete, 27);
-        sViewsWithIds.put(ResourceIds.id.tv_delete, 28);
+        sViewsWithIds.put(R.id.cl_title_bar, 13);
+        sViewsWithIds.put(R.id.v_divider, 14);
+        sViewsWithIds.put(R.id.cl_today_video, 15);
+        sViewsWithIds.put(R.id.cl_video_preview, 16);
+        sViewsWithIds.put(R.id.iv_cover, 17);
+        sViewsWithIds.put(R.id.cl_video_content, 18);
+        sViewsWithIds.put(R.id.tv_timeStamp, 19);
+        sViewsWithIds.put(R.id.cl_type, 20);
+        sViewsWithIds.put(R.id.tv_detected, 21);
+        sViewsWithIds.put(R.id.v_divider_1, 22);
+        sViewsWithIds.put(R.id.iv_share, 23);
+        sViewsWithIds.put(R.id.tv_share, 24);
+        sViewsWithIds.put(R.id.iv_download, 25);
+        sViewsWithIds.put(R.id.tv_download, 26);
+        sViewsWithIds.put(R.id.iv_delete, 27);
+        sViewsWithIds.put(R.id.tv_delete, 28);
     }
     // views
     @NonNull
@@ -299,7 +299,7 @@ public class DialogTodayVideoOptionBindingImpl extends DialogTodayVideoOptionBin
             }
 
                 // read safeUnbox(uploadStatus) == 1 ? @drawable/ic_uploaded : @drawable/ic_sdcard
-                ivStatusDrawable = androidxDatabindingViewDataBindingSafeUnboxUploadStatusInt1boolean1 ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_uploaded)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_sdcard));
+                ivStatusDrawable = androidxDatabindingViewDataBindingSafeUnboxUploadStatusInt1boolean1 ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), R.drawable.ic_uploaded)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivStatus.getContext(), R.drawable.ic_sdcard));
         }
         // safeUnbox makes a null isPersonDetected false, so null shows ic_detected_motion.
         if ((dirtyFlags & 0x204L) != 0) {
@@ -316,7 +316,7 @@ public class DialogTodayVideoOptionBindingImpl extends DialogTodayVideoOptionBin
             }
 
                 // read safeUnbox(isPersonDetected) ? @drawable/ic_detected_person : @drawable/ic_detected_motion
-                ivDetectedDrawable = androidxDatabindingViewDataBindingSafeUnboxIsPersonDetected ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_detected_person)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_detected_motion));
+                ivDetectedDrawable = androidxDatabindingViewDataBindingSafeUnboxIsPersonDetected ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), R.drawable.ic_detected_person)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivDetected.getContext(), R.drawable.ic_detected_motion));
         }
         // A null displayIndicator unboxes to false and hides the indicator with GONE.
         if ((dirtyFlags & 0x210L) != 0) {
@@ -390,7 +390,7 @@ public class DialogTodayVideoOptionBindingImpl extends DialogTodayVideoOptionBin
             }
 
                 // read safeUnbox(isDeleteClicked) ? @string/delete_this_video_txt : (defaultTitle)
-                tvTitleAndroidStringDeleteThisVideoTxtDefaultTitle = androidxDatabindingViewDataBindingSafeUnboxIsDelete ? (tvTitle.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.delete_this_video_txt)) : (defaultTitle);
+                tvTitleAndroidStringDeleteThisVideoTxtDefaultTitle = androidxDatabindingViewDataBindingSafeUnboxIsDelete ? (tvTitle.getResources().getString(R.string.delete_this_video_txt)) : (defaultTitle);
         }
         // batch finished
         if ((dirtyFlags & 0x280L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -76,7 +76,7 @@ public abstract class DialogTodayVideosBinding extends ViewDataBinding {
     @Deprecated
     public static DialogTodayVideosBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogTodayVideosBinding>inflateInternal(inflater, ResourceIds.layout.dialog_today_videos, root, attachToRoot, component);
+        return ViewDataBinding.<DialogTodayVideosBinding>inflateInternal(inflater, R.layout.dialog_today_videos, root, attachToRoot, component);
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public abstract class DialogTodayVideosBinding extends ViewDataBinding {
     public static DialogTodayVideosBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return ViewDataBinding.<DialogTodayVideosBinding>inflateInternal(inflater, ResourceIds.layout.dialog_today_videos, null, false, component);
+        return ViewDataBinding.<DialogTodayVideosBinding>inflateInternal(inflater, R.layout.dialog_today_videos, null, false, component);
     }
 
     @NonNull
@@ -107,6 +107,6 @@ public abstract class DialogTodayVideosBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogTodayVideosBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogTodayVideosBinding) bind(component, view, ResourceIds.layout.dialog_today_videos);
+        return (DialogTodayVideosBinding) bind(component, view, R.layout.dialog_today_videos);
     }
 }

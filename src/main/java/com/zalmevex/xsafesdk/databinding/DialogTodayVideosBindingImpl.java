@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 clickHandler, 0x2 full rebind.
@@ -23,11 +23,11 @@ public class DialogTodayVideosBindingImpl extends DialogTodayVideosBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Id-only views map to slots 2 to 6. The root is slot 0 and cancel is slot 1.
-        sViewsWithIds.put(ResourceIds.id.cl_title, 2);
-        sViewsWithIds.put(ResourceIds.id.indicator1, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 4);
-        sViewsWithIds.put(ResourceIds.id.rv, 5);
-        sViewsWithIds.put(ResourceIds.id.list_error, 6);
+        sViewsWithIds.put(R.id.cl_title, 2);
+        sViewsWithIds.put(R.id.indicator1, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.rv, 5);
+        sViewsWithIds.put(R.id.list_error, 6);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -93,14 +93,14 @@ public abstract class DialogUpdateCameraNameBinding extends ViewDataBinding {
   @NonNull
   public static DialogUpdateCameraNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogUpdateCameraNameBinding>inflateInternal(inflater, ResourceIds.layout.dialog_update_camera_name, root, attachToRoot, component);
+    return ViewDataBinding.<DialogUpdateCameraNameBinding>inflateInternal(inflater, R.layout.dialog_update_camera_name, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogUpdateCameraNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogUpdateCameraNameBinding>inflateInternal(inflater, ResourceIds.layout.dialog_update_camera_name, null, false, component);
+    return ViewDataBinding.<DialogUpdateCameraNameBinding>inflateInternal(inflater, R.layout.dialog_update_camera_name, null, false, component);
   }
 
   /**
@@ -112,6 +112,6 @@ public abstract class DialogUpdateCameraNameBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogUpdateCameraNameBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogUpdateCameraNameBinding)bind(component, view, ResourceIds.layout.dialog_update_camera_name);
+    return (DialogUpdateCameraNameBinding)bind(component, view, R.layout.dialog_update_camera_name);
   }
 }

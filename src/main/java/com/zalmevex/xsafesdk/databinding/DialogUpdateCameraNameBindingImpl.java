@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds one variable, clickHandler, to btnDone and ivCancel. The other views are only looked up.
@@ -24,10 +24,10 @@ public class DialogUpdateCameraNameBindingImpl extends DialogUpdateCameraNameBin
     // Views found by ID take slots 3 to 6 of the bindings array. Slots 0 to 2 hold the root,
     // ivCancel and btnDone.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.img_section, 3);
-    sViewsWithIds.put(ResourceIds.id.cl_header, 4);
-    sViewsWithIds.put(ResourceIds.id.tv_title, 5);
-    sViewsWithIds.put(ResourceIds.id.til_lay, 6);
+    sViewsWithIds.put(R.id.img_section, 3);
+    sViewsWithIds.put(R.id.cl_header, 4);
+    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.til_lay, 6);
   }
   // views
   @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -122,14 +122,14 @@ public abstract class DialogVerifyOtpVcBinding extends ViewDataBinding {
   @NonNull
   public static DialogVerifyOtpVcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogVerifyOtpVcBinding>inflateInternal(inflater, ResourceIds.layout.dialog_verify_otp_vc, root, attachToRoot, component);
+    return ViewDataBinding.<DialogVerifyOtpVcBinding>inflateInternal(inflater, R.layout.dialog_verify_otp_vc, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogVerifyOtpVcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogVerifyOtpVcBinding>inflateInternal(inflater, ResourceIds.layout.dialog_verify_otp_vc, null, false, component);
+    return ViewDataBinding.<DialogVerifyOtpVcBinding>inflateInternal(inflater, R.layout.dialog_verify_otp_vc, null, false, component);
   }
 
   /**
@@ -141,6 +141,6 @@ public abstract class DialogVerifyOtpVcBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogVerifyOtpVcBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogVerifyOtpVcBinding)bind(component, view, ResourceIds.layout.dialog_verify_otp_vc);
+    return (DialogVerifyOtpVcBinding)bind(component, view, R.layout.dialog_verify_otp_vc);
   }
 }

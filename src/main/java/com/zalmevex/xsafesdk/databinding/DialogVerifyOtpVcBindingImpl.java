@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds clickHandler to btnContinueVc, btnResendOtpVc and cancel. The error variable is stored,
@@ -25,13 +25,13 @@ public class DialogVerifyOtpVcBindingImpl extends DialogVerifyOtpVcBinding {
     sViewsWithIds = new SparseIntArray();
     // Views found by ID take slots 4 to 10. Slots 0 to 3 hold the root, cancel, btnResendOtpVc and
     // btnContinueVc.
-    sViewsWithIds.put(ResourceIds.id.img_section, 4);
-    sViewsWithIds.put(ResourceIds.id.header_ll, 5);
-    sViewsWithIds.put(ResourceIds.id.title, 6);
-    sViewsWithIds.put(ResourceIds.id.nsv, 7);
-    sViewsWithIds.put(ResourceIds.id.sub_title_vc, 8);
-    sViewsWithIds.put(ResourceIds.id.til_lay_vc, 9);
-    sViewsWithIds.put(ResourceIds.id.cl_btns_vc, 10);
+    sViewsWithIds.put(R.id.img_section, 4);
+    sViewsWithIds.put(R.id.header_ll, 5);
+    sViewsWithIds.put(R.id.title, 6);
+    sViewsWithIds.put(R.id.nsv, 7);
+    sViewsWithIds.put(R.id.sub_title_vc, 8);
+    sViewsWithIds.put(R.id.til_lay_vc, 9);
+    sViewsWithIds.put(R.id.cl_btns_vc, 10);
   }
   // views
   @NonNull

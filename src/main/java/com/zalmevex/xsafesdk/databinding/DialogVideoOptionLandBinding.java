@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -173,14 +173,14 @@ public abstract class DialogVideoOptionLandBinding extends ViewDataBinding {
   @NonNull
   public static DialogVideoOptionLandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogVideoOptionLandBinding>inflateInternal(inflater, ResourceIds.layout.dialog_video_option_land, root, attachToRoot, component);
+    return ViewDataBinding.<DialogVideoOptionLandBinding>inflateInternal(inflater, R.layout.dialog_video_option_land, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogVideoOptionLandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogVideoOptionLandBinding>inflateInternal(inflater, ResourceIds.layout.dialog_video_option_land, null, false, component);
+    return ViewDataBinding.<DialogVideoOptionLandBinding>inflateInternal(inflater, R.layout.dialog_video_option_land, null, false, component);
   }
 
   /**
@@ -192,6 +192,6 @@ public abstract class DialogVideoOptionLandBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogVideoOptionLandBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogVideoOptionLandBinding)bind(component, view, ResourceIds.layout.dialog_video_option_land);
+    return (DialogVideoOptionLandBinding)bind(component, view, R.layout.dialog_video_option_land);
   }
 }

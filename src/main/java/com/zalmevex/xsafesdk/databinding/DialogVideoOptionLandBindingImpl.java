@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for the landscape video-option dialog. Only clickHandler schedules a rebind. The other
@@ -25,14 +25,14 @@ public class DialogVideoOptionLandBindingImpl extends DialogVideoOptionLandBindi
         // Maps view ids to slots in the bindings array. Slots 0 to 4 are the root and the four
         // clickable views, found by tag. Slots 5 to 12 are found by these ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_title_bar, 5);
-        sViewsWithIds.put(R_2.id.indicator1, 6);
-        sViewsWithIds.put(R_2.id.iv_share, 7);
-        sViewsWithIds.put(R_2.id.tv_share, 8);
-        sViewsWithIds.put(R_2.id.iv_download, 9);
-        sViewsWithIds.put(R_2.id.tv_download, 10);
-        sViewsWithIds.put(R_2.id.iv_delete, 11);
-        sViewsWithIds.put(R_2.id.tv_delete, 12);
+        sViewsWithIds.put(R.id.cl_title_bar, 5);
+        sViewsWithIds.put(R.id.indicator1, 6);
+        sViewsWithIds.put(R.id.iv_share, 7);
+        sViewsWithIds.put(R.id.tv_share, 8);
+        sViewsWithIds.put(R.id.iv_download, 9);
+        sViewsWithIds.put(R.id.tv_download, 10);
+        sViewsWithIds.put(R.id.iv_delete, 11);
+        sViewsWithIds.put(R.id.tv_delete, 12);
     }
     // views
     @NonNull

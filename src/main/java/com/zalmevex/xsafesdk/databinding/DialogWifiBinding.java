@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -89,12 +89,12 @@ public abstract class DialogWifiBinding extends ViewDataBinding {
     @NonNull
     public static DialogWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root gets no layout params from a container.
-        return (DialogWifiBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_wifi, null, false, component);
+        return (DialogWifiBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_wifi, null, false, component);
     }
     @Deprecated
     @NonNull
     public static DialogWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DialogWifiBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.dialog_wifi, root, attachToRoot, component);
+        return (DialogWifiBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_wifi, root, attachToRoot, component);
     }
     public static DialogWifiBinding bind(@NonNull View view) {
         // view must be the root of a dialog_wifi layout.
@@ -103,6 +103,6 @@ public abstract class DialogWifiBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogWifiBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogWifiBinding)ViewDataBinding.bind(component, view, R_2.layout.dialog_wifi);
+        return (DialogWifiBinding)ViewDataBinding.bind(component, view, R.layout.dialog_wifi);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for dialog_wifi. Only the Done button and the cancel icon get the click handler.
@@ -24,12 +24,12 @@ public class DialogWifiBindingImpl extends DialogWifiBinding  {
         // Slot 0 is the root. Slots 1 and 2 are ivCancel and btnDone, found by tag. Slots 3 to 8
         // are found by these ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.img_section, 3);
-        sViewsWithIds.put(R_2.id.cl_header, 4);
-        sViewsWithIds.put(R_2.id.tv_title, 5);
-        sViewsWithIds.put(R_2.id.wifi_spinner, 6);
-        sViewsWithIds.put(R_2.id.til_pass, 7);
-        sViewsWithIds.put(R_2.id.checkbox_save, 8);
+        sViewsWithIds.put(R.id.img_section, 3);
+        sViewsWithIds.put(R.id.cl_header, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.wifi_spinner, 6);
+        sViewsWithIds.put(R.id.til_pass, 7);
+        sViewsWithIds.put(R.id.checkbox_save, 8);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.AccountItemLayout;
@@ -112,12 +112,12 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment, so no container layout params are applied.
-        return (FragmentAccountBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_account, null, false, component);
+        return (FragmentAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account, null, false, component);
     }
     @Deprecated
     @NonNull
     public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentAccountBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_account, root, attachToRoot, component);
+        return (FragmentAccountBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account, root, attachToRoot, component);
     }
     public static FragmentAccountBinding bind(@NonNull View view) {
         // view must be the root of a fragment_account layout.
@@ -126,6 +126,6 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentAccountBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentAccountBinding)ViewDataBinding.bind(component, view, R_2.layout.fragment_account);
+        return (FragmentAccountBinding)ViewDataBinding.bind(component, view, R.layout.fragment_account);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the account screen. Its only variable is the click handler, and the only view it drives is
@@ -23,18 +23,18 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 and 1 are not listed here because the constructor reads them directly as the
         // root and btnShop. The listed ids therefore start at 2.
-        sViewsWithIds.put(R_2.id.cl_toolbar, 2);
-        sViewsWithIds.put(R_2.id.title, 3);
-        sViewsWithIds.put(R_2.id.pullToRefresh, 4);
-        sViewsWithIds.put(R_2.id.nsv, 5);
-        sViewsWithIds.put(R_2.id.accountLyt, 6);
-        sViewsWithIds.put(R_2.id.tv_profile, 7);
-        sViewsWithIds.put(R_2.id.cl_devices, 8);
-        sViewsWithIds.put(R_2.id.si_devices, 9);
-        sViewsWithIds.put(R_2.id.cl_payment, 10);
-        sViewsWithIds.put(R_2.id.si_payment, 11);
-        sViewsWithIds.put(R_2.id.cl_notification_status, 12);
-        sViewsWithIds.put(R_2.id.si_notification_status, 13);
+        sViewsWithIds.put(R.id.cl_toolbar, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.pullToRefresh, 4);
+        sViewsWithIds.put(R.id.nsv, 5);
+        sViewsWithIds.put(R.id.accountLyt, 6);
+        sViewsWithIds.put(R.id.tv_profile, 7);
+        sViewsWithIds.put(R.id.cl_devices, 8);
+        sViewsWithIds.put(R.id.si_devices, 9);
+        sViewsWithIds.put(R.id.cl_payment, 10);
+        sViewsWithIds.put(R.id.si_payment, 11);
+        sViewsWithIds.put(R.id.cl_notification_status, 12);
+        sViewsWithIds.put(R.id.si_notification_status, 13);
     }
     // views
     @NonNull

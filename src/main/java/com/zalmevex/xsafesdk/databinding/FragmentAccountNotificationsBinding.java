@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -100,7 +100,7 @@ public abstract class FragmentAccountNotificationsBinding extends ViewDataBindin
     @NonNull
     public static FragmentAccountNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                               @Nullable Object component) {
-        return ViewDataBinding.<FragmentAccountNotificationsBinding>inflateInternal(inflater, R_2.layout.fragment_account_notifications, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentAccountNotificationsBinding>inflateInternal(inflater, R.layout.fragment_account_notifications, root, attachToRoot, component);
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public abstract class FragmentAccountNotificationsBinding extends ViewDataBindin
                                                               @Nullable Object component) {
         // There is no parent, so nothing is attached. The root element's layout params are not
         // resolved against a parent.
-        return ViewDataBinding.<FragmentAccountNotificationsBinding>inflateInternal(inflater, R_2.layout.fragment_account_notifications, null, false, component);
+        return ViewDataBinding.<FragmentAccountNotificationsBinding>inflateInternal(inflater, R.layout.fragment_account_notifications, null, false, component);
     }
 
     public static FragmentAccountNotificationsBinding bind(@NonNull View view) {
@@ -124,6 +124,6 @@ public abstract class FragmentAccountNotificationsBinding extends ViewDataBindin
     @Deprecated
     public static FragmentAccountNotificationsBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast relies on the view having been inflated from fragment_account_notifications.
-        return (FragmentAccountNotificationsBinding)bind(component, view, R_2.layout.fragment_account_notifications);
+        return (FragmentAccountNotificationsBinding)bind(component, view, R.layout.fragment_account_notifications);
     }
 }

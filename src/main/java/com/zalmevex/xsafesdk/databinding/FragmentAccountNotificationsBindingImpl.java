@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 public class FragmentAccountNotificationsBindingImpl extends FragmentAccountNotificationsBinding  {
 
@@ -19,12 +19,12 @@ public class FragmentAccountNotificationsBindingImpl extends FragmentAccountNoti
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 to 3 are not listed here: the root, the toggle, the list and the empty-state
         // panel are read directly in the constructor.
-        sViewsWithIds.put(R_2.id.cl_toolbar, 4);
-        sViewsWithIds.put(R_2.id.iv_back, 5);
-        sViewsWithIds.put(R_2.id.tv_notification_title, 6);
-        sViewsWithIds.put(R_2.id.cl_body, 7);
-        sViewsWithIds.put(R_2.id.iv_empty, 8);
-        sViewsWithIds.put(R_2.id.tv_empty, 9);
+        sViewsWithIds.put(R.id.cl_toolbar, 4);
+        sViewsWithIds.put(R.id.iv_back, 5);
+        sViewsWithIds.put(R.id.tv_notification_title, 6);
+        sViewsWithIds.put(R.id.cl_body, 7);
+        sViewsWithIds.put(R.id.iv_empty, 8);
+        sViewsWithIds.put(R.id.tv_empty, 9);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.OnBoardingToolBar;
 
 /**
@@ -55,7 +55,7 @@ public final class FragmentCameraShareBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here, so bind() gets the layout's own root rather than the
         // parent. If attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(R_2.layout.fragment_camera_share, parent, false);
+        View root = inflater.inflate(R.layout.fragment_camera_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +67,19 @@ public final class FragmentCameraShareBinding implements ViewBinding {
         int id;
         // Each lookup stores its id before searching. On a break, id names the first missing view.
         missingId: {
-            id = R_2.id.cl_container;
+            id = R.id.cl_container;
             ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
-            id = R_2.id.nav_host_fragment;
+            id = R.id.nav_host_fragment;
             FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostFragment == null) {
                 break missingId;
             }
 
-            id = R_2.id.toolbar;
+            id = R.id.toolbar;
             OnBoardingToolBar toolbar = (OnBoardingToolBar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

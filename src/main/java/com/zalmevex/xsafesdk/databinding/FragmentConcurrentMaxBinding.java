@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -81,7 +81,7 @@ public abstract class FragmentConcurrentMaxBinding extends ViewDataBinding {
     @NonNull
     public static FragmentConcurrentMaxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                        @Nullable Object component) {
-        return ViewDataBinding.<FragmentConcurrentMaxBinding>inflateInternal(inflater, R_2.layout.fragment_concurrent_max, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentConcurrentMaxBinding>inflateInternal(inflater, R.layout.fragment_concurrent_max, root, attachToRoot, component);
     }
 
     @NonNull
@@ -95,7 +95,7 @@ public abstract class FragmentConcurrentMaxBinding extends ViewDataBinding {
                                                        @Nullable Object component) {
         // There is no parent, so nothing is attached and root layout params are not resolved
         // against one.
-        return ViewDataBinding.<FragmentConcurrentMaxBinding>inflateInternal(inflater, R_2.layout.fragment_concurrent_max, null, false, component);
+        return ViewDataBinding.<FragmentConcurrentMaxBinding>inflateInternal(inflater, R.layout.fragment_concurrent_max, null, false, component);
     }
 
     public static FragmentConcurrentMaxBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class FragmentConcurrentMaxBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentConcurrentMaxBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast relies on the view having been inflated from fragment_concurrent_max.
-        return (FragmentConcurrentMaxBinding)bind(component, view, R_2.layout.fragment_concurrent_max);
+        return (FragmentConcurrentMaxBinding)bind(component, view, R.layout.fragment_concurrent_max);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds one click handler to both buttons. The root and the two buttons are found by their layout
@@ -24,10 +24,10 @@ public class FragmentConcurrentMaxBindingImpl extends FragmentConcurrentMaxBindi
         // Maps view ids to slots 3 to 6 of the bindings array. Slots 0 to 2 hold the root and the
         // two tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_msg, 3);
-        sViewsWithIds.put(ResourceIds.id.iv_error, 4);
-        sViewsWithIds.put(ResourceIds.id.title, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_error, 6);
+        sViewsWithIds.put(R.id.cl_msg, 3);
+        sViewsWithIds.put(R.id.iv_error, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.tv_error, 6);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.tabs.TabLayout;
@@ -71,7 +71,7 @@ public final class FragmentDeviceAndSharingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the inflated view itself rather than the parent.
     // The caller must pass a non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.fragment_device_and_sharing, parent, false);
+    View root = inflater.inflate(R.layout.fragment_device_and_sharing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +84,37 @@ public final class FragmentDeviceAndSharingBinding implements ViewBinding {
     // Each id is stored before its lookup, so a miss exits the block with id naming the absent
     // view.
     missingId: {
-      id = ResourceIds.id.cl_toolbar;
+      id = R.id.cl_toolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.frag;
+      id = R.id.frag;
       FragmentContainerView frag = ViewBindings.findChildViewById(rootView, id);
       if (frag == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fragment_view;
+      id = R.id.fragment_view;
       ViewPager2 fragmentView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       XsafeImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_setting_title;
+      id = R.id.tv_setting_title;
       XsafeTextView tvSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingTitle == null) {
         break missingId;

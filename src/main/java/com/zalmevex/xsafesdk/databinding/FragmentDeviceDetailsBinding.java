@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.DeviceDetailControl;
@@ -213,7 +213,7 @@ public abstract class FragmentDeviceDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This is the overload that actually inflates. The others delegate to it or to the null-parent
     // variant below.
-    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, ResourceIds.layout.fragment_device_details, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, R.layout.fragment_device_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -222,7 +222,7 @@ public abstract class FragmentDeviceDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and no attach, the caller must add the returned root to a view hierarchy
     // itself.
-    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, ResourceIds.layout.fragment_device_details, null, false, component);
+    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, R.layout.fragment_device_details, null, false, component);
   }
 
   public static FragmentDeviceDetailsBinding bind(@NonNull View view) {
@@ -233,6 +233,6 @@ public abstract class FragmentDeviceDetailsBinding extends ViewDataBinding {
   public static FragmentDeviceDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_device_details. The cast assumes the lookup produced
     // this binding type.
-    return (FragmentDeviceDetailsBinding)bind(component, view, ResourceIds.layout.fragment_device_details);
+    return (FragmentDeviceDetailsBinding)bind(component, view, R.layout.fragment_device_details);
   }
 }

@@ -21,13 +21,13 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         // Maps view ids to slots 10..16 of the bindings array. Slots 0..9 are the root and the
         // tagged views that carry expressions, which are found by tag rather than by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.vs_banner, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.vs_ptz, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_title, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.sd_camera_view, 13);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.vs_no_videos, 14);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.spacer, 15);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.progress, 16);
+        sViewsWithIds.put(R.id.vs_banner, 10);
+        sViewsWithIds.put(R.id.vs_ptz, 11);
+        sViewsWithIds.put(R.id.tv_title, 12);
+        sViewsWithIds.put(R.id.sd_camera_view, 13);
+        sViewsWithIds.put(R.id.vs_no_videos, 14);
+        sViewsWithIds.put(R.id.spacer, 15);
+        sViewsWithIds.put(R.id.progress, 16);
     }
     // views
     @NonNull
@@ -269,8 +269,8 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
 
 
 
-                // read com.zalmevex.xsafesdk.ResourceIds.string.today_video_no
-                videosToday = this.tvTodayNo.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.today_video_no, videoCount);
+                // read R.string.today_video_no
+                videosToday = this.tvTodayNo.getResources().getString(R.string.today_video_no, videoCount);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(videoCount)
                 int videoCount_0 = androidx.databinding.ViewDataBinding.safeUnbox(videoCount);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(videoCount) > 0 ? View.VISIBLE : View.GONE

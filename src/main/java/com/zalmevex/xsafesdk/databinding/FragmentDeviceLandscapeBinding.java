@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView;
 import com.zalmevex.xsafesdk.utils.customViews.FullScreenControl;
@@ -86,7 +86,7 @@ public abstract class FragmentDeviceLandscapeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDeviceLandscapeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_device_landscape, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_landscape, parent, attachToParent, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class FragmentDeviceLandscapeBinding extends ViewDataBinding {
   public static FragmentDeviceLandscapeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so root layout params from the XML are not applied.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_device_landscape, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_landscape, null, false, component);
   }
 
   public static FragmentDeviceLandscapeBinding bind(@NonNull View view) {
@@ -111,6 +111,6 @@ public abstract class FragmentDeviceLandscapeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Binds a view that is already inflated from fragment_device_landscape. The cast fails for any
     // other layout.
-    return (FragmentDeviceLandscapeBinding)bind(component, view, ResourceIds.layout.fragment_device_landscape);
+    return (FragmentDeviceLandscapeBinding)bind(component, view, R.layout.fragment_device_landscape);
   }
 }

@@ -20,12 +20,12 @@ public class FragmentDeviceLandscapeBindingImpl extends FragmentDeviceLandscapeB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2..7 are found by id. Slot 0 (parentLyt, the root) and slot 1 (ivSnapshot) are
         // found by their tags.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.camera_view, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.fl_exit_full, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_exit_full, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.fl_dis_snapshot, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_dis_snapshot, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.btm_fsc, 7);
+        sViewsWithIds.put(R.id.camera_view, 2);
+        sViewsWithIds.put(R.id.fl_exit_full, 3);
+        sViewsWithIds.put(R.id.iv_exit_full, 4);
+        sViewsWithIds.put(R.id.fl_dis_snapshot, 5);
+        sViewsWithIds.put(R.id.iv_dis_snapshot, 6);
+        sViewsWithIds.put(R.id.btm_fsc, 7);
     }
 
     public FragmentDeviceLandscapeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -139,7 +139,7 @@ public class FragmentDeviceLandscapeBindingImpl extends FragmentDeviceLandscapeB
                 typeInt1 = (type0) == (1);
                 // For example, type 1 gives ic_rect_rec_bg, while 2 or -1 leaves this null.
                 if (typeInt1) {
-                    typeInt1IvSnapshotIcRectRecBgJavaLangObjectNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSnapshot.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_rect_rec_bg);
+                    typeInt1IvSnapshotIcRectRecBgJavaLangObjectNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSnapshot.getContext(), R.drawable.ic_rect_rec_bg);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -147,7 +147,7 @@ public class FragmentDeviceLandscapeBindingImpl extends FragmentDeviceLandscapeB
 
 
                 // read (androidx.databinding.ViewDataBinding.safeUnbox(type)) == (0) ? ic_photo_bg : (type == 1 ? ic_rect_rec_bg : null)
-                typeInt0IvSnapshotIcPhotoBgTypeInt1IvSnapshotIcRectRecBgJavaLangObjectNull = ((typeInt0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSnapshot.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_photo_bg)) : (typeInt1IvSnapshotIcRectRecBgJavaLangObjectNull));
+                typeInt0IvSnapshotIcPhotoBgTypeInt1IvSnapshotIcRectRecBgJavaLangObjectNull = ((typeInt0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivSnapshot.getContext(), R.drawable.ic_photo_bg)) : (typeInt1IvSnapshotIcRectRecBgJavaLangObjectNull));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

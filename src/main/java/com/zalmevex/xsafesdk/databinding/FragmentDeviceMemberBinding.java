@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.CustomItemInfo;
@@ -130,14 +130,14 @@ public abstract class FragmentDeviceMemberBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDeviceMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeviceMemberBinding>inflateInternal(inflater, ResourceIds.layout.fragment_device_member, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeviceMemberBinding>inflateInternal(inflater, R.layout.fragment_device_member, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentDeviceMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeviceMemberBinding>inflateInternal(inflater, ResourceIds.layout.fragment_device_member, null, false, component);
+    return ViewDataBinding.<FragmentDeviceMemberBinding>inflateInternal(inflater, R.layout.fragment_device_member, null, false, component);
   }
 
   /**
@@ -150,6 +150,6 @@ public abstract class FragmentDeviceMemberBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDeviceMemberBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDeviceMemberBinding)bind(component, view, ResourceIds.layout.fragment_device_member);
+    return (FragmentDeviceMemberBinding)bind(component, view, R.layout.fragment_device_member);
   }
 }

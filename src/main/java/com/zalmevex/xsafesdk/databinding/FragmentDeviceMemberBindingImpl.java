@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Concrete binding. Bits in mDirtyFlags record which variables changed since the last
@@ -25,13 +25,13 @@ public class FragmentDeviceMemberBindingImpl extends FragmentDeviceMemberBinding
         // Only views without binding expressions are mapped by id here. Slot 0 is the root, and
         // slots 1 to 5 are the views with expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_root, 6);
-        sViewsWithIds.put(ResourceIds.id.nsv, 7);
-        sViewsWithIds.put(ResourceIds.id.tv_members, 8);
-        sViewsWithIds.put(ResourceIds.id.add_from_contacts, 9);
-        sViewsWithIds.put(ResourceIds.id.item_divider_1, 10);
-        sViewsWithIds.put(ResourceIds.id.add_manually, 11);
-        sViewsWithIds.put(ResourceIds.id.item_divider_2, 12);
+        sViewsWithIds.put(R.id.cl_root, 6);
+        sViewsWithIds.put(R.id.nsv, 7);
+        sViewsWithIds.put(R.id.tv_members, 8);
+        sViewsWithIds.put(R.id.add_from_contacts, 9);
+        sViewsWithIds.put(R.id.item_divider_1, 10);
+        sViewsWithIds.put(R.id.add_manually, 11);
+        sViewsWithIds.put(R.id.item_divider_2, 12);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.tabs.TabLayout;
@@ -95,14 +95,14 @@ public abstract class FragmentDeviceSettingsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDeviceSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeviceSettingsBinding>inflateInternal(inflater, ResourceIds.layout.fragment_device_settings, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeviceSettingsBinding>inflateInternal(inflater, R.layout.fragment_device_settings, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentDeviceSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeviceSettingsBinding>inflateInternal(inflater, ResourceIds.layout.fragment_device_settings, null, false, component);
+    return ViewDataBinding.<FragmentDeviceSettingsBinding>inflateInternal(inflater, R.layout.fragment_device_settings, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class FragmentDeviceSettingsBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDeviceSettingsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDeviceSettingsBinding)bind(component, view, ResourceIds.layout.fragment_device_settings);
+    return (FragmentDeviceSettingsBinding)bind(component, view, R.layout.fragment_device_settings);
   }
 }

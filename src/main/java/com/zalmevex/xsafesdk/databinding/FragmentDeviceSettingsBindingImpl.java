@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBinding {
 
@@ -21,10 +21,10 @@ public class FragmentDeviceSettingsBindingImpl extends FragmentDeviceSettingsBin
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and slot 1 is settingsTabLayout, the only view with an expression.
         // Slots 2 to 5 are found by id.
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 2);
-        sViewsWithIds.put(ResourceIds.id.iv_settings_back, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_setting_tab_title, 4);
-        sViewsWithIds.put(ResourceIds.id.fragment_view_settings, 5);
+        sViewsWithIds.put(R.id.cl_toolbar, 2);
+        sViewsWithIds.put(R.id.iv_settings_back, 3);
+        sViewsWithIds.put(R.id.tv_setting_tab_title, 4);
+        sViewsWithIds.put(R.id.fragment_view_settings, 5);
     }
     // views
     @NonNull

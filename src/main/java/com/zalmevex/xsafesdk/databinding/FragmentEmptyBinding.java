@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for fragment_empty. It has no variables and holds only clMain, a FragmentContainerView.
@@ -46,14 +46,14 @@ public abstract class FragmentEmptyBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEmptyBinding>inflateInternal(inflater, ResourceIds.layout.fragment_empty, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEmptyBinding>inflateInternal(inflater, R.layout.fragment_empty, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentEmptyBinding>inflateInternal(inflater, ResourceIds.layout.fragment_empty, null, false, component);
+    return ViewDataBinding.<FragmentEmptyBinding>inflateInternal(inflater, R.layout.fragment_empty, null, false, component);
   }
 
   /**
@@ -65,6 +65,6 @@ public abstract class FragmentEmptyBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentEmptyBinding)bind(component, view, ResourceIds.layout.fragment_empty);
+    return (FragmentEmptyBinding)bind(component, view, R.layout.fragment_empty);
   }
 }

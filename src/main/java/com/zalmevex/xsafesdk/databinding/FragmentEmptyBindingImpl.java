@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for a layout with no variables. The only state kept is whether a rebind is pending.
@@ -21,7 +21,7 @@ public class FragmentEmptyBindingImpl extends FragmentEmptyBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // cl_main fills slot 1, which the constructor casts to FragmentContainerView. Slot 0 is
         // always the root.
-        sViewsWithIds.put(ResourceIds.id.cl_main, 1);
+        sViewsWithIds.put(R.id.cl_main, 1);
     }
 
     // views

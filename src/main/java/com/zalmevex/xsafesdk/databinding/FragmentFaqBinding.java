@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.tabs.TabLayout;
@@ -67,7 +67,7 @@ public abstract class FragmentFaqBinding extends ViewDataBinding {
     public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while fragment_faq maps to this binding class. Otherwise it throws
         // ClassCastException.
-        return (FragmentFaqBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_faq, root, attachToRoot, component);
+        return (FragmentFaqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_faq, root, attachToRoot, component);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentFaqBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the view is neither attached nor given parent layout params.
-        return (FragmentFaqBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_faq, null, false, component);
+        return (FragmentFaqBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_faq, null, false, component);
     }
 
     public static FragmentFaqBinding bind(@NonNull View view) {
@@ -90,7 +90,7 @@ public abstract class FragmentFaqBinding extends ViewDataBinding {
     public static FragmentFaqBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view hierarchy already inflated from fragment_faq instead of inflating a new
         // one.
-        return (FragmentFaqBinding) ViewDataBinding.bind(component, view, ResourceIds.layout.fragment_faq);
+        return (FragmentFaqBinding) ViewDataBinding.bind(component, view, R.layout.fragment_faq);
     }
 
     @Nullable

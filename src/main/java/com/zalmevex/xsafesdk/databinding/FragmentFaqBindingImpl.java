@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class FragmentFaqBindingImpl extends FragmentFaqBinding {
 
@@ -19,10 +19,10 @@ public class FragmentFaqBindingImpl extends FragmentFaqBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2–5 come from ids. Slot 0 is the root and slot 1 is ivBack, found through its
         // binding tag, so ivBack has no entry here.
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 2);
-        sViewsWithIds.put(ResourceIds.id.tv_faq_title, 3);
-        sViewsWithIds.put(ResourceIds.id.tabLayout, 4);
-        sViewsWithIds.put(ResourceIds.id.fragment_view, 5);
+        sViewsWithIds.put(R.id.cl_toolbar, 2);
+        sViewsWithIds.put(R.id.tv_faq_title, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
+        sViewsWithIds.put(R.id.fragment_view, 5);
     }
 
     // views

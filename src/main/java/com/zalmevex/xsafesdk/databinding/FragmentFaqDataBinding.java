@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * View binding for fragment_faq_data, whose root view is the NestedScrollView itself.
@@ -48,7 +48,7 @@ public final class FragmentFaqDataBinding implements ViewBinding {
     public static FragmentFaqDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so root is the layout's own root. With attachToParent
         // true, parent must be non-null or addView throws.
-        View root = inflater.inflate(ResourceIds.layout.fragment_faq_data, parent, false);
+        View root = inflater.inflate(R.layout.fragment_faq_data, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,11 +59,11 @@ public final class FragmentFaqDataBinding implements ViewBinding {
     public static FragmentFaqDataBinding bind(@NonNull View rootView) {
         // nsv and rootView refer to the same object.
         NestedScrollView nSV = (NestedScrollView) rootView;
-        RecyclerView rv_faq = (RecyclerView) ViewBindings.findChildViewById(rootView, ResourceIds.id.rv_faq);
+        RecyclerView rv_faq = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_faq);
         if (rv_faq != null) {
             return new FragmentFaqDataBinding((NestedScrollView) rootView, nSV, rv_faq);
         }
         // Thrown when rv_faq is absent. The message names the missing resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ResourceIds.id.rv_faq)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rv_faq)));
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -118,7 +118,7 @@ public final class FragmentFeedbackFormBinding implements ViewBinding {
         // attachToRoot stays false so the returned root is this layout's ConstraintLayout, which
         // bind expects. The parent still supplies layout params. Attaching is done by the addView
         // below, and needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.fragment_feedback_form, parent, false);
+        View root = inflater.inflate(R.layout.fragment_feedback_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -128,54 +128,54 @@ public final class FragmentFeedbackFormBinding implements ViewBinding {
     @NonNull
     public static FragmentFeedbackFormBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view id, so the error names the missing view
-        int id = ResourceIds.id.btn_submit;
+        int id = R.id.btn_submit;
         // findChildViewById searches rootView's descendants. Each cast throws ClassCastException
         // if the id resolves to a different view type.
         XsafeButton btnSubmit = (XsafeButton) ViewBindings.findChildViewById(rootView, id);
         if (btnSubmit != null) {
-            id = ResourceIds.id.cl_feedback;
+            id = R.id.cl_feedback;
             ConstraintLayout clFeedback = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clFeedback != null) {
-                id = ResourceIds.id.cl_feedback_input;
+                id = R.id.cl_feedback_input;
                 ConstraintLayout clFeedbackInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (clFeedbackInput != null) {
-                    id = ResourceIds.id.cl_tags;
+                    id = R.id.cl_tags;
                     ConstraintLayout clTags = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (clTags != null) {
-                        id = ResourceIds.id.cl_toolbar;
+                        id = R.id.cl_toolbar;
                         ConstraintLayout clToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (clToolbar != null) {
-                            id = ResourceIds.id.iv_back;
+                            id = R.id.iv_back;
                             XsafeImageView ivBack = (XsafeImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivBack != null) {
-                                id = ResourceIds.id.nsv_feedback;
+                                id = R.id.nsv_feedback;
                                 NestedScrollView nsvFeedback = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (nsvFeedback != null) {
-                                    id = ResourceIds.id.rv_attachments;
+                                    id = R.id.rv_attachments;
                                     RecyclerView rvAttachments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (rvAttachments != null) {
-                                        id = ResourceIds.id.space;
+                                        id = R.id.space;
                                         Space space = (Space) ViewBindings.findChildViewById(rootView, id);
                                         if (space != null) {
-                                            id = ResourceIds.id.tag_chips;
+                                            id = R.id.tag_chips;
                                             ChipGroup tagChips = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
                                             if (tagChips != null) {
-                                                id = ResourceIds.id.tie_feedback;
+                                                id = R.id.tie_feedback;
                                                 TextInputEditText tieFeedback = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                 if (tieFeedback != null) {
-                                                    id = ResourceIds.id.til_feedback;
+                                                    id = R.id.til_feedback;
                                                     TextInputLayout tilFeedback = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (tilFeedback != null) {
-                                                        id = ResourceIds.id.tv_attachments;
+                                                        id = R.id.tv_attachments;
                                                         XsafeTextView tvAttachments = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvAttachments != null) {
-                                                            id = ResourceIds.id.tv_char_count;
+                                                            id = R.id.tv_char_count;
                                                             XsafeTextView tvCharCount = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvCharCount != null) {
-                                                                id = ResourceIds.id.tv_share_feedback;
+                                                                id = R.id.tv_share_feedback;
                                                                 XsafeTextView tvShareFeedback = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvShareFeedback != null) {
-                                                                    id = ResourceIds.id.tv_title;
+                                                                    id = R.id.tv_title;
                                                                     XsafeTextView tvTitle = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvTitle != null) {
                                                                         // rootView itself must be a ConstraintLayout, or

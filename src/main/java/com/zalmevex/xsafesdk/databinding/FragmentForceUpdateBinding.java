@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -61,7 +61,7 @@ public abstract class FragmentForceUpdateBinding extends ViewDataBinding {
     public static FragmentForceUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while fragment_force_update maps to this binding class. Otherwise it
         // throws ClassCastException.
-        return (FragmentForceUpdateBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_force_update, root, attachToRoot, component);
+        return (FragmentForceUpdateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_force_update, root, attachToRoot, component);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class FragmentForceUpdateBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentForceUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the view is neither attached nor given parent layout params.
-        return (FragmentForceUpdateBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_force_update, null, false, component);
+        return (FragmentForceUpdateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_force_update, null, false, component);
     }
 
     public static FragmentForceUpdateBinding bind(@NonNull View view) {
@@ -84,7 +84,7 @@ public abstract class FragmentForceUpdateBinding extends ViewDataBinding {
     public static FragmentForceUpdateBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view hierarchy already inflated from fragment_force_update instead of inflating
         // a new one.
-        return (FragmentForceUpdateBinding) ViewDataBinding.bind(component, view, ResourceIds.layout.fragment_force_update);
+        return (FragmentForceUpdateBinding) ViewDataBinding.bind(component, view, R.layout.fragment_force_update);
     }
 
     @Nullable

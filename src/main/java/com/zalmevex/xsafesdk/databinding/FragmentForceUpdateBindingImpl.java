@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds one click handler onto btnNow; the other views are only exposed as fields.
@@ -21,9 +21,9 @@ public class FragmentForceUpdateBindingImpl extends FragmentForceUpdateBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 4 are views found by id; slot 0 is the root and slot 1 is btnNow, found by
         // tag.
-        sViewsWithIds.put(R_2.id.iv_download, 2);
-        sViewsWithIds.put(R_2.id.tv_title, 3);
-        sViewsWithIds.put(R_2.id.tv_sub_title, 4);
+        sViewsWithIds.put(R.id.iv_download, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_sub_title, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

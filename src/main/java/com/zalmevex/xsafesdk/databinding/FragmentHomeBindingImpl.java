@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Shows the board and secondary toolbar when hasCamera is true, otherwise the empty-state scroll
@@ -22,18 +22,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 15 are found by id; 0 is the root, and 1 to 3 (secondaryToolbar, boardView,
         // nsvEmpty) are found by tag.
-        sViewsWithIds.put(R_2.id.coordinator, 4);
-        sViewsWithIds.put(R_2.id.appbar, 5);
-        sViewsWithIds.put(R_2.id.iv_menu, 6);
-        sViewsWithIds.put(R_2.id.title, 7);
-        sViewsWithIds.put(R_2.id.space, 8);
-        sViewsWithIds.put(R_2.id.add_device, 9);
-        sViewsWithIds.put(R_2.id.iv_add_device, 10);
-        sViewsWithIds.put(R_2.id.pullToRefresh, 11);
-        sViewsWithIds.put(R_2.id.iv_empty, 12);
-        sViewsWithIds.put(R_2.id.tv_empty, 13);
-        sViewsWithIds.put(R_2.id.anyViewIndicator, 14);
-        sViewsWithIds.put(R_2.id.sub_banner, 15);
+        sViewsWithIds.put(R.id.coordinator, 4);
+        sViewsWithIds.put(R.id.appbar, 5);
+        sViewsWithIds.put(R.id.iv_menu, 6);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.space, 8);
+        sViewsWithIds.put(R.id.add_device, 9);
+        sViewsWithIds.put(R.id.iv_add_device, 10);
+        sViewsWithIds.put(R.id.pullToRefresh, 11);
+        sViewsWithIds.put(R.id.iv_empty, 12);
+        sViewsWithIds.put(R.id.tv_empty, 13);
+        sViewsWithIds.put(R.id.anyViewIndicator, 14);
+        sViewsWithIds.put(R.id.sub_banner, 15);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.anyrviewindicator.AnyViewIndicator;
 import com.zalmevex.swipedragdroprecycler.view.BoardView;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 /**
@@ -116,7 +116,7 @@ public abstract class FragmentHomeLandscapeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHomeLandscapeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentHomeLandscapeBinding>inflateInternal(inflater, R_2.layout.fragment_home_landscape, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentHomeLandscapeBinding>inflateInternal(inflater, R.layout.fragment_home_landscape, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -124,7 +124,7 @@ public abstract class FragmentHomeLandscapeBinding extends ViewDataBinding {
   public static FragmentHomeLandscapeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the root gets no layout params from a parent.
-    return ViewDataBinding.<FragmentHomeLandscapeBinding>inflateInternal(inflater, R_2.layout.fragment_home_landscape, null, false, component);
+    return ViewDataBinding.<FragmentHomeLandscapeBinding>inflateInternal(inflater, R.layout.fragment_home_landscape, null, false, component);
   }
 
   /**
@@ -136,6 +136,6 @@ public abstract class FragmentHomeLandscapeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentHomeLandscapeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentHomeLandscapeBinding)bind(component, view, R_2.layout.fragment_home_landscape);
+    return (FragmentHomeLandscapeBinding)bind(component, view, R.layout.fragment_home_landscape);
   }
 }

@@ -23,8 +23,8 @@ public class FragmentHomeLandscapeBindingImpl extends FragmentHomeLandscapeBindi
         // These views have ids but no expressions. Each value is the bindings[] slot the
         // constructor casts from, so board_view must stay at 5 and anyViewIndicator at 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.board_view, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.anyViewIndicator, 6);
+        sViewsWithIds.put(R.id.board_view, 5);
+        sViewsWithIds.put(R.id.anyViewIndicator, 6);
     }
     private OnClickListenerImpl clickHandlerListener;
 
@@ -175,13 +175,13 @@ public class FragmentHomeLandscapeBindingImpl extends FragmentHomeLandscapeBindi
                     // Only the drawable for the current state is loaded.
                     if(androidxDatabindingViewDataBindingSafeUnboxIsPlaying) {
 
-                                // read AppCompatResources.getDrawable(ivPlayPause.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_pause)
-                                servicesXsafeSdkResourceIds0DrawableIc_pause = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_pause);
+                                // read AppCompatResources.getDrawable(ivPlayPause.getContext(), R.drawable.ic_pause)
+                                servicesXsafeSdkResourceIds0DrawableIc_pause = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), R.drawable.ic_pause);
                     }
                     else {
 
-                                // read AppCompatResources.getDrawable(ivPlayPause.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_play)
-                                servicesXsafeSdkResourceIds0DrawableIc_play = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), com.zalmevex.xsafesdk.ResourceIds.drawable.ic_play);
+                                // read AppCompatResources.getDrawable(ivPlayPause.getContext(), R.drawable.ic_play)
+                                servicesXsafeSdkResourceIds0DrawableIc_play = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), R.drawable.ic_play);
                     }
 
             androidxDatabindingViewDataBindingSafeUnboxIsPlayingR0DrawableIc_pauseR0DrawableIc_play = ((androidxDatabindingViewDataBindingSafeUnboxIsPlaying) ? (servicesXsafeSdkResourceIds0DrawableIc_pause) : (servicesXsafeSdkResourceIds0DrawableIc_play));

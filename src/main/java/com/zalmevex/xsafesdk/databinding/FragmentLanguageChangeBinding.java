@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * View binding for fragment_language_change. It exposes only its FrameLayout root, because no
@@ -39,7 +39,7 @@ public final class FragmentLanguageChangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view by hand. parent must therefore be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.fragment_language_change, parent, false);
+    View root = inflater.inflate(R.layout.fragment_language_change, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -88,13 +88,13 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public static FragmentLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this type. It throws ClassCastException if fragment_login maps to
         // a different binding class.
-        return (FragmentLoginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_login, root, attachToRoot, component);
+        return (FragmentLoginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentLoginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_login, null, false, component);
+        return (FragmentLoginBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, null, false, component);
     }
 
     @Deprecated
@@ -102,6 +102,6 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public static FragmentLoginBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the view's layout is bound by a different binding
         // class.
-        return (FragmentLoginBinding)bind(component, view, ResourceIds.layout.fragment_login);
+        return (FragmentLoginBinding)bind(component, view, R.layout.fragment_login);
     }
 }

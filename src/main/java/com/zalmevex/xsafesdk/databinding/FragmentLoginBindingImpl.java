@@ -22,12 +22,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
         // Slots 3 to 8 hold views with ids but no expressions. Each value must match the index the
         // constructor casts from.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_toolbar, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.nsv, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.til_lay, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_hint, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_btns, 8);
+        sViewsWithIds.put(R.id.cl_toolbar, 3);
+        sViewsWithIds.put(R.id.nsv, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.til_lay, 6);
+        sViewsWithIds.put(R.id.tv_hint, 7);
+        sViewsWithIds.put(R.id.cl_btns, 8);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -85,13 +85,13 @@ public abstract class FragmentLoginInvalidBinding extends ViewDataBinding {
     public static FragmentLoginInvalidBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if fragment_login_invalid is bound by another binding
         // class.
-        return (FragmentLoginInvalidBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_login_invalid, root, attachToRoot, component);
+        return (FragmentLoginInvalidBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_invalid, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentLoginInvalidBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentLoginInvalidBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_login_invalid, null, false, component);
+        return (FragmentLoginInvalidBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_invalid, null, false, component);
     }
 
     @Deprecated
@@ -99,6 +99,6 @@ public abstract class FragmentLoginInvalidBinding extends ViewDataBinding {
     public static FragmentLoginInvalidBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails with ClassCastException when the view's layout uses a different binding
         // class.
-        return (FragmentLoginInvalidBinding)bind(component, view, ResourceIds.layout.fragment_login_invalid);
+        return (FragmentLoginInvalidBinding)bind(component, view, R.layout.fragment_login_invalid);
     }
 }

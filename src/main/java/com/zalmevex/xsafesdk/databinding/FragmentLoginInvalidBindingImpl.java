@@ -15,12 +15,12 @@ public class FragmentLoginInvalidBindingImpl extends FragmentLoginInvalidBinding
     static {
         // Each id maps to a fixed slot in the bindings array. Slots 0 to 2 are not listed because
         // they hold the root and the two views with bound listeners.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_toolbar, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_body, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_error, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_title, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.sub_title, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_btns, 8);
+        sViewsWithIds.put(R.id.cl_toolbar, 3);
+        sViewsWithIds.put(R.id.cl_body, 4);
+        sViewsWithIds.put(R.id.iv_error, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.sub_title, 7);
+        sViewsWithIds.put(R.id.cl_btns, 8);
     }
     // views
     @NonNull

@@ -100,7 +100,7 @@ public abstract class FragmentLoginInvalidCallUsBinding extends ViewDataBinding 
   @Deprecated
   public static FragmentLoginInvalidCallUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.R_2.layout.fragment_login_invalid_call_us, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_invalid_call_us, null, false, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class FragmentLoginInvalidCallUsBinding extends ViewDataBinding 
   @Deprecated
   public static FragmentLoginInvalidCallUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.R_2.layout.fragment_login_invalid_call_us, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_invalid_call_us, root, attachToRoot, component);
   }
 
   /**
@@ -133,6 +133,6 @@ public abstract class FragmentLoginInvalidCallUsBinding extends ViewDataBinding 
   @Deprecated
   public static FragmentLoginInvalidCallUsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentLoginInvalidCallUsBinding)bind(component, view, com.zalmevex.xsafesdk.R_2.layout.fragment_login_invalid_call_us);
+    return (FragmentLoginInvalidCallUsBinding)bind(component, view, R.layout.fragment_login_invalid_call_us);
   }
 }

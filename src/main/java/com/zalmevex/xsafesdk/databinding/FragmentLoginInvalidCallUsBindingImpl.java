@@ -15,12 +15,12 @@ public class FragmentLoginInvalidCallUsBindingImpl extends FragmentLoginInvalidC
     static {
         // Slots 0 to 3 are not listed because they hold the root and the three views with bound
         // listeners.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_toolbar, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_body, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_error, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_title, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.sub_title, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_btns, 9);
+        sViewsWithIds.put(R.id.cl_toolbar, 4);
+        sViewsWithIds.put(R.id.cl_body, 5);
+        sViewsWithIds.put(R.id.iv_error, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.sub_title, 8);
+        sViewsWithIds.put(R.id.cl_btns, 9);
     }
     // views
     @NonNull

@@ -85,7 +85,7 @@ public abstract class FragmentLoginMobileNumBinding extends ViewDataBinding {
   public static FragmentLoginMobileNumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must add the root to a container.
-    return ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.R_2.layout.fragment_login_mobile_num, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_mobile_num, null, false, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class FragmentLoginMobileNumBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLoginMobileNumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.R_2.layout.fragment_login_mobile_num, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_mobile_num, root, attachToRoot, component);
   }
 
   /**
@@ -111,6 +111,6 @@ public abstract class FragmentLoginMobileNumBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentLoginMobileNumBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentLoginMobileNumBinding)bind(component, view, com.zalmevex.xsafesdk.R_2.layout.fragment_login_mobile_num);
+    return (FragmentLoginMobileNumBinding)bind(component, view, R.layout.fragment_login_mobile_num);
   }
 }

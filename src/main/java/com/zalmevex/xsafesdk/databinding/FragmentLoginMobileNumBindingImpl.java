@@ -14,12 +14,12 @@ public class FragmentLoginMobileNumBindingImpl extends FragmentLoginMobileNumBin
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 0 and 1 are not listed because they hold the root and btnContinue.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.nsv, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.title, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.sub_title, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.til_lay, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_terms, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.space, 7);
+        sViewsWithIds.put(R.id.nsv, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.sub_title, 4);
+        sViewsWithIds.put(R.id.til_lay, 5);
+        sViewsWithIds.put(R.id.tv_terms, 6);
+        sViewsWithIds.put(R.id.space, 7);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout;
@@ -178,14 +178,14 @@ public abstract class FragmentManageSubscriptionBinding extends ViewDataBinding 
   @NonNull
   public static FragmentManageSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentManageSubscriptionBinding>inflateInternal(inflater, ResourceIds.layout.fragment_manage_subscription, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentManageSubscriptionBinding>inflateInternal(inflater, R.layout.fragment_manage_subscription, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentManageSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentManageSubscriptionBinding>inflateInternal(inflater, ResourceIds.layout.fragment_manage_subscription, null, false, component);
+    return ViewDataBinding.<FragmentManageSubscriptionBinding>inflateInternal(inflater, R.layout.fragment_manage_subscription, null, false, component);
   }
 
   /**
@@ -199,6 +199,6 @@ public abstract class FragmentManageSubscriptionBinding extends ViewDataBinding 
   @Deprecated
   public static FragmentManageSubscriptionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentManageSubscriptionBinding)bind(component, view, ResourceIds.layout.fragment_manage_subscription);
+    return (FragmentManageSubscriptionBinding)bind(component, view, R.layout.fragment_manage_subscription);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x2 is clickHandler, 0x4 is recordingOn and 0x8 is a full invalidation. Each mask
@@ -28,24 +28,24 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
         // Maps layout ids to fixed slots 3..20 of the bindings array. Slots 0..2 hold the root,
         // ivBack and swRecording, which are found by their binding tags instead of by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 4);
-        sViewsWithIds.put(ResourceIds.id.nsv, 5);
-        sViewsWithIds.put(ResourceIds.id.cl_plan_type, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_plan_type, 7);
-        sViewsWithIds.put(ResourceIds.id.iv_calendar, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_calendar, 9);
-        sViewsWithIds.put(ResourceIds.id.iv_camera, 10);
-        sViewsWithIds.put(ResourceIds.id.tv_camera_1, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_plan_benefits_title, 12);
-        sViewsWithIds.put(ResourceIds.id.rv_benefits, 13);
-        sViewsWithIds.put(ResourceIds.id.tv_conds, 14);
-        sViewsWithIds.put(ResourceIds.id.tv_setting_title, 15);
-        sViewsWithIds.put(ResourceIds.id.cl_recording, 16);
-        sViewsWithIds.put(ResourceIds.id.cl_reset, 17);
-        sViewsWithIds.put(ResourceIds.id.si_reset, 18);
-        sViewsWithIds.put(ResourceIds.id.cl_cancel, 19);
-        sViewsWithIds.put(ResourceIds.id.si_cancel_subscription, 20);
+        sViewsWithIds.put(R.id.cl_toolbar, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.nsv, 5);
+        sViewsWithIds.put(R.id.cl_plan_type, 6);
+        sViewsWithIds.put(R.id.tv_plan_type, 7);
+        sViewsWithIds.put(R.id.iv_calendar, 8);
+        sViewsWithIds.put(R.id.tv_calendar, 9);
+        sViewsWithIds.put(R.id.iv_camera, 10);
+        sViewsWithIds.put(R.id.tv_camera_1, 11);
+        sViewsWithIds.put(R.id.tv_plan_benefits_title, 12);
+        sViewsWithIds.put(R.id.rv_benefits, 13);
+        sViewsWithIds.put(R.id.tv_conds, 14);
+        sViewsWithIds.put(R.id.tv_setting_title, 15);
+        sViewsWithIds.put(R.id.cl_recording, 16);
+        sViewsWithIds.put(R.id.cl_reset, 17);
+        sViewsWithIds.put(R.id.si_reset, 18);
+        sViewsWithIds.put(R.id.cl_cancel, 19);
+        sViewsWithIds.put(R.id.si_cancel_subscription, 20);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -191,13 +191,13 @@ public class FragmentManageSubscriptionBindingImpl extends FragmentManageSubscri
             }
 
                 // read safeUnbox(recordingOn) ? @string/on : @string/off
-                recordingOnText = swRecording.getResources().getString(recordingOnBoolean ? ResourceIds.string.on : ResourceIds.string.off);
+                recordingOnText = swRecording.getResources().getString(recordingOnBoolean ? R.string.on : R.string.off);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.ivBack.setOnClickListener(clickHandlerOnClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecording, recordingOnBoolean, this.swRecording.getResources().getString(ResourceIds.string.cloud_recording), recordingOnText);
+            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecording, recordingOnBoolean, this.swRecording.getResources().getString(R.string.cloud_recording), recordingOnText);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

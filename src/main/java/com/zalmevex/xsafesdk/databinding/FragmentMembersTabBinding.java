@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -92,14 +92,14 @@ public abstract class FragmentMembersTabBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMembersTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMembersTabBinding>inflateInternal(inflater, ResourceIds.layout.fragment_members_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMembersTabBinding>inflateInternal(inflater, R.layout.fragment_members_tab, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMembersTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentMembersTabBinding>inflateInternal(inflater, ResourceIds.layout.fragment_members_tab, null, false, component);
+    return ViewDataBinding.<FragmentMembersTabBinding>inflateInternal(inflater, R.layout.fragment_members_tab, null, false, component);
   }
 
   /**
@@ -112,6 +112,6 @@ public abstract class FragmentMembersTabBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMembersTabBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMembersTabBinding)bind(component, view, ResourceIds.layout.fragment_members_tab);
+    return (FragmentMembersTabBinding)bind(component, view, R.layout.fragment_members_tab);
   }
 }

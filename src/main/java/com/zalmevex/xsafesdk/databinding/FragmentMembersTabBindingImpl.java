@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 is hasMember, 0x2 is clickHandler and 0x4 is a full invalidation. The masks 0x5
@@ -27,9 +27,9 @@ public class FragmentMembersTabBindingImpl extends FragmentMembersTabBinding  {
         sViewsWithIds = new SparseIntArray();
         // Maps ids to slots 4..6. Slots 0..3 are the root, rvMembers, the empty-state container
         // and btnShareDevice, which are found by binding tags.
-        sViewsWithIds.put(ResourceIds.id.cl_content, 4);
-        sViewsWithIds.put(ResourceIds.id.iv_empty, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_empty, 6);
+        sViewsWithIds.put(R.id.cl_content, 4);
+        sViewsWithIds.put(R.id.iv_empty, 5);
+        sViewsWithIds.put(R.id.tv_empty, 6);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -172,20 +172,20 @@ public abstract class FragmentMyDevicesBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMyDevicesBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because the layout id is fixed to fragment_my_devices.
-    return (FragmentMyDevicesBinding)bind(component, view, ResourceIds.layout.fragment_my_devices);
+    return (FragmentMyDevicesBinding)bind(component, view, R.layout.fragment_my_devices);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMyDevicesBinding)inflateInternal(inflater, ResourceIds.layout.fragment_my_devices, root, attachToRoot, component);
+    return (FragmentMyDevicesBinding)inflateInternal(inflater, R.layout.fragment_my_devices, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentMyDevicesBinding)inflateInternal(inflater, ResourceIds.layout.fragment_my_devices, null, false, component);
+    return (FragmentMyDevicesBinding)inflateInternal(inflater, R.layout.fragment_my_devices, null, false, component);
   }
 }

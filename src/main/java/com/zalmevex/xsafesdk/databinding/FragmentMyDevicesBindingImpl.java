@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Maps five nullable variables to view visibility and click listeners. Dirty bits: 0x1
@@ -28,11 +28,11 @@ public class FragmentMyDevicesBindingImpl extends FragmentMyDevicesBinding  {
         // Views that have ids but no binding expression take slots 10 to 14 of the bindings array.
         // Slots 0 to 9 hold the views with expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_devices, 10);
-        sViewsWithIds.put(ResourceIds.id.sv_devices, 11);
-        sViewsWithIds.put(ResourceIds.id.cl_active_devices, 12);
-        sViewsWithIds.put(ResourceIds.id.iv_empty, 13);
-        sViewsWithIds.put(ResourceIds.id.tv_empty, 14);
+        sViewsWithIds.put(R.id.cl_devices, 10);
+        sViewsWithIds.put(R.id.sv_devices, 11);
+        sViewsWithIds.put(R.id.cl_active_devices, 12);
+        sViewsWithIds.put(R.id.iv_empty, 13);
+        sViewsWithIds.put(R.id.tv_empty, 14);
     }
     // views
     @NonNull

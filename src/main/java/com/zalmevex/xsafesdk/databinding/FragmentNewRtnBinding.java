@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -112,20 +112,20 @@ public abstract class FragmentNewRtnBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentNewRtnBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because the layout id is fixed to fragment_new_rtn.
-    return (FragmentNewRtnBinding)bind(component, view, ResourceIds.layout.fragment_new_rtn);
+    return (FragmentNewRtnBinding)bind(component, view, R.layout.fragment_new_rtn);
   }
 
   @Deprecated
   @NonNull
   public static FragmentNewRtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentNewRtnBinding)inflateInternal(inflater, ResourceIds.layout.fragment_new_rtn, root, attachToRoot, component);
+    return (FragmentNewRtnBinding)inflateInternal(inflater, R.layout.fragment_new_rtn, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentNewRtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentNewRtnBinding)inflateInternal(inflater, ResourceIds.layout.fragment_new_rtn, null, false, component);
+    return (FragmentNewRtnBinding)inflateInternal(inflater, R.layout.fragment_new_rtn, null, false, component);
   }
 }

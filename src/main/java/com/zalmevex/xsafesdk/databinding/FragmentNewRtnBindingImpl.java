@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the fragment_new_rtn layout. Its only variable is the click handler, which goes to both
@@ -25,14 +25,14 @@ public class FragmentNewRtnBindingImpl extends FragmentNewRtnBinding  {
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array. Slots 0 to 2 (root, ivBack, btnContinue) are
         // found by tag, and slots 3 to 10 by these ids.
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 3);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 4);
-        sViewsWithIds.put(ResourceIds.id.cl_body, 5);
-        sViewsWithIds.put(ResourceIds.id.sub_title, 6);
-        sViewsWithIds.put(ResourceIds.id.cl_til, 7);
-        sViewsWithIds.put(ResourceIds.id.til_lay, 8);
-        sViewsWithIds.put(ResourceIds.id.til_lay_email, 9);
-        sViewsWithIds.put(ResourceIds.id.spacer, 10);
+        sViewsWithIds.put(R.id.cl_toolbar, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.cl_body, 5);
+        sViewsWithIds.put(R.id.sub_title, 6);
+        sViewsWithIds.put(R.id.cl_til, 7);
+        sViewsWithIds.put(R.id.til_lay, 8);
+        sViewsWithIds.put(R.id.til_lay_email, 9);
+        sViewsWithIds.put(R.id.spacer, 10);
     }
     // views
     @NonNull

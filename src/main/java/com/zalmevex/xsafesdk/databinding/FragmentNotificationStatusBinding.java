@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -137,7 +137,7 @@ public abstract class FragmentNotificationStatusBinding extends ViewDataBinding 
   public static FragmentNotificationStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's layout params are not resolved against a container.
-    return ViewDataBinding.<FragmentNotificationStatusBinding>inflateInternal(inflater, ResourceIds.layout.fragment_notification_status, null, false, component);
+    return ViewDataBinding.<FragmentNotificationStatusBinding>inflateInternal(inflater, R.layout.fragment_notification_status, null, false, component);
   }
 
   @NonNull
@@ -145,7 +145,7 @@ public abstract class FragmentNotificationStatusBinding extends ViewDataBinding 
   public static FragmentNotificationStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root.
-    return ViewDataBinding.<FragmentNotificationStatusBinding>inflateInternal(inflater, ResourceIds.layout.fragment_notification_status, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentNotificationStatusBinding>inflateInternal(inflater, R.layout.fragment_notification_status, root, attachToRoot, component);
   }
 
   public static FragmentNotificationStatusBinding bind(@NonNull View view) {
@@ -156,6 +156,6 @@ public abstract class FragmentNotificationStatusBinding extends ViewDataBinding 
   public static FragmentNotificationStatusBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view is expected to be the root of fragment_notification_status.
-    return (FragmentNotificationStatusBinding)bind(component, view, ResourceIds.layout.fragment_notification_status);
+    return (FragmentNotificationStatusBinding)bind(component, view, R.layout.fragment_notification_status);
   }
 }

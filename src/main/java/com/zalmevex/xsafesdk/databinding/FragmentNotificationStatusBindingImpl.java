@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class FragmentNotificationStatusBindingImpl extends FragmentNotificationStatusBinding  {
 
@@ -21,14 +21,14 @@ public class FragmentNotificationStatusBindingImpl extends FragmentNotificationS
         sViewsWithIds = new SparseIntArray();
         // Slots 0 to 4 (root, ivBack, clSettings, mboundView3, cvDevices) are found by tag, and
         // slots 5 to 12 by these ids.
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 6);
-        sViewsWithIds.put(ResourceIds.id.nsv_devices, 7);
-        sViewsWithIds.put(ResourceIds.id.cl_devices, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_push, 9);
-        sViewsWithIds.put(ResourceIds.id.tv_push_msg, 10);
-        sViewsWithIds.put(ResourceIds.id.tv_settings, 11);
-        sViewsWithIds.put(ResourceIds.id.rv_devices, 12);
+        sViewsWithIds.put(R.id.cl_toolbar, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.nsv_devices, 7);
+        sViewsWithIds.put(R.id.cl_devices, 8);
+        sViewsWithIds.put(R.id.tv_push, 9);
+        sViewsWithIds.put(R.id.tv_push_msg, 10);
+        sViewsWithIds.put(R.id.tv_settings, 11);
+        sViewsWithIds.put(R.id.rv_devices, 12);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -111,7 +111,7 @@ public abstract class FragmentObCameraAddedBinding extends ViewDataBinding {
   public static FragmentObCameraAddedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's layout params are not resolved against a container.
-    return ViewDataBinding.<FragmentObCameraAddedBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_camera_added, null, false, component);
+    return ViewDataBinding.<FragmentObCameraAddedBinding>inflateInternal(inflater, R.layout.fragment_ob_camera_added, null, false, component);
   }
 
   @NonNull
@@ -119,7 +119,7 @@ public abstract class FragmentObCameraAddedBinding extends ViewDataBinding {
   public static FragmentObCameraAddedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root.
-    return ViewDataBinding.<FragmentObCameraAddedBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_camera_added, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentObCameraAddedBinding>inflateInternal(inflater, R.layout.fragment_ob_camera_added, root, attachToRoot, component);
   }
 
   public static FragmentObCameraAddedBinding bind(@NonNull View view) {
@@ -129,6 +129,6 @@ public abstract class FragmentObCameraAddedBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentObCameraAddedBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of fragment_ob_camera_added.
-    return (FragmentObCameraAddedBinding)bind(component, view, ResourceIds.layout.fragment_ob_camera_added);
+    return (FragmentObCameraAddedBinding)bind(component, view, R.layout.fragment_ob_camera_added);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds one click handler to the done button and the close icon; every other view here is only
@@ -26,15 +26,15 @@ public class FragmentObCameraAddedBindingImpl extends FragmentObCameraAddedBindi
         // 0 is the root, 1 the close icon and 2 the done button; those three are found by tag
         // instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_title, 3);
-        sViewsWithIds.put(R_2.id.title, 4);
-        sViewsWithIds.put(R_2.id.nsv, 5);
-        sViewsWithIds.put(R_2.id.cl_top_bar, 6);
-        sViewsWithIds.put(R_2.id.card, 7);
-        sViewsWithIds.put(R_2.id.live_view, 8);
-        sViewsWithIds.put(R_2.id.progress, 9);
-        sViewsWithIds.put(R_2.id.tv_select_camName, 10);
-        sViewsWithIds.put(R_2.id.chip_group, 11);
+        sViewsWithIds.put(R.id.cl_title, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.nsv, 5);
+        sViewsWithIds.put(R.id.cl_top_bar, 6);
+        sViewsWithIds.put(R.id.card, 7);
+        sViewsWithIds.put(R.id.live_view, 8);
+        sViewsWithIds.put(R.id.progress, 9);
+        sViewsWithIds.put(R.id.tv_select_camName, 10);
+        sViewsWithIds.put(R.id.chip_group, 11);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Typed references to the views of fragment_ob_camera_blink, with clickHandler as its only
@@ -91,15 +91,15 @@ public abstract class FragmentObCameraBlinkBinding extends ViewDataBinding {
     public static FragmentObCameraBlinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The explicit component overloads are deprecated; the one-argument forms above pass the
         // default component instead.
-        return (FragmentObCameraBlinkBinding)inflateInternal(inflater, R_2.layout.fragment_ob_camera_blink, root, attachToRoot, bindingComponent);
+        return (FragmentObCameraBlinkBinding)inflateInternal(inflater, R.layout.fragment_ob_camera_blink, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static FragmentObCameraBlinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentObCameraBlinkBinding)inflateInternal(inflater, R_2.layout.fragment_ob_camera_blink, null, false, bindingComponent);
+        return (FragmentObCameraBlinkBinding)inflateInternal(inflater, R.layout.fragment_ob_camera_blink, null, false, bindingComponent);
     }
     @Deprecated
     public static FragmentObCameraBlinkBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentObCameraBlinkBinding)bind(bindingComponent, view, R_2.layout.fragment_ob_camera_blink);
+        return (FragmentObCameraBlinkBinding)bind(bindingComponent, view, R.layout.fragment_ob_camera_blink);
     }
 }

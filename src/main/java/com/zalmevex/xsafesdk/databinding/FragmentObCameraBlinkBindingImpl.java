@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the click handler to the negative and positive buttons; the toolbar, title and camera
@@ -25,11 +25,11 @@ public class FragmentObCameraBlinkBindingImpl extends FragmentObCameraBlinkBindi
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 7 are found by id. Slot 0 is the root, and slots 1 and 2 are the two buttons,
         // found by tag.
-        sViewsWithIds.put(R_2.id.toolbar, 3);
-        sViewsWithIds.put(R_2.id.title, 4);
-        sViewsWithIds.put(R_2.id.cl_view, 5);
-        sViewsWithIds.put(R_2.id.camera_bg, 6);
-        sViewsWithIds.put(R_2.id.iv_camera_view, 7);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.cl_view, 5);
+        sViewsWithIds.put(R.id.camera_bg, 6);
+        sViewsWithIds.put(R.id.iv_camera_view, 7);
     }
     // views
     @NonNull

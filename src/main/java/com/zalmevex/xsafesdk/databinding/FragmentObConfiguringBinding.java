@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Typed references to the views of fragment_ob_configuring, plus three bindable variables:
@@ -110,15 +110,15 @@ public abstract class FragmentObConfiguringBinding extends ViewDataBinding {
     public static FragmentObConfiguringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The explicit component overloads are deprecated; the shorter forms above supply the
         // default component.
-        return (FragmentObConfiguringBinding)inflateInternal(inflater, R_2.layout.fragment_ob_configuring, root, attachToRoot, bindingComponent);
+        return (FragmentObConfiguringBinding)inflateInternal(inflater, R.layout.fragment_ob_configuring, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static FragmentObConfiguringBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentObConfiguringBinding)inflateInternal(inflater, R_2.layout.fragment_ob_configuring, null, false, bindingComponent);
+        return (FragmentObConfiguringBinding)inflateInternal(inflater, R.layout.fragment_ob_configuring, null, false, bindingComponent);
     }
     @Deprecated
     public static FragmentObConfiguringBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentObConfiguringBinding)bind(bindingComponent, view, R_2.layout.fragment_ob_configuring);
+        return (FragmentObConfiguringBinding)bind(bindingComponent, view, R.layout.fragment_ob_configuring);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds isInProgress to the visibility of imgProgress. The other views are only looked up by id.
@@ -24,12 +24,12 @@ public class FragmentObConfiguringBindingImpl extends FragmentObConfiguringBindi
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 7 are found by id; slot 0 is the root and slot 1 is imgProgress, found by
         // tag.
-        sViewsWithIds.put(R_2.id.cl_top_bar, 2);
-        sViewsWithIds.put(R_2.id.iv_device, 3);
-        sViewsWithIds.put(R_2.id.guideline, 4);
-        sViewsWithIds.put(R_2.id.imageView_done, 5);
-        sViewsWithIds.put(R_2.id.title, 6);
-        sViewsWithIds.put(R_2.id.sub_title, 7);
+        sViewsWithIds.put(R.id.cl_top_bar, 2);
+        sViewsWithIds.put(R.id.iv_device, 3);
+        sViewsWithIds.put(R.id.guideline, 4);
+        sViewsWithIds.put(R.id.imageView_done, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.sub_title, 7);
     }
     // views
     @NonNull

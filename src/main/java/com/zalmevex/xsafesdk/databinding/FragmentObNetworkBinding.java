@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -125,7 +125,7 @@ public abstract class FragmentObNetworkBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the inflated view is left
     // unparented.
-    return ViewDataBinding.<FragmentObNetworkBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_network, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentObNetworkBinding>inflateInternal(inflater, R.layout.fragment_ob_network, root, attachToRoot, component);
   }
 
   @NonNull
@@ -134,13 +134,13 @@ public abstract class FragmentObNetworkBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view has no parent and gets no layout
     // params from one.
-    return ViewDataBinding.<FragmentObNetworkBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_network, null, false, component);
+    return ViewDataBinding.<FragmentObNetworkBinding>inflateInternal(inflater, R.layout.fragment_ob_network, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentObNetworkBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of an inflated fragment_ob_network layout.
-    return (FragmentObNetworkBinding)bind(component, view, ResourceIds.layout.fragment_ob_network);
+    return (FragmentObNetworkBinding)bind(component, view, R.layout.fragment_ob_network);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Only btnDone has a binding expression, which is its click listener. Every other view is just
@@ -24,17 +24,17 @@ public class FragmentObNetworkBindingImpl extends FragmentObNetworkBinding {
         // This maps each view id to its slot in the bindings array. Slots 0 (root) and 1 (btnDone)
         // are not listed, because they are found by their binding tags, which the constructor then
         // clears.
-        sViewsWithIds.put(ResourceIds.id.toolbar, 2);
-        sViewsWithIds.put(ResourceIds.id.nsv, 3);
-        sViewsWithIds.put(ResourceIds.id.scan_device, 4);
-        sViewsWithIds.put(ResourceIds.id.cl_top_bar, 5);
-        sViewsWithIds.put(ResourceIds.id.iv_device, 6);
-        sViewsWithIds.put(ResourceIds.id.cl_progress, 7);
-        sViewsWithIds.put(ResourceIds.id.iv_progress, 8);
-        sViewsWithIds.put(ResourceIds.id.iv_router, 9);
-        sViewsWithIds.put(ResourceIds.id.tv_msg, 10);
-        sViewsWithIds.put(ResourceIds.id.iv_icon, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_wifi, 12);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.nsv, 3);
+        sViewsWithIds.put(R.id.scan_device, 4);
+        sViewsWithIds.put(R.id.cl_top_bar, 5);
+        sViewsWithIds.put(R.id.iv_device, 6);
+        sViewsWithIds.put(R.id.cl_progress, 7);
+        sViewsWithIds.put(R.id.iv_progress, 8);
+        sViewsWithIds.put(R.id.iv_router, 9);
+        sViewsWithIds.put(R.id.tv_msg, 10);
+        sViewsWithIds.put(R.id.iv_icon, 11);
+        sViewsWithIds.put(R.id.tv_wifi, 12);
     }
     // views
     @NonNull

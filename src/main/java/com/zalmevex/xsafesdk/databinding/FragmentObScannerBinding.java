@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -213,7 +213,7 @@ public abstract class FragmentObScannerBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the inflated view is left
     // unparented.
-    return ViewDataBinding.<FragmentObScannerBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_scanner, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentObScannerBinding>inflateInternal(inflater, R.layout.fragment_ob_scanner, root, attachToRoot, component);
   }
 
   @NonNull
@@ -222,13 +222,13 @@ public abstract class FragmentObScannerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view has no parent and gets no layout
     // params from one.
-    return ViewDataBinding.<FragmentObScannerBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_scanner, null, false, component);
+    return ViewDataBinding.<FragmentObScannerBinding>inflateInternal(inflater, R.layout.fragment_ob_scanner, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentObScannerBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of an inflated fragment_ob_scanner layout.
-    return (FragmentObScannerBinding)bind(component, view, ResourceIds.layout.fragment_ob_scanner);
+    return (FragmentObScannerBinding)bind(component, view, R.layout.fragment_ob_scanner);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the scanner layout to four variables: isError, success, cameraPreview and clickHandler.
@@ -25,21 +25,21 @@ public class FragmentObScannerBindingImpl extends FragmentObScannerBinding  {
         // 0–10 hold the views that carry bindings, and slots 11–25 come from this table. The array
         // size passed to mapBindings must therefore reach index 25.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.toolbar, 11);
-        sViewsWithIds.put(ResourceIds.id.nsv, 12);
-        sViewsWithIds.put(ResourceIds.id.cl_preview, 13);
-        sViewsWithIds.put(ResourceIds.id.scanner, 14);
-        sViewsWithIds.put(ResourceIds.id.scanner_view, 15);
-        sViewsWithIds.put(ResourceIds.id.cl_scanner, 16);
-        sViewsWithIds.put(ResourceIds.id.cb_flash, 17);
-        sViewsWithIds.put(ResourceIds.id.cl_qr_code, 18);
-        sViewsWithIds.put(ResourceIds.id.iv_icon_1, 19);
-        sViewsWithIds.put(ResourceIds.id.item_sub_title_1, 20);
-        sViewsWithIds.put(ResourceIds.id.item_divider_1, 21);
-        sViewsWithIds.put(ResourceIds.id.iv_icon_2, 22);
-        sViewsWithIds.put(ResourceIds.id.item_title_2, 23);
-        sViewsWithIds.put(ResourceIds.id.item_sub_title_2, 24);
-        sViewsWithIds.put(ResourceIds.id.item_divider_2, 25);
+        sViewsWithIds.put(R.id.toolbar, 11);
+        sViewsWithIds.put(R.id.nsv, 12);
+        sViewsWithIds.put(R.id.cl_preview, 13);
+        sViewsWithIds.put(R.id.scanner, 14);
+        sViewsWithIds.put(R.id.scanner_view, 15);
+        sViewsWithIds.put(R.id.cl_scanner, 16);
+        sViewsWithIds.put(R.id.cb_flash, 17);
+        sViewsWithIds.put(R.id.cl_qr_code, 18);
+        sViewsWithIds.put(R.id.iv_icon_1, 19);
+        sViewsWithIds.put(R.id.item_sub_title_1, 20);
+        sViewsWithIds.put(R.id.item_divider_1, 21);
+        sViewsWithIds.put(R.id.iv_icon_2, 22);
+        sViewsWithIds.put(R.id.item_title_2, 23);
+        sViewsWithIds.put(R.id.item_sub_title_2, 24);
+        sViewsWithIds.put(R.id.item_divider_2, 25);
     }
     /**
      * One click wrapper, created on first use and pointed at each new handler, so views never need
@@ -271,7 +271,7 @@ public class FragmentObScannerBindingImpl extends FragmentObScannerBinding  {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isError) ? View.INVISIBLE : View.VISIBLE
                 IvViewVisibility = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                 // read (androidx.databinding.ViewDataBinding.safeUnbox(isError)) ? (tvErrorMsg.getResources().getString(string.qr_failed)) : (tvErrorMsg.getResources().getString(string.searching_qr))
-                TvErrorMsgResourcesGetStringStringSearchingQrStringQrFailed = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (tvErrorMsg.getResources().getString(ResourceIds.string.qr_failed)) : (tvErrorMsg.getResources().getString(ResourceIds.string.searching_qr)));
+                TvErrorMsgResourcesGetStringStringSearchingQrStringQrFailed = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (tvErrorMsg.getResources().getString(R.string.qr_failed)) : (tvErrorMsg.getResources().getString(R.string.searching_qr)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isError) ? View.VISIBLE : View.GONE
                 RlFailVisibility = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isError) ? View.GONE : View.VISIBLE
@@ -341,13 +341,13 @@ public class FragmentObScannerBindingImpl extends FragmentObScannerBinding  {
             }
             if((dirtyFlags & 0x2000000L) != 0) {
                 // read (androidx.databinding.ViewDataBinding.safeUnbox(success)) ? (title.getResources().getString(string.scan_success)) : (title.getResources().getString(string.point_qr))
-                TitleResourcesGetStringStringScanSuccessStringPointQr = ((androidxDatabindingViewDataBindingSafeUnboxSuccess) ? (title.getResources().getString(ResourceIds.string.scan_success))
- : (title.getResources().getString(ResourceIds.string.point_qr)));
+                TitleResourcesGetStringStringScanSuccessStringPointQr = ((androidxDatabindingViewDataBindingSafeUnboxSuccess) ? (title.getResources().getString(R.string.scan_success))
+ : (title.getResources().getString(R.string.point_qr)));
             }
             if((dirtyFlags & 0x800L) != 0) {
                 // read (androidx.databinding.ViewDataBinding.safeUnbox(success)) ? (subTitle.getResources().getString(string.please_wait)) : (subTitle.getResources().getString(string.empty))
-                SubTitleResourcesGetStringStringPleaseWaitStringEmpty = ((androidxDatabindingViewDataBindingSafeUnboxSuccess) ? (subTitle.getResources().getString(ResourceIds.string.please_wait))
- : (subTitle.getResources().getString(ResourceIds.string.empty)));
+                SubTitleResourcesGetStringStringPleaseWaitStringEmpty = ((androidxDatabindingViewDataBindingSafeUnboxSuccess) ? (subTitle.getResources().getString(R.string.please_wait))
+ : (subTitle.getResources().getString(R.string.empty)));
             }
         }
         // Error wins over success. Example: isError false and success true give title scan_success
@@ -356,11 +356,11 @@ public class FragmentObScannerBindingImpl extends FragmentObScannerBinding  {
         // subtitle VISIBLE.
         if ((dirtyFlags & 0x13L) != 0) {
             // read (androidx.databinding.ViewDataBinding.safeUnbox(isError)) ? (subTitle.getResources().getString(string.scan_failed_stitle)) : (success subtitle)
-            stringScanFailedStitle = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (subTitle.getResources().getString(ResourceIds.string.scan_failed_stitle)) : (SubTitleResourcesGetStringStringPleaseWaitStringEmpty));
+            stringScanFailedStitle = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (subTitle.getResources().getString(R.string.scan_failed_stitle)) : (SubTitleResourcesGetStringStringPleaseWaitStringEmpty));
             // read androidx.databinding.ViewDataBinding.safeUnbox(isError) ? View.VISIBLE : (success subtitle visibility)
             SubTitleVisibility = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (android.view.View.VISIBLE) : (SubTitleSuccessVisibility));
             // read (androidx.databinding.ViewDataBinding.safeUnbox(isError)) ? (title.getResources().getString(string.scan_failed)) : (success title)
-            stringScanFailed = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (title.getResources().getString(ResourceIds.string.scan_failed)) : (TitleResourcesGetStringStringScanSuccessStringPointQr));
+            stringScanFailed = ((androidxDatabindingViewDataBindingSafeUnboxIsError) ? (title.getResources().getString(R.string.scan_failed)) : (TitleResourcesGetStringStringScanSuccessStringPointQr));
         }
 
         // Each write group runs only when one of its inputs or the full-refresh bit is set, so

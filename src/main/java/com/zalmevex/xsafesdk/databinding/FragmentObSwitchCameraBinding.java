@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -104,7 +104,7 @@ public abstract class FragmentObSwitchCameraBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // There is no parent and nothing is attached, so the caller must add the returned root to a
     // view hierarchy.
-    return (FragmentObSwitchCameraBinding)inflateInternal(inflater, ResourceIds.layout.fragment_ob_switch_camera, null, false, bindingComponent);
+    return (FragmentObSwitchCameraBinding)inflateInternal(inflater, R.layout.fragment_ob_switch_camera, null, false, bindingComponent);
   }
 
   @NonNull
@@ -120,7 +120,7 @@ public abstract class FragmentObSwitchCameraBinding extends ViewDataBinding {
   public static FragmentObSwitchCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return (FragmentObSwitchCameraBinding)inflateInternal(inflater, ResourceIds.layout.fragment_ob_switch_camera, root, attachToRoot, bindingComponent);
+    return (FragmentObSwitchCameraBinding)inflateInternal(inflater, R.layout.fragment_ob_switch_camera, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -134,6 +134,6 @@ public abstract class FragmentObSwitchCameraBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentObSwitchCameraBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (FragmentObSwitchCameraBinding)bind(bindingComponent, view, ResourceIds.layout.fragment_ob_switch_camera);
+    return (FragmentObSwitchCameraBinding)bind(bindingComponent, view, R.layout.fragment_ob_switch_camera);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for the switch-camera layout with no expressions. Views are mapped once, and
@@ -22,20 +22,20 @@ public class FragmentObSwitchCameraBindingImpl extends FragmentObSwitchCameraBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot for each id-only view. Slot 0 is the root, so mapBindings needs 15 slots for
         // indices 0–14.
-        sViewsWithIds.put(ResourceIds.id.toolbar, 1);
-        sViewsWithIds.put(ResourceIds.id.nsv, 2);
-        sViewsWithIds.put(ResourceIds.id.title, 3);
-        sViewsWithIds.put(ResourceIds.id.cl_content, 4);
-        sViewsWithIds.put(ResourceIds.id.anim_dev, 5);
-        sViewsWithIds.put(ResourceIds.id.cl_item1, 6);
-        sViewsWithIds.put(ResourceIds.id.iv_icon_1, 7);
-        sViewsWithIds.put(ResourceIds.id.item_sub_title_1, 8);
-        sViewsWithIds.put(ResourceIds.id.divider_1, 9);
-        sViewsWithIds.put(ResourceIds.id.cl_item2, 10);
-        sViewsWithIds.put(ResourceIds.id.iv_icon_2, 11);
-        sViewsWithIds.put(ResourceIds.id.item_sub_title_2, 12);
-        sViewsWithIds.put(ResourceIds.id.divider_2, 13);
-        sViewsWithIds.put(ResourceIds.id.btn_done, 14);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.nsv, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.cl_content, 4);
+        sViewsWithIds.put(R.id.anim_dev, 5);
+        sViewsWithIds.put(R.id.cl_item1, 6);
+        sViewsWithIds.put(R.id.iv_icon_1, 7);
+        sViewsWithIds.put(R.id.item_sub_title_1, 8);
+        sViewsWithIds.put(R.id.divider_1, 9);
+        sViewsWithIds.put(R.id.cl_item2, 10);
+        sViewsWithIds.put(R.id.iv_icon_2, 11);
+        sViewsWithIds.put(R.id.item_sub_title_2, 12);
+        sViewsWithIds.put(R.id.divider_2, 13);
+        sViewsWithIds.put(R.id.btn_done, 14);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -176,7 +176,7 @@ public abstract class FragmentObWifiBinding extends ViewDataBinding {
   @NonNull
   public static FragmentObWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentObWifiBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_wifi, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FragmentObWifiBinding>inflateInternal(inflater, R.layout.fragment_ob_wifi, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -187,7 +187,7 @@ public abstract class FragmentObWifiBinding extends ViewDataBinding {
   @NonNull
   public static FragmentObWifiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentObWifiBinding>inflateInternal(inflater, ResourceIds.layout.fragment_ob_wifi, null, false, bindingComponent);
+    return ViewDataBinding.<FragmentObWifiBinding>inflateInternal(inflater, R.layout.fragment_ob_wifi, null, false, bindingComponent);
   }
 
   public static FragmentObWifiBinding bind(@NonNull View view) {
@@ -200,6 +200,6 @@ public abstract class FragmentObWifiBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentObWifiBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (FragmentObWifiBinding)bind(bindingComponent, view, ResourceIds.layout.fragment_ob_wifi);
+    return (FragmentObWifiBinding)bind(bindingComponent, view, R.layout.fragment_ob_wifi);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds fragment_ob_wifi with 25 view slots and no observable fields. Its one variable,
@@ -25,29 +25,29 @@ public class FragmentObWifiBindingImpl extends FragmentObWifiBinding {
     // Maps view IDs to slots in the bindings array. Slots 0 (root) and 1 (btnDone) are not listed
     // because the constructor reads them directly.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.toolbar, 2);
-    sViewsWithIds.put(ResourceIds.id.nsv, 3);
-    sViewsWithIds.put(ResourceIds.id.scan_device, 4);
-    sViewsWithIds.put(ResourceIds.id.cl_top_bar, 5);
-    sViewsWithIds.put(ResourceIds.id.iv_device, 6);
-    sViewsWithIds.put(ResourceIds.id.cl_progress, 7);
-    sViewsWithIds.put(ResourceIds.id.iv_progress, 8);
-    sViewsWithIds.put(ResourceIds.id.iv_router, 9);
-    sViewsWithIds.put(ResourceIds.id.wifi_spinner, 10);
-    sViewsWithIds.put(ResourceIds.id.til_pass, 11);
-    sViewsWithIds.put(ResourceIds.id.cl_remember, 12);
-    sViewsWithIds.put(ResourceIds.id.checkbox_save, 13);
-    sViewsWithIds.put(ResourceIds.id.divider_1, 14);
-    sViewsWithIds.put(ResourceIds.id.cl_2_4, 15);
-    sViewsWithIds.put(ResourceIds.id.iv_icon_2_4, 16);
-    sViewsWithIds.put(ResourceIds.id.tv_2_4_title, 17);
-    sViewsWithIds.put(ResourceIds.id.tv_2_4_sub, 18);
-    sViewsWithIds.put(ResourceIds.id.divider_2, 19);
-    sViewsWithIds.put(ResourceIds.id.cl_distance, 20);
-    sViewsWithIds.put(ResourceIds.id.iv_icon, 21);
-    sViewsWithIds.put(ResourceIds.id.tv_wifi1, 22);
-    sViewsWithIds.put(ResourceIds.id.tv_wifi2, 23);
-    sViewsWithIds.put(ResourceIds.id.divider_3, 24);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.nsv, 3);
+    sViewsWithIds.put(R.id.scan_device, 4);
+    sViewsWithIds.put(R.id.cl_top_bar, 5);
+    sViewsWithIds.put(R.id.iv_device, 6);
+    sViewsWithIds.put(R.id.cl_progress, 7);
+    sViewsWithIds.put(R.id.iv_progress, 8);
+    sViewsWithIds.put(R.id.iv_router, 9);
+    sViewsWithIds.put(R.id.wifi_spinner, 10);
+    sViewsWithIds.put(R.id.til_pass, 11);
+    sViewsWithIds.put(R.id.cl_remember, 12);
+    sViewsWithIds.put(R.id.checkbox_save, 13);
+    sViewsWithIds.put(R.id.divider_1, 14);
+    sViewsWithIds.put(R.id.cl_2_4, 15);
+    sViewsWithIds.put(R.id.iv_icon_2_4, 16);
+    sViewsWithIds.put(R.id.tv_2_4_title, 17);
+    sViewsWithIds.put(R.id.tv_2_4_sub, 18);
+    sViewsWithIds.put(R.id.divider_2, 19);
+    sViewsWithIds.put(R.id.cl_distance, 20);
+    sViewsWithIds.put(R.id.iv_icon, 21);
+    sViewsWithIds.put(R.id.tv_wifi1, 22);
+    sViewsWithIds.put(R.id.tv_wifi2, 23);
+    sViewsWithIds.put(R.id.divider_3, 24);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.AnimLayout;
@@ -102,7 +102,7 @@ public abstract class FragmentOnBoardingBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOnBoardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentOnBoardingBinding>inflateInternal(inflater, ResourceIds.layout.fragment_on_boarding, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FragmentOnBoardingBinding>inflateInternal(inflater, R.layout.fragment_on_boarding, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -112,7 +112,7 @@ public abstract class FragmentOnBoardingBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOnBoardingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentOnBoardingBinding>inflateInternal(inflater, ResourceIds.layout.fragment_on_boarding, null, false, bindingComponent);
+    return ViewDataBinding.<FragmentOnBoardingBinding>inflateInternal(inflater, R.layout.fragment_on_boarding, null, false, bindingComponent);
   }
 
   public static FragmentOnBoardingBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class FragmentOnBoardingBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentOnBoardingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (FragmentOnBoardingBinding)bind(bindingComponent, view, ResourceIds.layout.fragment_on_boarding);
+    return (FragmentOnBoardingBinding)bind(bindingComponent, view, R.layout.fragment_on_boarding);
   }
 }

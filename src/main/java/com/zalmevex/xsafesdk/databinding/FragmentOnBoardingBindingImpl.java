@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds fragment_on_boarding with 9 view slots and no observable fields. Its one variable,
@@ -25,13 +25,13 @@ public class FragmentOnBoardingBindingImpl extends FragmentOnBoardingBinding {
     // Maps view IDs to slots 2 through 8. Slot 0 is the root and slot 1 is btnStartScan, both read
     // directly in the constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.toolbar, 2);
-    sViewsWithIds.put(ResourceIds.id.nsv, 3);
-    sViewsWithIds.put(ResourceIds.id.scan_device, 4);
-    sViewsWithIds.put(ResourceIds.id.iv_qr, 5);
-    sViewsWithIds.put(ResourceIds.id.item_divider_1, 6);
-    sViewsWithIds.put(ResourceIds.id.i_serial_code, 7);
-    sViewsWithIds.put(ResourceIds.id.item_divider_2, 8);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.nsv, 3);
+    sViewsWithIds.put(R.id.scan_device, 4);
+    sViewsWithIds.put(R.id.iv_qr, 5);
+    sViewsWithIds.put(R.id.item_divider_1, 6);
+    sViewsWithIds.put(R.id.i_serial_code, 7);
+    sViewsWithIds.put(R.id.item_divider_2, 8);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -144,14 +144,14 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, ResourceIds.layout.fragment_otp, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, R.layout.fragment_otp, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, ResourceIds.layout.fragment_otp, null, false, component);
+    return ViewDataBinding.<FragmentOtpBinding>inflateInternal(inflater, R.layout.fragment_otp, null, false, component);
   }
 
   /**
@@ -163,6 +163,6 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentOtpBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentOtpBinding)bind(component, view, ResourceIds.layout.fragment_otp);
+    return (FragmentOtpBinding)bind(component, view, R.layout.fragment_otp);
   }
 }

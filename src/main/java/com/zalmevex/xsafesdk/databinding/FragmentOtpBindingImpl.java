@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the clickHandler variable to five views. Dirty bit 0x1 marks a new click handler and 0x4
@@ -25,16 +25,16 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding  {
         // Maps the ids of views that have no binding expression to slots 6 to 15 of the bindings
         // array. Slots 0 to 5 hold the root and the views located by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_detectingOtp, 7);
-        sViewsWithIds.put(ResourceIds.id.cl_otp_error, 8);
-        sViewsWithIds.put(ResourceIds.id.cl_title, 9);
-        sViewsWithIds.put(ResourceIds.id.iv_error, 10);
-        sViewsWithIds.put(ResourceIds.id.sub_title_error, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_error, 12);
-        sViewsWithIds.put(ResourceIds.id.nsv, 13);
-        sViewsWithIds.put(ResourceIds.id.til_lay, 14);
-        sViewsWithIds.put(ResourceIds.id.cl_btns, 15);
+        sViewsWithIds.put(R.id.cl_toolbar, 6);
+        sViewsWithIds.put(R.id.tv_detectingOtp, 7);
+        sViewsWithIds.put(R.id.cl_otp_error, 8);
+        sViewsWithIds.put(R.id.cl_title, 9);
+        sViewsWithIds.put(R.id.iv_error, 10);
+        sViewsWithIds.put(R.id.sub_title_error, 11);
+        sViewsWithIds.put(R.id.tv_error, 12);
+        sViewsWithIds.put(R.id.nsv, 13);
+        sViewsWithIds.put(R.id.til_lay, 14);
+        sViewsWithIds.put(R.id.cl_btns, 15);
     }
     // views
     @NonNull

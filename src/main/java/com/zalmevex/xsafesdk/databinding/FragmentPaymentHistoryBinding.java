@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.pullToRefresh.PullToRefreshView;
@@ -103,14 +103,14 @@ public abstract class FragmentPaymentHistoryBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPaymentHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPaymentHistoryBinding>inflateInternal(inflater, ResourceIds.layout.fragment_payment_history, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPaymentHistoryBinding>inflateInternal(inflater, R.layout.fragment_payment_history, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentPaymentHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPaymentHistoryBinding>inflateInternal(inflater, ResourceIds.layout.fragment_payment_history, null, false, component);
+    return ViewDataBinding.<FragmentPaymentHistoryBinding>inflateInternal(inflater, R.layout.fragment_payment_history, null, false, component);
   }
 
   /**
@@ -123,6 +123,6 @@ public abstract class FragmentPaymentHistoryBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentPaymentHistoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPaymentHistoryBinding)bind(component, view, ResourceIds.layout.fragment_payment_history);
+    return (FragmentPaymentHistoryBinding)bind(component, view, R.layout.fragment_payment_history);
   }
 }

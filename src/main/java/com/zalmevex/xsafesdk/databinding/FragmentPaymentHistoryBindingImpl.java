@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Bit 0x1 marks a new hasPayment and 0x2 marks a full invalidation. executeBindings acts when
@@ -25,14 +25,14 @@ public class FragmentPaymentHistoryBindingImpl extends FragmentPaymentHistoryBin
         // Slots 3 to 10 hold views that have ids but no expression. Slots 0 to 2 hold the root,
         // rvHistory and the container driven by hasPayment.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 3);
-        sViewsWithIds.put(ResourceIds.id.iv_back, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 5);
-        sViewsWithIds.put(ResourceIds.id.iv_filter, 6);
-        sViewsWithIds.put(ResourceIds.id.pullToRefresh, 7);
-        sViewsWithIds.put(ResourceIds.id.cl_body, 8);
-        sViewsWithIds.put(ResourceIds.id.iv_empty, 9);
-        sViewsWithIds.put(ResourceIds.id.tv_empty, 10);
+        sViewsWithIds.put(R.id.cl_toolbar, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.iv_filter, 6);
+        sViewsWithIds.put(R.id.pullToRefresh, 7);
+        sViewsWithIds.put(R.id.cl_body, 8);
+        sViewsWithIds.put(R.id.iv_empty, 9);
+        sViewsWithIds.put(R.id.tv_empty, 10);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -159,14 +159,14 @@ public abstract class FragmentPaymentStatusBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPaymentStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPaymentStatusBinding>inflateInternal(inflater, ResourceIds.layout.fragment_payment_status, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPaymentStatusBinding>inflateInternal(inflater, R.layout.fragment_payment_status, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPaymentStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPaymentStatusBinding>inflateInternal(inflater, ResourceIds.layout.fragment_payment_status, null, false, component);
+    return ViewDataBinding.<FragmentPaymentStatusBinding>inflateInternal(inflater, R.layout.fragment_payment_status, null, false, component);
   }
 
   /**
@@ -179,6 +179,6 @@ public abstract class FragmentPaymentStatusBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentPaymentStatusBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPaymentStatusBinding)bind(component, view, ResourceIds.layout.fragment_payment_status);
+    return (FragmentPaymentStatusBinding)bind(component, view, R.layout.fragment_payment_status);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -36,25 +36,25 @@ public class FragmentPaymentStatusBindingImpl extends FragmentPaymentStatusBindi
         // here: 0 is the root, and 1 and 2 are the two buttons, which carry expressions and are
         // located by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_header, 3);
-        sViewsWithIds.put(ResourceIds.id.title, 4);
-        sViewsWithIds.put(ResourceIds.id.pullToRefresh, 5);
-        sViewsWithIds.put(ResourceIds.id.scrollPaymentStatus, 6);
-        sViewsWithIds.put(ResourceIds.id.iv_status, 7);
-        sViewsWithIds.put(ResourceIds.id.tv_status, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_status_desc, 9);
-        sViewsWithIds.put(ResourceIds.id.cl_s_plan, 10);
-        sViewsWithIds.put(ResourceIds.id.tv_amount, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_amount_value, 12);
-        sViewsWithIds.put(ResourceIds.id.view_1, 13);
-        sViewsWithIds.put(ResourceIds.id.tv_order_id, 14);
-        sViewsWithIds.put(ResourceIds.id.tv_order_id_value, 15);
-        sViewsWithIds.put(ResourceIds.id.view_2, 16);
-        sViewsWithIds.put(ResourceIds.id.tv_for, 17);
-        sViewsWithIds.put(ResourceIds.id.tv_for_value, 18);
-        sViewsWithIds.put(ResourceIds.id.view_3, 19);
-        sViewsWithIds.put(ResourceIds.id.tv_date, 20);
-        sViewsWithIds.put(ResourceIds.id.tv_date_value, 21);
+        sViewsWithIds.put(R.id.cl_header, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.pullToRefresh, 5);
+        sViewsWithIds.put(R.id.scrollPaymentStatus, 6);
+        sViewsWithIds.put(R.id.iv_status, 7);
+        sViewsWithIds.put(R.id.tv_status, 8);
+        sViewsWithIds.put(R.id.tv_status_desc, 9);
+        sViewsWithIds.put(R.id.cl_s_plan, 10);
+        sViewsWithIds.put(R.id.tv_amount, 11);
+        sViewsWithIds.put(R.id.tv_amount_value, 12);
+        sViewsWithIds.put(R.id.view_1, 13);
+        sViewsWithIds.put(R.id.tv_order_id, 14);
+        sViewsWithIds.put(R.id.tv_order_id_value, 15);
+        sViewsWithIds.put(R.id.view_2, 16);
+        sViewsWithIds.put(R.id.tv_for, 17);
+        sViewsWithIds.put(R.id.tv_for_value, 18);
+        sViewsWithIds.put(R.id.view_3, 19);
+        sViewsWithIds.put(R.id.tv_date, 20);
+        sViewsWithIds.put(R.id.tv_date_value, 21);
     }
 
     public FragmentPaymentStatusBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -186,7 +186,7 @@ public class FragmentPaymentStatusBindingImpl extends FragmentPaymentStatusBindi
             // Example: isFailed true gives the btn_retry text with btnTryLater visible. False or
             // null gives the btn_done text with btnTryLater gone.
             btnDoneText =
-                    btnDone.getResources().getString(isFailedUnboxed ? ResourceIds.string.btn_retry : ResourceIds.string.btn_done);
+                    btnDone.getResources().getString(isFailedUnboxed ? R.string.btn_retry : R.string.btn_done);
             isFailedViewVISIBLEViewGONE =
                     ((isFailedUnboxed) ? (View.VISIBLE) : (View.GONE));
         }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -136,7 +136,7 @@ public abstract class FragmentPlanConfirmationBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPlanConfirmationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPlanConfirmationBinding>inflateInternal(inflater, ResourceIds.layout.fragment_plan_confirmation, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPlanConfirmationBinding>inflateInternal(inflater, R.layout.fragment_plan_confirmation, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -144,7 +144,7 @@ public abstract class FragmentPlanConfirmationBinding extends ViewDataBinding {
   public static FragmentPlanConfirmationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This overload never attaches the root. The caller must add it to a parent itself.
-    return ViewDataBinding.<FragmentPlanConfirmationBinding>inflateInternal(inflater, ResourceIds.layout.fragment_plan_confirmation, null, false, component);
+    return ViewDataBinding.<FragmentPlanConfirmationBinding>inflateInternal(inflater, R.layout.fragment_plan_confirmation, null, false, component);
   }
 
   /**
@@ -158,6 +158,6 @@ public abstract class FragmentPlanConfirmationBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPlanConfirmationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentPlanConfirmationBinding)bind(component, view, ResourceIds.layout.fragment_plan_confirmation);
+    return (FragmentPlanConfirmationBinding)bind(component, view, R.layout.fragment_plan_confirmation);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Data-binding implementation for the plan confirmation layout. Its only variable, clickHandler,
@@ -26,19 +26,19 @@ public class FragmentPlanConfirmationBindingImpl extends FragmentPlanConfirmatio
         // This maps views that have an id but no binding expression to their slot in the bindings
         // array. Slots 0 to 3 belong to the root and the three tagged views, so these start at 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_toolbar, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 5);
-        sViewsWithIds.put(ResourceIds.id.nsv, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_payment, 7);
-        sViewsWithIds.put(ResourceIds.id.cl_renew, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_devices_subscribed, 9);
-        sViewsWithIds.put(ResourceIds.id.divider_1, 10);
-        sViewsWithIds.put(ResourceIds.id.tv_subscription_till, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_validity, 12);
-        sViewsWithIds.put(ResourceIds.id.divider_2, 13);
-        sViewsWithIds.put(ResourceIds.id.tv_amt, 14);
-        sViewsWithIds.put(ResourceIds.id.tv_price, 15);
-        sViewsWithIds.put(ResourceIds.id.btn_pay_now, 16);
+        sViewsWithIds.put(R.id.cl_toolbar, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.nsv, 6);
+        sViewsWithIds.put(R.id.tv_payment, 7);
+        sViewsWithIds.put(R.id.cl_renew, 8);
+        sViewsWithIds.put(R.id.tv_devices_subscribed, 9);
+        sViewsWithIds.put(R.id.divider_1, 10);
+        sViewsWithIds.put(R.id.tv_subscription_till, 11);
+        sViewsWithIds.put(R.id.tv_validity, 12);
+        sViewsWithIds.put(R.id.divider_2, 13);
+        sViewsWithIds.put(R.id.tv_amt, 14);
+        sViewsWithIds.put(R.id.tv_price, 15);
+        sViewsWithIds.put(R.id.btn_pay_now, 16);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.AccountItemLayout;
@@ -96,7 +96,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     // The layout is inflated with attachToRoot false, so parent only supplies layout params and
     // the view is added by hand below. Passing attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(ResourceIds.layout.fragment_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,67 +110,67 @@ public final class FragmentProfileBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found. Only that one id is
     // reported, even if several are missing.
     missingId: {
-      id = ResourceIds.id.cl_email;
+      id = R.id.cl_email;
       ConstraintLayout clEmail = ViewBindings.findChildViewById(rootView, id);
       if (clEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_mobileNo;
+      id = R.id.cl_mobileNo;
       ConstraintLayout clMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (clMobileNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_name;
+      id = R.id.cl_name;
       ConstraintLayout clName = ViewBindings.findChildViewById(rootView, id);
       if (clName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_toolbar;
+      id = R.id.cl_toolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       XsafeImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ptr_profile;
+      id = R.id.ptr_profile;
       PullToRefreshView ptrProfile = ViewBindings.findChildViewById(rootView, id);
       if (ptrProfile == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.si_email;
+      id = R.id.si_email;
       AccountItemLayout siEmail = ViewBindings.findChildViewById(rootView, id);
       if (siEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.si_mobileNo;
+      id = R.id.si_mobileNo;
       AccountItemLayout siMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (siMobileNo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.si_name;
+      id = R.id.si_name;
       AccountItemLayout siName = ViewBindings.findChildViewById(rootView, id);
       if (siName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

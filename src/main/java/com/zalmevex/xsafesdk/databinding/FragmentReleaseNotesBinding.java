@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -81,7 +81,7 @@ public final class FragmentReleaseNotesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToRoot false and added by hand below. Passing
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.fragment_release_notes, parent, false);
+    View root = inflater.inflate(R.layout.fragment_release_notes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,49 +95,49 @@ public final class FragmentReleaseNotesBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found, so only that id is
     // reported.
     missingId: {
-      id = ResourceIds.id.cl_release_info;
+      id = R.id.cl_release_info;
       ConstraintLayout clReleaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (clReleaseInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_toolbar;
+      id = R.id.cl_toolbar;
       ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
       if (clToolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cv_logo;
+      id = R.id.cv_logo;
       XsafeShapeView cvLogo = ViewBindings.findChildViewById(rootView, id);
       if (cvLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       XsafeImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rv_release_note;
+      id = R.id.rv_release_note;
       RecyclerView rvReleaseNote = ViewBindings.findChildViewById(rootView, id);
       if (rvReleaseNote == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_app_version;
+      id = R.id.tv_app_version;
       XsafeTextView tvAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_release_date;
+      id = R.id.tv_release_date;
       XsafeTextView tvReleaseDate = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

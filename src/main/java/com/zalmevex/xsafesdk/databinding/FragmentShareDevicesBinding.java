@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -37,7 +37,7 @@ public abstract class FragmentShareDevicesBinding extends ViewDataBinding {
   public static FragmentShareDevicesBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding chooses the implementation from the layout id, so the view must have been
     // inflated from fragment_share_devices.
-    return (FragmentShareDevicesBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.fragment_share_devices);
+    return (FragmentShareDevicesBinding)ViewDataBinding.bind(component, view, R.layout.fragment_share_devices);
   }
 
   @NonNull
@@ -55,14 +55,14 @@ public abstract class FragmentShareDevicesBinding extends ViewDataBinding {
   @NonNull
   public static FragmentShareDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentShareDevicesBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_share_devices, root, attachToRoot, component);
+    return (FragmentShareDevicesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_share_devices, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentShareDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentShareDevicesBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_share_devices, null, false, component);
+    return (FragmentShareDevicesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_share_devices, null, false, component);
   }
   /**Bindable**/
   @Bindable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Data-binding implementation for the share-devices layout. clickHandler is used only for
@@ -26,8 +26,8 @@ public class FragmentShareDevicesBindingImpl extends FragmentShareDevicesBinding
         // Slots 0 and 1 are the root and the tagged btnContinue, so the id-only views take slots 2
         // and 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.tv_title, 2);
-        sViewsWithIds.put(ResourceIds.id.rv_devices, 3);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.rv_devices, 3);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -56,7 +56,7 @@ public final class FragmentSharePermissionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached. Attaching happens only in the branch below, so the
     // parent is used only for layout params.
-    View root = inflater.inflate(ResourceIds.layout.fragment_share_permission, parent, false);
+    View root = inflater.inflate(R.layout.fragment_share_permission, parent, false);
     if (attachToParent) {
       // The parent is @Nullable, so passing attachToParent=true with a null parent throws
       // NullPointerException here.
@@ -71,19 +71,19 @@ public final class FragmentSharePermissionBinding implements ViewBinding {
     // Each step stores its id before the lookup. On the first miss the break leaves id set to that
     // view, so the error names the first absent view only.
     missingId: {
-      id = ResourceIds.id.btn_done;
+      id = R.id.btn_done;
       XsafeButton btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rv_users;
+      id = R.id.rv_users;
       RecyclerView rvUsers = ViewBindings.findChildViewById(rootView, id);
       if (rvUsers == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalmevex.anyrviewindicator.AnyViewIndicator;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 
 /**
@@ -68,7 +68,7 @@ public final class FragmentSplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, and the parent supplies layout params only. With a null
     // parent and attachToParent=true, the addView below throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.fragment_splash, parent, false);
+    View root = inflater.inflate(R.layout.fragment_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class FragmentSplashBinding implements ViewBinding {
     // The lookup order decides which id is reported. For example, if both btn_submit and
     // scroll_view are missing, only btn_submit appears in the message.
     missingId: {
-      id = ResourceIds.id.any_view_indicator;
+      id = R.id.any_view_indicator;
       AnyViewIndicator anyViewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (anyViewIndicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.btn_submit;
+      id = R.id.btn_submit;
       XsafeButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_bg;
+      id = R.id.iv_bg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rv_tutorial;
+      id = R.id.rv_tutorial;
       RecyclerView rvTutorial = ViewBindings.findChildViewById(rootView, id);
       if (rvTutorial == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.scroll_view;
+      id = R.id.scroll_view;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

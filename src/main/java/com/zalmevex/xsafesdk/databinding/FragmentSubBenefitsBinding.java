@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -74,14 +74,14 @@ public abstract class FragmentSubBenefitsBinding extends ViewDataBinding {
   public static FragmentSubBenefitsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root is @Nullable. It is only attached to when attachToRoot is true.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_sub_benefits, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sub_benefits, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentSubBenefitsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentSubBenefitsBinding>inflateInternal(inflater, ResourceIds.layout.fragment_sub_benefits, null, false, component);
+    return ViewDataBinding.<FragmentSubBenefitsBinding>inflateInternal(inflater, R.layout.fragment_sub_benefits, null, false, component);
   }
 
   /**
@@ -95,6 +95,6 @@ public abstract class FragmentSubBenefitsBinding extends ViewDataBinding {
   public static FragmentSubBenefitsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from fragment_sub_benefits, so that the returned
     // binding belongs to this class.
-    return (FragmentSubBenefitsBinding)bind(component, view, ResourceIds.layout.fragment_sub_benefits);
+    return (FragmentSubBenefitsBinding)bind(component, view, R.layout.fragment_sub_benefits);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Concrete binding that sets one shared click listener on btnPositive and ivClose from
@@ -22,9 +22,9 @@ public class FragmentSubBenefitsBindingImpl extends FragmentSubBenefitsBinding  
         // These views have ids but no expressions. They take indexes 3-5, while 0-2 are the root,
         // ivClose and btnPositive.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.tv_title, 3);
-        sViewsWithIds.put(ResourceIds.id.rv_benefits, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_conds, 5);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.rv_benefits, 4);
+        sViewsWithIds.put(R.id.tv_conds, 5);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -78,14 +78,14 @@ public abstract class FragmentSubscriptionExpBinding extends ViewDataBinding {
   public static FragmentSubscriptionExpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root is @Nullable. It is only attached to when attachToRoot is true.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_subscription_exp, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_subscription_exp, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentSubscriptionExpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentSubscriptionExpBinding>inflateInternal(inflater, ResourceIds.layout.fragment_subscription_exp, null, false, component);
+    return ViewDataBinding.<FragmentSubscriptionExpBinding>inflateInternal(inflater, R.layout.fragment_subscription_exp, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class FragmentSubscriptionExpBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSubscriptionExpBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views inflated from fragment_subscription_exp.
-    return (FragmentSubscriptionExpBinding)bind(component, view, ResourceIds.layout.fragment_subscription_exp);
+    return (FragmentSubscriptionExpBinding)bind(component, view, R.layout.fragment_subscription_exp);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Concrete binding that shares one click listener between btnNegative and btnPositive, both driven
@@ -22,10 +22,10 @@ public class FragmentSubscriptionExpBindingImpl extends FragmentSubscriptionExpB
         sViewsWithIds = new android.util.SparseIntArray();
         // The id-only views take indexes 3-6. Indexes 0-2 are the root, btnNegative and
         // btnPositive.
-        sViewsWithIds.put(ResourceIds.id.cl_msg, 3);
-        sViewsWithIds.put(ResourceIds.id.iv_error, 4);
-        sViewsWithIds.put(ResourceIds.id.title, 5);
-        sViewsWithIds.put(ResourceIds.id.tv_error, 6);
+        sViewsWithIds.put(R.id.cl_msg, 3);
+        sViewsWithIds.put(R.id.iv_error, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.tv_error, 6);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -113,7 +113,7 @@ public abstract class FragmentSubscriptionPlanBinding extends ViewDataBinding {
   public static FragmentSubscriptionPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The deprecated overloads do the real inflation; the others only pass the default component.
-    return ViewDataBinding.<FragmentSubscriptionPlanBinding>inflateInternal(inflater, ResourceIds.layout.fragment_subscription_plan, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FragmentSubscriptionPlanBinding>inflateInternal(inflater, R.layout.fragment_subscription_plan, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -121,7 +121,7 @@ public abstract class FragmentSubscriptionPlanBinding extends ViewDataBinding {
   @SuppressWarnings("deprecation")
   public static FragmentSubscriptionPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentSubscriptionPlanBinding>inflateInternal(inflater, ResourceIds.layout.fragment_subscription_plan, null, false, bindingComponent);
+    return ViewDataBinding.<FragmentSubscriptionPlanBinding>inflateInternal(inflater, R.layout.fragment_subscription_plan, null, false, bindingComponent);
   }
 
   public static FragmentSubscriptionPlanBinding bind(@NonNull View view) {
@@ -132,6 +132,6 @@ public abstract class FragmentSubscriptionPlanBinding extends ViewDataBinding {
   public static FragmentSubscriptionPlanBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of fragment_subscription_plan for the cast to hold.
-    return (FragmentSubscriptionPlanBinding)bind(bindingComponent, view, ResourceIds.layout.fragment_subscription_plan);
+    return (FragmentSubscriptionPlanBinding)bind(bindingComponent, view, R.layout.fragment_subscription_plan);
   }
 }

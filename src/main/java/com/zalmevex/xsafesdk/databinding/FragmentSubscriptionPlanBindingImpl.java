@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 is planType, 0x2 is clickHandler and 0x4 is a full invalidate. Bits 0x8 to 0x100
@@ -25,10 +25,10 @@ public class FragmentSubscriptionPlanBindingImpl extends FragmentSubscriptionPla
         // Slots 5 to 8 are found by id. Slots 0 to 4 (root, ivBack, tvTitle, tvChangePlan,
         // tvPlanBenefits) are found through layout tags, which the constructor then clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_toolbar, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.nsv, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.rv_plans, 7);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_term_con, 8);
+        sViewsWithIds.put(R.id.cl_toolbar, 5);
+        sViewsWithIds.put(R.id.nsv, 6);
+        sViewsWithIds.put(R.id.rv_plans, 7);
+        sViewsWithIds.put(R.id.tv_term_con, 8);
     }
     // views
     @NonNull
@@ -167,7 +167,7 @@ public class FragmentSubscriptionPlanBindingImpl extends FragmentSubscriptionPla
                 tvChangePlanVisibility = ((planTypeIsOne) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 // read planType.get() == 1 ? R.string.plan : R.string.select_plan
                 tvTitilePlanString = tvTitle.getResources().getString(
-                        planTypeIsOne ? ResourceIds.string.plan : ResourceIds.string.select_plan);
+                        planTypeIsOne ? R.string.plan : R.string.select_plan);
         }
         // With a null handler the local listener stays null, and both views below have their
         // listeners cleared. The wrapper object is kept and reused across passes.

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.AccountItemLayout;
@@ -78,7 +78,7 @@ public final class FragmentSupportBinding implements ViewBinding {
     public static FragmentSupportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached so the returned view is the layout root that bind casts. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(ResourceIds.layout.fragment_support, parent, false);
+        View root = inflater.inflate(R.layout.fragment_support, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,7 +94,7 @@ public final class FragmentSupportBinding implements ViewBinding {
         // searched.
         missingId:
         {
-            id = ResourceIds.id.cl_call_us;
+            id = R.id.cl_call_us;
             // A child with this id but a different class fails the cast with ClassCastException
             // rather than being reported as missing.
             ConstraintLayout clCallUs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -102,43 +102,43 @@ public final class FragmentSupportBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.id.cl_email_us;
+            id = R.id.cl_email_us;
             ConstraintLayout clEmailUs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEmailUs == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.cl_toolbar;
+            id = R.id.cl_toolbar;
             ConstraintLayout clToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clToolbar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.iv_back;
+            id = R.id.iv_back;
             XsafeImageView ivBack = (XsafeImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.nsv;
+            id = R.id.nsv;
             NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.si_call_us;
+            id = R.id.si_call_us;
             AccountItemLayout siCallUs = (AccountItemLayout) ViewBindings.findChildViewById(rootView, id);
             if (siCallUs == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.si_email_us;
+            id = R.id.si_email_us;
             AccountItemLayout siEmailUs = (AccountItemLayout) ViewBindings.findChildViewById(rootView, id);
             if (siEmailUs == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.tv_title;
+            id = R.id.tv_title;
             XsafeTextView tvTitle = (XsafeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

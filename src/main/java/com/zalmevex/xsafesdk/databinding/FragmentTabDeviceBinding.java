@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.network.model.sdk.DeviceGroup;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout;
@@ -267,7 +267,7 @@ public abstract class FragmentTabDeviceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout id fixes which binding class comes back. It must stay fragment_tab_device for the
     // cast to hold.
-    return ViewDataBinding.<FragmentTabDeviceBinding>inflateInternal(inflater, ResourceIds.layout.fragment_tab_device, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FragmentTabDeviceBinding>inflateInternal(inflater, R.layout.fragment_tab_device, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -275,7 +275,7 @@ public abstract class FragmentTabDeviceBinding extends ViewDataBinding {
   @SuppressWarnings("deprecation")
   public static FragmentTabDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<FragmentTabDeviceBinding>inflateInternal(inflater, ResourceIds.layout.fragment_tab_device, null, false, bindingComponent);
+    return ViewDataBinding.<FragmentTabDeviceBinding>inflateInternal(inflater, R.layout.fragment_tab_device, null, false, bindingComponent);
   }
 
   /**
@@ -288,6 +288,6 @@ public abstract class FragmentTabDeviceBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTabDeviceBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (FragmentTabDeviceBinding)bind(bindingComponent, view, ResourceIds.layout.fragment_tab_device);
+    return (FragmentTabDeviceBinding)bind(bindingComponent, view, R.layout.fragment_tab_device);
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.network.model.sdk.DeviceGroup;
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the device tab layout. Ten nullable inputs drive the visibility, text, enabled state and
@@ -28,16 +28,16 @@ public class FragmentTabDeviceBindingImpl extends FragmentTabDeviceBinding {
         // Views with an id but no binding expression take slots 12 to 21 of the bindings array.
         // Slots 0 to 11 are the views tagged for binding. Both ranges must stay below the 22
         // passed to mapBindings.
-        sViewsWithIds.put(ResourceIds.id.iv_d_camera, 12);
-        sViewsWithIds.put(ResourceIds.id.cl_title_info, 13);
-        sViewsWithIds.put(ResourceIds.id.tv_d_camera_name, 14);
-        sViewsWithIds.put(ResourceIds.id.si_d_sdcard, 15);
-        sViewsWithIds.put(ResourceIds.id.si_d_restart, 16);
-        sViewsWithIds.put(ResourceIds.id.si_d_reset, 17);
-        sViewsWithIds.put(ResourceIds.id.iv_d_img, 18);
-        sViewsWithIds.put(ResourceIds.id.tv_d_cam_title, 19);
-        sViewsWithIds.put(ResourceIds.id.tv_d_cam_msg, 20);
-        sViewsWithIds.put(ResourceIds.id.iv_d_arw, 21);
+        sViewsWithIds.put(R.id.iv_d_camera, 12);
+        sViewsWithIds.put(R.id.cl_title_info, 13);
+        sViewsWithIds.put(R.id.tv_d_camera_name, 14);
+        sViewsWithIds.put(R.id.si_d_sdcard, 15);
+        sViewsWithIds.put(R.id.si_d_restart, 16);
+        sViewsWithIds.put(R.id.si_d_reset, 17);
+        sViewsWithIds.put(R.id.iv_d_img, 18);
+        sViewsWithIds.put(R.id.tv_d_cam_title, 19);
+        sViewsWithIds.put(R.id.tv_d_cam_msg, 20);
+        sViewsWithIds.put(R.id.iv_d_arw, 21);
     }
     private OnClickListenerImpl mClickHandlerOnClickAndroidViewViewOnClickListener;
 
@@ -313,7 +313,7 @@ public class FragmentTabDeviceBindingImpl extends FragmentTabDeviceBinding {
             }
 
                 // read isStatusLightOn ? @string/on : @string/off
-                swDStatusStringOnSwDStatusStringOff = ((androidxDatabindingViewDataBindingSafeUnboxIsStatusLightOn) ? (swDStatus.getResources().getString(ResourceIds.string.on)) : (swDStatus.getResources().getString(ResourceIds.string.off)));
+                swDStatusStringOnSwDStatusStringOff = ((androidxDatabindingViewDataBindingSafeUnboxIsStatusLightOn) ? (swDStatus.getResources().getString(R.string.on)) : (swDStatus.getResources().getString(R.string.off)));
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
@@ -342,7 +342,7 @@ public class FragmentTabDeviceBindingImpl extends FragmentTabDeviceBinding {
             }
 
                 // read camGroup == CAM_360 ? @string/privacy_mode : @string/sleep_mode
-                tvDPowerStringPrivacyModeTvDPowerStringSleepMode = ((camGroupCAM360) ? (tvDPower.getResources().getString(ResourceIds.string.privacy_mode)) : (tvDPower.getResources().getString(ResourceIds.string.sleep_mode)));
+                tvDPowerStringPrivacyModeTvDPowerStringSleepMode = ((camGroupCAM360) ? (tvDPower.getResources().getString(R.string.privacy_mode)) : (tvDPower.getResources().getString(R.string.sleep_mode)));
                 // read camGroup == ACTIVE_DEFENCE ? View.VISIBLE : View.GONE
                 siDInfraLightVisibility = ((camGroupACTIVEDEFENCE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read camGroup == ACTIVE_DEFENCE ? View.GONE : View.VISIBLE
@@ -364,7 +364,7 @@ public class FragmentTabDeviceBindingImpl extends FragmentTabDeviceBinding {
             }
 
                 // read isInfraLightOn ? @string/on : @string/off
-                swDInfraLightStringOnSwDInfraLightStringOff = ((androidxDatabindingViewDataBindingSafeUnboxIsInfraLightOn) ? (swDInfraLight.getResources().getString(ResourceIds.string.on)) : (swDInfraLight.getResources().getString(ResourceIds.string.off)));
+                swDInfraLightStringOnSwDInfraLightStringOff = ((androidxDatabindingViewDataBindingSafeUnboxIsInfraLightOn) ? (swDInfraLight.getResources().getString(R.string.on)) : (swDInfraLight.getResources().getString(R.string.off)));
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
@@ -408,7 +408,7 @@ public class FragmentTabDeviceBindingImpl extends FragmentTabDeviceBinding {
             if((dirtyFlags & 0x420L) != 0) {
 
                     // read isOffline ? @string/camera_offline : @string/subscription_suspended
-                    tvOfflineStringCameraOfflineTvOfflineStringSubscriptionSuspended = ((androidxDatabindingViewDataBindingSafeUnboxIsOffline) ? (tvOffline.getResources().getString(ResourceIds.string.camera_offline)) : (tvOffline.getResources().getString(ResourceIds.string.subscription_suspended)));
+                    tvOfflineStringCameraOfflineTvOfflineStringSubscriptionSuspended = ((androidxDatabindingViewDataBindingSafeUnboxIsOffline) ? (tvOffline.getResources().getString(R.string.camera_offline)) : (tvOffline.getResources().getString(R.string.subscription_suspended)));
             }
         }
         if ((dirtyFlags & 0x502L) != 0) {
@@ -517,11 +517,11 @@ public class FragmentTabDeviceBindingImpl extends FragmentTabDeviceBinding {
 
             // Only the on/off text depends on isInfraLightOn. The infrared_light label is looked
             // up again on every run of this block.
-            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swDInfraLight, androidxDatabindingViewDataBindingSafeUnboxIsInfraLightOn, swDInfraLight.getResources().getString(ResourceIds.string.infrared_light), swDInfraLightStringOnSwDInfraLightStringOff);
+            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swDInfraLight, androidxDatabindingViewDataBindingSafeUnboxIsInfraLightOn, swDInfraLight.getResources().getString(R.string.infrared_light), swDInfraLightStringOnSwDInfraLightStringOff);
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
-            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swDStatus, androidxDatabindingViewDataBindingSafeUnboxIsStatusLightOn, swDStatus.getResources().getString(ResourceIds.string.status_light), swDStatusStringOnSwDStatusStringOff);
+            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swDStatus, androidxDatabindingViewDataBindingSafeUnboxIsStatusLightOn, swDStatus.getResources().getString(R.string.status_light), swDStatusStringOnSwDStatusStringOff);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.network.model.sdk.CameraType;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout;
 import com.zalmevex.xsafesdk.utils.customViews.SwitchLayout;
@@ -158,9 +158,9 @@ public abstract class FragmentTabEventBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentTabEventBinding inflate(@NonNull LayoutInflater _inflater, @Nullable ViewGroup _root, boolean _attachToRoot, @Nullable Object _bindingComponent) {
-        // Inflates ResourceIds.layout.fragment_tab_event. The cast assumes that layout maps to
+        // Inflates R.layout.fragment_tab_event. The cast assumes that layout maps to
         // this binding type.
-        return (FragmentTabEventBinding) ViewDataBinding.inflateInternal(_inflater, ResourceIds.layout.fragment_tab_event, _root, _attachToRoot, _bindingComponent);
+        return (FragmentTabEventBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.fragment_tab_event, _root, _attachToRoot, _bindingComponent);
     }
 
     @NonNull
@@ -179,7 +179,7 @@ public abstract class FragmentTabEventBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentTabEventBinding inflate(@NonNull LayoutInflater _inflater, @Nullable Object _bindingComponent) {
-        return (FragmentTabEventBinding) ViewDataBinding.inflateInternal(_inflater, ResourceIds.layout.fragment_tab_event, null, false, _bindingComponent);
+        return (FragmentTabEventBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.fragment_tab_event, null, false, _bindingComponent);
     }
 
     /**
@@ -191,6 +191,6 @@ public abstract class FragmentTabEventBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentTabEventBinding bind(@NonNull View _root, @Nullable Object _bindingComponent) {
-        return (FragmentTabEventBinding) ViewDataBinding.bind(_bindingComponent, _root, ResourceIds.layout.fragment_tab_event);
+        return (FragmentTabEventBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.fragment_tab_event);
     }
 }

@@ -22,11 +22,11 @@ import com.zalmevex.xsafesdk.BR;
             // Indices 8 to 12 are views found by id only. mapBindings fills indices 0 to 7 from
             // the layout itself, and together they fill the 13 slots.
             sViewsWithIds = new android.util.SparseIntArray();
-            sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_event_detection, 8);
-            sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_event, 9);
-            sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_record_event, 10);
-            sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_record_event, 11);
-            sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.si_motion_sound, 12);
+            sViewsWithIds.put(R.id.tv_event_detection, 8);
+            sViewsWithIds.put(R.id.cl_event, 9);
+            sViewsWithIds.put(R.id.tv_record_event, 10);
+            sViewsWithIds.put(R.id.cl_record_event, 11);
+            sViewsWithIds.put(R.id.si_motion_sound, 12);
         }
 
         public FragmentTabEventBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -237,7 +237,7 @@ import com.zalmevex.xsafesdk.BR;
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(motionRecordOn) ? @string/yes : @string/no
-                    swRecordMotionAndroidStringMotionPersonIsDetectedSwRecordMotionAndroidStringYesSwRecordMotionAndroidStringNo = ((androidxDatabindingViewDataBindingSafeUnboxMotionRecordOn) ? (swRecordMotion.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.yes)) : (swRecordMotion.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.no)));
+                    swRecordMotionAndroidStringMotionPersonIsDetectedSwRecordMotionAndroidStringYesSwRecordMotionAndroidStringNo = ((androidxDatabindingViewDataBindingSafeUnboxMotionRecordOn) ? (swRecordMotion.getResources().getString(R.string.yes)) : (swRecordMotion.getResources().getString(R.string.no)));
             }
             // 0x82 = recordSoundOn bit or full rebind. The visibility, checked state and yes/no
             // text of swRecordSound change together.
@@ -259,7 +259,7 @@ import com.zalmevex.xsafesdk.BR;
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(recordSoundOn) ? @string/yes : @string/no
-                    swRecordSoundAndroidStringRecordSoundSwRecordSoundAndroidStringYesSwRecordSoundAndroidStringNo = ((androidxDatabindingViewDataBindingSafeUnboxRecordSoundOn) ? (swRecordSound.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.yes)) : (swRecordSound.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.no)));
+                    swRecordSoundAndroidStringRecordSoundSwRecordSoundAndroidStringYesSwRecordSoundAndroidStringNo = ((androidxDatabindingViewDataBindingSafeUnboxRecordSoundOn) ? (swRecordSound.getResources().getString(R.string.yes)) : (swRecordSound.getResources().getString(R.string.no)));
             }
             // 0x88 = isSubscribed bit or full rebind. A null isSubscribed gives false.
             if ((dirtyFlags & 0x88L) != 0) {
@@ -327,7 +327,7 @@ import com.zalmevex.xsafesdk.BR;
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(recordEventOn) ? @string/yes : @string/no
-                    swRecordEventAndroidStringRecordEventSwRecordEventAndroidStringYesSwRecordEventAndroidStringNo = ((androidxDatabindingViewDataBindingSafeUnboxRecordEventOn) ? (swRecordEvent.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.yes)) : (swRecordEvent.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.no)));
+                    swRecordEventAndroidStringRecordEventSwRecordEventAndroidStringYesSwRecordEventAndroidStringNo = ((androidxDatabindingViewDataBindingSafeUnboxRecordEventOn) ? (swRecordEvent.getResources().getString(R.string.yes)) : (swRecordEvent.getResources().getString(R.string.no)));
             }
             // Runs only when motionOn is true in this pass. Otherwise
             // camTypeCameraTypeActiveDefenceViewGONEViewVISIBLE stays 0 and goes unused, since the
@@ -375,16 +375,16 @@ import com.zalmevex.xsafesdk.BR;
             if ((dirtyFlags & 0xc0L) != 0) {
                 // The label is the record_event_on string. The yes/no value text follows the same
                 // boolean as the checked state.
-                com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecordEvent, androidxDatabindingViewDataBindingSafeUnboxRecordEventOn, swRecordEvent.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.record_event_on), swRecordEventAndroidStringRecordEventSwRecordEventAndroidStringYesSwRecordEventAndroidStringNo);
+                com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecordEvent, androidxDatabindingViewDataBindingSafeUnboxRecordEventOn, swRecordEvent.getResources().getString(R.string.record_event_on), swRecordEventAndroidStringRecordEventSwRecordEventAndroidStringYesSwRecordEventAndroidStringNo);
             }
             if ((dirtyFlags & 0x81L) != 0) {
-                com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecordMotion, androidxDatabindingViewDataBindingSafeUnboxMotionRecordOn, swRecordMotion.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.motion_person_is_detected), swRecordMotionAndroidStringMotionPersonIsDetectedSwRecordMotionAndroidStringYesSwRecordMotionAndroidStringNo);
+                com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecordMotion, androidxDatabindingViewDataBindingSafeUnboxMotionRecordOn, swRecordMotion.getResources().getString(R.string.motion_person_is_detected), swRecordMotionAndroidStringMotionPersonIsDetectedSwRecordMotionAndroidStringYesSwRecordMotionAndroidStringNo);
             }
             // swRecordSound is shown only while recordSoundOn is true, so turning it off hides the
             // switch as well.
             if ((dirtyFlags & 0x82L) != 0) {
                 this.swRecordSound.setVisibility(swRecordSoundAndroidVisibilityAndroidxDatabindingViewDataBindingSafeUnboxRecordSoundOnSwRecordSoundVISIBLEGONE);
-                com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecordSound, androidxDatabindingViewDataBindingSafeUnboxRecordSoundOn, swRecordSound.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.record_sound), swRecordSoundAndroidStringRecordSoundSwRecordSoundAndroidStringYesSwRecordSoundAndroidStringNo);
+                com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swRecordSound, androidxDatabindingViewDataBindingSafeUnboxRecordSoundOn, swRecordSound.getResources().getString(R.string.record_sound), swRecordSoundAndroidStringRecordSoundSwRecordSoundAndroidStringYesSwRecordSoundAndroidStringNo);
             }
         }
         // dirty flag

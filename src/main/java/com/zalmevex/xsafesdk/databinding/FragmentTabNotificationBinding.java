@@ -172,18 +172,18 @@ public abstract class FragmentTabNotificationBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTabNotificationBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentTabNotificationBinding>inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.fragment_tab_notification, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentTabNotificationBinding>inflateInternal(inflater, R.layout.fragment_tab_notification, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentTabNotificationBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<FragmentTabNotificationBinding>inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.fragment_tab_notification, null, false, component);
+        return ViewDataBinding.<FragmentTabNotificationBinding>inflateInternal(inflater, R.layout.fragment_tab_notification, null, false, component);
     }
 
     @Deprecated
     public static FragmentTabNotificationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentTabNotificationBinding)bind(component, view, com.zalmevex.xsafesdk.ResourceIds.layout.fragment_tab_notification);
+        return (FragmentTabNotificationBinding)bind(component, view, R.layout.fragment_tab_notification);
     }
 }

@@ -23,14 +23,14 @@ public class FragmentTabNotificationBindingImpl extends FragmentTabNotificationB
         // Maps view ids that have no binding expression to slots 8 to 15 of the bindings array.
         // Slots 0 to 7 hold the tagged views whose tags the constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_s_notification, 8);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_notification, 9);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.si_event_detection, 10);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_schedule_title, 11);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_ntf_schedule, 12);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.btn_schedule, 13);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_ntf_style, 14);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.si_ntf_style, 15);
+        sViewsWithIds.put(R.id.tv_s_notification, 8);
+        sViewsWithIds.put(R.id.cl_notification, 9);
+        sViewsWithIds.put(R.id.si_event_detection, 10);
+        sViewsWithIds.put(R.id.tv_schedule_title, 11);
+        sViewsWithIds.put(R.id.cl_ntf_schedule, 12);
+        sViewsWithIds.put(R.id.btn_schedule, 13);
+        sViewsWithIds.put(R.id.cl_ntf_style, 14);
+        sViewsWithIds.put(R.id.si_ntf_style, 15);
     }
     // 0x1L notificationOn, 0x2L cameraOn, 0x4L scheduleOn, 0x10L full rebind
     private long mDirtyFlags = -1L;
@@ -212,7 +212,7 @@ public class FragmentTabNotificationBindingImpl extends FragmentTabNotificationB
                 // VISIBLE; false or null makes both GONE.
                 clNotificationWhenViewVISIBLEViewGONE = ((notificationOnSwitcher) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read androidx.databinding.ViewDataBinding.safeUnbox(notificationOn) ? @string/on : @string/off
-            swNotificationAndroidStringOnAndroidStringOffSwitcher = ((notificationOnSwitcher) ? (this.swNotification.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.on)) : (this.swNotification.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.off)));
+            swNotificationAndroidStringOnAndroidStringOffSwitcher = ((notificationOnSwitcher) ? (this.swNotification.getResources().getString(R.string.on)) : (this.swNotification.getResources().getString(R.string.off)));
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(cameraOn)
@@ -226,7 +226,7 @@ public class FragmentTabNotificationBindingImpl extends FragmentTabNotificationB
                 }
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(cameraOn) ? @string/yes : @string/no
-            swCameraAndroidStringCamYesAndroidStringCamNoSwitcher = ((cameraOnSwitcher) ? (this.swCamera.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.yes)) : (this.swCamera.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.no)));
+            swCameraAndroidStringCamYesAndroidStringCamNoSwitcher = ((cameraOnSwitcher) ? (this.swCamera.getResources().getString(R.string.yes)) : (this.swCamera.getResources().getString(R.string.no)));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(scheduleOn)
@@ -242,7 +242,7 @@ public class FragmentTabNotificationBindingImpl extends FragmentTabNotificationB
                 }
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(scheduleOn) ? @string/yes : @string/no
-            swNtfScheduleAndroidStringYesAndroidStringNoSwitcher = ((scheduleOnSwitcher) ? (this.swNtfSchedule.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.yes)) : (this.swNtfSchedule.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.no)));
+            swNtfScheduleAndroidStringYesAndroidStringNoSwitcher = ((scheduleOnSwitcher) ? (this.swNtfSchedule.getResources().getString(R.string.yes)) : (this.swNtfSchedule.getResources().getString(R.string.no)));
             // Example: scheduleOn true shows rvSchedule; false or null hides it with GONE.
             scheduleListViewGONEViewGONE = ((scheduleOnSwitcher) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -253,15 +253,15 @@ public class FragmentTabNotificationBindingImpl extends FragmentTabNotificationB
             this.clNotificationWhen.setVisibility(clNotificationWhenViewVISIBLEViewGONE);
             this.clSchedule.setVisibility(clSchedulerViewGONEViewVISIBLE);
             // Passes the switch state, the title string and the on/off label to setBindingData.
-            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swNotification, (notificationOnSwitcher), this.swNotification.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.get_notification), swNotificationAndroidStringOnAndroidStringOffSwitcher);
+            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swNotification, (notificationOnSwitcher), this.swNotification.getResources().getString(R.string.get_notification), swNotificationAndroidStringOnAndroidStringOffSwitcher);
             this.tvNotificationWhen.setVisibility(clNotificationWhenViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.rvSchedule.setVisibility(scheduleListViewGONEViewGONE);
-            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swNtfSchedule, (scheduleOnSwitcher), this.swNtfSchedule.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.schedule_notification_title), swNtfScheduleAndroidStringYesAndroidStringNoSwitcher);
+            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swNtfSchedule, (scheduleOnSwitcher), this.swNtfSchedule.getResources().getString(R.string.schedule_notification_title), swNtfScheduleAndroidStringYesAndroidStringNoSwitcher);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swCamera, (cameraOnSwitcher), this.swCamera.getResources().getString(com.zalmevex.xsafesdk.ResourceIds.string.camera_goes_offline), swCameraAndroidStringCamYesAndroidStringCamNoSwitcher);
+            com.zalmevex.xsafesdk.utils.BindingUtilKt.setBindingData(this.swCamera, (cameraOnSwitcher), this.swCamera.getResources().getString(R.string.camera_goes_offline), swCameraAndroidStringCamYesAndroidStringCamNoSwitcher);
         }
     }
 }

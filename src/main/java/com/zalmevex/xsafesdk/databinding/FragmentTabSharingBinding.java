@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -93,7 +93,7 @@ public abstract class FragmentTabSharingBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTabSharingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return inflateInternal(inflater, ResourceIds.layout.fragment_tab_sharing, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_tab_sharing, root, attachToRoot, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class FragmentTabSharingBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTabSharingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTabSharingBinding)bind(component, view, ResourceIds.layout.fragment_tab_sharing);
+    return (FragmentTabSharingBinding)bind(component, view, R.layout.fragment_tab_sharing);
   }
 }

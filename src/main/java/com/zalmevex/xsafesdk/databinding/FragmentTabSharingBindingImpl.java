@@ -22,8 +22,8 @@ public class FragmentTabSharingBindingImpl extends FragmentTabSharingBinding  {
         // Slots 4 and 5 are the empty-state icon and text, which have ids but no expressions.
         // Slots 0 to 3 are tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv__members_empty, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_members_empty, 5);
+        sViewsWithIds.put(R.id.iv__members_empty, 4);
+        sViewsWithIds.put(R.id.tv_members_empty, 5);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.SeekBarTrackImageView;
@@ -193,7 +193,7 @@ public abstract class FragmentTodayVideosBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTodayVideosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return inflateInternal(inflater, ResourceIds.layout.fragment_today_videos, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_today_videos, root, attachToRoot, component);
   }
 
   /**
@@ -205,6 +205,6 @@ public abstract class FragmentTodayVideosBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTodayVideosBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTodayVideosBinding)bind(component, view, ResourceIds.layout.fragment_today_videos);
+    return (FragmentTodayVideosBinding)bind(component, view, R.layout.fragment_today_videos);
   }
 }

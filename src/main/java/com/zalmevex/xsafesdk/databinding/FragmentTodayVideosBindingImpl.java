@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 public class FragmentTodayVideosBindingImpl extends FragmentTodayVideosBinding {
 
@@ -21,12 +21,12 @@ public class FragmentTodayVideosBindingImpl extends FragmentTodayVideosBinding {
         sIncludes.setIncludes(3, 
             new String[] {"video_filter_layout"},
             new int[] {10},
-            new int[] {ResourceIds.layout.video_filter_layout});
+            new int[] {R.layout.video_filter_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.tv_title, 11);
-        sViewsWithIds.put(ResourceIds.id.cl_content, 12);
-        sViewsWithIds.put(ResourceIds.id.tl_video_view, 13);
-        sViewsWithIds.put(ResourceIds.id.progress, 14);
+        sViewsWithIds.put(R.id.tv_title, 11);
+        sViewsWithIds.put(R.id.cl_content, 12);
+        sViewsWithIds.put(R.id.tl_video_view, 13);
+        sViewsWithIds.put(R.id.progress, 14);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -129,7 +129,7 @@ public abstract class FragmentUpgradeFirmwareBinding extends ViewDataBinding {
       @Nullable Object dummy) {
     // The Object argument is the binding component passed to inflateInternal. A null parent with
     // attachToRoot false returns a detached root.
-    return ViewDataBinding.<FragmentUpgradeFirmwareBinding>inflateInternal(inflater, ResourceIds.layout.fragment_upgrade_firmware, null, false, dummy);
+    return ViewDataBinding.<FragmentUpgradeFirmwareBinding>inflateInternal(inflater, R.layout.fragment_upgrade_firmware, null, false, dummy);
   }
 
   @Deprecated
@@ -137,7 +137,7 @@ public abstract class FragmentUpgradeFirmwareBinding extends ViewDataBinding {
   public static FragmentUpgradeFirmwareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dummy) {
     // With attachToRoot true, the inflated view is added to root before the binding is returned.
-    return ViewDataBinding.<FragmentUpgradeFirmwareBinding>inflateInternal(inflater, ResourceIds.layout.fragment_upgrade_firmware, root, attachToRoot, dummy);
+    return ViewDataBinding.<FragmentUpgradeFirmwareBinding>inflateInternal(inflater, R.layout.fragment_upgrade_firmware, root, attachToRoot, dummy);
   }
 
   public static FragmentUpgradeFirmwareBinding bind(@NonNull View view) {
@@ -147,6 +147,6 @@ public abstract class FragmentUpgradeFirmwareBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentUpgradeFirmwareBinding bind(@NonNull View view, @Nullable Object dummy) {
-    return ViewDataBinding.<FragmentUpgradeFirmwareBinding>bind(dummy, view, ResourceIds.layout.fragment_upgrade_firmware);
+    return ViewDataBinding.<FragmentUpgradeFirmwareBinding>bind(dummy, view, R.layout.fragment_upgrade_firmware);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Drives the upgrade screen from two variables: an Integer status and a click handler. Status 0
@@ -24,13 +24,13 @@ public class FragmentUpgradeFirmwareBindingImpl extends FragmentUpgradeFirmwareB
         // Views with no binding expression are looked up by id. The number is their slot in the
         // bindings array handed to the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_top_bar, 7);
-        sViewsWithIds.put(R_2.id.iv_device, 8);
-        sViewsWithIds.put(R_2.id.guideline, 9);
-        sViewsWithIds.put(R_2.id.title, 10);
-        sViewsWithIds.put(R_2.id.sub_title, 11);
-        sViewsWithIds.put(R_2.id.cl_btm, 12);
-        sViewsWithIds.put(R_2.id.space, 13);
+        sViewsWithIds.put(R.id.cl_top_bar, 7);
+        sViewsWithIds.put(R.id.iv_device, 8);
+        sViewsWithIds.put(R.id.guideline, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.sub_title, 11);
+        sViewsWithIds.put(R.id.cl_btm, 12);
+        sViewsWithIds.put(R.id.space, 13);
     }
     // views
     @NonNull

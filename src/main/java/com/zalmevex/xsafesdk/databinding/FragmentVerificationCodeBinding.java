@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -111,14 +111,14 @@ public abstract class FragmentVerificationCodeBinding extends ViewDataBinding {
   public static FragmentVerificationCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // As with LayoutInflater, when attachToRoot is false, root only supplies layout parameters.
-    return ViewDataBinding.<FragmentVerificationCodeBinding>inflateInternal(inflater, R_2.layout.fragment_verification_code, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentVerificationCodeBinding>inflateInternal(inflater, R.layout.fragment_verification_code, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentVerificationCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentVerificationCodeBinding>inflateInternal(inflater, R_2.layout.fragment_verification_code, null, false, component);
+    return ViewDataBinding.<FragmentVerificationCodeBinding>inflateInternal(inflater, R.layout.fragment_verification_code, null, false, component);
   }
 
   @Deprecated
@@ -126,6 +126,6 @@ public abstract class FragmentVerificationCodeBinding extends ViewDataBinding {
   public static FragmentVerificationCodeBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to a view already inflated from this layout; the cast assumes it belongs to
     // fragment_verification_code.
-    return (FragmentVerificationCodeBinding) bind(component, view, R_2.layout.fragment_verification_code);
+    return (FragmentVerificationCodeBinding) bind(component, view, R.layout.fragment_verification_code);
   }
 }

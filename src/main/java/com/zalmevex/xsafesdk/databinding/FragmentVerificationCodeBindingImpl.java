@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds isScrolled to the visibility of the view in slot 2, and routes clicks from btnNegative,
@@ -21,11 +21,11 @@ public class FragmentVerificationCodeBindingImpl extends FragmentVerificationCod
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R_2.id.cl_title, 5);
-        sViewsWithIds.put(R_2.id.tv_title, 6);
-        sViewsWithIds.put(R_2.id.tv_sub_title, 7);
-        sViewsWithIds.put(R_2.id.rv_camera, 8);
-        sViewsWithIds.put(R_2.id.space, 9);
+        sViewsWithIds.put(R.id.cl_title, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.tv_sub_title, 7);
+        sViewsWithIds.put(R.id.rv_camera, 8);
+        sViewsWithIds.put(R.id.space, 9);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -106,20 +106,20 @@ public abstract class FragmentVerifyOtpRtnBinding extends ViewDataBinding {
   @NonNull
   public static FragmentVerifyOtpRtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentVerifyOtpRtnBinding>inflateInternal(inflater, R_2.layout.fragment_verify_otp_rtn, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentVerifyOtpRtnBinding>inflateInternal(inflater, R.layout.fragment_verify_otp_rtn, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentVerifyOtpRtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentVerifyOtpRtnBinding>inflateInternal(inflater, R_2.layout.fragment_verify_otp_rtn, null, false, component);
+    return ViewDataBinding.<FragmentVerifyOtpRtnBinding>inflateInternal(inflater, R.layout.fragment_verify_otp_rtn, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentVerifyOtpRtnBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view was inflated from fragment_verify_otp_rtn.
-    return (FragmentVerifyOtpRtnBinding) bind(component, view, R_2.layout.fragment_verify_otp_rtn);
+    return (FragmentVerifyOtpRtnBinding) bind(component, view, R.layout.fragment_verify_otp_rtn);
   }
 }

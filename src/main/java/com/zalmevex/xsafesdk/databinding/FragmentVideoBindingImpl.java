@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the video list screen: visibility of the list, empty state, filter bar, tabs and "more"
@@ -25,15 +25,15 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         sIncludes.setIncludes(3, 
             new String[] {"video_filter_layout"},
             new int[] {8},
-            new int[] {ResourceIds.layout.video_filter_layout});
+            new int[] {R.layout.video_filter_layout});
         // Views with an id but no expression get fixed slots 9 to 13 so the constructor can cast
         // them out of the mapped array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.title, 9);
-        sViewsWithIds.put(ResourceIds.id.dateTab, 10);
-        sViewsWithIds.put(ResourceIds.id.tv_today_title, 11);
-        sViewsWithIds.put(ResourceIds.id.pullToRefresh, 12);
-        sViewsWithIds.put(ResourceIds.id.iv_empty, 13);
+        sViewsWithIds.put(R.id.title, 9);
+        sViewsWithIds.put(R.id.dateTab, 10);
+        sViewsWithIds.put(R.id.tv_today_title, 11);
+        sViewsWithIds.put(R.id.pullToRefresh, 12);
+        sViewsWithIds.put(R.id.iv_empty, 13);
     }
     // views
     @NonNull
@@ -426,7 +426,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
             filterVideoEmptyViewGONEViewVISIBLE84 = (((dirtyFlags & 0x40000L) != 0 && !androidxDatabindingViewDataBindingSafeUnboxFilterVideoEmpty21) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             if((dirtyFlags & 0x100000000L) != 0) {
                 // read filterVideoEmpty ? @string/filter_no_video : @string/no_videos
-                filterVideoEmptyText = tvEmpty.getResources().getString((androidxDatabindingViewDataBindingSafeUnboxFilterVideoEmpty21) ? (ResourceIds.string.filter_no_video) : (ResourceIds.string.no_videos));
+                filterVideoEmptyText = tvEmpty.getResources().getString((androidxDatabindingViewDataBindingSafeUnboxFilterVideoEmpty21) ? (R.string.filter_no_video) : (R.string.no_videos));
             }
         }
         // Reached only when olderText is true. Then tvEmpty shows no_videos if has30 is true, else
@@ -442,7 +442,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
                     dirtyFlags |= 0x800L;
             }
             // read has30 ? @string/no_videos : @string/msg_for_more_than_7days
-            has30Text = tvEmpty.getResources().getString((androidxDatabindingViewDataBindingSafeUnboxHas30) ? (ResourceIds.string.no_videos) : (ResourceIds.string.msg_for_more_than_7days));
+            has30Text = tvEmpty.getResources().getString((androidxDatabindingViewDataBindingSafeUnboxHas30) ? (R.string.no_videos) : (R.string.msg_for_more_than_7days));
         }
         // A change to olderText alone does not set 0x100, so hasCamera is read here again.
         // clFilters is GONE when olderText is true, otherwise it follows hasCamera.
@@ -536,7 +536,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         if ((dirtyFlags & 0x400L) != 0) {
 
             // read @string/today_video_no with count 0
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTodayNo, tvTodayNo.getResources().getString(ResourceIds.string.today_video_no, Integer.valueOf(0)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTodayNo, tvTodayNo.getResources().getString(R.string.today_video_no, Integer.valueOf(0)));
         }
         // The included layout binds after this layout has set its root visibility.
         executeBindingsOn(layoutFilter);

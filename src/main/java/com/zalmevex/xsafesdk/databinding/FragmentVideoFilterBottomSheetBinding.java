@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.chip.ChipGroup;
@@ -117,7 +117,7 @@ public abstract class FragmentVideoFilterBottomSheetBinding extends ViewDataBind
   @Deprecated
   public static FragmentVideoFilterBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentVideoFilterBottomSheetBinding>inflateInternal(inflater, ResourceIds.layout.fragment_video_filter_bottom_sheet, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentVideoFilterBottomSheetBinding>inflateInternal(inflater, R.layout.fragment_video_filter_bottom_sheet, root, attachToRoot, component);
   }
 
   @NonNull
@@ -125,7 +125,7 @@ public abstract class FragmentVideoFilterBottomSheetBinding extends ViewDataBind
   public static FragmentVideoFilterBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root's layout params come from no parent.
-    return ViewDataBinding.<FragmentVideoFilterBottomSheetBinding>inflateInternal(inflater, ResourceIds.layout.fragment_video_filter_bottom_sheet, null, false, component);
+    return ViewDataBinding.<FragmentVideoFilterBottomSheetBinding>inflateInternal(inflater, R.layout.fragment_video_filter_bottom_sheet, null, false, component);
   }
 
   /**
@@ -138,6 +138,6 @@ public abstract class FragmentVideoFilterBottomSheetBinding extends ViewDataBind
   @Deprecated
   public static FragmentVideoFilterBottomSheetBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentVideoFilterBottomSheetBinding)bind(component, view, ResourceIds.layout.fragment_video_filter_bottom_sheet);
+    return (FragmentVideoFilterBottomSheetBinding)bind(component, view, R.layout.fragment_video_filter_bottom_sheet);
   }
 }

@@ -18,11 +18,11 @@ public class FragmentVideoFilterBottomSheetBindingImpl extends FragmentVideoFilt
         // and the constructor reads them back by these same indices, so both places must change
         // together.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.indicator, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.title, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.divider_1, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.nsv, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.chipGroup, 7);
+        sViewsWithIds.put(R.id.indicator, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.divider_1, 5);
+        sViewsWithIds.put(R.id.nsv, 6);
+        sViewsWithIds.put(R.id.chipGroup, 7);
     }
     // views
     @NonNull

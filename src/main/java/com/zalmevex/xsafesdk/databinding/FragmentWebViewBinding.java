@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -80,7 +80,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates into root only when attachToRoot is true. Otherwise root just supplies layout
     // params.
-    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, ResourceIds.layout.fragment_web_view, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -89,12 +89,12 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so layout_ attributes on the root are not applied against any
     // container.
-    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, ResourceIds.layout.fragment_web_view, null, false, component);
+    return ViewDataBinding.<FragmentWebViewBinding>inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
   }
 
   @Deprecated
   public static FragmentWebViewBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a fragment_web_view layout.
-    return (FragmentWebViewBinding)bind(component, view, ResourceIds.layout.fragment_web_view);
+    return (FragmentWebViewBinding)bind(component, view, R.layout.fragment_web_view);
   }
 }

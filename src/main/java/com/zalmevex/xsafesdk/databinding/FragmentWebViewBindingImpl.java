@@ -17,10 +17,10 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
         // Slots 2–5 come from ids. Slot 0 is the root and slot 1 is ivBack, and the constructor
         // reads them back by these indices.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_toolbar, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_title, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.webView, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.progress, 5);
+        sViewsWithIds.put(R.id.cl_toolbar, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.webView, 4);
+        sViewsWithIds.put(R.id.progress, 5);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.FullScreenControl;
 
 /**
@@ -64,7 +64,7 @@ public final class FullScreenStubBinding implements ViewBinding {
     // Inflates without attaching, so root only supplies layout params. addView below attaches when
     // asked. If attachToRoot is true, root must be non-null or addView throws
     // NullPointerException.
-    View view = inflater.inflate(ResourceIds.layout.full_screen_stub, root, false);
+    View view = inflater.inflate(R.layout.full_screen_stub, root, false);
     if (attachToRoot) {
       root.addView(view);
     }

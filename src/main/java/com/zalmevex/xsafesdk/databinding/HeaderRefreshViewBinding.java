@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -84,7 +84,7 @@ public final class HeaderRefreshViewBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates without attaching. root must be non-null whenever attachToRoot is true, because
     // addView is called on it.
-    View view = inflater.inflate(ResourceIds.layout.header_refresh_view, root, false);
+    View view = inflater.inflate(R.layout.header_refresh_view, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -102,7 +102,7 @@ public final class HeaderRefreshViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id being looked for.
     // The exception then names the first missing view in lookup order: icon, progress, then text.
     missingId: {
-      id = ResourceIds.id.icon;
+      id = R.id.icon;
       // A view with this id but the wrong class throws ClassCastException here instead of reaching
       // the missing-id path.
       XsafeImageView icon = (XsafeImageView) ViewBindings.findChildViewById(view, id);
@@ -110,13 +110,13 @@ public final class HeaderRefreshViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.progress;
+      id = R.id.progress;
       CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text;
+      id = R.id.text;
       XsafeTextView text = (XsafeTextView) ViewBindings.findChildViewById(view, id);
       if (text == null) {
         break missingId;

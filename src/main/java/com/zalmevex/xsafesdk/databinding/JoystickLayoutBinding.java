@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.customViews.PTZView;
 import com.google.android.material.chip.Chip;
@@ -113,7 +113,7 @@ public final class JoystickLayoutBinding implements ViewBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates without attaching, and addView attaches afterwards. A null root with attachToRoot
     // true throws NullPointerException there.
-    View view = inflater.inflate(ResourceIds.layout.joystick_layout, root, false);
+    View view = inflater.inflate(R.layout.joystick_layout, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -132,7 +132,7 @@ public final class JoystickLayoutBinding implements ViewBinding {
     // first absent view in this order: bg_circle, chip_joystick_close, then down, left, right and
     // up.
     missingId: {
-      id = ResourceIds.id.bg_circle;
+      id = R.id.bg_circle;
       // A child with this id but a different class throws ClassCastException instead of reaching
       // the missing-id path.
       PTZView bgCircle = (PTZView) ViewBindings.findChildViewById(view, id);
@@ -140,31 +140,31 @@ public final class JoystickLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.chip_joystick_close;
+      id = R.id.chip_joystick_close;
       Chip chipJoystickClose = (Chip) ViewBindings.findChildViewById(view, id);
       if (chipJoystickClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ptz_down;
+      id = R.id.iv_ptz_down;
       XsafeImageView ivPtzDown = (XsafeImageView) ViewBindings.findChildViewById(view, id);
       if (ivPtzDown == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ptz_left;
+      id = R.id.iv_ptz_left;
       XsafeImageView ivPtzLeft = (XsafeImageView) ViewBindings.findChildViewById(view, id);
       if (ivPtzLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ptz_right;
+      id = R.id.iv_ptz_right;
       XsafeImageView ivPtzRight = (XsafeImageView) ViewBindings.findChildViewById(view, id);
       if (ivPtzRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ptz_up;
+      id = R.id.iv_ptz_up;
       XsafeImageView ivPtzUp = (XsafeImageView) ViewBindings.findChildViewById(view, id);
       if (ivPtzUp == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -245,13 +245,13 @@ public abstract class LayoutCameraCardBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutCameraCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutCameraCardBinding>inflateInternal(inflater, ResourceIds.layout.layout_camera_card, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutCameraCardBinding>inflateInternal(inflater, R.layout.layout_camera_card, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LayoutCameraCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutCameraCardBinding>inflateInternal(inflater, ResourceIds.layout.layout_camera_card, null, false, component);
+    return ViewDataBinding.<LayoutCameraCardBinding>inflateInternal(inflater, R.layout.layout_camera_card, null, false, component);
   }
 
   @NonNull
@@ -275,7 +275,7 @@ public abstract class LayoutCameraCardBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LayoutCameraCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutCameraCardBinding)bind(component, view, ResourceIds.layout.layout_camera_card);
+    return (LayoutCameraCardBinding)bind(component, view, R.layout.layout_camera_card);
   }
 
   public static LayoutCameraCardBinding bind(@NonNull View view) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -69,7 +69,7 @@ public final class LayoutCustomSnackarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached and added by hand afterwards. That way bind
     // receives the layout's own root, not the parent that an attached inflate would return.
-    View root = inflater.inflate(ResourceIds.layout.layout_custom_snackar, parent, false);
+    View root = inflater.inflate(R.layout.layout_custom_snackar, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent; with a null parent this call throws
       // NullPointerException.
@@ -84,7 +84,7 @@ public final class LayoutCustomSnackarBinding implements ViewBinding {
     // id is assigned before each lookup. When a view is missing, breaking out leaves id naming
     // that view, so the exception message reports the first absent ID in lookup order.
     missingId: {
-      id = ResourceIds.id.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class LayoutCustomSnackarBinding implements ViewBinding {
       // rootView is not a ConstraintLayout, this cast throws ClassCastException.
       ConstraintLayout clSnack = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_cancel;
+      id = R.id.iv_cancel;
       XsafeImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_type;
+      id = R.id.iv_type;
       XsafeImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_msg;
+      id = R.id.tv_msg;
       XsafeTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -59,13 +59,13 @@ public abstract class LayoutCustomTilBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutCustomTilBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutCustomTilBinding>inflateInternal(inflater, ResourceIds.layout.layout_custom_til, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutCustomTilBinding>inflateInternal(inflater, R.layout.layout_custom_til, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LayoutCustomTilBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LayoutCustomTilBinding>inflateInternal(inflater, ResourceIds.layout.layout_custom_til, null, false, component);
+    return ViewDataBinding.<LayoutCustomTilBinding>inflateInternal(inflater, R.layout.layout_custom_til, null, false, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class LayoutCustomTilBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LayoutCustomTilBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutCustomTilBinding)bind(component, view, ResourceIds.layout.layout_custom_til);
+    return (LayoutCustomTilBinding)bind(component, view, R.layout.layout_custom_til);
   }
 
   public static LayoutCustomTilBinding bind(@NonNull View view) {

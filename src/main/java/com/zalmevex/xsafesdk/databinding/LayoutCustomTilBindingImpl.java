@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,8 +23,8 @@ public class LayoutCustomTilBindingImpl extends LayoutCustomTilBinding {
   static {
     // Slot numbers for mapBindings: 0 is the root, 1 is tilError, 2 is til and 3 is tie. The
     // constructor reads these indices directly, so the array size of 4 must cover index 3.
-    sViewsWithIds.put(ResourceIds.id.til, 2);
-    sViewsWithIds.put(ResourceIds.id.tie, 3);
+    sViewsWithIds.put(R.id.til, 2);
+    sViewsWithIds.put(R.id.tie, 3);
   }
 
   // views

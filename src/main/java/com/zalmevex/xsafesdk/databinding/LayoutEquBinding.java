@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.EqualizerView;
 
 /**
@@ -41,7 +41,7 @@ public final class LayoutEquBinding implements ViewBinding {
   @NonNull
   public static LayoutEquBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.layout_equ, parent, false);
+    View root = inflater.inflate(R.layout.layout_equ, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.network.model.sdk.CameraType;
 import com.zalmevex.network.model.sdk.DeviceGroup;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -373,7 +373,7 @@ public abstract class LayoutFullScreenControlsBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFullScreenControlsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutFullScreenControlsBinding>inflateInternal(inflater, R_2.layout.layout_full_screen_controls, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutFullScreenControlsBinding>inflateInternal(inflater, R.layout.layout_full_screen_controls, root, attachToRoot, component);
   }
 
   /**
@@ -384,7 +384,7 @@ public abstract class LayoutFullScreenControlsBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFullScreenControlsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutFullScreenControlsBinding>inflateInternal(inflater, R_2.layout.layout_full_screen_controls, null, false, component);
+    return ViewDataBinding.<LayoutFullScreenControlsBinding>inflateInternal(inflater, R.layout.layout_full_screen_controls, null, false, component);
   }
 
   /**
@@ -397,6 +397,6 @@ public abstract class LayoutFullScreenControlsBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutFullScreenControlsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutFullScreenControlsBinding)bind(component, view, R_2.layout.layout_full_screen_controls);
+    return (LayoutFullScreenControlsBinding)bind(component, view, R.layout.layout_full_screen_controls);
   }
 }

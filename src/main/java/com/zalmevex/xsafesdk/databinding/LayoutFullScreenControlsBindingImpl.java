@@ -26,13 +26,13 @@ public class LayoutFullScreenControlsBindingImpl extends LayoutFullScreenControl
         sViewsWithIds = new android.util.SparseIntArray();
         // These views carry ids but no expressions. The numbers are their slots in the bindings
         // array, and the constructor reads them back as the FrameLayout arguments.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.fl_record, 26);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.fl_photo, 27);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.fl_ptz, 28);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.fl_mic, 29);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.fl_sound, 30);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.fl_alarm, 31);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.fl_tracking, 32);
+        sViewsWithIds.put(R.id.fl_record, 26);
+        sViewsWithIds.put(R.id.fl_photo, 27);
+        sViewsWithIds.put(R.id.fl_ptz, 28);
+        sViewsWithIds.put(R.id.fl_mic, 29);
+        sViewsWithIds.put(R.id.fl_sound, 30);
+        sViewsWithIds.put(R.id.fl_alarm, 31);
+        sViewsWithIds.put(R.id.fl_tracking, 32);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -431,8 +431,8 @@ public class LayoutFullScreenControlsBindingImpl extends LayoutFullScreenControl
             }
             // The label and icon both follow the same unboxed flag, so a null isTrackingOn shows
             // the off text and off icon.
-            trackingText = tvTracking.getResources().getString(isTrackingOnValue ? com.zalmevex.xsafesdk.R_2.string.tracking_on : com.zalmevex.xsafesdk.R_2.string.tracking_off);
-            trackingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTracking.getContext(), (isTrackingOnValue) ? com.zalmevex.xsafesdk.R_2.drawable.ic_smart_tracking_on : com.zalmevex.xsafesdk.R_2.drawable.ic_smart_tracking_off);
+            trackingText = tvTracking.getResources().getString(isTrackingOnValue ? R.string.tracking_on : R.string.tracking_off);
+            trackingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivTracking.getContext(), (isTrackingOnValue) ? R.drawable.ic_smart_tracking_on : R.drawable.ic_smart_tracking_off);
         }
         else {
             trackingDrawable = null;
@@ -489,8 +489,8 @@ public class LayoutFullScreenControlsBindingImpl extends LayoutFullScreenControl
                         dirtyFlags |= 0x11000000L;
                 }
             }
-            micDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivMic.getContext(), (isMicOnValue) ? com.zalmevex.xsafesdk.R_2.drawable.ic_mic_on : com.zalmevex.xsafesdk.R_2.drawable.ic_mic_off);
-            micText = tvMic.getResources().getString(isMicOnValue ? com.zalmevex.xsafesdk.R_2.string.on : com.zalmevex.xsafesdk.R_2.string.off);
+            micDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivMic.getContext(), (isMicOnValue) ? R.drawable.ic_mic_on : R.drawable.ic_mic_off);
+            micText = tvMic.getResources().getString(isMicOnValue ? R.string.on : R.string.off);
         }
         else {
             micDrawable = null;
@@ -524,8 +524,8 @@ public class LayoutFullScreenControlsBindingImpl extends LayoutFullScreenControl
             }
             // While recording, the button shows the stop text and stop icon; otherwise it shows
             // the record ones.
-            recordText = tvRecord.getResources().getString(isRecordingValue ? com.zalmevex.xsafesdk.R_2.string.stop : com.zalmevex.xsafesdk.R_2.string.record);
-            recordDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivRecord.getContext(), (isRecordingValue) ? com.zalmevex.xsafesdk.R_2.drawable.ic_record_stop : com.zalmevex.xsafesdk.R_2.drawable.ic_record);
+            recordText = tvRecord.getResources().getString(isRecordingValue ? R.string.stop : R.string.record);
+            recordDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivRecord.getContext(), (isRecordingValue) ? R.drawable.ic_record_stop : R.drawable.ic_record);
         }
         else {
             recordText = null;
@@ -585,8 +585,8 @@ public class LayoutFullScreenControlsBindingImpl extends LayoutFullScreenControl
                         dirtyFlags |= 0x1040000000L;
                 }
             }
-            alarmText = tvAlarm.getResources().getString(isAlarmOnValue ? com.zalmevex.xsafesdk.R_2.string.alarm_on : com.zalmevex.xsafesdk.R_2.string.alarm_off);
-            alarmDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAlarm.getContext(), (isAlarmOnValue) ? com.zalmevex.xsafesdk.R_2.drawable.ic_alarm_on_new : com.zalmevex.xsafesdk.R_2.drawable.ic_alarm_off_new);
+            alarmText = tvAlarm.getResources().getString(isAlarmOnValue ? R.string.alarm_on : R.string.alarm_off);
+            alarmDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivAlarm.getContext(), (isAlarmOnValue) ? R.drawable.ic_alarm_on_new : R.drawable.ic_alarm_off_new);
         }
         else {
             alarmText = null;
@@ -639,8 +639,8 @@ public class LayoutFullScreenControlsBindingImpl extends LayoutFullScreenControl
                         dirtyFlags |= 0x410000000000L;
                 }
             }
-            soundText = tvSound.getResources().getString(isSoundOnValue ? com.zalmevex.xsafesdk.R_2.string.on : com.zalmevex.xsafesdk.R_2.string.off);
-            soundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), (isSoundOnValue) ? com.zalmevex.xsafesdk.R_2.drawable.ic_speaker_on_new : com.zalmevex.xsafesdk.R_2.drawable.ic_speaker_off_new);
+            soundText = tvSound.getResources().getString(isSoundOnValue ? R.string.on : R.string.off);
+            soundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), (isSoundOnValue) ? R.drawable.ic_speaker_on_new : R.drawable.ic_speaker_off_new);
         }
         else {
             soundDrawable = null;

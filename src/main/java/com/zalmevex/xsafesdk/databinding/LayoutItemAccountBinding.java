@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -69,7 +69,7 @@ public final class LayoutItemAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with false, so root is the row itself rather than the parent. It is added
     // afterwards only when attachToParent is true, and parent must then be non-null.
-    View root = inflater.inflate(R_2.layout.layout_item_account, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +85,37 @@ public final class LayoutItemAccountBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R_2.id.btn_cb;
+      id = R.id.btn_cb;
       XsafeImageView btnCb = ViewBindings.findChildViewById(rootView, id);
       if (btnCb == null) {
         break missingId;
       }
 
-      id = R_2.id.cl_info;
+      id = R.id.cl_info;
       ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_type_icon;
+      id = R.id.iv_type_icon;
       XsafeImageView ivTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeIcon == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       XsafeTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_updating;
+      id = R.id.tv_updating;
       XsafeTextView tvUpdating = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdating == null) {
         break missingId;

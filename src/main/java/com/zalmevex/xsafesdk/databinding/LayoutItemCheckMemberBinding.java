@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.nameinitialscircleimageview.NameInitialsCircleImageView;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -68,7 +68,7 @@ public abstract class LayoutItemCheckMemberBinding extends ViewDataBinding {
   @NonNull
   public static LayoutItemCheckMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutItemCheckMemberBinding>inflateInternal(inflater, R_2.layout.layout_item_check_member, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutItemCheckMemberBinding>inflateInternal(inflater, R.layout.layout_item_check_member, root, attachToRoot, component);
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class LayoutItemCheckMemberBinding extends ViewDataBinding {
   @NonNull
   public static LayoutItemCheckMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutItemCheckMemberBinding>inflateInternal(inflater, R_2.layout.layout_item_check_member, null, false, component);
+    return ViewDataBinding.<LayoutItemCheckMemberBinding>inflateInternal(inflater, R.layout.layout_item_check_member, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class LayoutItemCheckMemberBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutItemCheckMemberBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutItemCheckMemberBinding)bind(component, view, R_2.layout.layout_item_check_member);
+    return (LayoutItemCheckMemberBinding)bind(component, view, R.layout.layout_item_check_member);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Concrete row binding. With no variables, a rebind only clears the dirty flags.
@@ -24,11 +24,11 @@ public class LayoutItemCheckMemberBindingImpl extends LayoutItemCheckMemberBindi
         // Maps each view id to its slot in the bindings array
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root view, so child ids start at 1.
-        sViewsWithIds.put(R_2.id.iv_prof, 1);
-        sViewsWithIds.put(R_2.id.cl_mem_info, 2);
-        sViewsWithIds.put(R_2.id.tv_title_txt, 3);
-        sViewsWithIds.put(R_2.id.tv_sub_title_txt, 4);
-        sViewsWithIds.put(R_2.id.iv_mem_more, 5);
+        sViewsWithIds.put(R.id.iv_prof, 1);
+        sViewsWithIds.put(R.id.cl_mem_info, 2);
+        sViewsWithIds.put(R.id.tv_title_txt, 3);
+        sViewsWithIds.put(R.id.tv_sub_title_txt, 4);
+        sViewsWithIds.put(R.id.iv_mem_more, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -76,7 +76,7 @@ public abstract class LayoutItemInfoBinding extends ViewDataBinding {
   @NonNull
   public static LayoutItemInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutItemInfoBinding>inflateInternal(inflater, R_2.layout.layout_item_info, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutItemInfoBinding>inflateInternal(inflater, R.layout.layout_item_info, root, attachToRoot, component);
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class LayoutItemInfoBinding extends ViewDataBinding {
   @NonNull
   public static LayoutItemInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutItemInfoBinding>inflateInternal(inflater, R_2.layout.layout_item_info, null, false, component);
+    return ViewDataBinding.<LayoutItemInfoBinding>inflateInternal(inflater, R.layout.layout_item_info, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class LayoutItemInfoBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutItemInfoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutItemInfoBinding)bind(component, view, R_2.layout.layout_item_info);
+    return (LayoutItemInfoBinding)bind(component, view, R.layout.layout_item_info);
   }
 }

@@ -20,9 +20,9 @@ public class LayoutItemInfoBindingImpl extends LayoutItemInfoBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbers are slots in the bindings array. Slot 0 is the root, so the IDs fill slots 1
         // to 3 and mapBindings is given 4.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.img_section, 1);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_title, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_sub_title, 3);
+        sViewsWithIds.put(R.id.img_section, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_sub_title, 3);
     }
 
     // standard methods

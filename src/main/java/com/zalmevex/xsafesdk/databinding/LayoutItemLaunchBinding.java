@@ -77,7 +77,7 @@ public abstract class LayoutItemLaunchBinding extends ViewDataBinding {
   public static LayoutItemLaunchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
-    return ViewDataBinding.<LayoutItemLaunchBinding>inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.layout_item_launch, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutItemLaunchBinding>inflateInternal(inflater, R.layout.layout_item_launch, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class LayoutItemLaunchBinding extends ViewDataBinding {
   public static LayoutItemLaunchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's layout_ attributes get no layout params.
-    return ViewDataBinding.<LayoutItemLaunchBinding>inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.layout_item_launch, null, false, component);
+    return ViewDataBinding.<LayoutItemLaunchBinding>inflateInternal(inflater, R.layout.layout_item_launch, null, false, component);
   }
 
   public static LayoutItemLaunchBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class LayoutItemLaunchBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutItemLaunchBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated layout_item_launch for this cast to hold.
-    return (LayoutItemLaunchBinding)bind(component, view, com.zalmevex.xsafesdk.ResourceIds.layout.layout_item_launch);
+    return (LayoutItemLaunchBinding)bind(component, view, R.layout.layout_item_launch);
   }
 }

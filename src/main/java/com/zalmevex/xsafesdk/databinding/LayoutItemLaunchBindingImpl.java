@@ -17,11 +17,11 @@ public class LayoutItemLaunchBindingImpl extends LayoutItemLaunchBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root and slot 1 the tagged viewLayer, so the IDs start at slot 2 and
         // mapBindings is given 7.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_type_icon, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_info, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_title, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_sub_title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.btn_cb, 6);
+        sViewsWithIds.put(R.id.iv_type_icon, 2);
+        sViewsWithIds.put(R.id.cl_info, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_sub_title, 5);
+        sViewsWithIds.put(R.id.btn_cb, 6);
     }
     // views
     @NonNull

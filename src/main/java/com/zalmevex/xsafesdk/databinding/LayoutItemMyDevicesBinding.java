@@ -82,7 +82,7 @@ public abstract class LayoutItemMyDevicesBinding extends ViewDataBinding {
   public static LayoutItemMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
-    return ViewDataBinding.<LayoutItemMyDevicesBinding>inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.layout_item_my_devices, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutItemMyDevicesBinding>inflateInternal(inflater, R.layout.layout_item_my_devices, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class LayoutItemMyDevicesBinding extends ViewDataBinding {
   public static LayoutItemMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's layout_ attributes get no layout params.
-    return ViewDataBinding.<LayoutItemMyDevicesBinding>inflateInternal(inflater, com.zalmevex.xsafesdk.ResourceIds.layout.layout_item_my_devices, null, false, component);
+    return ViewDataBinding.<LayoutItemMyDevicesBinding>inflateInternal(inflater, R.layout.layout_item_my_devices, null, false, component);
   }
 
   public static LayoutItemMyDevicesBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class LayoutItemMyDevicesBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutItemMyDevicesBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated layout_item_my_devices for this cast to hold.
-    return (LayoutItemMyDevicesBinding)bind(component, view, com.zalmevex.xsafesdk.ResourceIds.layout.layout_item_my_devices);
+    return (LayoutItemMyDevicesBinding)bind(component, view, R.layout.layout_item_my_devices);
   }
 }

@@ -17,12 +17,12 @@ public class LayoutItemMyDevicesBindingImpl extends LayoutItemMyDevicesBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root and slot 1 the tagged tvSubscribed, so the IDs start at slot 2 and
         // mapBindings is given 8.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_type_icon, 2);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_info, 3);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_title, 4);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_sub_title, 5);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_shared, 6);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.btn_cb, 7);
+        sViewsWithIds.put(R.id.iv_type_icon, 2);
+        sViewsWithIds.put(R.id.cl_info, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_sub_title, 5);
+        sViewsWithIds.put(R.id.tv_shared, 6);
+        sViewsWithIds.put(R.id.btn_cb, 7);
     }
     // views
     @NonNull

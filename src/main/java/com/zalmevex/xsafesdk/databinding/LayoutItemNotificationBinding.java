@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -74,7 +74,7 @@ public final class LayoutItemNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false so the parent still supplies layout params, then adds the
     // view by hand. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.layout_item_notification, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +87,43 @@ public final class LayoutItemNotificationBinding implements ViewBinding {
     // Each id is recorded before its lookup, so the message names the first missing view in this
     // order.
     missingId: {
-      id = ResourceIds.id.btn_cb;
+      id = R.id.btn_cb;
       XsafeImageView btnCb = ViewBindings.findChildViewById(rootView, id);
       if (btnCb == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_info;
+      id = R.id.cl_info;
       ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_time;
+      id = R.id.cl_time;
       ConstraintLayout clTime = ViewBindings.findChildViewById(rootView, id);
       if (clTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_type_icon;
+      id = R.id.iv_type_icon;
       XsafeImageView ivTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title;
+      id = R.id.tv_sub_title;
       XsafeTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_timeStamp;
+      id = R.id.tv_timeStamp;
       XsafeTextView tvTimeStamp = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStamp == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       XsafeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalmevex.nameinitialscircleimageview.NameInitialsCircleImageView;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -66,7 +66,7 @@ public final class LayoutItemSharingMembersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params, and attachment is always false here. This makes
     // the inflater return the layout's own root rather than the parent.
-    View root = inflater.inflate(ResourceIds.layout.layout_item_sharing_members, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_sharing_members, parent, false);
     // If attachToParent is true with a null parent, this throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +81,31 @@ public final class LayoutItemSharingMembersBinding implements ViewBinding {
     // Each id is stored before its lookup. On failure the exception names the first view found
     // missing, checked in this order.
     missingId: {
-      id = ResourceIds.id.cl_mem_info;
+      id = R.id.cl_mem_info;
       ConstraintLayout clMemInfo = ViewBindings.findChildViewById(rootView, id);
       if (clMemInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_mem_more;
+      id = R.id.iv_mem_more;
       XsafeImageView ivMemMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMemMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_prof;
+      id = R.id.iv_prof;
       NameInitialsCircleImageView ivProf = ViewBindings.findChildViewById(rootView, id);
       if (ivProf == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_sub_title_txt;
+      id = R.id.tv_sub_title_txt;
       XsafeTextView tvSubTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title_txt;
+      id = R.id.tv_title_txt;
       XsafeTextView tvTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTxt == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.CheckBoxImageView;
 
@@ -82,18 +82,18 @@ public abstract class LayoutItemSwitchBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // These deprecated overloads take an explicit binding component. The overloads above delegate
     // to them.
-    return ViewDataBinding.<LayoutItemSwitchBinding>inflateInternal(inflater, ResourceIds.layout.layout_item_switch, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutItemSwitchBinding>inflateInternal(inflater, R.layout.layout_item_switch, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutItemSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutItemSwitchBinding>inflateInternal(inflater, ResourceIds.layout.layout_item_switch, null, false, component);
+    return ViewDataBinding.<LayoutItemSwitchBinding>inflateInternal(inflater, R.layout.layout_item_switch, null, false, component);
   }
 
   @Deprecated
   public static LayoutItemSwitchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutItemSwitchBinding)bind(component, view, ResourceIds.layout.layout_item_switch);
+    return (LayoutItemSwitchBinding)bind(component, view, R.layout.layout_item_switch);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Generated binding in which only viewEnable drives any view.
@@ -22,7 +22,7 @@ public class LayoutItemSwitchBindingImpl extends LayoutItemSwitchBinding {
         // btn_cb has an id but no expression, so this table maps it to slot 4. The other views get
         // slots 1 to 3 through layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.btn_cb, 4);
+        sViewsWithIds.put(R.id.btn_cb, 4);
     }
     // views
     @NonNull

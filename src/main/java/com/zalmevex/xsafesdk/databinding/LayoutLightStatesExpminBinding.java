@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -86,19 +86,19 @@ public abstract class LayoutLightStatesExpminBinding extends ViewDataBinding {
   public static LayoutLightStatesExpminBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // These deprecated overloads take an explicit component. The shorter overloads delegate here.
-    return ViewDataBinding.<LayoutLightStatesExpminBinding>inflateInternal(inflater, ResourceIds.layout.layout_light_states_expmin, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutLightStatesExpminBinding>inflateInternal(inflater, R.layout.layout_light_states_expmin, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutLightStatesExpminBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutLightStatesExpminBinding>inflateInternal(inflater, ResourceIds.layout.layout_light_states_expmin, null, false, component);
+    return ViewDataBinding.<LayoutLightStatesExpminBinding>inflateInternal(inflater, R.layout.layout_light_states_expmin, null, false, component);
   }
 
   @Deprecated
   public static LayoutLightStatesExpminBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from this layout.
-    return (LayoutLightStatesExpminBinding)bind(component, view, ResourceIds.layout.layout_light_states_expmin);
+    return (LayoutLightStatesExpminBinding)bind(component, view, R.layout.layout_light_states_expmin);
   }
 }

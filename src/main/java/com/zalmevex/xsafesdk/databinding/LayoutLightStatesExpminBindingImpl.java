@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Generated binding in which no view depends on isExpand.
@@ -22,11 +22,11 @@ public class LayoutLightStatesExpminBindingImpl extends LayoutLightStatesExpminB
         sViewsWithIds = new android.util.SparseIntArray();
         // Every child has an id and no expression, so each is found by id. Slots run 1 to 5, with
         // the root LinearLayout at slot 0.
-        sViewsWithIds.put(ResourceIds.id.cl_lig_title, 1);
-        sViewsWithIds.put(ResourceIds.id.iv_image, 2);
-        sViewsWithIds.put(ResourceIds.id.tv_title, 3);
-        sViewsWithIds.put(ResourceIds.id.iv_expand, 4);
-        sViewsWithIds.put(ResourceIds.id.tv_expandedContent, 5);
+        sViewsWithIds.put(R.id.cl_lig_title, 1);
+        sViewsWithIds.put(R.id.iv_image, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_expand, 4);
+        sViewsWithIds.put(R.id.tv_expandedContent, 5);
     }
     // views
     @NonNull

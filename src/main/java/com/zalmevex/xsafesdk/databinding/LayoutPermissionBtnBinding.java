@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -49,7 +49,7 @@ public final class LayoutPermissionBtnBinding implements ViewBinding {
   public static LayoutPermissionBtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so the layout's own root is returned. Attachment happens below.
-    View root = inflater.inflate(ResourceIds.layout.layout_permission_btn, parent, false);
+    View root = inflater.inflate(R.layout.layout_permission_btn, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class LayoutPermissionBtnBinding implements ViewBinding {
     // The id is recorded before each lookup, so the exception names the first missing view,
     // checked in this order.
     missingId: {
-      id = ResourceIds.id.iv_img;
+      id = R.id.iv_img;
       XsafeImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_msg;
+      id = R.id.tv_msg;
       XsafeTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView;
 import com.zalmevex.xsafesdk.utils.customViews.CheckBoxImageView;
@@ -168,19 +168,19 @@ public abstract class LayoutSdkCameraBinding extends ViewDataBinding {
   public static LayoutSdkCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // These deprecated overloads take an explicit component. The overloads above delegate here.
-    return ViewDataBinding.<LayoutSdkCameraBinding>inflateInternal(inflater, ResourceIds.layout.layout_sdk_camera, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutSdkCameraBinding>inflateInternal(inflater, R.layout.layout_sdk_camera, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutSdkCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutSdkCameraBinding>inflateInternal(inflater, ResourceIds.layout.layout_sdk_camera, null, false, component);
+    return ViewDataBinding.<LayoutSdkCameraBinding>inflateInternal(inflater, R.layout.layout_sdk_camera, null, false, component);
   }
 
   @Deprecated
   public static LayoutSdkCameraBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from this layout.
-    return (LayoutSdkCameraBinding)bind(component, view, ResourceIds.layout.layout_sdk_camera);
+    return (LayoutSdkCameraBinding)bind(component, view, R.layout.layout_sdk_camera);
   }
 }

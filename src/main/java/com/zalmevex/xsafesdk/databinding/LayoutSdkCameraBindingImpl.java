@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the camera card layout. Slots 0 to 2 are located by tag and slots 3 to 8 by the id map
@@ -24,12 +24,12 @@ public class LayoutSdkCameraBindingImpl extends LayoutSdkCameraBinding {
         // Each id maps a view to a fixed slot in the bindings array. The constructor casts slot N
         // to a specific view type, so renumbering here without changing the cast fails with a
         // ClassCastException.
-        sViewsWithIds.put(ResourceIds.id.camera_view, 3);
-        sViewsWithIds.put(ResourceIds.id.fl_dis_snapshot, 4);
-        sViewsWithIds.put(ResourceIds.id.iv_dis_snapshot, 5);
-        sViewsWithIds.put(ResourceIds.id.iv_enter_full, 6);
-        sViewsWithIds.put(ResourceIds.id.vs_fsc, 7);
-        sViewsWithIds.put(ResourceIds.id.vs_ptz, 8);
+        sViewsWithIds.put(R.id.camera_view, 3);
+        sViewsWithIds.put(R.id.fl_dis_snapshot, 4);
+        sViewsWithIds.put(R.id.iv_dis_snapshot, 5);
+        sViewsWithIds.put(R.id.iv_enter_full, 6);
+        sViewsWithIds.put(R.id.vs_fsc, 7);
+        sViewsWithIds.put(R.id.vs_ptz, 8);
     }
     // views
     @NonNull
@@ -247,7 +247,7 @@ public class LayoutSdkCameraBindingImpl extends LayoutSdkCameraBinding {
                 }
                 if(typeIsRecording) {
                     // Any type other than 0 or 1 leaves the drawable null.
-                    recordingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ResourceIds.drawable.ic_rec_bg);
+                    recordingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_rec_bg);
                 }
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -266,7 +266,7 @@ public class LayoutSdkCameraBindingImpl extends LayoutSdkCameraBinding {
 
                 // read type == 0 ? ic_photo_rec_bg : (type == 1 ? ic_rec_bg : null)
                 if (typeIsPhoto) {
-                        srcDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), ResourceIds.drawable.ic_photo_rec_bg);
+                        srcDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_photo_rec_bg);
                 }
                 else {
                         srcDrawable = recordingDrawable;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -42,7 +42,7 @@ public final class LayoutSettingTabItemBinding implements ViewBinding {
   public static LayoutSettingTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and then added by hand when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.layout_setting_tab_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_setting_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

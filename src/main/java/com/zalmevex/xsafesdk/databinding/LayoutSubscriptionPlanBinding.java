@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -117,7 +117,7 @@ public abstract class LayoutSubscriptionPlanBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout is passed by resource id. The result must be this binding type, or the cast
     // inside inflateInternal fails.
-    return ViewDataBinding.<LayoutSubscriptionPlanBinding>inflateInternal(inflater, ResourceIds.layout.layout_subscription_plan, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutSubscriptionPlanBinding>inflateInternal(inflater, R.layout.layout_subscription_plan, root, attachToRoot, component);
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class LayoutSubscriptionPlanBinding extends ViewDataBinding {
   public static LayoutSubscriptionPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the returned root is not attached to any view.
-    return ViewDataBinding.<LayoutSubscriptionPlanBinding>inflateInternal(inflater, ResourceIds.layout.layout_subscription_plan, null, false, component);
+    return ViewDataBinding.<LayoutSubscriptionPlanBinding>inflateInternal(inflater, R.layout.layout_subscription_plan, null, false, component);
   }
 
   public static LayoutSubscriptionPlanBinding bind(@NonNull View view) {
@@ -140,6 +140,6 @@ public abstract class LayoutSubscriptionPlanBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutSubscriptionPlanBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast requires that the view was inflated from layout_subscription_plan.
-    return (LayoutSubscriptionPlanBinding)bind(component, view, ResourceIds.layout.layout_subscription_plan);
+    return (LayoutSubscriptionPlanBinding)bind(component, view, R.layout.layout_subscription_plan);
   }
 }

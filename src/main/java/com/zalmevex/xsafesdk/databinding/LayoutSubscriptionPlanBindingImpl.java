@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 is planType, 0x2 is clickHandler, 0x4 is isEdit and 0x8 is full refresh. Bits
@@ -22,11 +22,11 @@ public class LayoutSubscriptionPlanBindingImpl extends LayoutSubscriptionPlanBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.tv_plan_type, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_final_price, 7);
-        sViewsWithIds.put(ResourceIds.id.tv_validity, 8);
-        sViewsWithIds.put(ResourceIds.id.cl_content, 9);
-        sViewsWithIds.put(ResourceIds.id.rv_offers, 10);
+        sViewsWithIds.put(R.id.tv_plan_type, 6);
+        sViewsWithIds.put(R.id.tv_final_price, 7);
+        sViewsWithIds.put(R.id.tv_validity, 8);
+        sViewsWithIds.put(R.id.cl_content, 9);
+        sViewsWithIds.put(R.id.rv_offers, 10);
     }
     // views
     @NonNull
@@ -203,7 +203,7 @@ public class LayoutSubscriptionPlanBindingImpl extends LayoutSubscriptionPlanBin
                 if((dirtyFlags & 0xcL) != 0) {
                     if(isEditBooleanSafeUnboxIsEdit) {
                         // read isEdit ? ic_icon_edit : null
-                        androidValueIsEditAndroidXAppcompatAppCompatResourcesTvDevicesListIsEditIcIconEditNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvDevicesList.getContext(), ResourceIds.drawable.ic_icon_edit);
+                        androidValueIsEditAndroidXAppcompatAppCompatResourcesTvDevicesListIsEditIcIconEditNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvDevicesList.getContext(), R.drawable.ic_icon_edit);
                     }
                 }
         }

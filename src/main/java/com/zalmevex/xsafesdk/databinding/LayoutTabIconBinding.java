@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -60,14 +60,14 @@ public abstract class LayoutTabIconBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated layout is added to root; with false, root only supplies
     // layout parameters.
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_tab_icon, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tab_icon, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutTabIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_tab_icon, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tab_icon, null, false, component);
   }
 
   public static LayoutTabIconBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class LayoutTabIconBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutTabIconBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a layout_tab_icon layout.
-    return (LayoutTabIconBinding)bind(component, view, R_2.layout.layout_tab_icon);
+    return (LayoutTabIconBinding)bind(component, view, R.layout.layout_tab_icon);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for layout_time_wheel. It declares no variables, so it only gives typed access to the
@@ -61,7 +61,7 @@ public abstract class LayoutTimeWheelBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated layout is added to root; with false, root only supplies
     // layout parameters.
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_time_wheel, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_time_wheel, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class LayoutTimeWheelBinding extends ViewDataBinding {
   public static LayoutTimeWheelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root view's layout parameters are not resolved against a container.
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_time_wheel, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_time_wheel, null, false, component);
   }
 
   public static LayoutTimeWheelBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class LayoutTimeWheelBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutTimeWheelBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a layout_time_wheel layout.
-    return (LayoutTimeWheelBinding)bind(component, view, R_2.layout.layout_time_wheel);
+    return (LayoutTimeWheelBinding)bind(component, view, R.layout.layout_time_wheel);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 public class LayoutTimeWheelBindingImpl extends LayoutTimeWheelBinding {
 
@@ -23,11 +23,11 @@ public class LayoutTimeWheelBindingImpl extends LayoutTimeWheelBinding {
     // Maps each picker id to its slot in the bindings array; slot 0 is the root. These numbers
     // must match the indexes cast in the constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_2.id.temp1, 1);
-    sViewsWithIds.put(R_2.id.hour, 2);
-    sViewsWithIds.put(R_2.id.minute, 3);
-    sViewsWithIds.put(R_2.id.period, 4);
-    sViewsWithIds.put(R_2.id.temp2, 5);
+    sViewsWithIds.put(R.id.temp1, 1);
+    sViewsWithIds.put(R.id.hour, 2);
+    sViewsWithIds.put(R.id.minute, 3);
+    sViewsWithIds.put(R.id.period, 4);
+    sViewsWithIds.put(R.id.temp2, 5);
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -55,7 +55,7 @@ public abstract class LayoutToastBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated layout is added to root; with false, root only supplies
     // layout parameters.
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_toast, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toast, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class LayoutToastBinding extends ViewDataBinding {
   public static LayoutToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root view's layout parameters are not resolved against a container.
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_toast, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toast, null, false, component);
   }
 
   public static LayoutToastBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class LayoutToastBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutToastBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a layout_toast layout.
-    return (LayoutToastBinding)bind(component, view, R_2.layout.layout_toast);
+    return (LayoutToastBinding)bind(component, view, R.layout.layout_toast);
   }
 }

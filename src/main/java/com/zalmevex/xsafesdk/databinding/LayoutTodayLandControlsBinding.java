@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.SeekBarTrackImageView;
@@ -220,7 +220,7 @@ public abstract class LayoutTodayLandControlsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated layout is added to root; with false, root only supplies
     // layout parameters.
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_today_land_controls, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_today_land_controls, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -228,7 +228,7 @@ public abstract class LayoutTodayLandControlsBinding extends ViewDataBinding {
   public static LayoutTodayLandControlsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root view's layout parameters are not resolved against a container.
-    return ViewDataBinding.inflateInternal(inflater, R_2.layout.layout_today_land_controls, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_today_land_controls, null, false, component);
   }
 
   public static LayoutTodayLandControlsBinding bind(@NonNull View view) {
@@ -238,6 +238,6 @@ public abstract class LayoutTodayLandControlsBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutTodayLandControlsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a layout_today_land_controls layout.
-    return (LayoutTodayLandControlsBinding)bind(component, view, R_2.layout.layout_today_land_controls);
+    return (LayoutTodayLandControlsBinding)bind(component, view, R.layout.layout_today_land_controls);
   }
 }

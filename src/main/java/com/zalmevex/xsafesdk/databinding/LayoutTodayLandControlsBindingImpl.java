@@ -3,7 +3,7 @@ package com.zalmevex.xsafesdk.databinding;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binding for the landscape control bar: a show flag, a playing flag, a sound flag and a click
@@ -21,15 +21,15 @@ public class LayoutTodayLandControlsBindingImpl extends LayoutTodayLandControlsB
         // Views that have an id but no binding expression get slots 17 to 25. Slots 0 to 16 hold
         // the views located through binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.tv_c_duration_1, 17);
-        sViewsWithIds.put(ResourceIds.id.tv_total_duration, 18);
-        sViewsWithIds.put(ResourceIds.id.cl_controls, 19);
-        sViewsWithIds.put(ResourceIds.id.cl_footer1, 20);
-        sViewsWithIds.put(ResourceIds.id.iv_more, 21);
-        sViewsWithIds.put(ResourceIds.id.space, 22);
-        sViewsWithIds.put(ResourceIds.id.iv_snap, 23);
-        sViewsWithIds.put(ResourceIds.id.iv_list, 24);
-        sViewsWithIds.put(ResourceIds.id.tv_list, 25);
+        sViewsWithIds.put(R.id.tv_c_duration_1, 17);
+        sViewsWithIds.put(R.id.tv_total_duration, 18);
+        sViewsWithIds.put(R.id.cl_controls, 19);
+        sViewsWithIds.put(R.id.cl_footer1, 20);
+        sViewsWithIds.put(R.id.iv_more, 21);
+        sViewsWithIds.put(R.id.space, 22);
+        sViewsWithIds.put(R.id.iv_snap, 23);
+        sViewsWithIds.put(R.id.iv_list, 24);
+        sViewsWithIds.put(R.id.tv_list, 25);
     }
 
     private OnClickListenerImpl clickHandlerListener;
@@ -268,11 +268,11 @@ public class LayoutTodayLandControlsBindingImpl extends LayoutTodayLandControlsB
             }
 
             if (isSoundOnUnboxed) {
-                isSoundOnCompactSetupIconIcIcSpeakerOnNewIcIcSpeakerOffNew = AppCompatResources.getDrawable(ivSound.getContext(), ResourceIds.drawable.ic_speaker_on_new);
-                isSoundOnTvSoundTextCompactContextGetApplicationContextGetStringOnGetApplicationContextGetStringOff = tvSound.getResources().getString(ResourceIds.string.on);
+                isSoundOnCompactSetupIconIcIcSpeakerOnNewIcIcSpeakerOffNew = AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_on_new);
+                isSoundOnTvSoundTextCompactContextGetApplicationContextGetStringOnGetApplicationContextGetStringOff = tvSound.getResources().getString(R.string.on);
             } else {
-                isSoundOnCompactSetupIconIcIcSpeakerOnNewIcIcSpeakerOffNew = AppCompatResources.getDrawable(ivSound.getContext(), ResourceIds.drawable.ic_speaker_off_new);
-                isSoundOnTvSoundTextCompactContextGetApplicationContextGetStringOnGetApplicationContextGetStringOff = tvSound.getResources().getString(ResourceIds.string.off);
+                isSoundOnCompactSetupIconIcIcSpeakerOnNewIcIcSpeakerOffNew = AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_off_new);
+                isSoundOnTvSoundTextCompactContextGetApplicationContextGetStringOnGetApplicationContextGetStringOff = tvSound.getResources().getString(R.string.off);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -158,7 +158,7 @@ public abstract class LayoutTodayVideoBinding extends ViewDataBinding {
     public static LayoutTodayVideoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only when the view was inflated from layout_today_video. A view from
         // another layout gives a different binding class or none.
-        return (LayoutTodayVideoBinding) ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.layout_today_video);
+        return (LayoutTodayVideoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_today_video);
     }
 
     @NonNull
@@ -171,7 +171,7 @@ public abstract class LayoutTodayVideoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LayoutTodayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutTodayVideoBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_today_video, root, attachToRoot, bindingComponent);
+        return (LayoutTodayVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_today_video, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -184,7 +184,7 @@ public abstract class LayoutTodayVideoBinding extends ViewDataBinding {
     public static LayoutTodayVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Without a parent, the root element's layout parameters are not applied, and the view is
         // left unattached for the caller to add.
-        return (LayoutTodayVideoBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.layout_today_video, null, false, bindingComponent);
+        return (LayoutTodayVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_today_video, null, false, bindingComponent);
     }
 
     /**

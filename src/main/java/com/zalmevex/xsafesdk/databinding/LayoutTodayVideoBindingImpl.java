@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the today-video layout's variables to its views. Each setter stores its value, sets its
@@ -31,21 +31,21 @@ public class LayoutTodayVideoBindingImpl extends LayoutTodayVideoBinding  {
         // Views that carry only an id are put in slots 16 to 30 of the bindings array. Slots 0 to
         // 15 hold the root and the views that take bound values. A new entry needs a free slot and
         // a larger array size in the constructor.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_video_view, 16);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.img_snap_shot, 17);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_enter_full, 18);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.fl_dis_snapshot, 19);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_dis_snapshot, 20);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_over_todays_error_empty, 21);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_over_todays_error_empty, 22);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_c_duration, 23);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_t_duration, 24);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_over_more, 25);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_over_prev, 26);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.iv_over_next, 27);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_zoom, 28);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.cl_control, 29);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.loader, 30);
+        sViewsWithIds.put(R.id.cl_video_view, 16);
+        sViewsWithIds.put(R.id.img_snap_shot, 17);
+        sViewsWithIds.put(R.id.iv_enter_full, 18);
+        sViewsWithIds.put(R.id.fl_dis_snapshot, 19);
+        sViewsWithIds.put(R.id.iv_dis_snapshot, 20);
+        sViewsWithIds.put(R.id.tv_over_todays_error_empty, 21);
+        sViewsWithIds.put(R.id.iv_over_todays_error_empty, 22);
+        sViewsWithIds.put(R.id.tv_c_duration, 23);
+        sViewsWithIds.put(R.id.tv_t_duration, 24);
+        sViewsWithIds.put(R.id.iv_over_more, 25);
+        sViewsWithIds.put(R.id.iv_over_prev, 26);
+        sViewsWithIds.put(R.id.iv_over_next, 27);
+        sViewsWithIds.put(R.id.tv_zoom, 28);
+        sViewsWithIds.put(R.id.cl_control, 29);
+        sViewsWithIds.put(R.id.loader, 30);
     }
     private OnClickListenerImpl mClickHandlerOnClickAndroidViewViewOnClickListener;
     /**
@@ -391,10 +391,10 @@ public class LayoutTodayVideoBindingImpl extends LayoutTodayVideoBinding  {
             int playPauseIcon;
             if (playing) {
                 context = ivOverPlayPause.getContext();
-                playPauseIcon = ResourceIds.drawable.ic_pause_new;
+                playPauseIcon = R.drawable.ic_pause_new;
             } else {
                 context = ivOverPlayPause.getContext();
-                playPauseIcon = ResourceIds.drawable.ic_play_new;
+                playPauseIcon = R.drawable.ic_play_new;
             }
             playPauseDrawable = AppCompatResources.getDrawable(context, playPauseIcon);
         }

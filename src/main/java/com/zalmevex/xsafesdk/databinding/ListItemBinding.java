@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -47,7 +47,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   @NonNull
   public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, ResourceIds.layout.list_item, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, R.layout.list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout_* attributes on the layout's root are not resolved against a
     // container.
-    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, ResourceIds.layout.list_item, null, false, component);
+    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, R.layout.list_item, null, false, component);
   }
 
   public static ListItemBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public static ListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated list_item layout, since binding goes by that layout
     // id.
-    return (ListItemBinding)bind(component, view, ResourceIds.layout.list_item);
+    return (ListItemBinding)bind(component, view, R.layout.list_item);
   }
 }

@@ -17,8 +17,8 @@ public class ListItemBindingImpl extends ListItemBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 and 2 hold the children and slot 0 holds the root, so the array size is 3.
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.img_device, 1);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.ResourceIds.id.tv_model_number, 2);
+        sViewsWithIds.put(R.id.img_device, 1);
+        sViewsWithIds.put(R.id.tv_model_number, 2);
     }
     // views
     @NonNull

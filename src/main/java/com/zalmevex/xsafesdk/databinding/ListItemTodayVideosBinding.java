@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 
@@ -62,7 +62,7 @@ public final class ListItemTodayVideosBinding implements ViewBinding {
     // The layout is always inflated with attach set to false and added by hand afterwards, so
     // bind() receives the inflated root and not the parent. If attachToParent is true, parent must
     // be non-null, or addView throws.
-    View root = inflater.inflate(ResourceIds.layout.list_item_today_videos, parent, false);
+    View root = inflater.inflate(R.layout.list_item_today_videos, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class ListItemTodayVideosBinding implements ViewBinding {
     // On the first missing child view, break out and report its id.
     int id;
     missingId: {
-      id = ResourceIds.id.cv_data;
+      id = R.id.cv_data;
       CardView cvData = ViewBindings.findChildViewById(rootView, id);
       if (cvData == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_preview;
+      id = R.id.iv_preview;
       XsafeShapeView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_preview_overlay;
+      id = R.id.iv_preview_overlay;
       XsafeImageView ivPreviewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewOverlay == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -145,18 +145,18 @@ public abstract class LytAccountPostBinding extends ViewDataBinding {
   @NonNull
   public static LytAccountPostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LytAccountPostBinding>inflateInternal(inflater, ResourceIds.layout.lyt_account_post, root, attachToRoot, component);
+    return ViewDataBinding.<LytAccountPostBinding>inflateInternal(inflater, R.layout.lyt_account_post, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LytAccountPostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LytAccountPostBinding>inflateInternal(inflater, ResourceIds.layout.lyt_account_post, null, false, component);
+    return ViewDataBinding.<LytAccountPostBinding>inflateInternal(inflater, R.layout.lyt_account_post, null, false, component);
   }
 
   @Deprecated
   public static LytAccountPostBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LytAccountPostBinding)bind(component, view, ResourceIds.layout.lyt_account_post);
+    return (LytAccountPostBinding)bind(component, view, R.layout.lyt_account_post);
   }
 }

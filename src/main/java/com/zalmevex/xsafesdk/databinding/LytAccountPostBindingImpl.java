@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Generated binding for lyt_account_post. The variables subscriptionType, show and clickHandler
@@ -25,13 +25,13 @@ public class LytAccountPostBindingImpl extends LytAccountPostBinding {
         // These views have ids but no expressions, so they fill slots 6 to 12. Slot 0 is the root,
         // and slots 1 to 5 are the views with bindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_s_plan_post, 6);
-        sViewsWithIds.put(ResourceIds.id.tv_title_post, 7);
-        sViewsWithIds.put(ResourceIds.id.rv_sub_devices_post, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_other_info_post, 9);
-        sViewsWithIds.put(ResourceIds.id.cl_bar_post, 10);
-        sViewsWithIds.put(ResourceIds.id.iv_dis_camera_post, 11);
-        sViewsWithIds.put(ResourceIds.id.tv_dis_camera_post, 12);
+        sViewsWithIds.put(R.id.cl_s_plan_post, 6);
+        sViewsWithIds.put(R.id.tv_title_post, 7);
+        sViewsWithIds.put(R.id.rv_sub_devices_post, 8);
+        sViewsWithIds.put(R.id.tv_other_info_post, 9);
+        sViewsWithIds.put(R.id.cl_bar_post, 10);
+        sViewsWithIds.put(R.id.iv_dis_camera_post, 11);
+        sViewsWithIds.put(R.id.tv_dis_camera_post, 12);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -68,18 +68,18 @@ public abstract class LytAccountSubscriptionBinding extends ViewDataBinding {
   @NonNull
   public static LytAccountSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LytAccountSubscriptionBinding>inflateInternal(inflater, ResourceIds.layout.lyt_account_subscription, root, attachToRoot, component);
+    return ViewDataBinding.<LytAccountSubscriptionBinding>inflateInternal(inflater, R.layout.lyt_account_subscription, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LytAccountSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LytAccountSubscriptionBinding>inflateInternal(inflater, ResourceIds.layout.lyt_account_subscription, null, false, component);
+    return ViewDataBinding.<LytAccountSubscriptionBinding>inflateInternal(inflater, R.layout.lyt_account_subscription, null, false, component);
   }
 
   @Deprecated
   public static LytAccountSubscriptionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LytAccountSubscriptionBinding)bind(component, view, ResourceIds.layout.lyt_account_subscription);
+    return (LytAccountSubscriptionBinding)bind(component, view, R.layout.lyt_account_subscription);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.BindingUtilKt;
 
 public class LytAccountSubscriptionBindingImpl extends LytAccountSubscriptionBinding {
@@ -25,7 +25,7 @@ public class LytAccountSubscriptionBindingImpl extends LytAccountSubscriptionBin
         sViewsWithIds = new SparseIntArray();
         // rv_account has no expressions and sits in slot 4. Slots 1 to 3 are the views with
         // bindings.
-        sViewsWithIds.put(ResourceIds.id.rv_account, 4);
+        sViewsWithIds.put(R.id.rv_account, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;
@@ -138,9 +138,9 @@ public class LytAccountSubscriptionBindingImpl extends LytAccountSubscriptionBin
             // Type 2 gives the expired text, a warning icon and the error color. Any other value,
             // 0 included, gives the active text, a check icon and green. These resources are
             // resolved even when type 0 hides the section.
-            subscriptionText = tvSubscription.getResources().getString(subscriptionTypeIntValue2 ? ResourceIds.string.subscription_expired_text : ResourceIds.string.subscription_active);
-            subscriptionDrawable = AppCompatResources.getDrawable(ivSubscription.getContext(), subscriptionTypeIntValue2 ? ResourceIds.drawable.ic_warning_subscription : ResourceIds.drawable.ic_check);
-            subscriptionTextColor = getColorFromResource(tvSubscription, subscriptionTypeIntValue2 ? ResourceIds.color.color_subscription_error : ResourceIds.color.color_progress_green);
+            subscriptionText = tvSubscription.getResources().getString(subscriptionTypeIntValue2 ? R.string.subscription_expired_text : R.string.subscription_active);
+            subscriptionDrawable = AppCompatResources.getDrawable(ivSubscription.getContext(), subscriptionTypeIntValue2 ? R.drawable.ic_warning_subscription : R.drawable.ic_check);
+            subscriptionTextColor = getColorFromResource(tvSubscription, subscriptionTypeIntValue2 ? R.color.color_subscription_error : R.color.color_progress_green);
             clSubscriptionVisibility = subscriptionTypeIntValue0 ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -51,7 +51,7 @@ public final class NoVideosBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. Attaching happens separately
     // below.
-    View root = inflater.inflate(ResourceIds.layout.no_videos_banner, parent, false);
+    View root = inflater.inflate(R.layout.no_videos_banner, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class NoVideosBannerBinding implements ViewBinding {
     // id always holds the id looked up last, so breaking out makes the exception name exactly the
     // view that was missing.
     missingId: {
-      id = ResourceIds.id.iv_todays_error_empty;
+      id = R.id.iv_todays_error_empty;
       XsafeImageView ivTodaysErrorEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivTodaysErrorEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_todays_error_empty;
+      id = R.id.tv_todays_error_empty;
       XsafeTextView tvTodaysErrorEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvTodaysErrorEmpty == null) {
         break missingId;

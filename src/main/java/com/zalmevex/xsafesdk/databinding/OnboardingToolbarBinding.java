@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -95,14 +95,14 @@ public abstract class OnboardingToolbarBinding extends ViewDataBinding {
   @Deprecated
   public static OnboardingToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OnboardingToolbarBinding>inflateInternal(inflater, ResourceIds.layout.onboarding_toolbar, root, attachToRoot, component);
+    return ViewDataBinding.<OnboardingToolbarBinding>inflateInternal(inflater, R.layout.onboarding_toolbar, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static OnboardingToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<OnboardingToolbarBinding>inflateInternal(inflater, ResourceIds.layout.onboarding_toolbar, null, false, component);
+    return ViewDataBinding.<OnboardingToolbarBinding>inflateInternal(inflater, R.layout.onboarding_toolbar, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class OnboardingToolbarBinding extends ViewDataBinding {
 
   @Deprecated
   public static OnboardingToolbarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OnboardingToolbarBinding)bind(component, view, ResourceIds.layout.onboarding_toolbar);
+    return (OnboardingToolbarBinding)bind(component, view, R.layout.onboarding_toolbar);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the back-enable flag and click handler to the toolbar views. Pending work is tracked in
@@ -27,9 +27,9 @@ public class OnboardingToolbarBindingImpl extends OnboardingToolbarBinding {
         sViewsWithIds = new SparseIntArray();
         // Values are mapBindings slots and must match the casts in the constructor. Slots 1 and 2,
         // the back and close icons, are not listed here.
-        sViewsWithIds.put(ResourceIds.id.cl_title, 3);
-        sViewsWithIds.put(ResourceIds.id.title, 4);
-        sViewsWithIds.put(ResourceIds.id.device_progress, 5);
+        sViewsWithIds.put(R.id.cl_title, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.device_progress, 5);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeButton;
 
 /**
@@ -50,7 +50,7 @@ public final class PopupManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.popup_manage, parent, false);
+    View root = inflater.inflate(R.layout.popup_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class PopupManageBinding implements ViewBinding {
   public static PopupManageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.btn_positive;
+      id = R.id.btn_positive;
       XsafeButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;

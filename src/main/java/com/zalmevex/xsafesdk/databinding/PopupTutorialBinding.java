@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -61,7 +61,7 @@ public final class PopupTutorialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.popup_tutorial, parent, false);
+    View root = inflater.inflate(R.layout.popup_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class PopupTutorialBinding implements ViewBinding {
 
       // Lookups run in this order, and id keeps the failing one, so the exception names the first
       // missing view.
-      id = ResourceIds.id.cv_tut;
+      id = R.id.cv_tut;
       CardView cvTut = ViewBindings.findChildViewById(rootView, id);
       if (cvTut == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_tip;
+      id = R.id.iv_tip;
       XsafeImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_tut;
+      id = R.id.tv_tut;
       XsafeTextView tvTut = ViewBindings.findChildViewById(rootView, id);
       if (tvTut == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.ThumbFrameView;
 import com.zalmevex.xsafesdk.utils.customViews.ThumbImageView;
 
@@ -54,7 +54,7 @@ public abstract class ProgressTrackViewBinding extends ViewDataBinding {
   @Deprecated
   public static ProgressTrackViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProgressTrackViewBinding>inflateInternal(inflater, ResourceIds.layout.progress_track_view, root, attachToRoot, component);
+    return ViewDataBinding.<ProgressTrackViewBinding>inflateInternal(inflater, R.layout.progress_track_view, root, attachToRoot, component);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class ProgressTrackViewBinding extends ViewDataBinding {
   @Deprecated
   public static ProgressTrackViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ProgressTrackViewBinding>inflateInternal(inflater, ResourceIds.layout.progress_track_view, null, false, component);
+    return ViewDataBinding.<ProgressTrackViewBinding>inflateInternal(inflater, R.layout.progress_track_view, null, false, component);
   }
 
   /**
@@ -78,6 +78,6 @@ public abstract class ProgressTrackViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ProgressTrackViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ProgressTrackViewBinding)bind(component, view, ResourceIds.layout.progress_track_view);
+    return (ProgressTrackViewBinding)bind(component, view, R.layout.progress_track_view);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Declares no variables. It only maps the four views and keeps the dirty flag bookkeeping.
@@ -25,9 +25,9 @@ public class ProgressTrackViewBindingImpl extends ProgressTrackViewBinding {
         sViewsWithIds = new SparseIntArray();
         // Values are mapBindings slots, and the constructor casts must use the same indices. So
         // sbProgress is slot 3 and tvThumb slot 2, despite the argument order.
-        sViewsWithIds.put(ResourceIds.id.fl_view, 1);
-        sViewsWithIds.put(ResourceIds.id.tvThumb, 2);
-        sViewsWithIds.put(ResourceIds.id.sbProgress, 3);
+        sViewsWithIds.put(R.id.fl_view, 1);
+        sViewsWithIds.put(R.id.tvThumb, 2);
+        sViewsWithIds.put(R.id.sbProgress, 3);
     }
     // views
     @NonNull

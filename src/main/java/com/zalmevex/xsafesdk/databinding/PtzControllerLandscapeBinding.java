@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.Joystick;
@@ -62,7 +62,7 @@ public final class PtzControllerLandscapeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attach false and added by hand below, so bind gets the
     // layout's own root rather than the parent.
-    View root = inflater.inflate(ResourceIds.layout.ptz_controller_landscape, parent, false);
+    View root = inflater.inflate(R.layout.ptz_controller_landscape, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -77,25 +77,25 @@ public final class PtzControllerLandscapeBinding implements ViewBinding {
     // The ids are checked in order: cv_tut, iv_tip, ptz_full_screen, tv_tut. Only the first one
     // missing is reported.
     missingId: {
-      id = ResourceIds.id.cv_tut;
+      id = R.id.cv_tut;
       CardView cvTut = ViewBindings.findChildViewById(rootView, id);
       if (cvTut == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_tip;
+      id = R.id.iv_tip;
       XsafeImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ptz_full_screen;
+      id = R.id.ptz_full_screen;
       Joystick ptzFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ptzFullScreen == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_tut;
+      id = R.id.tv_tut;
       XsafeTextView tvTut = ViewBindings.findChildViewById(rootView, id);
       if (tvTut == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 import com.zalmevex.xsafesdk.utils.customViews.Joystick;
@@ -67,7 +67,7 @@ public final class PtzControllerPortraitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps root as the layout's top view, which bind expects.
     // Attaching is done separately below.
-    View root = inflater.inflate(ResourceIds.layout.ptz_controller_portrait, parent, false);
+    View root = inflater.inflate(R.layout.ptz_controller_portrait, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -82,31 +82,31 @@ public final class PtzControllerPortraitBinding implements ViewBinding {
     // If any lookup returns null, control jumps past the return with id still holding that view's
     // id. Order decides which id is named.
     missingId: {
-      id = ResourceIds.id.cl_ptz_header;
+      id = R.id.cl_ptz_header;
       ConstraintLayout clPtzHeader = ViewBindings.findChildViewById(rootView, id);
       if (clPtzHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cl_ptz_joystick;
+      id = R.id.cl_ptz_joystick;
       ConstraintLayout clPtzJoystick = ViewBindings.findChildViewById(rootView, id);
       if (clPtzJoystick == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_ptz_back;
+      id = R.id.iv_ptz_back;
       XsafeImageView ivPtzBack = ViewBindings.findChildViewById(rootView, id);
       if (ivPtzBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.joystick;
+      id = R.id.joystick;
       Joystick joystick = ViewBindings.findChildViewById(rootView, id);
       if (joystick == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_ptz_title;
+      id = R.id.tv_ptz_title;
       XsafeTextView tvPtzTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPtzTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -113,14 +113,14 @@ public abstract class RowVideoCameraBinding extends ViewDataBinding {
   @NonNull
   public static RowVideoCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowVideoCameraBinding>inflateInternal(inflater, ResourceIds.layout.row_video_camera, root, attachToRoot, component);
+    return ViewDataBinding.<RowVideoCameraBinding>inflateInternal(inflater, R.layout.row_video_camera, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RowVideoCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowVideoCameraBinding>inflateInternal(inflater, ResourceIds.layout.row_video_camera, null, false, component);
+    return ViewDataBinding.<RowVideoCameraBinding>inflateInternal(inflater, R.layout.row_video_camera, null, false, component);
   }
 
   /**
@@ -134,6 +134,6 @@ public abstract class RowVideoCameraBinding extends ViewDataBinding {
   @Deprecated
   public static RowVideoCameraBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the layout id resolves to this binding class.
-    return (RowVideoCameraBinding)bind(component, view, ResourceIds.layout.row_video_camera);
+    return (RowVideoCameraBinding)bind(component, view, R.layout.row_video_camera);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -32,9 +32,9 @@ public class RowVideoCameraBindingImpl extends RowVideoCameraBinding {
         // Views that have ids but no bound expressions are given slots 5 to 7 of the bindings
         // array. Slot 0 is the root, and slots 1 to 4 are the bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.iv_cover, 5);
-        sViewsWithIds.put(ResourceIds.id.iv_videos, 6);
-        sViewsWithIds.put(ResourceIds.id.iv_camera_name, 7);
+        sViewsWithIds.put(R.id.iv_cover, 5);
+        sViewsWithIds.put(R.id.iv_videos, 6);
+        sViewsWithIds.put(R.id.iv_camera_name, 7);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
@@ -104,14 +104,14 @@ public abstract class RowVideoListBinding extends ViewDataBinding {
   @NonNull
   public static RowVideoListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RowVideoListBinding>inflateInternal(inflater, ResourceIds.layout.row_video_list, root, attachToRoot, component);
+    return ViewDataBinding.<RowVideoListBinding>inflateInternal(inflater, R.layout.row_video_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RowVideoListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowVideoListBinding>inflateInternal(inflater, ResourceIds.layout.row_video_list, null, false, component);
+    return ViewDataBinding.<RowVideoListBinding>inflateInternal(inflater, R.layout.row_video_list, null, false, component);
   }
 
   /**
@@ -125,6 +125,6 @@ public abstract class RowVideoListBinding extends ViewDataBinding {
   public static RowVideoListBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is looked up by layout id and cast to this type, so a different layout id would
     // fail here.
-    return (RowVideoListBinding)bind(component, view, ResourceIds.layout.row_video_list);
+    return (RowVideoListBinding)bind(component, view, R.layout.row_video_list);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.BindingUtilKt;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView;
@@ -35,8 +35,8 @@ public class RowVideoListBindingImpl extends RowVideoListBinding  {
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions. They take slots 4 and 5 of the bindings array,
         // after the bound views at 0 to 3.
-        sViewsWithIds.put(ResourceIds.id.iv_cover, 4);
-        sViewsWithIds.put(ResourceIds.id.iv_more, 5);
+        sViewsWithIds.put(R.id.iv_cover, 4);
+        sViewsWithIds.put(R.id.iv_more, 5);
     }
     // views
     @NonNull
@@ -178,7 +178,7 @@ public class RowVideoListBindingImpl extends RowVideoListBinding  {
                 }
 
                 // read detectionType == 1 ? @drawable/ic_detected_motion : @drawable/ic_detected_person
-                ivDetectionAndroidDrawableIcDetectedPersonIvDetectionAndroidDrawableIcDetectedMotion = detectionTypeEqualsOne ? AppCompatResources.getDrawable(ivDetection.getContext(), ResourceIds.drawable.ic_detected_motion) : AppCompatResources.getDrawable(ivDetection.getContext(), ResourceIds.drawable.ic_detected_person);
+                ivDetectionAndroidDrawableIcDetectedPersonIvDetectionAndroidDrawableIcDetectedMotion = detectionTypeEqualsOne ? AppCompatResources.getDrawable(ivDetection.getContext(), R.drawable.ic_detected_motion) : AppCompatResources.getDrawable(ivDetection.getContext(), R.drawable.ic_detected_person);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             BindingUtilKt.setSrcDrawable(this.ivDetection, ivDetectionAndroidDrawableIcDetectedPersonIvDetectionAndroidDrawableIcDetectedMotion);

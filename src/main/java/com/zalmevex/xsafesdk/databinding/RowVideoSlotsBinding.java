@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
 /**
@@ -87,9 +87,9 @@ public abstract class RowVideoSlotsBinding extends ViewDataBinding {
   @NonNull
   public static RowVideoSlotsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // ResourceIds.layout.row_video_slots picks both the layout and the binding class created for
+    // R.layout.row_video_slots picks both the layout and the binding class created for
     // it.
-    return ViewDataBinding.<RowVideoSlotsBinding>inflateInternal(inflater, ResourceIds.layout.row_video_slots, root, attachToRoot, component);
+    return ViewDataBinding.<RowVideoSlotsBinding>inflateInternal(inflater, R.layout.row_video_slots, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -97,11 +97,11 @@ public abstract class RowVideoSlotsBinding extends ViewDataBinding {
   public static RowVideoSlotsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, the inflated root gets no layout params from a parent.
-    return ViewDataBinding.<RowVideoSlotsBinding>inflateInternal(inflater, ResourceIds.layout.row_video_slots, null, false, component);
+    return ViewDataBinding.<RowVideoSlotsBinding>inflateInternal(inflater, R.layout.row_video_slots, null, false, component);
   }
 
   @Deprecated
   public static RowVideoSlotsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowVideoSlotsBinding)bind(component, view, ResourceIds.layout.row_video_slots);
+    return (RowVideoSlotsBinding)bind(component, view, R.layout.row_video_slots);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.PermissionCheckBtn;
 
 /** A ViewBinding for sharing_permissions_list_row layout */
@@ -45,7 +45,7 @@ public final class SharingPermissionsListRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so the row itself is returned, not the
     // parent. A null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.sharing_permissions_list_row, parent, false);
+    View root = inflater.inflate(R.layout.sharing_permissions_list_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

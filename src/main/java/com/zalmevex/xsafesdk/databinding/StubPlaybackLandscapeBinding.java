@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -176,7 +176,7 @@ public abstract class StubPlaybackLandscapeBinding extends ViewDataBinding {
   public static StubPlaybackLandscapeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The explicit component overrides the default one for this inflation only.
-    return ViewDataBinding.<StubPlaybackLandscapeBinding>inflateInternal(inflater, ResourceIds.layout.stub_playback_landscape, root, attachToRoot, component);
+    return ViewDataBinding.<StubPlaybackLandscapeBinding>inflateInternal(inflater, R.layout.stub_playback_landscape, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -184,11 +184,11 @@ public abstract class StubPlaybackLandscapeBinding extends ViewDataBinding {
   public static StubPlaybackLandscapeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This inflates with no parent and no attachment, so the root gets no parent layout params.
-    return ViewDataBinding.<StubPlaybackLandscapeBinding>inflateInternal(inflater, ResourceIds.layout.stub_playback_landscape, null, false, component);
+    return ViewDataBinding.<StubPlaybackLandscapeBinding>inflateInternal(inflater, R.layout.stub_playback_landscape, null, false, component);
   }
 
   @Deprecated
   public static StubPlaybackLandscapeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StubPlaybackLandscapeBinding)bind(component, view, ResourceIds.layout.stub_playback_landscape);
+    return (StubPlaybackLandscapeBinding)bind(component, view, R.layout.stub_playback_landscape);
   }
 }

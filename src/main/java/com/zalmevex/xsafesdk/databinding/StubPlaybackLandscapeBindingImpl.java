@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the landscape playback stub to three Boolean variables. Dirty bits are 0x1 for showSDCard,
@@ -22,18 +22,18 @@ public class StubPlaybackLandscapeBindingImpl extends StubPlaybackLandscapeBindi
         // These views have an id but no binding tag, and each maps to a fixed slot in the bindings
         // array. Slots 0 to 8 hold the tagged views, so these start at 9 and end at 20.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.cl_footer1, 9);
-        sViewsWithIds.put(ResourceIds.id.space, 10);
-        sViewsWithIds.put(ResourceIds.id.cl_sound, 11);
-        sViewsWithIds.put(ResourceIds.id.fl_sound, 12);
-        sViewsWithIds.put(ResourceIds.id.cl_snap, 13);
-        sViewsWithIds.put(ResourceIds.id.fl_snap, 14);
-        sViewsWithIds.put(ResourceIds.id.iv_snap, 15);
-        sViewsWithIds.put(ResourceIds.id.cl_list, 16);
-        sViewsWithIds.put(ResourceIds.id.iv_list, 17);
-        sViewsWithIds.put(ResourceIds.id.tv_list, 18);
-        sViewsWithIds.put(ResourceIds.id.cl_playback, 19);
-        sViewsWithIds.put(ResourceIds.id.iv_more, 20);
+        sViewsWithIds.put(R.id.cl_footer1, 9);
+        sViewsWithIds.put(R.id.space, 10);
+        sViewsWithIds.put(R.id.cl_sound, 11);
+        sViewsWithIds.put(R.id.fl_sound, 12);
+        sViewsWithIds.put(R.id.cl_snap, 13);
+        sViewsWithIds.put(R.id.fl_snap, 14);
+        sViewsWithIds.put(R.id.iv_snap, 15);
+        sViewsWithIds.put(R.id.cl_list, 16);
+        sViewsWithIds.put(R.id.iv_list, 17);
+        sViewsWithIds.put(R.id.tv_list, 18);
+        sViewsWithIds.put(R.id.cl_playback, 19);
+        sViewsWithIds.put(R.id.iv_more, 20);
     }
     // views
     @NonNull
@@ -221,10 +221,10 @@ public class StubPlaybackLandscapeBindingImpl extends StubPlaybackLandscapeBindi
                 }
 
                     // read ViewDataBinding.safeUnbox(isSoundOn) ? @string/on : @string/off
-                tvSoundAndroidStringTvSoundStateTvSoundAndroidStringOnTvSoundAndroidStringOff = ((androidxDatabindingViewDataBindingSafeUnboxIsSoundOn) ? (tvSound.getResources().getString(ResourceIds.string.on)) : (tvSound.getResources().getString(ResourceIds.string.off)));
+                tvSoundAndroidStringTvSoundStateTvSoundAndroidStringOnTvSoundAndroidStringOff = ((androidxDatabindingViewDataBindingSafeUnboxIsSoundOn) ? (tvSound.getResources().getString(R.string.on)) : (tvSound.getResources().getString(R.string.off)));
 
                     // read ViewDataBinding.safeUnbox(isSoundOn) ? @drawable/ic_speaker_on_new : @drawable/ic_speaker_off_new
-                tvSoundStateIvSoundAndroidDrawableIcSpeakerOnNewIvSoundAndroidDrawableIcSpeakerOffNew = ((androidxDatabindingViewDataBindingSafeUnboxIsSoundOn) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), ResourceIds.drawable.ic_speaker_on_new)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), ResourceIds.drawable.ic_speaker_off_new)));
+                tvSoundStateIvSoundAndroidDrawableIcSpeakerOnNewIvSoundAndroidDrawableIcSpeakerOffNew = ((androidxDatabindingViewDataBindingSafeUnboxIsSoundOn) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_on_new)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_off_new)));
         }
         // Runs only on a full invalidate, because no variable feeds the elevation.
         if ((dirtyFlags & 0x8L) != 0) {

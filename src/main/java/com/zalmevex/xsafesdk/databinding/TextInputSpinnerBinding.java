@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.NoInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -53,19 +53,19 @@ public abstract class TextInputSpinnerBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the inflated view is not
     // added to it.
-    return ViewDataBinding.<TextInputSpinnerBinding>inflateInternal(inflater, ResourceIds.layout.text_input_spinner, root, attachToRoot, component);
+    return ViewDataBinding.<TextInputSpinnerBinding>inflateInternal(inflater, R.layout.text_input_spinner, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TextInputSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TextInputSpinnerBinding>inflateInternal(inflater, ResourceIds.layout.text_input_spinner, null, false, component);
+    return ViewDataBinding.<TextInputSpinnerBinding>inflateInternal(inflater, R.layout.text_input_spinner, null, false, component);
   }
 
   @Deprecated
   public static TextInputSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated text_input_spinner layout.
-    return (TextInputSpinnerBinding)bind(component, view, ResourceIds.layout.text_input_spinner);
+    return (TextInputSpinnerBinding)bind(component, view, R.layout.text_input_spinner);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * This layout has no variables or expressions. Binding only resolves the two id views and clears
@@ -25,8 +25,8 @@ public class TextInputSpinnerBindingImpl extends TextInputSpinnerBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the tagged root and the two id views take slots 1 and 2, which is why the
         // bindings array size is 3.
-        sViewsWithIds.put(ResourceIds.id.til_spinner, 1);
-        sViewsWithIds.put(ResourceIds.id.no_tie, 2);
+        sViewsWithIds.put(R.id.til_spinner, 1);
+        sViewsWithIds.put(R.id.no_tie, 2);
     }
 
     // views

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -298,19 +298,19 @@ public abstract class TodayVideoOldBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the inflated view is not
     // added to it.
-    return ViewDataBinding.<TodayVideoOldBinding>inflateInternal(inflater, ResourceIds.layout.today_video_old, root, attachToRoot, component);
+    return ViewDataBinding.<TodayVideoOldBinding>inflateInternal(inflater, R.layout.today_video_old, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TodayVideoOldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TodayVideoOldBinding>inflateInternal(inflater, ResourceIds.layout.today_video_old, null, false, component);
+    return ViewDataBinding.<TodayVideoOldBinding>inflateInternal(inflater, R.layout.today_video_old, null, false, component);
   }
 
   @Deprecated
   public static TodayVideoOldBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated today_video_old layout.
-    return (TodayVideoOldBinding)bind(component, view, ResourceIds.layout.today_video_old);
+    return (TodayVideoOldBinding)bind(component, view, R.layout.today_video_old);
   }
 }

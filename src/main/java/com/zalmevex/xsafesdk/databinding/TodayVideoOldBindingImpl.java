@@ -24,18 +24,18 @@ public class TodayVideoOldBindingImpl extends TodayVideoOldBinding  {
         // bindings array filled by mapBindings. Slots 0 to 24 hold the root and the bound views
         // and 25 to 36 hold these twelve, which is why 37 slots are requested below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_player, 25);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_backward, 26);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_prev, 27);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_play_pause, 28);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_next, 29);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_forward, 30);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_sound, 31);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_playback, 32);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_snap, 33);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.cl_more, 34);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.iv_more, 35);
-        sViewsWithIds.put(com.zalmevex.xsafesdk.R_2.id.tv_more, 36);
+        sViewsWithIds.put(R.id.cl_player, 25);
+        sViewsWithIds.put(R.id.cl_backward, 26);
+        sViewsWithIds.put(R.id.cl_prev, 27);
+        sViewsWithIds.put(R.id.cl_play_pause, 28);
+        sViewsWithIds.put(R.id.cl_next, 29);
+        sViewsWithIds.put(R.id.cl_forward, 30);
+        sViewsWithIds.put(R.id.cl_sound, 31);
+        sViewsWithIds.put(R.id.cl_playback, 32);
+        sViewsWithIds.put(R.id.cl_snap, 33);
+        sViewsWithIds.put(R.id.cl_more, 34);
+        sViewsWithIds.put(R.id.iv_more, 35);
+        sViewsWithIds.put(R.id.tv_more, 36);
     }
     // views
     @NonNull
@@ -326,8 +326,8 @@ public class TodayVideoOldBindingImpl extends TodayVideoOldBinding  {
                 }
             // read isPlaying ? ic_pause_new : ic_play_new
                 playPauseDrawable = playingEnabled
-                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), com.zalmevex.xsafesdk.R_2.drawable.ic_pause_new)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), com.zalmevex.xsafesdk.R_2.drawable.ic_play_new);
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), R.drawable.ic_pause_new)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPlayPause.getContext(), R.drawable.ic_play_new);
         }
         if ((dirtyFlags & 0x120L) != 0) {
                 // With a null handler clickHandlerListener stays null, and the block at 326
@@ -353,9 +353,9 @@ public class TodayVideoOldBindingImpl extends TodayVideoOldBinding  {
                 }
 
                 // read isSoundOn ? on : off
-                soundText = soundOn ? tvSound.getResources().getString(com.zalmevex.xsafesdk.R_2.string.on) : tvSound.getResources().getString(com.zalmevex.xsafesdk.R_2.string.off);
+                soundText = soundOn ? tvSound.getResources().getString(R.string.on) : tvSound.getResources().getString(R.string.off);
             // read isSoundOn ? ic_speaker_on_new : ic_speaker_off_new
-                soundDrawable = soundOn ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), com.zalmevex.xsafesdk.R_2.drawable.ic_speaker_on_new) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), com.zalmevex.xsafesdk.R_2.drawable.ic_speaker_off_new);
+                soundDrawable = soundOn ? androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_on_new) : androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_off_new);
         }
         if ((dirtyFlags & 0x180L) != 0) {
                 // read !isFirstVideo

@@ -140,12 +140,12 @@ public abstract class TodayVideosNormalControlBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TodayVideosNormalControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (TodayVideosNormalControlBinding)ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.R_2.layout.today_videos_normal_control, null, false, bindingComponent);
+        return (TodayVideosNormalControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.today_videos_normal_control, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static TodayVideosNormalControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (TodayVideosNormalControlBinding)ViewDataBinding.inflateInternal(inflater, com.zalmevex.xsafesdk.R_2.layout.today_videos_normal_control, root, attachToRoot, bindingComponent);
+        return (TodayVideosNormalControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.today_videos_normal_control, root, attachToRoot, bindingComponent);
     }
     /**
      * view must be the root of an inflated today_videos_normal_control layout. Otherwise the cast
@@ -156,6 +156,6 @@ public abstract class TodayVideosNormalControlBinding extends ViewDataBinding {
     }
     @Deprecated
     public static TodayVideosNormalControlBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (TodayVideosNormalControlBinding)bind(bindingComponent, view, com.zalmevex.xsafesdk.R_2.layout.today_videos_normal_control);
+        return (TodayVideosNormalControlBinding)bind(bindingComponent, view, R.layout.today_videos_normal_control);
     }
 }

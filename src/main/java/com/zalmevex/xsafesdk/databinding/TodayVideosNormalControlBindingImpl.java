@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds four variables onto the today-videos control row. Each setter sets one dirty bit:
@@ -27,10 +27,10 @@ public class TodayVideosNormalControlBindingImpl extends TodayVideosNormalContro
         // These views have an id but no binding expression, and are mapped to their slots in the
         // bindings array. Slots 12–15 sit inside the 16 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.iv_share, 12);
-        sViewsWithIds.put(ResourceIds.id.tv_share, 13);
-        sViewsWithIds.put(ResourceIds.id.iv_download, 14);
-        sViewsWithIds.put(ResourceIds.id.tv_download, 15);
+        sViewsWithIds.put(R.id.iv_share, 12);
+        sViewsWithIds.put(R.id.tv_share, 13);
+        sViewsWithIds.put(R.id.iv_download, 14);
+        sViewsWithIds.put(R.id.tv_download, 15);
     }
     // views
     @NonNull
@@ -233,8 +233,8 @@ public class TodayVideosNormalControlBindingImpl extends TodayVideosNormalContro
 
 
                 soundOn = isSoundOnBoolean;
-                // isSoundOn ? tvSound.getResources().getString(ResourceIds.string.on) : tvSound.getResources().getString(ResourceIds.string.off)
-                soundText = ((isSoundOnBoolean) ? (tvSound.getResources().getString(ResourceIds.string.on)) : (tvSound.getResources().getString(ResourceIds.string.off)));
+                // isSoundOn ? tvSound.getResources().getString(R.string.on) : tvSound.getResources().getString(R.string.off)
+                soundText = ((isSoundOnBoolean) ? (tvSound.getResources().getString(R.string.on)) : (tvSound.getResources().getString(R.string.off)));
 
 
                 if((dirtyFlags & 0x14L) != 0) {
@@ -248,7 +248,7 @@ public class TodayVideosNormalControlBindingImpl extends TodayVideosNormalContro
 
 
                 // isSoundOn ? ic_speaker_on_new : ic_speaker_off_new
-                soundDrawable = ((soundOn) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), ResourceIds.drawable.ic_speaker_on_new)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), ResourceIds.drawable.ic_speaker_off_new)));
+                soundDrawable = ((soundOn) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_on_new)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivSound.getContext(), R.drawable.ic_speaker_off_new)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null controlsEnabled counts as false and disables the playback, snap and sound

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -135,7 +135,7 @@ public abstract class ToolbarHomeBinding extends ViewDataBinding {
   public static ToolbarHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params for the inflated view.
-    return ViewDataBinding.<ToolbarHomeBinding>inflateInternal(inflater, ResourceIds.layout.toolbar_home, root, attachToRoot, component);
+    return ViewDataBinding.<ToolbarHomeBinding>inflateInternal(inflater, R.layout.toolbar_home, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -143,7 +143,7 @@ public abstract class ToolbarHomeBinding extends ViewDataBinding {
   public static ToolbarHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root view gets no layout params from a container.
-    return ViewDataBinding.<ToolbarHomeBinding>inflateInternal(inflater, ResourceIds.layout.toolbar_home, null, false, component);
+    return ViewDataBinding.<ToolbarHomeBinding>inflateInternal(inflater, R.layout.toolbar_home, null, false, component);
   }
 
   public static ToolbarHomeBinding bind(@NonNull View view) {
@@ -154,6 +154,6 @@ public abstract class ToolbarHomeBinding extends ViewDataBinding {
   public static ToolbarHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a toolbar_home layout. The cast assumes the binding found for
     // that view is of this type.
-    return (ToolbarHomeBinding)bind(component, view, ResourceIds.layout.toolbar_home);
+    return (ToolbarHomeBinding)bind(component, view, R.layout.toolbar_home);
   }
 }

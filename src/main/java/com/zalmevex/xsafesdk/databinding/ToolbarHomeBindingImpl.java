@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.ResourceIds;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits are isPlaying 0x1, clickHandler 0x2, topShift 0x4, has3orMore 0x8, isGridLayout 0x10
@@ -211,7 +211,7 @@ public class ToolbarHomeBindingImpl extends ToolbarHomeBinding {
 
 
                 // isPlaying ? ic_pause : ic_play
-                playPauseDrawable = ((isPlayingBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(playPause.getContext(), ResourceIds.drawable.ic_pause)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(playPause.getContext(), ResourceIds.drawable.ic_play)));
+                playPauseDrawable = ((isPlayingBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(playPause.getContext(), R.drawable.ic_pause)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(playPause.getContext(), R.drawable.ic_play)));
                 // isPlaying ? View.VISIBLE : View.GONE
                 ivFullVisibility = ((isPlayingBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -238,11 +238,11 @@ public class ToolbarHomeBindingImpl extends ToolbarHomeBinding {
 
 
                 // topShift ? dp_0 : dp_12
-                topPadding = ((topShiftBoolean) ? (lyt.getResources().getDimension(ResourceIds.dimen.dp_0)) : (lyt.getResources().getDimension(ResourceIds.dimen.dp_12)));
+                topPadding = ((topShiftBoolean) ? (lyt.getResources().getDimension(R.dimen.dp_0)) : (lyt.getResources().getDimension(R.dimen.dp_12)));
                 // topShift ? sp_14 : sp_16
-                titleTextSize = ((topShiftBoolean) ? (toolbarTitle.getResources().getDimension(ResourceIds.dimen.sp_14)) : (toolbarTitle.getResources().getDimension(ResourceIds.dimen.sp_16)));
+                titleTextSize = ((topShiftBoolean) ? (toolbarTitle.getResources().getDimension(R.dimen.sp_14)) : (toolbarTitle.getResources().getDimension(R.dimen.sp_16)));
                 // topShift ? dp_0 : dp_4
-                bottomPadding = ((topShiftBoolean) ? (lyt.getResources().getDimension(ResourceIds.dimen.dp_0)) : (lyt.getResources().getDimension(ResourceIds.dimen.dp_4)));
+                bottomPadding = ((topShiftBoolean) ? (lyt.getResources().getDimension(R.dimen.dp_0)) : (lyt.getResources().getDimension(R.dimen.dp_4)));
         }
         if ((dirtyFlags & 0x48L) != 0) {
             boolean has3orMoreBoolean = false;
@@ -278,7 +278,7 @@ public class ToolbarHomeBindingImpl extends ToolbarHomeBinding {
 
 
                 // isGridLayout ? ic_list : ic_grid
-                switchLayoutDrawable = ((isGridLayoutBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(switchLayout.getContext(), ResourceIds.drawable.ic_list)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(switchLayout.getContext(), ResourceIds.drawable.ic_grid)));
+                switchLayoutDrawable = ((isGridLayoutBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(switchLayout.getContext(), R.drawable.ic_list)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(switchLayout.getContext(), R.drawable.ic_grid)));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             boolean isAllErrorBoolean = false;

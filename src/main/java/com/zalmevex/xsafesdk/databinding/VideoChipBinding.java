@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -43,7 +43,7 @@ public final class VideoChipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() always receives the layout root; attaching is done below and
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.video_chip, parent, false);
+    View root = inflater.inflate(R.layout.video_chip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

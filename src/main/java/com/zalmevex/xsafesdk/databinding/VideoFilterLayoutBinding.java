@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -108,14 +108,14 @@ public abstract class VideoFilterLayoutBinding extends ViewDataBinding {
   public static VideoFilterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // LayoutInflater attaches the view only when attachToRoot is true and root is non-null.
-    return ViewDataBinding.<VideoFilterLayoutBinding>inflateInternal(inflater, R_2.layout.video_filter_layout, root, attachToRoot, component);
+    return ViewDataBinding.<VideoFilterLayoutBinding>inflateInternal(inflater, R.layout.video_filter_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VideoFilterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VideoFilterLayoutBinding>inflateInternal(inflater, R_2.layout.video_filter_layout, null, false, component);
+    return ViewDataBinding.<VideoFilterLayoutBinding>inflateInternal(inflater, R.layout.video_filter_layout, null, false, component);
   }
 
   public static VideoFilterLayoutBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class VideoFilterLayoutBinding extends ViewDataBinding {
   public static VideoFilterLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a video_filter_layout inflation, because the result is cast to
     // this binding type.
-    return (VideoFilterLayoutBinding)bind(component, view, R_2.layout.video_filter_layout);
+    return (VideoFilterLayoutBinding)bind(component, view, R.layout.video_filter_layout);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 public class VideoFilterLayoutBindingImpl extends VideoFilterLayoutBinding  {
 
@@ -22,15 +22,15 @@ public class VideoFilterLayoutBindingImpl extends VideoFilterLayoutBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and slot 1 is
         // chipStorage, which is located by its binding tag instead of an id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.hsv_filter, 2);
-        sViewsWithIds.put(R_2.id.cg_filter, 3);
-        sViewsWithIds.put(R_2.id.chipAllCamera, 4);
-        sViewsWithIds.put(R_2.id.chipAllDetection, 5);
-        sViewsWithIds.put(R_2.id.chipTimeSlot, 6);
-        sViewsWithIds.put(R_2.id.chipDurationSort, 7);
-        sViewsWithIds.put(R_2.id.chipSort, 8);
-        sViewsWithIds.put(R_2.id.chipBookMark, 9);
-        sViewsWithIds.put(R_2.id.fl_more_data, 10);
+        sViewsWithIds.put(R.id.hsv_filter, 2);
+        sViewsWithIds.put(R.id.cg_filter, 3);
+        sViewsWithIds.put(R.id.chipAllCamera, 4);
+        sViewsWithIds.put(R.id.chipAllDetection, 5);
+        sViewsWithIds.put(R.id.chipTimeSlot, 6);
+        sViewsWithIds.put(R.id.chipDurationSort, 7);
+        sViewsWithIds.put(R.id.chipSort, 8);
+        sViewsWithIds.put(R.id.chipBookMark, 9);
+        sViewsWithIds.put(R.id.fl_more_data, 10);
     }
 
     public VideoFilterLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView;
 
@@ -49,14 +49,14 @@ public abstract class ViewLoadingBinding extends ViewDataBinding {
   public static ViewLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // LayoutInflater attaches the view only when attachToRoot is true and root is non-null.
-    return ViewDataBinding.<ViewLoadingBinding>inflateInternal(inflater, R_2.layout.view_loading, root, attachToRoot, component);
+    return ViewDataBinding.<ViewLoadingBinding>inflateInternal(inflater, R.layout.view_loading, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewLoadingBinding>inflateInternal(inflater, R_2.layout.view_loading, null, false, component);
+    return ViewDataBinding.<ViewLoadingBinding>inflateInternal(inflater, R.layout.view_loading, null, false, component);
   }
 
   public static ViewLoadingBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class ViewLoadingBinding extends ViewDataBinding {
   public static ViewLoadingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a view_loading inflation, because the result is cast to this
     // binding type.
-    return (ViewLoadingBinding)bind(component, view, R_2.layout.view_loading);
+    return (ViewLoadingBinding)bind(component, view, R.layout.view_loading);
   }
 }

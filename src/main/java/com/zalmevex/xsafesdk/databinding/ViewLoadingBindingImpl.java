@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 public class ViewLoadingBindingImpl extends ViewLoadingBinding  {
 
@@ -21,8 +21,8 @@ public class ViewLoadingBindingImpl extends ViewLoadingBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root ConstraintLayout. Slots 1 and 2 hold the image and the message, found
         // by id.
-        sViewsWithIds.put(R_2.id.img_loading, 1);
-        sViewsWithIds.put(R_2.id.tv_msg, 2);
+        sViewsWithIds.put(R.id.img_loading, 1);
+        sViewsWithIds.put(R.id.tv_msg, 2);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * View binding for the Wi-Fi popup: a card holding a RecyclerView list, with no bindable
@@ -51,7 +51,7 @@ public final class WifiPopupWindowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() receives the layout root. Attaching happens afterwards and
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.wifi_popup_window, parent, false);
+    View root = inflater.inflate(R.layout.wifi_popup_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class WifiPopupWindowBinding implements ViewBinding {
     // Each lookup stores its id first, so when a view is absent the error names the first missing
     // id.
     missingId: {
-      id = R_2.id.cv_list;
+      id = R.id.cv_list;
       CardView cvList = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvList == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_wifi;
+      id = R.id.rv_wifi;
       RecyclerView rvWifi = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWifi == null) {
         break missingId;

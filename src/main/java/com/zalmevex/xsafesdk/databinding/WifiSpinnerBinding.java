@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 import com.zalmevex.xsafesdk.utils.customViews.NoInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -49,14 +49,14 @@ public abstract class WifiSpinnerBinding extends ViewDataBinding {
   public static WifiSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // LayoutInflater attaches the view only when attachToRoot is true and root is non-null.
-    return ViewDataBinding.<WifiSpinnerBinding>inflateInternal(inflater, R_2.layout.wifi_spinner, root, attachToRoot, component);
+    return ViewDataBinding.<WifiSpinnerBinding>inflateInternal(inflater, R.layout.wifi_spinner, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WifiSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WifiSpinnerBinding>inflateInternal(inflater, R_2.layout.wifi_spinner, null, false, component);
+    return ViewDataBinding.<WifiSpinnerBinding>inflateInternal(inflater, R.layout.wifi_spinner, null, false, component);
   }
 
   public static WifiSpinnerBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class WifiSpinnerBinding extends ViewDataBinding {
   public static WifiSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a wifi_spinner inflation, because the result is cast to this
     // binding type.
-    return (WifiSpinnerBinding)bind(component, view, R_2.layout.wifi_spinner);
+    return (WifiSpinnerBinding)bind(component, view, R.layout.wifi_spinner);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalmevex.xsafesdk.R_2;
+import com.zalmevex.xsafesdk.R;
 
 public class WifiSpinnerBindingImpl extends WifiSpinnerBinding  {
 
@@ -20,8 +20,8 @@ public class WifiSpinnerBindingImpl extends WifiSpinnerBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root ConstraintLayout. tilWifi is slot 1 and noTie is slot 2.
-        sViewsWithIds.put(R_2.id.til_wifi, 1);
-        sViewsWithIds.put(R_2.id.no_tie, 2);
+        sViewsWithIds.put(R.id.til_wifi, 1);
+        sViewsWithIds.put(R.id.no_tie, 2);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import android.graphics.Color.YELLOW
 import android.os.Build
 import android.view.ViewConfiguration
 import androidx.annotation.RequiresApi
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 
 /**
  * const values are inlined where they are used, so a change needs those callers rebuilt. Plain
@@ -253,11 +253,11 @@ object AppConstants {
          * These are not const because they are resource ids read from ResourceIds when ZoneColor
          * is first used.
          */
-        val DEFAULT = ResourceIds.color.color_btn_red
-        val PURPLE = ResourceIds.color.color_purple_zone
-        val ORANGE = ResourceIds.color.color_orange_zone
-        val GREEN = ResourceIds.color.color_green_zone
-        val BLUE = ResourceIds.color.color_blue_zone
+        val DEFAULT = R.color.color_btn_red
+        val PURPLE = R.color.color_purple_zone
+        val ORANGE = R.color.color_orange_zone
+        val GREEN = R.color.color_green_zone
+        val BLUE = R.color.color_blue_zone
     }
 
     object AlarmId {

@@ -28,7 +28,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.workManager.SdkDownloadWork
 import com.zalmevex.xsafesdk.workManager.putParcelable
@@ -142,7 +142,7 @@ object CameraSDKUtil {
                 withContext(Dispatchers.Main) {
                     createShortCutIntent(
                         context, createCameraIntent,
-                        "homePage", ResourceIds.drawable.ic_home_shrt, ResourceIds.string.go_home
+                        "homePage", R.drawable.ic_home_shrt, R.string.go_home
                     )
                 }
             }
@@ -155,7 +155,7 @@ object CameraSDKUtil {
                 withContext(Dispatchers.Main) {
                     createShortCutIntent(
                         context, createCameraIntent,
-                        "addCamera", ResourceIds.drawable.ic_add_shrt, ResourceIds.string.add_camera
+                        "addCamera", R.drawable.ic_add_shrt, R.string.add_camera
                     )
                 }
             }
@@ -536,7 +536,7 @@ object CameraSDKUtil {
         if (DownloadHelper.checkFileExists(context, todayVideo)) {
             if (isShare) shareFileWithPath(context, fileName,"Share Video", "video/mov")
             else {
-                Toast.makeText(context, context.getString(ResourceIds.string.video_downloaded), Toast.LENGTH_LONG)?.show()
+                Toast.makeText(context, context.getString(R.string.video_downloaded), Toast.LENGTH_LONG)?.show()
             }
             return
         }

@@ -2,7 +2,7 @@ package com.zalmevex.xsafesdk.utils
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
 import java.io.File
 
@@ -104,7 +104,7 @@ object DevUtils {
             AlertDialog.Builder(context)
                 .setMessage("Your device is rooted. you can not use this app in rooted device.")
                 .setCancelable(false)
-                .setPositiveButton(com.zalmevex.xsafesdk.ResourceIds.string.ok) { dialog, which ->
+                .setPositiveButton(R.string.ok) { dialog, which ->
                     if (context is BaseActivity) {
                         // Only a BaseActivity is finished; for any other context the dialog just
                         // closes.

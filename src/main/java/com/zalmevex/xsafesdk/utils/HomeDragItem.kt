@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalmevex.swipedragdroprecycler.view.SwipeDragDropItem
-import com.zalmevex.xsafesdk.ResourceIds.id
+import R.id
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView

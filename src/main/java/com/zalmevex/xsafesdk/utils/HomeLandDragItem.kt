@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalmevex.swipedragdroprecycler.view.SwipeDragDropItem
-import com.zalmevex.xsafesdk.ResourceIds.id
+import R.id
 
 /**
  * Only sizes the drag copy, by the same padding rule as HomeDragItem. Binding and animations do

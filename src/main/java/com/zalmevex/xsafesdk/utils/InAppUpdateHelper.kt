@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.annotation.ColorRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -56,31 +56,31 @@ class InAppUpdateHelper(private val activity: Activity) {
     }
 
     internal fun canceledUI() {
-        val message = activity.getString(ResourceIds.string.in_app_update_canceled)
-        showSnackBar(message, isInstall = false, ResourceIds.color.color_error_red)
+        val message = activity.getString(R.string.in_app_update_canceled)
+        showSnackBar(message, isInstall = false, R.color.color_error_red)
     }
 
     internal fun failedUI() {
-        val message = activity.getString(ResourceIds.string.in_app_failed_error)
-        showSnackBar(message, isInstall = false, ResourceIds.color.color_error_red)
+        val message = activity.getString(R.string.in_app_failed_error)
+        showSnackBar(message, isInstall = false, R.color.color_error_red)
     }
 
     internal fun installedUI() {
         // Listening stops once the install completes, since no further states are handled after
         // it.
         onDestroy()
-        val message = activity.getString(ResourceIds.string.in_app_installing)
-        showSnackBar(message, isInstall = false, ResourceIds.color.color_progress_green)
+        val message = activity.getString(R.string.in_app_installing)
+        showSnackBar(message, isInstall = false, R.color.color_progress_green)
     }
 
     /**
      * Indefinite length keeps the message up until the next state's Snackbar replaces it.
      */
     internal fun installingUI() {
-        val message = activity.getString(ResourceIds.string.in_app_installing)
+        val message = activity.getString(R.string.in_app_installing)
         showSnackBar(
             message, isInstall = false,
-            ResourceIds.color.color_progress_green, Snackbar.LENGTH_INDEFINITE
+            R.color.color_progress_green, Snackbar.LENGTH_INDEFINITE
         )
     }
 
@@ -89,13 +89,13 @@ class InAppUpdateHelper(private val activity: Activity) {
      * the app.
      */
     internal fun popupSnackbarForCompleteUpdate() {
-        val message = activity.getString(ResourceIds.string.in_app_update_downloaded)
-        showSnackBar(message, isInstall = true, ResourceIds.color.color_progress_green, Snackbar.LENGTH_INDEFINITE)
+        val message = activity.getString(R.string.in_app_update_downloaded)
+        showSnackBar(message, isInstall = true, R.color.color_progress_green, Snackbar.LENGTH_INDEFINITE)
     }
 
     private fun showSnackBar(
         message: String, isInstall: Boolean = false,
-        @ColorRes color: Int = ResourceIds.color.color_progress_green,
+        @ColorRes color: Int = R.color.color_progress_green,
         length: Int = Snackbar.LENGTH_INDEFINITE
     ) {
         // Anchored to android.R.id.content so it works with any layout the activity uses.
@@ -103,10 +103,10 @@ class InAppUpdateHelper(private val activity: Activity) {
             activity.findViewById(android.R.id.content), message, length
         )
         if (isInstall) {
-            snackBar.setAction(activity.getString(ResourceIds.string.install)) {
+            snackBar.setAction(activity.getString(R.string.install)) {
                 appUpdateManager.completeUpdate()
             }
-            snackBar.setActionTextColor(ContextCompat.getColor(activity, ResourceIds.color.white))
+            snackBar.setActionTextColor(ContextCompat.getColor(activity, R.color.white))
         }
         snackBar.setBackgroundTint(ContextCompat.getColor(activity,color))
         snackBar.show()
@@ -124,10 +124,10 @@ class InAppUpdateHelper(private val activity: Activity) {
         val progress = (bytesDownloaded / totalBytesToDownload).toInt()
         // total download size in megabytes
         val msg = activity.getString(
-            ResourceIds.string.in_app_update_progress,
+            R.string.in_app_update_progress,
             progress, (totalBytesToDownload.toFloat() / 1048576).toString()
         )
-        showSnackBar(msg, isInstall = false, ResourceIds.color.color_orange_loading, Snackbar.LENGTH_INDEFINITE)
+        showSnackBar(msg, isInstall = false, R.color.color_orange_loading, Snackbar.LENGTH_INDEFINITE)
     }
 
     /**

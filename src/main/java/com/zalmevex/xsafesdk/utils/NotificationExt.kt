@@ -1,7 +1,7 @@
 package com.zalmevex.xsafesdk.utils
 
 import android.content.Context
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import java.util.Calendar
 
 const val MSG_TAG = "message"
@@ -84,10 +84,10 @@ fun Int.getTitle(
 ) = context.getString(
   when (this) {
     // Unknown alarm types fall back to the motion title.
-    10002 -> ResourceIds.string.ntf_motion
-    10079 -> ResourceIds.string.ntf_person
-    30010 -> ResourceIds.string.ntf_offline
-    else -> ResourceIds.string.ntf_motion
+    10002 -> R.string.ntf_motion
+    10079 -> R.string.ntf_person
+    30010 -> R.string.ntf_offline
+    else -> R.string.ntf_motion
   },
   camName,
   camTime
@@ -99,8 +99,8 @@ fun Int.getTitle(
  */
 fun Int.getSubTitle(context: Context) = context.getString(
   when (this) {
-    30010 -> ResourceIds.string.ntf_offline_msg
-    else -> ResourceIds.string.empty
+    30010 -> R.string.ntf_offline_msg
+    else -> R.string.empty
   }
 )
 
@@ -119,10 +119,10 @@ fun Int.getTruncatedTitle(
 
   return context.getString(
     when (this) {
-      10002 -> ResourceIds.string.ntf_motion
-      10079 -> ResourceIds.string.ntf_person
-      30010 -> ResourceIds.string.ntf_offline
-      else -> ResourceIds.string.ntf_motion
+      10002 -> R.string.ntf_motion
+      10079 -> R.string.ntf_person
+      30010 -> R.string.ntf_offline
+      else -> R.string.ntf_motion
     },
     truncatedName,
     camTime

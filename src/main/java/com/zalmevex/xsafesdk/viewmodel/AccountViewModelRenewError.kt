@@ -3,7 +3,7 @@ package com.zalmevex.xsafesdk.viewmodel
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.safeGetOrDefault
@@ -53,7 +53,7 @@ internal val AccountViewModel.handleRenewError: RenewErrorHandling
                 } else {
                     retryMap.remove("renewLiveData")
                     renewLiveData1.postValue(
-                        DataState.Error(retrofitError, UiText.StringResource(ResourceIds.string.try_again_error))
+                        DataState.Error(retrofitError, UiText.StringResource(R.string.try_again_error))
                     )
                     renew = null
                 }

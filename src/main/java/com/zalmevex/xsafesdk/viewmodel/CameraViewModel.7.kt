@@ -7,7 +7,7 @@ import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.network.model.sdk.AreaData
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.R_2
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.model.DeviceInfoModel
 import com.zalmevex.xsafesdk.utils.CommonUtils
@@ -83,10 +83,10 @@ class CameraViewModel : BaseViewModel() {
         // Values 0–1 map to low, 2–4 to medium and 5–6 to high; anything outside 0–6, negatives
         // included, also falls back to medium.
         val text = when (value) {
-            0, 1 -> R_2.string.low
-            2, 3, 4 -> R_2.string.medium
-            5, 6 -> R_2.string.high
-            else -> R_2.string.medium
+            0, 1 -> R.string.low
+            2, 3, 4 -> R.string.medium
+            5, 6 -> R.string.high
+            else -> R.string.medium
         }
         return UiText.StringResource(text)
     }

@@ -15,7 +15,7 @@ import com.zalmevex.network.model.SensitivityData
 import com.zalmevex.network.model.UpdateCamNameRequestModel
 import com.zalmevex.network.model.sdk.DeviceEzData
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.RatingManager
@@ -186,59 +186,59 @@ class CameraViewModel @Inject constructor(
         // icon and, like PTZ and NVR, is built without the trailing true flag.
         result = when (persistedDevice.productModel) {
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.PIR_SENSOR) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_sensor_cam,
+                R.drawable.ic_ez_sensor_cam,
                 userToken(),
                 persistedDevice,
                 true
             )
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.BUTTON_SENSOR) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_button_cam,
+                R.drawable.ic_ez_button_cam,
                 userToken(),
                 persistedDevice,
                 true
             )
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.WATER_SENSOR) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_water_cam,
+                R.drawable.ic_ez_water_cam,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.PTZ) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ptz_cam,
+                R.drawable.ic_ez_ptz_cam,
                 userToken(),
                 persistedDevice
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.DOME_SENSOR) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_dome_cam,
+                R.drawable.ic_ez_dome_cam,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.NVR) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_nvr,
+                R.drawable.ic_ez_nvr,
                 userToken(),
                 persistedDevice
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.DOORLOCK) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_door_lock_cam,
+                R.drawable.ic_ez_door_lock_cam,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENS1) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ens1,
+                R.drawable.ic_ez_ens1,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENS3) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ens3,
+                R.drawable.ic_ez_ens3,
                 userToken(),
                 persistedDevice,
                 true
@@ -246,42 +246,42 @@ class CameraViewModel @Inject constructor(
             in CommonUtils.getProductIds(
                 ENUM_SENDER_PRODUCT_ID.ENS,
             ) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ens3,
+                R.drawable.ic_ez_ens3,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.DS_Q20) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ens_ds_q20,
+                R.drawable.ic_ez_ens_ds_q20,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENS2) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ens_ens2,
+                R.drawable.ic_ez_ens_ens2,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENSHUB) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ens_enshub,
+                R.drawable.ic_ez_ens_enshub,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.LOCK_CAM) -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_door_lock_cam,
+                R.drawable.ic_ez_door_lock_cam,
                 userToken(),
                 persistedDevice,
                 true
             )
 
             else -> CommonUtils.initCameraOptions(
-                ResourceIds.drawable.ic_ez_ptz_cam,
+                R.drawable.ic_ez_ptz_cam,
                 userToken(),
                 persistedDevice
             )
@@ -452,10 +452,10 @@ class CameraViewModel @Inject constructor(
      */
     fun updateSound(motionSound: Int): UiText {
         return when (motionSound) {
-            0 -> UiText.StringResource(resId = ResourceIds.string.beep)
-            1 -> UiText.StringResource(resId = ResourceIds.string.loud)
-            2 -> UiText.StringResource(resId = ResourceIds.string.off)
-            else -> UiText.StringResource(resId = ResourceIds.string.off)
+            0 -> UiText.StringResource(resId = R.string.beep)
+            1 -> UiText.StringResource(resId = R.string.loud)
+            2 -> UiText.StringResource(resId = R.string.off)
+            else -> UiText.StringResource(resId = R.string.off)
         }
     }
 

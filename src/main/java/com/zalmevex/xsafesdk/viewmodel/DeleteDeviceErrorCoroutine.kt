@@ -4,7 +4,7 @@ import androidx.fragment.app.h
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
-import com.zalmevex.xsafesdk.R_2
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.safeGetOrDefault
@@ -48,7 +48,7 @@ internal class DeleteDeviceErrorCoroutine(private val viewModel: CameraViewModel
                         postValue(
                             DataState.Error(
                                 retrofitException,
-                                UiText.StringResource(R_2.string.try_again_error)
+                                UiText.StringResource(R.string.try_again_error)
                             )
                         )
                         null

@@ -3,7 +3,7 @@ package com.zalmevex.xsafesdk.viewmodel
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.safeGetOrDefault
@@ -43,7 +43,7 @@ internal suspend fun AccountViewModel.fetchMyDevicesListError(
                 retryMap["myDevicesDataModel"] = retry + 1
             } else {
                 retryMap.remove("myDevicesDataModel")
-                myDevicesDataModel.postValue(DataState.Error(retrofitError, UiText.StringResource(ResourceIds.string.try_again_error)))
+                myDevicesDataModel.postValue(DataState.Error(retrofitError, UiText.StringResource(R.string.try_again_error)))
                 retryTok = null
             }
         }

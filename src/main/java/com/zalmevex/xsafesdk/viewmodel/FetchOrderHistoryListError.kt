@@ -3,7 +3,7 @@ package com.zalmevex.xsafesdk.viewmodel
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.safeGetOrDefault
@@ -45,7 +45,7 @@ internal suspend fun AccountViewModel.fetchOrderHistoryListError(
                 retryMap["orderHistoryDataModel"] = retry + 1
             } else {
                 retryMap.remove("orderHistoryDataModel")
-                orderHistoryDataModel.postValue(DataState.Error(retrofitError, UiText.StringResource(ResourceIds.string.try_again_error)))
+                orderHistoryDataModel.postValue(DataState.Error(retrofitError, UiText.StringResource(R.string.try_again_error)))
                 retryTok = null
             }
         }

@@ -5,7 +5,7 @@ import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
 import com.zalmevex.network.model.BaseResponseModel
-import com.zalmevex.xsafesdk.R_2
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.safeGetOrDefault
@@ -101,7 +101,7 @@ private class SubmitFeedbackErrorHandler(
                     feedbackSubmitLivedata.postValue(
                         DataState.Error(
                             throwable = ex,
-                            uiText = UiText.StringResource(R_2.string.try_again_error)
+                            uiText = UiText.StringResource(R.string.try_again_error)
                         )
                     )
                     null

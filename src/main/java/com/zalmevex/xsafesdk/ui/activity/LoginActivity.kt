@@ -5,7 +5,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.ActivityLoginBinding
 import com.zalmevex.xsafesdk.ui.fragment.OTPFragment
 import com.zalmevex.xsafesdk.utils.AppSignatureHelper
@@ -20,7 +20,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private var navController: NavController? = null
 
     private fun initNavController() {
-        val hostFragment = supportFragmentManager.findFragmentById(ResourceIds.id.nav_login)
+        val hostFragment = supportFragmentManager.findFragmentById(R.id.nav_login)
         // If the container is not a NavHostFragment, navController stays null and every later use
         // is skipped through the null-safe calls.
         navController = (hostFragment as? NavHostFragment)?.navController

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zalmevex.network.model.ApiData
 import com.zalmevex.network.model.EZVIZData
 import com.zalmevex.network.model.LoginData
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.ActivitySplashScreenBinding
 import com.zalmevex.xsafesdk.ui.fragment.SplashFragment
 import com.zalmevex.xsafesdk.utils.DevUtils
@@ -41,7 +41,7 @@ class SplashScreenActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
         // finally change the color
-        window.statusBarColor = ContextCompat.getColor(this, ResourceIds.color.white)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.white)
     }
 
     private fun initHandleUi() {
@@ -283,7 +283,7 @@ class SplashScreenActivity : BaseActivity() {
             withContext(localMainScope) {
                 val splashFragment = SplashFragment()
                 supportFragmentManager.beginTransaction()
-                    .add(ResourceIds.id.fragment_view, splashFragment)
+                    .add(R.id.fragment_view, splashFragment)
                     .commitAllowingStateLoss()
             }
         }

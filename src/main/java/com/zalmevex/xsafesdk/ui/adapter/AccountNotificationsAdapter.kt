@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterAccountNotificationsBinding
 import com.zalmevex.xsafesdk.databinding.AdapterVideoHeaderBinding
 import com.zalmevex.xsafesdk.model.TodayHeader
@@ -76,7 +76,7 @@ class AccountNotificationsAdapter(
             // The header count fills the today_video_no format argument, for example a count of 3
             // yields that string formatted with 3.
             binding.tvTodayNo.text = binding.root.context.getString(
-                ResourceIds.string.today_video_no, todayHeader.count
+                R.string.today_video_no, todayHeader.count
             )
         }
     }
@@ -95,10 +95,10 @@ class AccountNotificationsAdapter(
                 // Set title
                 binding.siTitle.setTitle(
                     when (todayVideo.zone) {
-                        AppConstants.ZoneColor.PURPLE -> ResourceIds.string.motion_in_purple
-                        AppConstants.ZoneColor.ORANGE -> ResourceIds.string.motion_in_orange
-                        AppConstants.ZoneColor.GREEN -> ResourceIds.string.motion_in_green
-                        AppConstants.ZoneColor.BLUE -> ResourceIds.string.motion_in_blue
+                        AppConstants.ZoneColor.PURPLE -> R.string.motion_in_purple
+                        AppConstants.ZoneColor.ORANGE -> R.string.motion_in_orange
+                        AppConstants.ZoneColor.GREEN -> R.string.motion_in_green
+                        AppConstants.ZoneColor.BLUE -> R.string.motion_in_blue
                         else -> "Person in Living Room"
                     }.let { if (it is Int) binding.root.context.getString(it) else it.toString() }
                 )
@@ -106,17 +106,17 @@ class AccountNotificationsAdapter(
                 // Set subtitle
                 binding.siTitle.setSubTitle(
                     when (todayVideo.zone) {
-                        AppConstants.ZoneColor.PURPLE -> ResourceIds.string.motion_in_purple
-                        AppConstants.ZoneColor.ORANGE -> ResourceIds.string.motion_in_orange
-                        AppConstants.ZoneColor.GREEN -> ResourceIds.string.motion_in_green
-                        AppConstants.ZoneColor.BLUE -> ResourceIds.string.motion_in_blue
+                        AppConstants.ZoneColor.PURPLE -> R.string.motion_in_purple
+                        AppConstants.ZoneColor.ORANGE -> R.string.motion_in_orange
+                        AppConstants.ZoneColor.GREEN -> R.string.motion_in_green
+                        AppConstants.ZoneColor.BLUE -> R.string.motion_in_blue
                         else -> "Living Room Camera detected a Person in Orange Zone"
                     }.let { if (it is Int) binding.root.context.getString(it) else it.toString() }
                 )
 
                 // Set icon
                 binding.siTitle.setIcon(
-                    ContextCompat.getDrawable(binding.root.context, ResourceIds.drawable.ic_human_located)
+                    ContextCompat.getDrawable(binding.root.context, R.drawable.ic_human_located)
                 )
             }
         }

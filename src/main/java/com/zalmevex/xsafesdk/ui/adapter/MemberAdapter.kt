@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterMemberBinding
 import com.zalmevex.xsafesdk.model.ShareMemberModel
 import com.zalmevex.xsafesdk.utils.CommonUtils
@@ -53,9 +53,9 @@ class MemberAdapter(
             // A name of two or more chars gives its uppercased first letter. A one-char name is
             // passed as is, without uppercasing. A null name gives an empty string.
             val avatar = LetterAvatar.AvatarConfig(firstChar ?: "").apply {
-                typeFaceRes = ResourceIds.font.nunito_regular
-                draweableFontColorRes = ResourceIds.color.white
-                textColorRes = ResourceIds.color.color_red
+                typeFaceRes = R.font.nunito_regular
+                draweableFontColorRes = R.color.white
+                textColorRes = R.color.color_red
                 colorGenerator = io.sentry.internal.debugmeta.c_2(1)
             }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterMyDeletedDevicesBinding
 import com.zalmevex.xsafesdk.model.DeletedDeviceModel
 import com.zalmevex.xsafesdk.utils.loadImageLib
@@ -50,11 +50,11 @@ class MyDeletedDevicesAdapter(
         fun bind(deletedCamera: DeletedDeviceModel) {
             val context = binding.root.context
             binding.tvSerialNumber.text =
-                context.getString(ResourceIds.string.s_num, deletedCamera.deviceSerial)
+                context.getString(R.string.s_num, deletedCamera.deviceSerial)
             binding.tvCameraName.text = deletedCamera.customName
             binding.ivCamera.loadImageLib(
                 deletedCamera.cameraImageSmall,
-                ResourceIds.drawable.camera_placeholder
+                R.drawable.camera_placeholder
             )
             // There are three row states. With no code and no message, the row is selectable and
             // shows a masked code. With a message but no code, the row shows the message as an
@@ -75,7 +75,7 @@ class MyDeletedDevicesAdapter(
                 binding.checkbox.visibility = View.GONE
                 binding.tvVerificationCode.text =
                     context.getString(
-                        ResourceIds.string.show_vc,
+                        R.string.show_vc,
                         deletedCamera.verificationCode
                     )
                 binding.isError = false

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterMyDevicesBinding
 import com.zalmevex.xsafesdk.model.DeviceInfoModel
 import com.zalmevex.xsafesdk.utils.findSubStringRange
@@ -65,15 +65,15 @@ class MyDevicesAdapter(
             )
             binding.tvCamName.text = spannable
             binding.tvSubModel.text =
-                context.getString(ResourceIds.string.s_num, deviceInfo.deviceSerial)
-            binding.tvShare.text = context.getString(ResourceIds.string.shared_status, "No")
+                context.getString(R.string.s_num, deviceInfo.deviceSerial)
+            binding.tvShare.text = context.getString(R.string.shared_status, "No")
             binding.tvSubscriptionType.text =
-                if (deviceInfo.isPostPaid) context.getString(ResourceIds.string.type_postpaid) else context.getString(
-                    ResourceIds.string.type_prepaid
+                if (deviceInfo.isPostPaid) context.getString(R.string.type_postpaid) else context.getString(
+                    R.string.type_prepaid
                 )
             binding.ivImg.loadImageLib(
                 deviceInfo.deviceImageSmallURL,
-                ResourceIds.drawable.camera_placeholder
+                R.drawable.camera_placeholder
             )
             // A row click passes null as the view and an ivMore click passes the view, which lets
             // the listener tell the two apart.
@@ -101,14 +101,14 @@ class MyDevicesAdapter(
 
             val stringToApply = when {
                 isSuspended -> {
-                    context.getString(ResourceIds.string.suspended)
+                    context.getString(R.string.suspended)
                 }
 
                 isUnSubScribed == 1 -> {
-                    context.getString(ResourceIds.string.empty)
+                    context.getString(R.string.empty)
                 }
 
-                else -> (context.getString(ResourceIds.string.unsubscribed))
+                else -> (context.getString(R.string.unsubscribed))
             }
 
             // With the style applied, a device named "Cam" becomes "Cam " followed by the label.
@@ -122,8 +122,8 @@ class MyDevicesAdapter(
                 // font spans.
                 val pair = finalString.findSubStringRange(stringToApply)
                 val roundBg = RoundBackgroundSpan(
-                    ContextCompat.getColor(context, ResourceIds.color.color_btn_red),
-                    ContextCompat.getColor(context, ResourceIds.color.color_snackBar_error)
+                    ContextCompat.getColor(context, R.color.color_btn_red),
+                    ContextCompat.getColor(context, R.color.color_snackBar_error)
                 )
                 pair?.let {
                     spannableString.setSpan(roundBg, it.first, it.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -135,10 +135,10 @@ class MyDevicesAdapter(
                                 ds.typeface =
                                     ResourcesCompat.getFont(
                                         context,
-                                        ResourceIds.font.nunito_regular
+                                        R.font.nunito_regular
                                     )
                                 ds.textSize =
-                                    context.resources.getDimensionPixelSize(ResourceIds.dimen.sp_10)
+                                    context.resources.getDimensionPixelSize(R.dimen.sp_10)
                                         .toFloat()
                             }
                         }, pair.first, pair.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterNotificationStatusBinding
 import com.zalmevex.xsafesdk.model.DeviceInfoModel
 import com.zalmevex.xsafesdk.utils.customViews.CheckBoxImageView
@@ -73,19 +73,19 @@ internal class NotificationStatusAdapter(var myDevices: List<DeviceInfoModel>,pr
             var showSubText = true
             val subText =
                 if (deviceInfo.subType == "STOP") {
-                    context.getString(ResourceIds.string.suspended)
+                    context.getString(R.string.suspended)
                 } else {
                     when (deviceInfo.subscriptionType) {
                         1 -> {
                             if (deviceInfo.isOffline()) {
-                                context.getString(ResourceIds.string.offline_text)
+                                context.getString(R.string.offline_text)
                             } else {
                                 showSubText = false
-                                context.getString(ResourceIds.string.empty)
+                                context.getString(R.string.empty)
                             }
                         }
                         else -> {
-                            context.getString(ResourceIds.string.unsubscribed)
+                            context.getString(R.string.unsubscribed)
                         }
                     }
                 }
@@ -100,8 +100,8 @@ internal class NotificationStatusAdapter(var myDevices: List<DeviceInfoModel>,pr
                     // still shown.
                     val range = text.findSubStringRange(subText)
                     val roundSpan = RoundBackgroundSpan(
-                        ContextCompat.getColor(context,ResourceIds.color.color_btn_red),
-                        ContextCompat.getColor(context,ResourceIds.color.color_snackBar_error)
+                        ContextCompat.getColor(context,R.color.color_btn_red),
+                        ContextCompat.getColor(context,R.color.color_snackBar_error)
                     )
                     if (range != null) {
                         setSpan(
@@ -115,8 +115,8 @@ internal class NotificationStatusAdapter(var myDevices: List<DeviceInfoModel>,pr
                         // and the small text size to the tag range.
                         setSpan(object : TypefaceSpan(null as String?) {
                             override fun updateDrawState(ds: TextPaint) {
-                                ds.typeface = ResourcesCompat.getFont(context, ResourceIds.font.nunito_regular)
-                                ds.textSize = context.resources.getDimensionPixelSize(ResourceIds.dimen.sp_10).toFloat()
+                                ds.typeface = ResourcesCompat.getFont(context, R.font.nunito_regular)
+                                ds.textSize = context.resources.getDimensionPixelSize(R.dimen.sp_10).toFloat()
                             }
                         }, range.first, range.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
@@ -137,12 +137,12 @@ internal class NotificationStatusAdapter(var myDevices: List<DeviceInfoModel>,pr
 
             binding.ivCamera.loadImageLib(
                 myDevice.deviceImageSmallURL,
-                ResourceIds.drawable.camera_placeholder
+                R.drawable.camera_placeholder
             )
 
             binding.tvTitle.text = deviceTitle
             binding.tvSubTitle.text =
-                context.getString(ResourceIds.string.s_num, myDevice.deviceSerial)
+                context.getString(R.string.s_num, myDevice.deviceSerial)
 
             // Set from the device's defense state on every bind, so a reused holder does not keep
             // the previous row's value.

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds as CR
+import com.zalmevex.xsafesdk.R as CR
 import com.zalmevex.xsafesdk.databinding.AdapterPriceBreakupBinding
 import com.zalmevex.xsafesdk.model.PriceBreakUpModel
 import com.zalmevex.xsafesdk.utils.safeGetOrNull

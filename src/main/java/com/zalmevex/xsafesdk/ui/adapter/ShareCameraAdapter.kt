@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.model.sdk.DeviceGroup
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds as CR
+import com.zalmevex.xsafesdk.R as CR
 import com.zalmevex.xsafesdk.databinding.AdapterCameraSelectBinding
 import com.zalmevex.xsafesdk.model.DeviceInfoModel
 import com.zalmevex.xsafesdk.utils.customViews.RoundBackgroundSpan

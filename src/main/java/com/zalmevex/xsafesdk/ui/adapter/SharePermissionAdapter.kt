@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarConfig
 import app.avatar.LetterIcon
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterSharingPermissionBinding
 import com.zalmevex.xsafesdk.model.SharingMembersDataModel
 import io.sentry.internal.debugmeta.c_2
@@ -50,9 +50,9 @@ class SharePermissionAdapter(
             val letter = if (name.length >= 2) name.substring(0, 1).uppercase(Locale.getDefault()) else name
             val letterIcon = LetterIcon(
                 AvatarConfig(letter).apply {
-                    height = ResourceIds.font.nunito_regular
-                    width = ResourceIds.color.white
-                    color = ResourceIds.color.color_red
+                    height = R.font.nunito_regular
+                    width = R.color.white
+                    color = R.color.color_red
                     font = c_2(1)
                 }
             )
@@ -60,7 +60,7 @@ class SharePermissionAdapter(
             binding.smiLayout.apply {
                 setTitle(name)
                 setSubTitle(sharingMembersDataModel.noOfDevicesPermissions.orEmpty())
-                setMoreIcon(ContextCompat.getDrawable(context, ResourceIds.drawable.edit_icon))
+                setMoreIcon(ContextCompat.getDrawable(context, R.drawable.edit_icon))
                 setIvProfileInfo(letterIcon)
                 setSetMargin(0)
             }

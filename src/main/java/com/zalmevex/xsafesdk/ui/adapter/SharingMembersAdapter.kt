@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarConfig
 import app.avatar.LetterIcon
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterSharingMembersBinding
 import com.zalmevex.xsafesdk.databinding.AdapterVideoHeaderBinding
 import com.zalmevex.xsafesdk.model.MemberInfoModel
@@ -104,9 +104,9 @@ class SharingMembersAdapter(
 
             val letterIcon = LetterIcon(
                 AvatarConfig(letter).apply {
-                    height = ResourceIds.font.nunito_regular
-                    width = ResourceIds.color.white
-                    color = ResourceIds.color.color_red
+                    height = R.font.nunito_regular
+                    width = R.color.white
+                    color = R.color.color_red
                     font = io.sentry.internal.debugmeta.c_2(1)
                 }
             )

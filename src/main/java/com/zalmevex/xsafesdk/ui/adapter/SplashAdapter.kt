@@ -3,7 +3,7 @@ package com.zalmevex.xsafesdk.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterTutorialBinding
 import com.zalmevex.xsafesdk.model.TutorialModel
 import com.zalmevex.xsafesdk.utils.loadImageLib
@@ -37,8 +37,8 @@ class SplashAdapter(private var tutorialList: List<TutorialModel>) :
         // with no fallback.
         fun bind(tutorial: TutorialModel) {
             binding.ivTutorial.loadImageLib(tutorial.tutorialIllustration,
-                ResourceIds.drawable.ic_error)
-            binding.ivIcon.loadImageLib(tutorial.icon, ResourceIds.drawable.ic_error)
+                R.drawable.ic_error)
+            binding.ivIcon.loadImageLib(tutorial.icon, R.drawable.ic_error)
             binding.tvTitle.text = tutorial.title
             binding.tvSubTitle.text = tutorial.subTitle
         }

@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterSubBannerBinding
 import com.zalmevex.xsafesdk.utils.findSubStringRange
 
@@ -50,29 +50,29 @@ class SubscriptionBannerAdapter(
             // Labels are matched exactly, including case. Any other label is shown as "Renew" but
             // is still reported to the listener unchanged.
             binding.btnSub.text = when (data.first) {
-                "Subscribe" -> context.getString(ResourceIds.string.subscribe)
-                "Renew" -> context.getString(ResourceIds.string.renew)
-                "Pay bill" -> context.getString(ResourceIds.string.pay_bill)
-                else -> context.getString(ResourceIds.string.renew)
+                "Subscribe" -> context.getString(R.string.subscribe)
+                "Renew" -> context.getString(R.string.renew)
+                "Pay bill" -> context.getString(R.string.pay_bill)
+                else -> context.getString(R.string.renew)
             }
 
             // A count of 1 picks the singular string, and any other count, including 0, is
             // formatted into the plural one. "Renew" ignores the count; for "Subscribe" with 3 the
             // count string gets 3.
             val bannerText = when {
-                data.first == "Renew" -> context.getString(ResourceIds.string.banner_expiring)
-                data.first == "Subscribe" && data.second != 1 -> context.getString(ResourceIds.string.banner_expired_count, data.second)
-                data.first == "Subscribe" && data.second == 1 -> context.getString(ResourceIds.string.banner_expired_1)
-                data.first == "Pay bill" && data.second != 1 -> context.getString(ResourceIds.string.banner_postpaid_count, data.second)
-                data.first == "Pay bill" && data.second == 1 -> context.getString(ResourceIds.string.banner_postpaid_1)
-                else -> context.getString(ResourceIds.string.banner_expiring)
+                data.first == "Renew" -> context.getString(R.string.banner_expiring)
+                data.first == "Subscribe" && data.second != 1 -> context.getString(R.string.banner_expired_count, data.second)
+                data.first == "Subscribe" && data.second == 1 -> context.getString(R.string.banner_expired_1)
+                data.first == "Pay bill" && data.second != 1 -> context.getString(R.string.banner_postpaid_count, data.second)
+                data.first == "Pay bill" && data.second == 1 -> context.getString(R.string.banner_postpaid_1)
+                else -> context.getString(R.string.banner_expiring)
             }
 
             val bannerTextSpan = when (data.first) {
-                "Subscribe" -> context.getString(ResourceIds.string.banner_expired_span)
-                "Renew" -> context.getString(ResourceIds.string.banner_expiring_span)
-                "Pay bill" -> context.getString(ResourceIds.string.banner_postpaid_span)
-                else -> context.getString(ResourceIds.string.banner_expiring_span)
+                "Subscribe" -> context.getString(R.string.banner_expired_span)
+                "Renew" -> context.getString(R.string.banner_expiring_span)
+                "Pay bill" -> context.getString(R.string.banner_postpaid_span)
+                else -> context.getString(R.string.banner_expiring_span)
             }
 
             // The bold span covers the spot where the span string appears in the banner text. If

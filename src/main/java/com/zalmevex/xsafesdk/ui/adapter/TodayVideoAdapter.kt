@@ -9,7 +9,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterFooterBinding
 import com.zalmevex.xsafesdk.databinding.AdapterTodayVideoBinding
 import com.zalmevex.xsafesdk.ui.adapter.diff_util.DiffUtilCallBack
@@ -92,9 +92,9 @@ class TodayVideoAdapter(
             binding.ivMore.visibility =
                 if (todayVideo.isCloud || showSDCard) View.VISIBLE else View.INVISIBLE
 
-            val strMotionDetected: Int = ResourceIds.string.motion_detected
+            val strMotionDetected: Int = R.string.motion_detected
 
-            val strDefaultTime = binding.root.context?.getString(ResourceIds.string.default_time)
+            val strDefaultTime = binding.root.context?.getString(R.string.default_time)
             binding.tvTimeStamp.text = strDefaultTime
 
             binding.tvDuration.text = strDefaultTime
@@ -158,7 +158,7 @@ class TodayVideoAdapter(
         private fun updateCover(todayVideo: TodayVideo, imageView: XsafeShapeView) {
             // The error drawable is the fallback. A vendor URL is built only for cloud videos that
             // have a verification code.
-            var imageUrl: Any = ResourceIds.drawable.ic_today_cover_error_new
+            var imageUrl: Any = R.drawable.ic_today_cover_error_new
             val devicePwd = todayVideo.verificationCode
 
             if (todayVideo.isCloud && !devicePwd.isNullOrEmpty()) {
@@ -182,7 +182,7 @@ class TodayVideoAdapter(
             binding.ivCover.transitionName = imageUrl.toString()
             imageView.loadImageLibRoundCorner(
                 imageUrl,
-                ResourceIds.drawable.ic_today_cover_error_new,
+                R.drawable.ic_today_cover_error_new,
                 4
             ) { imageView.setImageDrawable(it) }
         }

@@ -10,7 +10,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.ListItemTodayVideosBinding
 import com.zalmevex.xsafesdk.ui.adapter.diff_util.DiffUtilCallBack
 import com.zalmevex.xsafesdk.utils.loadImageLibRoundCorner
@@ -61,9 +61,9 @@ class TodayVideoBottomAdapter(private var selectedPos:Int, private val recyclerL
 
                 ivPreviewOverlay.setImageDrawable(
                     if(selectedPos == absoluteAdapterPosition){
-                        ContextCompat.getDrawable(ivPreviewOverlay.context, ResourceIds.drawable.ic_rec_bg_rounded_red)
+                        ContextCompat.getDrawable(ivPreviewOverlay.context, R.drawable.ic_rec_bg_rounded_red)
                     }else{
-                        ContextCompat.getDrawable(ivPreviewOverlay.context, ResourceIds.drawable.ic_rec_bg_rounded_gray)
+                        ContextCompat.getDrawable(ivPreviewOverlay.context, R.drawable.ic_rec_bg_rounded_gray)
                     }
                 )
                 root.setOnClickListener {
@@ -101,7 +101,7 @@ class TodayVideoBottomAdapter(private var selectedPos:Int, private val recyclerL
                 null
             }
 
-            loadImageLibRoundCorner(imageView,imageUrl, ResourceIds.drawable.ic_today_cover_error_new,4){
+            loadImageLibRoundCorner(imageView,imageUrl, R.drawable.ic_today_cover_error_new,4){
                 imageView.setImageDrawable(it)
             }
 

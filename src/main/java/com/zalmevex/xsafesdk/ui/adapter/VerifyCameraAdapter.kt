@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.model.UserDevicesItem
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterCamVcBinding
 import com.zalmevex.xsafesdk.utils.AlphaNumericInputFilter
 import com.zalmevex.xsafesdk.utils.CommonUtils
@@ -109,7 +109,7 @@ class VerifyCameraAdapter(
                                 cameraData.localVC = text
                             }
                             else if (verificationCode != CommonUtils.getSha256Hash(text)) {
-                                binding.tilVerification.setError(binding.root.context.getString(ResourceIds.string.verification_code_error))
+                                binding.tilVerification.setError(binding.root.context.getString(R.string.verification_code_error))
                             } else {
                                 cameraData.localVC = text
                             }
@@ -118,7 +118,7 @@ class VerifyCameraAdapter(
                 } else {
                     // Blank or whitespace-only input resets the field and hides the end icon.
                     binding.tilVerification.setEndIconVisibility(false)
-                    binding.tilVerification.setSetText(binding.root.context.getString(ResourceIds.string.empty))
+                    binding.tilVerification.setSetText(binding.root.context.getString(R.string.empty))
                     binding.tilVerification.setError(null)
                 }
                 // Called whether or not the code was accepted.

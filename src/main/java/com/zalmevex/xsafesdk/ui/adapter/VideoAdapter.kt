@@ -68,9 +68,9 @@ class VideoAdapter(
             // actions are off. INVISIBLE keeps its space, so the row layout does not shift.
             binding.ivMore.visibility =
                 if (!todayVideo.isCloud && !showSDCard) View.INVISIBLE else View.VISIBLE
-            val sMotionDetected1 = com.zalmevex.xsafesdk.ResourceIds.string.motion_detected
+            val sMotionDetected1 = R.string.motion_detected
             val sMotionDetected2 = binding.root.context?.getString(
-                com.zalmevex.xsafesdk.ResourceIds.string.default_time
+                R.string.default_time
             )
             // The default_time text shows until the formatted values below replace it.
             binding.tvTimeStamp.text = sMotionDetected2
@@ -146,7 +146,7 @@ class VideoAdapter(
                         dec
                     )
                 } else {
-                    com.zalmevex.xsafesdk.ResourceIds.drawable.ic_today_cover_error_new
+                    R.drawable.ic_today_cover_error_new
                 }
             // The transition name is the URL or the drawable id as text. It is set on ivCover, the
             // same view passed as the row tap's ClickEvent view.
@@ -154,7 +154,7 @@ class VideoAdapter(
             loadImageLibRoundCorner(
                 imageView,
                 coverId,
-                com.zalmevex.xsafesdk.ResourceIds.drawable.ic_today_cover_error_new,
+                R.drawable.ic_today_cover_error_new,
                 4
             ) {
                 imageView.setImageDrawable(it)

@@ -46,7 +46,7 @@ class VideoInfoAdapter(
             binding.uploadStatus = todayVideo.uploadStatus
             binding.isPersonDetected = todayVideo.motionTypeHuman
             binding.tvDetected.text =
-                binding.root.context?.getString(com.zalmevex.xsafesdk.ResourceIds.string.motion_detected)
+                binding.root.context?.getString(R.string.motion_detected)
             updateCover(todayVideo, binding.clVideoPreview)
             binding.tvTimeStamp.text = CommonUtils.getDateTime("mm:ss a", todayVideo.timeStamp)
             binding.tvDuration.text = CommonUtils.getRunningTime(todayVideo.duration ?: 0)
@@ -67,7 +67,7 @@ class VideoInfoAdapter(
             loadImageLibRoundCorner(
                 clVideoPreview,
                 todayVideo.coverPic ?: "",
-                com.zalmevex.xsafesdk.ResourceIds.drawable.circle,
+                R.drawable.circle,
                 4
             ) {
                 clVideoPreview.background = it

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterZoneBinding
 import com.zalmevex.xsafesdk.model.ZoneData
 import com.zalmevex.xsafesdk.utils.AppConstants
@@ -21,10 +21,10 @@ class ZoneAdapter(
             binding.tintColor = ContextCompat.getColor(binding.root.context, zoneData.color)
             // Any color other than purple, orange or green gets the blue title.
             val title = when (zoneData.color) {
-                AppConstants.ZoneColor.PURPLE -> ResourceIds.string.purple_zone
-                AppConstants.ZoneColor.ORANGE -> ResourceIds.string.orange_zone
-                AppConstants.ZoneColor.GREEN -> ResourceIds.string.green_zone
-                else -> ResourceIds.string.blue_zone
+                AppConstants.ZoneColor.PURPLE -> R.string.purple_zone
+                AppConstants.ZoneColor.ORANGE -> R.string.orange_zone
+                AppConstants.ZoneColor.GREEN -> R.string.green_zone
+                else -> R.string.blue_zone
             }
             binding.tvIcon.text = zoneData.number.toString()
             binding.tvZoneTitle.text = binding.root.context.getString(title)

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 
 @Composable
 fun AccountItemUi(
@@ -41,11 +41,11 @@ fun AccountItemUi(
     // Remembered so that the same source lasts across recompositions, which keeps the press state
     // the ripple reads.
     val interactionSource = remember { MutableInteractionSource() }
-    val font = FontFamily(Font(ResourceIds.font.nunito_regular))
+    val font = FontFamily(Font(R.font.nunito_regular))
     Row(
         modifier = modifier
             .background(
-                colorResource(ResourceIds.color.popup_background),
+                colorResource(R.color.popup_background),
                 shape = RoundedCornerShape(6.dp)
             )
             .clip(RoundedCornerShape(6.dp))
@@ -54,7 +54,7 @@ fun AccountItemUi(
                 indication = ripple(
                     bounded = true,
                     radius = 200.dp,
-                    color = colorResource(ResourceIds.color.color_ripple)
+                    color = colorResource(R.color.color_ripple)
                 ),
                 onClick = onClick
             ),
@@ -91,7 +91,7 @@ fun AccountItemUi(
         ) {
             Text(
                 text = title,
-                color =  colorResource(ResourceIds.color.text_color_title),
+                color =  colorResource(R.color.text_color_title),
                 fontSize = 14.sp,
                 fontFamily = font,
                 overflow = TextOverflow.Ellipsis,
@@ -111,7 +111,7 @@ fun AccountItemUi(
             // stays on one.
             Text(
                 text = subtitle,
-                color =  colorResource(ResourceIds.color.text_color_hint),
+                color =  colorResource(R.color.text_color_hint),
                 fontSize = 12.sp,
                 fontFamily = font,
                 overflow = TextOverflow.Ellipsis
@@ -134,10 +134,10 @@ fun AccountItemUi(
 @Composable
 @Preview
 fun AccountItemUiPreview(){
-    AccountItemUi(startIcon = ResourceIds.drawable.ic_my_account,
+    AccountItemUi(startIcon = R.drawable.ic_my_account,
         title = "title",
         subtitle = "subtitle",
-        endIcon = ResourceIds.drawable.ic_arrow_right,
+        endIcon = R.drawable.ic_arrow_right,
         onClick = {}
     )
 }

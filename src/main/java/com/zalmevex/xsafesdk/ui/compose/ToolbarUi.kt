@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 
 @Composable
 fun ToolbarUi(
@@ -45,7 +45,7 @@ fun ToolbarUi(
             )
             .background(
                 colorResource(
-                    ResourceIds.color.toolbar_background
+                    R.color.toolbar_background
                 )
             ),
         verticalAlignment = Alignment.CenterVertically
@@ -62,17 +62,17 @@ fun ToolbarUi(
                     indication = ripple(
                         bounded = false,
                         radius = 25.dp,
-                        color = colorResource(ResourceIds.color.main_background)
+                        color = colorResource(R.color.main_background)
                     ),
                     onClick = onBackPress
                 )
                 .padding(start = 9.dp)
         ) {
             Image(
-                painter = painterResource(ResourceIds.drawable.ic_back),
+                painter = painterResource(R.drawable.ic_back),
                 contentDescription = null,
                 modifier = Modifier.padding(15.dp),
-                colorFilter = ColorFilter.tint(colorResource(ResourceIds.color.toolbar_icon_tint))
+                colorFilter = ColorFilter.tint(colorResource(R.color.toolbar_icon_tint))
             )
         }
 
@@ -81,10 +81,10 @@ fun ToolbarUi(
         Text(
             title.uppercase(),
             modifier = Modifier.weight(1f),
-            color = colorResource(ResourceIds.color.text_color_title),
+            color = colorResource(R.color.text_color_title),
             fontSize = 12.sp,
             fontFamily = FontFamily(
-                Font(ResourceIds.font.nunito_regular)
+                Font(R.font.nunito_regular)
             ),
             textAlign = TextAlign.Center
         )
@@ -100,7 +100,7 @@ fun ToolbarUi(
                 indication = ripple(
                     bounded = true,
                     radius = 50.dp,
-                    color = colorResource(ResourceIds.color.main_background)
+                    color = colorResource(R.color.main_background)
                 ),
                 onClick = onEndIcon
             )
@@ -112,14 +112,14 @@ fun ToolbarUi(
         Box(modifier = modifier) {
             Image(
                 painter = painterResource(
-                    endIcon ?: ResourceIds.drawable.ic_settings
+                    endIcon ?: R.drawable.ic_settings
                 ),
                 contentDescription = null,
                 modifier = Modifier.padding(15.dp),
                 colorFilter = ColorFilter.tint(
                     colorResource(
-                        endIcon?.let { ResourceIds.color.color_brownish_grey }
-                            ?: ResourceIds.color.transparent
+                        endIcon?.let { R.color.color_brownish_grey }
+                            ?: R.color.transparent
                     )
                 )
             )
@@ -133,7 +133,7 @@ fun ToolbarUi(
 fun ToolbarUiPreview() {
     ToolbarUi(
         title = "My Profile",
-        endIcon = ResourceIds.drawable.ic_settings,
+        endIcon = R.drawable.ic_settings,
         onBackPress = {},
         onEndIcon = {},
         isScrolled = false

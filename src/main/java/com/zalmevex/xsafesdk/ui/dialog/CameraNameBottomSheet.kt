@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogCameraNameBinding
 import com.zalmevex.xsafesdk.utils.nameFilter
 import com.zalmevex.xsafesdk.utils.oneSpace
@@ -98,8 +98,8 @@ class CameraNameBottomSheet : Hilt_CameraNameBottomSheet() {
         })
         mBinding?.clickHandler = View.OnClickListener { view ->
             when (view?.id) {
-                ResourceIds.id.cancel -> bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-                ResourceIds.id.btn_done -> handleDone()
+                R.id.cancel -> bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+                R.id.btn_done -> handleDone()
             }
         }
     }

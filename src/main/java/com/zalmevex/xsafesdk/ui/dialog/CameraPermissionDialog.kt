@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogCameraPermissionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -35,7 +35,7 @@ class CameraPermissionDialog : Hilt_CameraPermissionDialog(), View.OnClickListen
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == ResourceIds.id.iv_close) {
+        if (v?.id == R.id.iv_close) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogCancelProcessBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -47,10 +47,10 @@ class CancelGeneralProcessDialog : Hilt_CancelGeneralProcessDialog(), View.OnCli
 
         // getInt gives 0 for a missing key, so the empty-string fallback applies only when
         // arguments is null.
-        mBinding?.ivError?.setText(arguments?.getInt("TITLE") ?: ResourceIds.string.empty)
-        mBinding?.tvError?.setText(arguments?.getInt("MESSAGE") ?: ResourceIds.string.empty)
-        mBinding?.btnNegative?.setText(arguments?.getInt("NEG_BTN") ?: ResourceIds.string.empty)
-        mBinding?.btnPositive?.setText(arguments?.getInt("POS_BTN") ?: ResourceIds.string.empty)
+        mBinding?.ivError?.setText(arguments?.getInt("TITLE") ?: R.string.empty)
+        mBinding?.tvError?.setText(arguments?.getInt("MESSAGE") ?: R.string.empty)
+        mBinding?.btnNegative?.setText(arguments?.getInt("NEG_BTN") ?: R.string.empty)
+        mBinding?.btnPositive?.setText(arguments?.getInt("POS_BTN") ?: R.string.empty)
 
     }
 
@@ -64,17 +64,17 @@ class CancelGeneralProcessDialog : Hilt_CancelGeneralProcessDialog(), View.OnCli
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.id.iv_close -> {
+            R.id.iv_close -> {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            ResourceIds.id.btn_negative -> {
+            R.id.btn_negative -> {
                 // The listener runs before the sheet is hidden. If it is null, the sheet is only
                 // hidden.
                 listener?.invoke(false)
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
             }
-            ResourceIds.id.btn_positive -> {
+            R.id.btn_positive -> {
                 listener?.invoke(true)
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 

@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.ViewLoadingBinding
 
 /**
@@ -22,14 +22,14 @@ import com.zalmevex.xsafesdk.databinding.ViewLoadingBinding
 class CommonLoader: Hilt_CommonLoader() {
 
     override fun getTheme(): Int {
-        return ResourceIds.style.AppTheme
+        return R.style.AppTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.let {
             it.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            it.window?.setBackgroundDrawableResource(ResourceIds.color.white_transparent_80)
+            it.window?.setBackgroundDrawableResource(R.color.white_transparent_80)
             it.window?.setGravity(Gravity.CENTER)
             // The dim is kept near zero because the translucent background set above already
             // covers the whole screen.
@@ -57,7 +57,7 @@ class CommonLoader: Hilt_CommonLoader() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding?.imgLoading?.startAnimation(AnimationUtils.loadAnimation(context, ResourceIds.anim.progress_anim))
+        mBinding?.imgLoading?.startAnimation(AnimationUtils.loadAnimation(context, R.anim.progress_anim))
         initView()
     }
 

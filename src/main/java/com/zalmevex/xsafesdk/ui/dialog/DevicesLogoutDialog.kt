@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogDevicesLogoutBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -43,15 +43,15 @@ class DevicesLogoutDialog: Hilt_DevicesLogoutDialog(), RadioGroup.OnCheckedChang
                 AppCompatRadioButton(context?.let {
                     ContextThemeWrapper(
                         it,
-                        ResourceIds.style.radioLightBtn
+                        R.style.radioLightBtn
                     )
                 }).apply {
                 this.text = text
                 // Button ids equal list indexes, so checkedId in onCheckedChanged is the device
                 // position.
                 this.id = pos
-                setTextAppearance(ResourceIds.style.radioLightBtn)
-                buttonDrawable = this@DevicesLogoutDialog.context?.let { ContextCompat.getDrawable(it, ResourceIds.drawable.ic_tick) }
+                setTextAppearance(R.style.radioLightBtn)
+                buttonDrawable = this@DevicesLogoutDialog.context?.let { ContextCompat.getDrawable(it, R.drawable.ic_tick) }
             })
         }
         // The listener is attached before check(0), so preselecting the first button also sets

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogGeneralBinding
 import com.zalmevex.xsafesdk.model.DialogParam
 import com.zalmevex.xsafesdk.utils.safeParentFragmentManager
@@ -150,10 +150,10 @@ class InternetDialog(private val mFragmentManager: FragmentManager) {
         private fun initView() {
 
             val param = DialogParam(
-                getString(ResourceIds.string.no_network_title),
-                getString(ResourceIds.string.no_network_msg),
+                getString(R.string.no_network_title),
+                getString(R.string.no_network_msg),
                 null,
-                getString(ResourceIds.string.retry),
+                getString(R.string.retry),
                 true
             )
             dialogParam = param
@@ -185,7 +185,7 @@ class InternetDialog(private val mFragmentManager: FragmentManager) {
         override fun onClick(v: View?) {
             when (v?.id) {
                 // Only the positive button is handled, and it triggers the connectivity check.
-                ResourceIds.id.btn_positive -> listener?.invoke()
+                R.id.btn_positive -> listener?.invoke()
             }
         }
     }

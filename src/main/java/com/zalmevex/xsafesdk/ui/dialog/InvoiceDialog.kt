@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogInvoiceBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -37,22 +37,22 @@ class InvoiceDialog : Hilt_InvoiceDialog(), View.OnClickListener {
         when (v?.id) {
             // The listener runs before the sheet is hidden. Cancel hides the sheet without calling
             // the listener.
-            ResourceIds.id.cl_view -> {
+            R.id.cl_view -> {
                 clickListener?.invoke(1)
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.cl_share -> {
+            R.id.cl_share -> {
                 clickListener?.invoke(2)
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.cl_download -> {
+            R.id.cl_download -> {
                 clickListener?.invoke(3)
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.iv_cancel -> {
+            R.id.iv_cancel -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.ViewLoadingBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -33,7 +33,7 @@ class LoadingDialog : Hilt_LoadingDialog() {
         binding?.imgLoading?.startAnimation(
             AnimationUtils.loadAnimation(
                 context,
-                ResourceIds.anim.progress_anim
+                R.anim.progress_anim
             )
         )
     }

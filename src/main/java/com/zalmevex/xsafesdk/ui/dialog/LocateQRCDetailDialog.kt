@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.database.dataBase.model.DeviceData
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogLocateQrcDetailBinding
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.launchSettings
@@ -52,8 +52,8 @@ class LocateQRCDetailDialog : Hilt_LocateQRCDetailDialog(),
 
     private fun navigateNextScreen() {
         findNavigationController()?.safeNavigate(
-            ResourceIds.id.locateQRCDetailDialog,
-            ResourceIds.id.action_locateQRCDetailDialog_to_QRScannerFragment
+            R.id.locateQRCDetailDialog,
+            R.id.action_locateQRCDetailDialog_to_QRScannerFragment
         )
         // Closed after navigating so it does not stay on top of the scanner.
         dismiss()
@@ -61,9 +61,9 @@ class LocateQRCDetailDialog : Hilt_LocateQRCDetailDialog(),
 
     private fun showPermError() {
         safeChildFragmentManager()?.showDialog(
-            title = getString(ResourceIds.string.camera_permission_title),
-            message = getString(ResourceIds.string.camera_permission_msg),
-            btnTxt = getString(ResourceIds.string.camera_go_to_permission),
+            title = getString(R.string.camera_permission_title),
+            message = getString(R.string.camera_permission_msg),
+            btnTxt = getString(R.string.camera_go_to_permission),
             cancel = false,
             callBack = { activity?.launchSettings() }
         )
@@ -71,15 +71,15 @@ class LocateQRCDetailDialog : Hilt_LocateQRCDetailDialog(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.id.iv_close -> {
+            R.id.iv_close -> {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.iv_back -> {
+            R.id.iv_back -> {
                 dismiss()
             }
 
-            ResourceIds.id.btn_start_scan -> {
+            R.id.btn_start_scan -> {
                 handleCamera()
             }
         }
@@ -110,7 +110,7 @@ class LocateQRCDetailDialog : Hilt_LocateQRCDetailDialog(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.attributes?.windowAnimations = ResourceIds.style.DialogAnimation
+        dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
         initView()
     }
 

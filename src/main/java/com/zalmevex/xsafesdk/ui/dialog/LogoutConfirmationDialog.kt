@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogLogoutConfirmationBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -33,11 +33,11 @@ class LogoutConfirmationDialog : Hilt_LogoutConfirmationDialog(), View.OnClickLi
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.iv_cancel, ResourceIds.id.logout_cancel -> {
+            R.id.iv_cancel, R.id.logout_cancel -> {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.logout_confirm -> {
+            R.id.logout_confirm -> {
                 // Set before hiding the sheet, since onCancel reports this flag to the listener.
                 logout = true
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

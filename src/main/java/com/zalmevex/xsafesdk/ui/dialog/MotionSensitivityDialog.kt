@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogMotionSensitivityBinding
 import com.zalmevex.xsafesdk.utils.customViews.PlottedDragProgress
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
@@ -40,7 +40,7 @@ class MotionSensitivityDialog : Hilt_MotionSensitivityDialog(), View.OnClickList
 		mBinding?.plottedProgress?.setProgressChangeListener(object : PlottedDragProgress.ProgressListener{
 			override fun onProgressChanged(progress: Int) {
 				// Positions are zero-based, so position 0 is shown as level 1.
-				mBinding?.tvLevel?.text = getString(ResourceIds.string.motion_level, progress + 1)
+				mBinding?.tvLevel?.text = getString(R.string.motion_level, progress + 1)
 			}
 		})
 		cameraDataModel = arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
@@ -62,7 +62,7 @@ class MotionSensitivityDialog : Hilt_MotionSensitivityDialog(), View.OnClickList
 
 	override fun onClick(view: View?) {
 		when (view?.id) {
-			ResourceIds.id.btn_save -> {
+			R.id.btn_save -> {
 				internetDialog?.internetCallback {
 					// Skips the save if the dialog is no longer active when the callback runs.
 					if (isActive.not()) return@internetCallback
@@ -70,7 +70,7 @@ class MotionSensitivityDialog : Hilt_MotionSensitivityDialog(), View.OnClickList
 				}
 			}
 
-			ResourceIds.id.iv_cancel -> {
+			R.id.iv_cancel -> {
 				bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 			}
 

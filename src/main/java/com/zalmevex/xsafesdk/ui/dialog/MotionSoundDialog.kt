@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogMotionSoundBinding
 import com.zalmevex.xsafesdk.utils.customViews.PlottedDragProgress
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
@@ -48,9 +48,9 @@ class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 override fun onProgressChanged(progress: Int) {
 
                     val sundResId = when (progress) {
-                        1 -> ResourceIds.string.motion_beep
-                        2 -> ResourceIds.string.motion_loud
-                        else -> ResourceIds.string.off
+                        1 -> R.string.motion_beep
+                        2 -> R.string.motion_loud
+                        else -> R.string.off
                     }
                     mBinding?.tvLevel?.setText(sundResId)
                 }
@@ -90,11 +90,11 @@ class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.iv_cancel -> {
+            R.id.iv_cancel -> {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.btn_save -> {
+            R.id.btn_save -> {
                 internetDialog?.internetCallback {
                     if (isActive()) {
                         // A missing binding falls back to position 0, which saves "off".

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogOptionLightQualityBinding
 import com.zalmevex.xsafesdk.model.QualityModel
 import com.zalmevex.xsafesdk.utils.customViews.CustomSnackBar
@@ -108,9 +108,9 @@ class QualityLightDialogFragment : Hilt_QualityLightDialogFragment(), RadioGroup
             if ((mBinding?.rgQuality?.checkedRadioButtonId ?: -1) == -1) return
             mBinding?.radioBtn4?.isChecked = false
             qualityModel?.qualityType = when (id) {
-                ResourceIds.id.radio_btn1 -> 0
-                ResourceIds.id.radio_btn2 -> 1
-                ResourceIds.id.radio_btn3 -> 2
+                R.id.radio_btn1 -> 0
+                R.id.radio_btn2 -> 1
+                R.id.radio_btn3 -> 2
                 else -> 3
             }
         }

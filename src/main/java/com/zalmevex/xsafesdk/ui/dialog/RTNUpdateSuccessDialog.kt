@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogRtnUpdateSuccessBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -37,13 +37,13 @@ class RTNUpdateSuccessDialog : Hilt_RTNUpdateSuccessDialog() {
         val email = arguments?.getString("EMAIL").orEmpty()
 
         mBinding?.tvTextBody?.text = if (isRTN)
-            getString(ResourceIds.string.rtn_updated_body, phoneNumber)
+            getString(R.string.rtn_updated_body, phoneNumber)
         else
-            getString(ResourceIds.string.email_updated_body, email)
+            getString(R.string.email_updated_body, email)
 
         mBinding?.tvTextTitle?.text =
             getString(
-                if (isRTN) ResourceIds.string.rtn_updated else ResourceIds.string.email_updated
+                if (isRTN) R.string.rtn_updated else R.string.email_updated
             )
 
         // The button hides the sheet through its behavior rather than calling dismiss.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogRatingBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -46,12 +46,12 @@ class RatingBottomSheet : Hilt_RatingBottomSheet(), View.OnClickListener {
         // A null view returns without doing anything.
         when (view?.id ?: return) {
             // Close and "no" both report false.
-            ResourceIds.id.iv_close, ResourceIds.id.rating_no -> {
+            R.id.iv_close, R.id.rating_no -> {
                 isButtonClick = true
                 listener?.invoke(false)
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            ResourceIds.id.rating_yes -> {
+            R.id.rating_yes -> {
                 isButtonClick = true
                 listener?.invoke(true)
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

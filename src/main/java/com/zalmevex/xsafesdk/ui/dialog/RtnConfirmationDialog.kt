@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogRtnConfirmationBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -24,11 +24,11 @@ class RtnConfirmationDialog : Hilt_RtnConfirmationDialog() {
         val isRtn = arguments?.getBoolean("IS_RTN") ?: true
 
         if (isRtn) {
-            mBinding?.tvTitle?.text = getString(ResourceIds.string.update_rtn_q)
-            mBinding?.tvText1?.text = getString(ResourceIds.string.update_rtn_body)
+            mBinding?.tvTitle?.text = getString(R.string.update_rtn_q)
+            mBinding?.tvText1?.text = getString(R.string.update_rtn_body)
         } else {
-            mBinding?.tvTitle?.text = getString(ResourceIds.string.update_mail_q)
-            mBinding?.tvText1?.text = getString(ResourceIds.string.update_mail_body)
+            mBinding?.tvTitle?.text = getString(R.string.update_mail_q)
+            mBinding?.tvText1?.text = getString(R.string.update_mail_body)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogSdCardBinding
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -59,15 +59,15 @@ class SdCardDialog : Hilt_SdCardDialog(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.btn_done -> {
+            R.id.btn_done -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.iv_cancel -> {
+            R.id.iv_cancel -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.tv_format -> {
+            R.id.tv_format -> {
                 getInternetDialog()?.internetCallback {
                     if (isActive) {
                         handleFormat()

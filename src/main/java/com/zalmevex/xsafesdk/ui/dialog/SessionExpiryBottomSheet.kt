@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogSessionExpiryBinding
 import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import kotlinx.coroutines.launch
@@ -48,8 +48,8 @@ class SessionExpiryBottomSheet : Hilt_SessionExpiryBottomSheet(), View.OnClickLi
             withContext(localMainScope) {
                 // After an RTN update the dialog shows the RTN-specific texts
                 if (lastRTNUpdateState) {
-                    mBinding?.sessionExpiryText?.text = getString(ResourceIds.string.rtn_update_session_head)
-                    mBinding?.loginAgain?.text = getString(ResourceIds.string.rtn_update_session_body)
+                    mBinding?.sessionExpiryText?.text = getString(R.string.rtn_update_session_head)
+                    mBinding?.loginAgain?.text = getString(R.string.rtn_update_session_body)
                 }
             }
         }
@@ -60,7 +60,7 @@ class SessionExpiryBottomSheet : Hilt_SessionExpiryBottomSheet(), View.OnClickLi
     override fun onClick(v: View?) {
         // Only btn_ok is handled. Other clicks are ignored.
         when (v?.id) {
-            ResourceIds.id.btn_ok -> {
+            R.id.btn_ok -> {
                 // The listener is called before dismiss. With no listener set, the sheet still
                 // closes.
                 listner?.sessionExpired()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogSharingMemberEditPermissionsBinding
 import com.zalmevex.xsafesdk.model.DeviceInfoModel
 import com.zalmevex.xsafesdk.model.DeviceShareFeaturesDataModel
@@ -126,7 +126,7 @@ class SharingMemberEditPermissionsDialog : Hilt_SharingMemberEditPermissionsDial
         mBinding?.isCamSharing = isCamSharing
             // Uses the camera name, or "Front Door" when it has none, in camera mode. Otherwise it
             // uses the member name.
-            mBinding?.subTitle = context?.getString(ResourceIds.string.for_subtitle) + " " + if(isCamSharing) cameraDataModel?.deviceName ?: "Front Door" else memberName
+            mBinding?.subTitle = context?.getString(R.string.for_subtitle) + " " + if(isCamSharing) cameraDataModel?.deviceName ?: "Front Door" else memberName
         /* Calling the observeViewModel method to observe the LiveData Objects of viewModels */
         observeViewModel()
     }
@@ -134,10 +134,10 @@ class SharingMemberEditPermissionsDialog : Hilt_SharingMemberEditPermissionsDial
     override fun onClick(view: View?) {
         when (view?.id) {
             // Cancel and save both only hide the sheet.
-            ResourceIds.id.iv_edit_cancel -> {
+            R.id.iv_edit_cancel -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            ResourceIds.id.btn_permission_save -> {
+            R.id.btn_permission_save -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogSharingMemberOptionBinding
 import com.zalmevex.xsafesdk.model.SharingMembersDataModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,20 +36,20 @@ class SharingMemberOptionDialog : BaseBottomSheetDialogFragment(),
         // Option codes passed to the listener: 0 edit, 1 unshare, 2 resend, 3 revoke, 4 delete
         when (view?.id) {
             // Cancel invokes no listener but still reaches the hide below.
-            ResourceIds.id.iv_s_cancel -> {}
-            ResourceIds.id.cl_s_edit,
+            R.id.iv_s_cancel -> {}
+            R.id.cl_s_edit,
             -> listener?.invoke(0, mSharingMemberDataModel)
 
-            ResourceIds.id.cl_s_unshare,
+            R.id.cl_s_unshare,
             -> listener?.invoke(1, mSharingMemberDataModel)
 
-            ResourceIds.id.cl_s_resend,
+            R.id.cl_s_resend,
             -> listener?.invoke(2, mSharingMemberDataModel)
 
-            ResourceIds.id.cl_s_revoke,
+            R.id.cl_s_revoke,
             -> listener?.invoke(3, mSharingMemberDataModel)
 
-            ResourceIds.id.cl_s_delete,
+            R.id.cl_s_delete,
             -> listener?.invoke(4, mSharingMemberDataModel)
 
             else -> return

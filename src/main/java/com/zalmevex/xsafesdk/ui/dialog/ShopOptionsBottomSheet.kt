@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogShopOptionsBinding
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView
 import com.zalmevex.xsafesdk.utils.loadImageLibRoundCorner
@@ -47,8 +47,8 @@ class ShopOptionsBottomSheet : BaseBottomSheetDialogFragment(),
         // callback receives is set on the same logo view.
         loadImageLibRoundCorner(
             imageView = logoView,
-            placeHolder = ResourceIds.drawable.ic_app_launcher_new,
-            errorImage = ResourceIds.drawable.ic_today_cover_error_new,
+            placeHolder = R.drawable.ic_app_launcher_new,
+            errorImage = R.drawable.ic_today_cover_error_new,
             radius = 30,
         ) {
             logoView.setImageDrawable(it)
@@ -62,17 +62,17 @@ class ShopOptionsBottomSheet : BaseBottomSheetDialogFragment(),
     override fun onClick(view: View?) {
         // Shop codes passed to the listener: 1 prepaid, 2 postpaid
         when (view?.id) {
-            ResourceIds.id.cl_prepaid -> {
+            R.id.cl_prepaid -> {
                 listener?.invoke(1)
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
             }
-            ResourceIds.id.cl_postpaid -> {
+            R.id.cl_postpaid -> {
                 listener?.invoke(2)
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             // Close hides the sheet without notifying the listener.
-            ResourceIds.id.iv_close -> {
+            R.id.iv_close -> {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }

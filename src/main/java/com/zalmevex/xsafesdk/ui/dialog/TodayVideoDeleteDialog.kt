@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogTodayVideoDeleteBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,12 +50,12 @@ class TodayVideoDeleteDialog : BaseBottomSheetDialogFragment(),
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.iv_cancel, ResourceIds.id.btn_dont_delete -> {
+            R.id.iv_cancel, R.id.btn_dont_delete -> {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             // Delete passes code 2 and the possibly null video, then falls through to the hide
             // below.
-            ResourceIds.id.btn_delete -> {
+            R.id.btn_delete -> {
                 // 2 requests deletion of the video
                 listener?.invoke(
                     2,

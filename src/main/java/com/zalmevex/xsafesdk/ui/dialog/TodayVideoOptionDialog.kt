@@ -10,7 +10,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogTodayVideoOptionBinding
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.toPx
@@ -49,7 +49,7 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
         mBinding?.isCloud = mTodayVideo?.isCloud
         // Launched from today uses the fixed title; otherwise the camera name, or empty when there
         // is none.
-        defaultTitle = if (isVideoMode) getString(ResourceIds.string.today_video) else todayVideo?.cameraName ?: ""
+        defaultTitle = if (isVideoMode) getString(R.string.today_video) else todayVideo?.cameraName ?: ""
         updateUi()
     }
 
@@ -76,7 +76,7 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
                 encryptionValue,
                 eventFunc
             ),
-            ResourceIds.drawable.ic_today_cover_error_new, 4,
+            R.drawable.ic_today_cover_error_new, 4,
             onImage = { res ->
                 ivCover.setImageDrawable(res)
             },
@@ -89,7 +89,7 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
         mBinding?.uploadStatus = mTodayVideo?.uploadStatus
         mBinding?.isPersonDetected = mTodayVideo?.motionTypeHuman
         mBinding?.isPlaying = false
-        mBinding?.tvDetected?.text = getString(ResourceIds.string.motion_detected)
+        mBinding?.tvDetected?.text = getString(R.string.motion_detected)
         mBinding?.ivCover?.let { updateCover(mTodayVideo, it) }
         // A missing timestamp or duration is formatted as 0.
         mBinding?.tvTimeStamp?.text = CommonUtils.getShortHandTime(mTodayVideo?.timeStamp ?: 0L)
@@ -120,32 +120,32 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.iv_cancel -> {
+            R.id.iv_cancel -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            ResourceIds.id.cl_share -> {
+            R.id.cl_share -> {
                 // The listener receives integer codes: 0 for share, 1 for download, 2 for
                 // confirmed delete.
                 moreOptionsListener?.onOptionSelected(0, mTodayVideo)
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            ResourceIds.id.cl_download -> {
+            R.id.cl_download -> {
                 moreOptionsListener?.onOptionSelected(1, mTodayVideo)
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             // Delete takes two taps. This one only sets the confirm state and keeps the sheet
             // open, and code 2 goes out only from btn_positive.
-            ResourceIds.id.cl_delete -> {
+            R.id.cl_delete -> {
                 mBinding?.isDeleteClicked = true
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            ResourceIds.id.btn_negative -> {
+            R.id.btn_negative -> {
                 // Backing out clears the confirm state and keeps the sheet open without notifying
                 // the listener.
                 mBinding?.isDeleteClicked = false
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            ResourceIds.id.btn_positive -> {
+            R.id.btn_positive -> {
                 moreOptionsListener?.onOptionSelected(2, mTodayVideo)
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogTodayVideosBinding
 import com.zalmevex.xsafesdk.ui.adapter.TodayVideoBottomAdapter
 import com.zalmevex.xsafesdk.utils.ScreenOrientationHelper
@@ -145,9 +145,9 @@ class TodayVideosBottomSheet : BaseBottomSheet(), OnClickListener {
     private fun updateTitleText(it: Int) {
         val getTitle = if (calendarLong.isToday()) {
             /* Today's Videos */
-            getString(ResourceIds.string.videos_count_title, "Today's Videos", it)
+            getString(R.string.videos_count_title, "Today's Videos", it)
         } else {
-            getString(ResourceIds.string.videos_count_title, calendarLong.getTodayTitle(), it)
+            getString(R.string.videos_count_title, calendarLong.getTodayTitle(), it)
         }
         mBinding?.tvTitle?.text = getTitle
     }
@@ -167,7 +167,7 @@ class TodayVideosBottomSheet : BaseBottomSheet(), OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == ResourceIds.id.cancel) {
+        if (v?.id == R.id.cancel) {
             getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         screenOrientationHelper?.hideSystemUI()

@@ -7,7 +7,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogUpdateCameraNameBinding
 import com.zalmevex.xsafesdk.utils.nameFilter
 import com.zalmevex.xsafesdk.utils.oneSpace
@@ -89,10 +89,10 @@ class UpdateCameraNameDialog : Hilt_UpdateCameraNameDialog(), View.OnClickListen
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.iv_cancel -> {
+            R.id.iv_cancel -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            ResourceIds.id.btn_done -> handleDone()
+            R.id.btn_done -> handleDone()
 
         }
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.network.model.ApiData
 import com.zalmevex.network.model.LoginData
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogVerifyOtpVcBinding
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
@@ -141,7 +141,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
     private fun getUserRTN(){
         viewLifeCycleScope.launch {
             val rtn = appViewModel.getUserPhoneName().first
-            mBinding?.subTitleVc?.text = getString(ResourceIds.string.otp_sent_vc,rtn)
+            mBinding?.subTitleVc?.text = getString(R.string.otp_sent_vc,rtn)
         }
     }
 
@@ -220,21 +220,21 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
 
     override fun onClick(view: View?) {
         when(view?.id){
-            ResourceIds.id.btn_continue_vc -> {
+            R.id.btn_continue_vc -> {
                 isVerifyOTP = true
                 // Stopping the timer here also unregisters the SMS receiver, so no auto-filled
                 // code can start a second verification.
                 pauseTimer()
                 verifyOTP()
             }
-            ResourceIds.id.btn_resend_otp_vc -> {
+            R.id.btn_resend_otp_vc -> {
                 isVerifyOTP = false
                 mBinding?.tilLayVc?.setSetText("")
                 showResendTimer()
                 initObserveData()
                 getOTP()
             }
-            ResourceIds.id.cancel -> dismiss()
+            R.id.cancel -> dismiss()
         }
     }
 
@@ -243,17 +243,17 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
             if (secondsLeft > 0) {
                 secondsLeft--
                 val secondPlaceholder = "00:" + if (secondsLeft < 10) "0$secondsLeft" else "$secondsLeft"
-                val seconds = it.getString(ResourceIds.string.resend_otp) + " (in $secondPlaceholder" + "s)"
-                mBinding?.btnResendOtpVc?.setTextColor(ContextCompat.getColor(it, ResourceIds.color.color_dialog_bg_grey))
+                val seconds = it.getString(R.string.resend_otp) + " (in $secondPlaceholder" + "s)"
+                mBinding?.btnResendOtpVc?.setTextColor(ContextCompat.getColor(it, R.color.color_dialog_bg_grey))
 
                 mBinding?.btnResendOtpVc?.text = seconds
             } else {
                 // Reaching zero also stops the timer and unregisters the SMS receiver (outside
                 // tests), so an SMS arriving later is ignored.
                 pauseTimer()
-                mBinding?.btnResendOtpVc?.setTextColor(ContextCompat.getColor(it, ResourceIds.color.color_btn_red))
+                mBinding?.btnResendOtpVc?.setTextColor(ContextCompat.getColor(it, R.color.color_btn_red))
                 mBinding?.btnResendOtpVc?.isEnabled = true
-                mBinding?.btnResendOtpVc?.text = it.getString(ResourceIds.string.resend_otp)
+                mBinding?.btnResendOtpVc?.text = it.getString(R.string.resend_otp)
             }
         }
     }
@@ -306,7 +306,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
         commonError()
         when (errorCode) {
             "SE-401-AUTH-01" -> {
-                mBinding?.tilLayVc?.setError(getString(ResourceIds.string.incorrect_otp))
+                mBinding?.tilLayVc?.setError(getString(R.string.incorrect_otp))
                 handleErrorUI()
             }
 
@@ -314,7 +314,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                 // The wait time shown is built from the digits in the error message.
                 val time = dataState.message.toString().filterDigits().toInt()
                 activity?.let {
-                    CustomSnackBar.showApiError(it, getString(ResourceIds.string.maximum_attempts_time_msg, "$time"), root = mBinding?.root)
+                    CustomSnackBar.showApiError(it, getString(R.string.maximum_attempts_time_msg, "$time"), root = mBinding?.root)
                 }
                 mBinding?.tilLayVc?.setError(null)
                 handleErrorUI()

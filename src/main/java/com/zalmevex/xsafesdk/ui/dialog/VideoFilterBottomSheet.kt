@@ -12,7 +12,7 @@ import androidx.core.view.get
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentVideoFilterBottomSheetBinding
 import com.zalmevex.xsafesdk.model.CamFilterData
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
@@ -71,7 +71,7 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
         // With a null parent, the layout params of the inflated root are dropped, and addView
         // applies the group's defaults instead.
         val chip = layoutInflater.inflate(
-            ResourceIds.layout.chip_filter, null
+            R.layout.chip_filter, null
         ) as Chip
 
         chip.apply {
@@ -103,19 +103,19 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
 
     private fun createChip(title: String, index: Int, chipGroup: ChipGroup?): Chip {
         val chip = layoutInflater.inflate(
-            ResourceIds.layout.chip_filter, null
+            R.layout.chip_filter, null
         ) as Chip
 
         // The motion chip gets the motion icon; every other detection chip, including "All", gets
         // the person icon.
         if (filterType == FILTER_TYPE_DETECTION) {
-            chip.chipIcon = if (title == getString(ResourceIds.string.motion)) {
+            chip.chipIcon = if (title == getString(R.string.motion)) {
                 ContextCompat.getDrawable(
                     requireContext(),
-                    ResourceIds.drawable.ic_motion
+                    R.drawable.ic_motion
                 )
             } else {
-                ContextCompat.getDrawable(requireContext(), ResourceIds.drawable.ic_detected_person)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_detected_person)
             }
             chip.isChipIconVisible = true
         }
@@ -224,7 +224,7 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
             defaultChip?.isChecked = true
         } else {
             chip.isChecked =
-                if (title == getString(ResourceIds.string.motion)) videoViewModel.filterModel.detectionType == 1 else videoViewModel.filterModel.detectionType == 2
+                if (title == getString(R.string.motion)) videoViewModel.filterModel.detectionType == 1 else videoViewModel.filterModel.detectionType == 2
             binding?.clear = true
         }
     }
@@ -235,14 +235,14 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
             defaultChip?.isChecked = true
         } else {
             chip.isChecked =
-                if (title == getString(ResourceIds.string.all)) videoViewModel.filterModel.duration == null
-                else if (title == getString(ResourceIds.string.under_1)) {
+                if (title == getString(R.string.all)) videoViewModel.filterModel.duration == null
+                else if (title == getString(R.string.under_1)) {
                     binding?.clear = true
                     videoViewModel.filterModel.duration == 1
-                } else if (title == getString(ResourceIds.string.above_1)) {
+                } else if (title == getString(R.string.above_1)) {
                     binding?.clear = true
                     videoViewModel.filterModel.duration == 2
-                } else if (title == getString(ResourceIds.string.above_30)) {
+                } else if (title == getString(R.string.above_30)) {
                     binding?.clear = true
                     videoViewModel.filterModel.duration == 3
                 } else {
@@ -265,11 +265,11 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
         // Descending counts as the default, so the clear action is only shown when ascending is
         // selected.
         if (videoViewModel.filterModel.isDesc) {
-            if (chip.text == getString(ResourceIds.string.desc_order)) {
+            if (chip.text == getString(R.string.desc_order)) {
                 chip.isChecked = true
             }
         } else {
-            if (chip.text == getString(ResourceIds.string.asc_order)) {
+            if (chip.text == getString(R.string.asc_order)) {
                 chip.isChecked = true
                 binding?.clear = true
             }
@@ -283,7 +283,7 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
         } else {
 
             chip.isChecked =
-                if (title == getString(ResourceIds.string.cloud)) videoViewModel.filterModel.storageType == 1 else videoViewModel.filterModel.storageType == 2
+                if (title == getString(R.string.cloud)) videoViewModel.filterModel.storageType == 1 else videoViewModel.filterModel.storageType == 2
             binding?.clear = true
         }
     }
@@ -311,12 +311,12 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
     }
 
     private fun initCameraList() {
-        binding?.title?.text = getString(ResourceIds.string.select_camera)
+        binding?.title?.text = getString(R.string.select_camera)
 
         val list = ArrayList<CamFilterData>()
         list.add(
             CamFilterData(
-                null, getString(ResourceIds.string.all)
+                null, getString(R.string.all)
             )
         )
 
@@ -335,29 +335,29 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
 
     private fun initDetectionList() {
         binding?.chipGroup?.isSingleSelection = true
-        binding?.title?.text = getString(ResourceIds.string.select_detection)
-        val list = resources.getStringArray(ResourceIds.array.detection_filter_list)
+        binding?.title?.text = getString(R.string.select_detection)
+        val list = resources.getStringArray(R.array.detection_filter_list)
         createChips(list.toList())
     }
 
     private fun initDurationSortList() {
         binding?.chipGroup?.isSingleSelection = true
-        binding?.title?.text = getString(ResourceIds.string.select_duration_filter)
-        val list = resources.getStringArray(ResourceIds.array.sort_duration_list)
+        binding?.title?.text = getString(R.string.select_duration_filter)
+        val list = resources.getStringArray(R.array.sort_duration_list)
         createChips(list.toList())
     }
 
     private fun initSortList() {
         binding?.chipGroup?.isSingleSelection = true
-        binding?.title?.text = getString(ResourceIds.string.sort_title)
-        val list = resources.getStringArray(ResourceIds.array.sort_filter_list)
+        binding?.title?.text = getString(R.string.sort_title)
+        val list = resources.getStringArray(R.array.sort_filter_list)
         createChips(list.toList())
     }
 
     private fun initStorageList() {
         binding?.chipGroup?.isSingleSelection = true
-        binding?.title?.text = getString(ResourceIds.string.select_storage)
-        val list = resources.getStringArray(ResourceIds.array.storage_filter_list)
+        binding?.title?.text = getString(R.string.select_storage)
+        val list = resources.getStringArray(R.array.storage_filter_list)
         createChips(list.toList())
     }
 
@@ -393,8 +393,8 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
             // Motion maps to 1, any other non-"All" chip to 2, and "All" to null.
             // handleDetectionSelection reads the same codes back.
             videoViewModel.filterModel.detectionType =
-                if (it.text == getString(ResourceIds.string.all)) null
-                else if (it.text == getString(ResourceIds.string.motion)) 1 else 2
+                if (it.text == getString(R.string.all)) null
+                else if (it.text == getString(R.string.motion)) 1 else 2
             AnalyticsTracker.trackUserEvent(
                 "detectionZone",
                 "filterBottomsheet", eventValue = it.text.toString()
@@ -410,11 +410,11 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
             // under_1 maps to 1, above_1 to 2, above_30 to 3, and "All" or any other title to
             // null.
             videoViewModel.filterModel.duration =
-                if (it.text == getString(ResourceIds.string.all)) null else if (it.text == getString(
-                        ResourceIds.string.under_1
+                if (it.text == getString(R.string.all)) null else if (it.text == getString(
+                        R.string.under_1
                     )
-                ) 1 else if (it.text == getString(ResourceIds.string.above_1)) 2
-                else if (it.text == getString(ResourceIds.string.above_30)) 3 else null
+                ) 1 else if (it.text == getString(R.string.above_1)) 2
+                else if (it.text == getString(R.string.above_30)) 3 else null
         }
     }
 
@@ -444,7 +444,7 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
         }
         selectedChip?.let {
             // Any chip other than desc_order means ascending order.
-            videoViewModel.filterModel.isDesc = it.text == getString(ResourceIds.string.desc_order)
+            videoViewModel.filterModel.isDesc = it.text == getString(R.string.desc_order)
             AnalyticsTracker.trackUserEvent(
                 "sort",
                 "filterBottomsheet", eventValue = it.text.toString()
@@ -459,8 +459,8 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
         selectedChip?.let {
             // Cloud maps to 1, any other non-"All" chip to 2, and "All" to null.
             videoViewModel.filterModel.storageType =
-                if (it.text == getString(ResourceIds.string.all)) null else if (it.text == getString(
-                        ResourceIds.string.cloud
+                if (it.text == getString(R.string.all)) null else if (it.text == getString(
+                        R.string.cloud
                     )
                 ) 1 else 2
             AnalyticsTracker.trackUserEvent(
@@ -473,9 +473,9 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
     override fun onClick(v: View?) {
         if (v is Chip) {
             handleChipCLick(v)
-        } else if (v?.id == ResourceIds.id.tv_clear) {
+        } else if (v?.id == R.id.tv_clear) {
             resetFilter()
-        } else if (v?.id == ResourceIds.id.cancel) {
+        } else if (v?.id == R.id.cancel) {
             dialog?.dismiss()
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogVideoOptionLandBinding
 import com.zalmevex.xsafesdk.utils.ScreenOrientationHelper
 import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
@@ -43,19 +43,19 @@ class VideoLandOptionDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.iv_cancel -> {
+            R.id.iv_cancel -> {
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-            ResourceIds.id.cl_share -> {
+            R.id.cl_share -> {
                 listener?.invoke(0, mTodayVideo)
             }
 
-            ResourceIds.id.cl_download -> {
+            R.id.cl_download -> {
                 listener?.invoke(1, mTodayVideo)
             }
 
-            ResourceIds.id.cl_delete -> {
+            R.id.cl_delete -> {
                 showDeleteVideoDialog()
                 getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
             }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogTimeSlotBinding
 import com.zalmevex.xsafesdk.model.FilterModel.TimeGroup
 import com.zalmevex.xsafesdk.model.FilterModel.TimeGroup.AFTERNOON
@@ -205,13 +205,13 @@ class VideoTimeSlotFilter : BaseBottomSheetDialogFragment(), View.OnClickListene
         timeGroup: TimeGroup,
         selectedTimeGroup: TimeGroup?,
         isToday: Boolean
-    ): View = (layoutInflater.inflate(ResourceIds.layout.chip_filter, null) as Chip).apply {
+    ): View = (layoutInflater.inflate(R.layout.chip_filter, null) as Chip).apply {
         text = getString(
             when (timeGroup) {
-                EARLY_MORNING -> ResourceIds.string.early_morning
-                MORNING -> ResourceIds.string.morning
-                AFTERNOON -> ResourceIds.string.afternoon
-                NIGHT -> ResourceIds.string.night
+                EARLY_MORNING -> R.string.early_morning
+                MORNING -> R.string.morning
+                AFTERNOON -> R.string.afternoon
+                NIGHT -> R.string.night
             }
         )
         // Each chip needs its own id, or checkedChipId could not tell them apart.
@@ -237,8 +237,8 @@ class VideoTimeSlotFilter : BaseBottomSheetDialogFragment(), View.OnClickListene
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.id.tv_clear -> resetDateFilter()
-            ResourceIds.id.cancel -> dialog?.dismiss()
+            R.id.tv_clear -> resetDateFilter()
+            R.id.cancel -> dialog?.dismiss()
         }
     }
 

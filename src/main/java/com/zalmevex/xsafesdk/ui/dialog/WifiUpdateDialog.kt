@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmevex.network.wifiUtility.WifiInfoModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DialogWifiBinding
 import com.zalmevex.xsafesdk.utils.AsteriskPasswordTransformationMethod
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
@@ -44,13 +44,13 @@ class WifiUpdateDialog : BaseBottomSheet(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.id.iv_cancel -> {
+            R.id.iv_cancel -> {
                 bottomSheetBehavior?.let {
                     it.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             }
 
-            ResourceIds.id.btn_done -> {
+            R.id.btn_done -> {
                 (arguments?.getSerializable("WIFI_INFO") as? WifiInfoModel)?.let {
                     listener?.invoke(it)
                 }

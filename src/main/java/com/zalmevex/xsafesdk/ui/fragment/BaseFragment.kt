@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.dialog.CancelGeneralProcessDialog
@@ -103,10 +103,10 @@ open class BaseFragment : FragmentBaseStructure() {
 
     fun launchCancelDialog() {
         val dialog = CancelGeneralProcessDialog.getInstance(
-            ResourceIds.string.cancel_this_process,
-            ResourceIds.string.cancel_process_msg,
-            ResourceIds.string.don_t_cancel,
-            ResourceIds.string.yes_cancel_this_process
+            R.string.cancel_this_process,
+            R.string.cancel_process_msg,
+            R.string.don_t_cancel,
+            R.string.yes_cancel_this_process
         ).apply {
             setListener {
                 // Navigation is reset only when the listener reports true.

@@ -1,7 +1,7 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.os.Bundle
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.safeNavigate
 import kotlinx.coroutines.delay
 
@@ -14,13 +14,13 @@ internal suspend fun navigateAfterBottomSheetResult(bundle: Bundle, fragment: QR
     // A missing flag reads as false, so the switch-on-device screen is the default.
     if (bundle.getBoolean("SERIAL_NUMBER_BOTTOM_SHEET_EVENT")) {
         fragment.findNavigationController()?.safeNavigate(
-            ResourceIds.id.QRScannerFragment,
-            ResourceIds.id.action_QRScannerFragment_to_cameraAddedFragment
+            R.id.QRScannerFragment,
+            R.id.action_QRScannerFragment_to_cameraAddedFragment
         )
     } else {
         fragment.findNavigationController()?.safeNavigate(
-            ResourceIds.id.QRScannerFragment,
-            ResourceIds.id.action_Switch_on_device_fragment
+            R.id.QRScannerFragment,
+            R.id.action_Switch_on_device_fragment
         )
     }
 }

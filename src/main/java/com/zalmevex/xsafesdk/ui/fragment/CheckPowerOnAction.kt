@@ -1,7 +1,7 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import com.zalmevex.network.model.sdk.DeviceGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.customViews.CustomSnackBar
 
 suspend fun DeviceTabFragment.checkPowerOnAction(camGroup: DeviceGroup) {
@@ -9,6 +9,6 @@ suspend fun DeviceTabFragment.checkPowerOnAction(camGroup: DeviceGroup) {
     val toast = "Privacy".takeIf {
         camGroup == DeviceGroup.CAM_360
     } ?: "Sleep"
-    val msg = getString(ResourceIds.string.sleep_privacy_enab, toast)
+    val msg = getString(R.string.sleep_privacy_enab, toast)
     activity?.let { CustomSnackBar.showPriSleep(it, msg) }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentConcurrentMaxBinding
 import com.zalmevex.xsafesdk.ui.dialog.DevicesLogoutDialog
 import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
@@ -33,7 +33,7 @@ class ConcurrentMaxFragment : Hilt_ConcurrentMaxFragment(), View.OnClickListener
         // The message is filled with a fixed limit of 4 and a fixed device name, not with live
         // data.
         binding?.tvError?.text = binding?.root?.context?.getString(
-            ResourceIds.string.maximum_limit_reached_msg,
+            R.string.maximum_limit_reached_msg,
             4, //max limit
             "iPhone 8 Plus"
         )
@@ -41,11 +41,11 @@ class ConcurrentMaxFragment : Hilt_ConcurrentMaxFragment(), View.OnClickListener
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.btn_negative -> {
+            R.id.btn_negative -> {
                 showLogoutDialog()
             }
 
-            ResourceIds.id.btn_positive -> {
+            R.id.btn_positive -> {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }

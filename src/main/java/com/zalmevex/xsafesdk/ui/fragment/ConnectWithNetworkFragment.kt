@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.database.dataBase.model.DeviceData
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentObNetworkBinding
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.findSubStringRange
@@ -96,7 +96,7 @@ class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnCli
         val pairingData = viewModel.cameraInfoLiveData.value
         // A missing location is formatted as an empty string rather than failing.
         val network = CommonUtils.getFormattedSerialNum(pairingData?.location ?: "")
-        val spanText = getString(ResourceIds.string.device_network_info, network)
+        val spanText = getString(R.string.device_network_info, network)
         val spannableStringBuilder = SpannableString(spanText)
         // Null when the network text isn't found in the message; the text is then shown without
         // colour.
@@ -146,10 +146,10 @@ class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnCli
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.btn_done -> {
+            R.id.btn_done -> {
                 findNavigationController()?.safeNavigate(
-                    ResourceIds.id.connectWithNetworkFragment,
-                    ResourceIds.id.action_connectWithNetworkFragment_to_configuringFragment
+                    R.id.connectWithNetworkFragment,
+                    R.id.action_connectWithNetworkFragment_to_configuringFragment
                 )
             }
         }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
 import com.zalmevex.xsafesdk.databinding.PopupTutorialBinding
 import com.zalmevex.xsafesdk.databinding.PtzControllerPortraitBinding
@@ -81,7 +81,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                             handleDeleteUI(video)
                             activity?.let {
                                 CustomToastView.showToast(
-                                    it,this@DeviceDetailsFragment.getString(ResourceIds.string.video_deleted_txt)
+                                    it,this@DeviceDetailsFragment.getString(R.string.video_deleted_txt)
                                 )
                             }
                         }
@@ -100,7 +100,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     internal fun showPTZTutPopup() {
         popupManageBinding = PopupTutorialBinding.inflate(LayoutInflater.from(context), null, false)
-        popupManageBinding?.tvTut?.text = context?.getString(ResourceIds.string.pan_arrows)
+        popupManageBinding?.tvTut?.text = context?.getString(R.string.pan_arrows)
         managePopupWindow =
             PopupWindow(popupManageBinding?.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

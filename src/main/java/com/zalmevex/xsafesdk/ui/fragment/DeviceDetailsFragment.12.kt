@@ -20,7 +20,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
 import com.zalmevex.xsafesdk.ui.receiver.safeUnregisterReceiver
 import com.zalmevex.xsafesdk.utils.AppConstants
@@ -119,17 +119,17 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                     1 -> handleRecordPermission()
                 }
             } else if (!shouldShowRequestPermissionRationale(AppConstants.PermissionName.STORAGE[0])) {
-                val header = getString(ResourceIds.string.storage_permission_title)
-                val message = getString(ResourceIds.string.storage_permission_msg)
-                val positiveText = getString(ResourceIds.string.storage_go_to_permission)
+                val header = getString(R.string.storage_permission_title)
+                val message = getString(R.string.storage_permission_msg)
+                val positiveText = getString(R.string.storage_go_to_permission)
                 showPermissionDialog(header, message, positiveText)
             }
         } else if (result.keys.contains("android.permission.RECORD_AUDIO")) {
             if (isGranted) handleMicroPhone()
             else if (!shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
-                val header = getString(ResourceIds.string.mic_permission_title)
-                val message = getString(ResourceIds.string.mic_permission_msg)
-                val positiveText = getString(ResourceIds.string.mic_go_to_permission)
+                val header = getString(R.string.mic_permission_title)
+                val message = getString(R.string.mic_permission_msg)
+                val positiveText = getString(R.string.mic_go_to_permission)
                 showPermissionDialog(header, message, positiveText)
             }
         }
@@ -137,8 +137,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.id.iv_back -> onCloseFragment()
-            ResourceIds.id.iv_setting -> {
+            R.id.iv_back -> onCloseFragment()
+            R.id.iv_setting -> {
                 AnalyticsTracker.trackUserEvent(
                     eventName = "settings",
                     attr13 = cameraDataModel?.deviceType.blankIfNull(),
@@ -151,7 +151,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                     launchDeviceSetting()
                 }
             }
-            ResourceIds.id.btn_expired_banner -> handleBannerClick()
+            R.id.btn_expired_banner -> handleBannerClick()
         }
     }
 

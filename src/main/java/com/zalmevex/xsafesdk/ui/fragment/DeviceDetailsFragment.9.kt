@@ -9,7 +9,7 @@ import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
 import com.zalmevex.xsafesdk.model.CustomSnackBarModel
 import com.zalmevex.xsafesdk.utils.customViews.CustomSnackBar
@@ -153,7 +153,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     private fun showNoInternetToast() {
         val snackBarModel = CustomSnackBarModel().apply {
-            setSpannableString(SpannableString(getString(ResourceIds.string.unable_to_connect)))
+            setSpannableString(SpannableString(getString(R.string.unable_to_connect)))
             snackBarType = 3
         }
         // Nothing is shown once the fragment has no activity.

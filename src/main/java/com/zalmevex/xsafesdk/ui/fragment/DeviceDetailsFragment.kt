@@ -16,7 +16,7 @@ import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.network.model.CameraOption
 import com.zalmevex.network.model.sdk.DeviceGroup
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.R_2
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.BannerDeviceDetailsBinding
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
 import com.zalmevex.xsafesdk.databinding.NoVideosBannerBinding
@@ -104,7 +104,7 @@ class DeviceDetailsFragment : BaseFragment<FragmentDeviceDetailsBinding>(),
     /**
      * Holds a string resource id, starting at the up direction.
      */
-    private var lastSwipeType: Int = R_2.string.ptz_up
+    private var lastSwipeType: Int = R.string.ptz_up
 
     /* ---------------- CONTROL LISTENERS ---------------- */
 

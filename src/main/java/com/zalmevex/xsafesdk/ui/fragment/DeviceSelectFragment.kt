@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentShareDevicesBinding
 import com.zalmevex.xsafesdk.model.DeviceInfoModel
 import com.zalmevex.xsafesdk.ui.adapter.ShareCameraAdapter
@@ -132,13 +132,13 @@ class DeviceSelectFragment : Hilt_DeviceSelectFragment(), View.OnClickListener {
             putSerializable(CAMERA_DATA, myList)
         }
         findNavigationController()?.navigate(
-            ResourceIds.id.action_deviceShareFragment_to_deviceMemberFragment, arguments
+            R.id.action_deviceShareFragment_to_deviceMemberFragment, arguments
         )
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.id.btn_continue -> navigateToMember()
+            R.id.btn_continue -> navigateToMember()
         }
     }
 

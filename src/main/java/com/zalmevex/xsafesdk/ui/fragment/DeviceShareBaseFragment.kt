@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentCameraShareBinding
 import com.zalmevex.xsafesdk.utils.customViews.OnBoardingToolBar
 import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
@@ -35,7 +35,7 @@ class DeviceShareBaseFragment : VendorBaseFragment() {
         // anyway, so the order does not change what observers get.
         updateProgress(1)
         val fragment =
-            safeChildFragmentManager()?.findFragmentById(ResourceIds.id.nav_host_fragment)
+            safeChildFragmentManager()?.findFragmentById(R.id.nav_host_fragment)
         navController = (fragment as? NavHostFragment)?.navController
         // Back pops the nested nav host, while close pops the controller from
         // findNavigationController.
@@ -82,7 +82,7 @@ class DeviceShareBaseFragment : VendorBaseFragment() {
     override fun onVendorInit() {
         // The share flow has four progress steps.
         mBinding?.toolbar?.setProgressMax(4)
-        mBinding?.toolbar?.setTitle(getString(ResourceIds.string.share_devices))
+        mBinding?.toolbar?.setTitle(getString(R.string.share_devices))
         initView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.zalmevex.xsafesdk.ui.fragment
 
 import android.view.View
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 
 /**
  * Routes tile clicks by view id. Ids not listed here are ignored.
@@ -18,7 +18,7 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
     }
 
     override fun invoke(view: View) {
-        if (view.id == ResourceIds.id.si_d_infra_light) {
+        if (view.id == R.id.si_d_infra_light) {
             // Infra light, SD card and flip are blocked while a restart is in progress. Restart,
             // reset and quality are not.
             if (fragment.isRestarting)
@@ -26,7 +26,7 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
             else
                 fragment.showInfraLightDialog()
 
-        } else if (view.id == ResourceIds.id.si_d_sdcard) {
+        } else if (view.id == R.id.si_d_sdcard) {
             if (fragment.isRestarting)
                 fragment.showRestartMessage()
             else {
@@ -37,7 +37,7 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
             }
 
 
-        } else if (view.id == ResourceIds.id.si_d_flip) {
+        } else if (view.id == R.id.si_d_flip) {
             if (fragment.isRestarting)
                 fragment.showRestartMessage()
             else {
@@ -48,15 +48,15 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
                 }
             }
 
-        } else if (view.id == ResourceIds.id.si_d_restart) {
+        } else if (view.id == R.id.si_d_restart) {
             AnalyticsTracker.trackUserEvent(slideName = "restart", screenName = "device", tileType = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
             fragment.showResetRestartDialog()
 
-        } else if (view.id == ResourceIds.id.si_d_reset) {
+        } else if (view.id == R.id.si_d_reset) {
             AnalyticsTracker.trackUserEvent(slideName = "reset", screenName = "device", tileType = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
             fragment.showResetRestartDialog(true)
 
-        } else if (view.id == ResourceIds.id.si_d_quality) {
+        } else if (view.id == R.id.si_d_quality) {
             fragment.normalQualityDialog()
         }
     }}

@@ -13,7 +13,7 @@ import app.events.ConsumableEvent
 import app.events.EventBus
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceAndSharingBinding
 import com.zalmevex.xsafesdk.databinding.LayoutSettingTabItemBinding
 import com.zalmevex.xsafesdk.model.DataState
@@ -69,11 +69,11 @@ class DevicesSharingFragment : Hilt_DevicesSharingFragment() {
                 addOnTabSelectedListener(
                     object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            setColor(tab, ResourceIds.color.color_title_black)
+                            setColor(tab, R.color.color_title_black)
                         }
 
                         override fun onTabUnselected(tab: TabLayout.Tab?) {
-                            setColor(tab, ResourceIds.color.color_tie_hint_grey)
+                            setColor(tab, R.color.color_tie_hint_grey)
                         }
 
                         override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -93,7 +93,7 @@ class DevicesSharingFragment : Hilt_DevicesSharingFragment() {
     private fun initFrag() {
         // This commits even after state is saved. In that case the added fragment is not kept in
         // the saved state.
-        safeChildFragmentManager()?.beginTransaction()?.add(ResourceIds.id.frag, MyDevicesFragment())?.commitAllowingStateLoss()
+        safeChildFragmentManager()?.beginTransaction()?.add(R.id.frag, MyDevicesFragment())?.commitAllowingStateLoss()
     }
 
     private fun observeLive() {
@@ -148,8 +148,8 @@ class DevicesSharingFragment : Hilt_DevicesSharingFragment() {
         videoViewModel.filterDayList.postValue(DataState.Init)
         val nav = findNavigationController()
         nav?.safeNavigate(
-            ResourceIds.id.devicesSharingFragment,
-            ResourceIds.id.action_devicesSharingFragment_to_deviceDetailsFragment,
+            R.id.devicesSharingFragment,
+            R.id.action_devicesSharingFragment_to_deviceDetailsFragment,
             data,
         )
     }
@@ -160,8 +160,8 @@ class DevicesSharingFragment : Hilt_DevicesSharingFragment() {
         }
         val nav = findNavigationController()
         nav?.safeNavigate(
-            ResourceIds.id.devicesSharingFragment,
-            ResourceIds.id.action_devicesSharingFragment_to_deviceSettingsFragment,
+            R.id.devicesSharingFragment,
+            R.id.action_devicesSharingFragment_to_deviceSettingsFragment,
             data,
         )
     }
@@ -169,14 +169,14 @@ class DevicesSharingFragment : Hilt_DevicesSharingFragment() {
     fun navigateSharerFlow() {
         val nav = findNavigationController()
         nav?.safeNavigate(
-            ResourceIds.id.devicesSharingFragment,
-            ResourceIds.id.action_devicesSharingFragment_to_deviceShareBaseFragment,
+            R.id.devicesSharingFragment,
+            R.id.action_devicesSharingFragment_to_deviceShareBaseFragment,
         )
     }
 
     private fun setTabTitle(tab: TabLayout.Tab, position: Int) {
         // Position 1 is the members tab. Every other position shows devices.
-        val view = if (position == 1) ResourceIds.string.members else ResourceIds.string.devices
+        val view = if (position == 1) R.string.members else R.string.devices
         tab.setCustomView(getTabView(view))
     }
 }

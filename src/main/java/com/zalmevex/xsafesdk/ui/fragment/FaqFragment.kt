@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentFaqBinding
 import com.zalmevex.xsafesdk.model.FaqModel
 import com.zalmevex.xsafesdk.utils.ViewUtils
@@ -103,7 +103,7 @@ internal class FaqFragment : Hilt_FaqFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.id.iv_back -> activity?.onBackPressedDispatcher?.onBackPressed()
+            R.id.iv_back -> activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentFaqDataBinding
 import com.zalmevex.xsafesdk.model.FaqModel
 import com.zalmevex.xsafesdk.ui.adapter.FaqAdapter
@@ -30,8 +30,8 @@ internal class FaqInfoFragment : Hilt_FaqInfoFragment() {
             bundle.putString("PAGE_TITLE", title)
             bundle.putString("PAGE_URL", url)
             findNavigationController()?.safeNavigate(
-                ResourceIds.id.faqFragment,
-                ResourceIds.id.action_faqFragment_to_webViewFragment,
+                R.id.faqFragment,
+                R.id.action_faqFragment_to_webViewFragment,
                 bundle
             )
         }
@@ -58,8 +58,8 @@ internal class FaqInfoFragment : Hilt_FaqInfoFragment() {
         // Only links naming SubBenefitsFragment navigate. Other ".class" links do nothing.
         if (pageUrl.contains(SubBenefitsFragment::class.java.simpleName)) {
             findNavigationController()?.safeNavigate(
-                ResourceIds.id.faqFragment,
-                ResourceIds.id.action_global_to_subBenefitsFragment
+                R.id.faqFragment,
+                R.id.action_global_to_subBenefitsFragment
             )
         }
     }

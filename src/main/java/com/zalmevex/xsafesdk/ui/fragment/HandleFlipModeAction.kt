@@ -1,6 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.showCustomSnackBar
 
 suspend fun DeviceTabFragment.handleFlipModeAction(success: Boolean) {
@@ -10,8 +10,8 @@ suspend fun DeviceTabFragment.handleFlipModeAction(success: Boolean) {
         showCustomSnackBar(
             it,
             success,
-            ResourceIds.string.flip_camera_success,
-            ResourceIds.string.flip_camera_fail
+            R.string.flip_camera_success,
+            R.string.flip_camera_fail
         )
     }
 }

@@ -10,7 +10,7 @@ import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.swipedragdroprecycler.view.BoardCallback
 import com.zalmevex.swipedragdroprecycler.view.BoardDragListener
 import com.zalmevex.swipedragdroprecycler.view.BoardView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentHomeBinding
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
@@ -253,8 +253,8 @@ class HomeFragment : BaseVideoFooterFragment<FragmentHomeBinding>(), ActivityRes
                     }
                 }
                 findNavigationController()?.safeNavigate(
-                    ResourceIds.id.homeFragment,
-                    ResourceIds.id.action_homeFragment_to_deviceDetailFragment,
+                    R.id.homeFragment,
+                    R.id.action_homeFragment_to_deviceDetailFragment,
                     bundle,
                     pinnedView?.let {
                         if (it.transitionName?.isNotEmpty() == true) {
@@ -273,8 +273,8 @@ class HomeFragment : BaseVideoFooterFragment<FragmentHomeBinding>(), ActivityRes
                 putString("CAMERA_SERIAL_NUMBER", cameraItem.deviceSerial ?: "")
             }
             findNavigationController()?.safeNavigate(
-                ResourceIds.id.homeFragment,
-                ResourceIds.id.action_homeFragment_to_updateVerificationFragmentHome,
+                R.id.homeFragment,
+                R.id.action_homeFragment_to_updateVerificationFragmentHome,
                 bundle
             )
         }

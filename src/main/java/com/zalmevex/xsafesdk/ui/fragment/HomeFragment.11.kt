@@ -15,7 +15,7 @@ import androidx.core.view.doOnPreDraw
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.coachmarkview.CouchData
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentHomeBinding
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.adapter.HomeScreenAdapter
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment(), ActivityResultCallback<Map<String, Boolean>
         activity?.let {
             clearFlagNotTouch(it)
         }
-        findNavigationController()?.safeNavigate(ResourceIds.id.homeFragment, ResourceIds.id.action_global_to_forceUpdate)
+        findNavigationController()?.safeNavigate(R.id.homeFragment, R.id.action_global_to_forceUpdate)
     }
 
     private fun showFlexibleUpdateUI() {

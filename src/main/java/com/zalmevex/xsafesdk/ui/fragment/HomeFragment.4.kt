@@ -9,7 +9,7 @@ import com.zalmevex.coachmarkview.CouchData
 import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.network.model.UserDevicesItem
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentHomeBinding
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.ui.adapter.HomeScreenAdapter
@@ -58,26 +58,26 @@ internal class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Any?> 
      */
     private val addCouchData: CouchData
         get() = CouchData(
-            ResourceIds.drawable.ic_security_camera,
-            ResourceIds.color.white,
-            getString(ResourceIds.string.add_camera),
-            getString(ResourceIds.string.couch_add_cam_sub)
+            R.drawable.ic_security_camera,
+            R.color.white,
+            getString(R.string.add_camera),
+            getString(R.string.couch_add_cam_sub)
         )
 
     private val liveCouchData: CouchData
         get() = CouchData(
-            ResourceIds.drawable.ic_video_player,
-            ResourceIds.color.white,
-            getString(ResourceIds.string.couch_live_feed),
-            getString(ResourceIds.string.couch_live_sub)
+            R.drawable.ic_video_player,
+            R.color.white,
+            getString(R.string.couch_live_feed),
+            getString(R.string.couch_live_sub)
         )
 
     private val eventCouchData: CouchData
         get() = CouchData(
-            ResourceIds.drawable.ic_motion,
-            ResourceIds.color.white,
-            getString(ResourceIds.string.couch_events),
-            getString(ResourceIds.string.couch_events_sub)
+            R.drawable.ic_motion,
+            R.color.white,
+            getString(R.string.couch_events),
+            getString(R.string.couch_events_sub)
         )
 
     // Only touches the adapters when some adapter already has a play state or playback is being started.

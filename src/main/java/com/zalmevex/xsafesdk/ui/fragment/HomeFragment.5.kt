@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.network.model.UserDevicesItem
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentHomeBinding
 import com.zalmevex.xsafesdk.ui.adapter.HomeScreenAdapter
 import com.zalmevex.xsafesdk.ui.dialog.RatingBottomSheet
@@ -222,8 +222,8 @@ class HomeFragment : BasicFragment(), ActivityResultCallback<Any> {
             "CAMERA_SERIAL_NUMBER" to (data.deviceSerial ?: "")
         )
         findNavigationController()?.safeNavigate(
-            ResourceIds.id.homeFragment,
-            ResourceIds.id.action_homeFragment_to_updateVerificationFragmentHome,
+            R.id.homeFragment,
+            R.id.action_homeFragment_to_updateVerificationFragmentHome,
             bundle
         )
     }
@@ -291,8 +291,8 @@ class HomeFragment : BasicFragment(), ActivityResultCallback<Any> {
         accountViewModel.selectedActiveList.clear()
         accountViewModel.selectedInactiveList.clear()
         findNavigationController()?.safeNavigate(
-            ResourceIds.id.homeFragment,
-            ResourceIds.id.action_global_to_subscriptionPlanFragment,
+            R.id.homeFragment,
+            R.id.action_global_to_subscriptionPlanFragment,
             bundle
         )
     }

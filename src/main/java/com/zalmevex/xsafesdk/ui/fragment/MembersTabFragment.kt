@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.R_2
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentMembersTabBinding
 import com.zalmevex.xsafesdk.model.DialogParam
 import com.zalmevex.xsafesdk.model.MemberInfoModel
@@ -106,7 +106,7 @@ internal class MembersTabFragment : Hilt_MembersTabFragment(), View.OnClickListe
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R_2.id.btn_share_device -> launchShareFlow()
+            R.id.btn_share_device -> launchShareFlow()
         }
     }
 
@@ -158,12 +158,12 @@ internal class MembersTabFragment : Hilt_MembersTabFragment(), View.OnClickListe
         // confirm.
         showDialog(
             1,
-            getString(R_2.string.unshare_device_title),
-            getString(R_2.string.unshare_device_msg),
+            getString(R.string.unshare_device_title),
+            getString(R.string.unshare_device_msg),
             null,
             true,
-            getString(R_2.string.unshare_device),
-            getString(R_2.string.cancel)
+            getString(R.string.unshare_device),
+            getString(R.string.cancel)
         )
     }
 
@@ -173,35 +173,35 @@ internal class MembersTabFragment : Hilt_MembersTabFragment(), View.OnClickListe
     private fun resendInvDialog() {
         showDialog(
             2,
-            getString(R_2.string.resend_inv_title),
-            getString(R_2.string.resend_inv_msg),
+            getString(R.string.resend_inv_title),
+            getString(R.string.resend_inv_msg),
             null,
             true,
-            getString(R_2.string.ok)
+            getString(R.string.ok)
         )
     }
 
     private fun revokeInvDialog() {
         showDialog(
             3,
-            getString(R_2.string.revoke_inv_title),
-            getString(R_2.string.revoke_inv_msg),
+            getString(R.string.revoke_inv_title),
+            getString(R.string.revoke_inv_msg),
             null,
             true,
-            getString(R_2.string.revoke_invitation),
-            getString(R_2.string.don_t_revoke)
+            getString(R.string.revoke_invitation),
+            getString(R.string.don_t_revoke)
         )
     }
 
     private fun deleteDialog() {
         showDialog(
             4,
-            getString(R_2.string.delete_member_title),
-            getString(R_2.string.delete_member_msg),
+            getString(R.string.delete_member_title),
+            getString(R.string.delete_member_msg),
             null,
             true,
-            getString(R_2.string.delete),
-            getString(R_2.string.delete_negative)
+            getString(R.string.delete),
+            getString(R.string.delete_negative)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.os.Bundle
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.safeNavigate
 
 private suspend fun DeviceDetailsFragment.navigateToUpdateVerification() {
@@ -11,7 +11,7 @@ private suspend fun DeviceDetailsFragment.navigateToUpdateVerification() {
        // Set before navigating so the flag is already true when the navigation call runs.
        isNavigated = true
        findNavigationController()?.safeNavigate(
-           ResourceIds.id.deviceDetailFragment,
-           ResourceIds.id.action_deviceDetailFragment_to_updateVerificationFragmentHome
+           R.id.deviceDetailFragment,
+           R.id.action_deviceDetailFragment_to_updateVerificationFragmentHome
        )
    }

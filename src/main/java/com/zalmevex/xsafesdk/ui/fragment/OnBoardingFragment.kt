@@ -19,9 +19,9 @@ import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.network.model.EZVIZData
 import com.zalmevex.network.model.LoginData
 import com.zalmevex.network.model.UserDevicesItem
-import com.zalmevex.xsafesdk.ResourceIds
-import com.zalmevex.xsafesdk.ResourceIds.id
-import com.zalmevex.xsafesdk.ResourceIds.string
+import com.zalmevex.xsafesdk.R
+import R.id
+import R.string
 import com.zalmevex.xsafesdk.databinding.FragmentOnBoardingBinding
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
@@ -82,7 +82,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
         super.onResume()
         updateToolBar()
         addBottomSheetResultListener()
-        mBinding?.ivQr?.setResourceOrAnim(ResourceIds.raw.onboarding_qr)
+        mBinding?.ivQr?.setResourceOrAnim(R.raw.onboarding_qr)
 
     }
 

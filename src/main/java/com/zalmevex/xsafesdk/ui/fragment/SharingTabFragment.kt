@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.network.model.CameraDataModel
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentTabSharingBinding
 import com.zalmevex.xsafesdk.model.DialogParam
 import com.zalmevex.xsafesdk.model.MemberInfoModel
@@ -162,11 +162,11 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
         // confirm.
         showDialog(
             type = 1,
-            title = getString(ResourceIds.string.unshare_device_title),
-            message = getString(ResourceIds.string.unshare_device_msg),
+            title = getString(R.string.unshare_device_title),
+            message = getString(R.string.unshare_device_msg),
             errorTxt = null,
-            btnText = getString(ResourceIds.string.unshare_device),
-            negativeBtn = getString(ResourceIds.string.cancel),
+            btnText = getString(R.string.unshare_device),
+            negativeBtn = getString(R.string.cancel),
             isError = true
         )
     }
@@ -175,10 +175,10 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
         // No negative text is passed, so this dialog gets the null default.
         showDialog(
             type = 2,
-            title = getString(ResourceIds.string.resend_inv_title),
-            message = getString(ResourceIds.string.resend_inv_msg),
+            title = getString(R.string.resend_inv_title),
+            message = getString(R.string.resend_inv_msg),
             errorTxt = null,
-            btnText = getString(ResourceIds.string.ok),
+            btnText = getString(R.string.ok),
             isError = true
         )
     }
@@ -186,11 +186,11 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
     private fun revokeInvDialog() {
         showDialog(
             type = 3,
-            title = getString(ResourceIds.string.revoke_inv_title),
-            message = getString(ResourceIds.string.revoke_inv_msg),
+            title = getString(R.string.revoke_inv_title),
+            message = getString(R.string.revoke_inv_msg),
             errorTxt = null,
-            btnText = getString(ResourceIds.string.revoke_invitation),
-            negativeBtn = getString(ResourceIds.string.don_t_revoke),
+            btnText = getString(R.string.revoke_invitation),
+            negativeBtn = getString(R.string.don_t_revoke),
             isError = true
         )
     }
@@ -198,11 +198,11 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
     private fun deleteDialog() {
         showDialog(
             type = 4,
-            title = getString(ResourceIds.string.delete_member_title),
-            message = getString(ResourceIds.string.delete_member_msg),
+            title = getString(R.string.delete_member_title),
+            message = getString(R.string.delete_member_msg),
             errorTxt = null,
-            btnText = getString(ResourceIds.string.delete),
-            negativeBtn = getString(ResourceIds.string.delete_negative),
+            btnText = getString(R.string.delete),
+            negativeBtn = getString(R.string.delete_negative),
             isError = true
         )
     }
@@ -238,7 +238,7 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.btn_share_devices -> {
+            R.id.btn_share_devices -> {
                 getDeviceSettingFragment()?.navigateToSharerFlow()
             }
         }

@@ -1,7 +1,7 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.text.SpannableString
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.CustomSnackBarModel
 import com.zalmevex.xsafesdk.utils.customViews.CustomSnackBar
 
@@ -11,8 +11,8 @@ import com.zalmevex.xsafesdk.utils.customViews.CustomSnackBar
 internal fun showRestartResult(fragment: DeviceTabFragment, result: Int) {
         fragment.handleLoader(false)
 
-        var drawable = ResourceIds.drawable.ic_error
-        var snackString = fragment.getString(ResourceIds.string.try_again_error)
+        var drawable = R.drawable.ic_error
+        var snackString = fragment.getString(R.string.try_again_error)
         var snackType = 3
 
         when (result) {
@@ -20,17 +20,17 @@ internal fun showRestartResult(fragment: DeviceTabFragment, result: Int) {
                 // On a successful restart both the restart and reset tiles are disabled.
                 fragment.mBinding?.siDRestart?.setEnabled(false)
                 fragment.mBinding?.siDReset?.setEnabled(false)
-                drawable = ResourceIds.drawable.ic_success
-                snackString = fragment.getString(ResourceIds.string.restart_success)
+                drawable = R.drawable.ic_success
+                snackString = fragment.getString(R.string.restart_success)
                 snackType = 1
             }
 
             1 -> {
-                snackString = fragment.getString(ResourceIds.string.restart_failure)
+                snackString = fragment.getString(R.string.restart_failure)
              }
 
             2 -> {
-                snackString = fragment.getString(ResourceIds.string.no_network_msg)
+                snackString = fragment.getString(R.string.no_network_msg)
                 }
         }
         val template = CustomSnackBarModel()

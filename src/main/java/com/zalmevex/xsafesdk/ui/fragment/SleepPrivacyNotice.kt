@@ -1,6 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.customViews.CustomSnackBar
 
 internal class SleepPrivacyNotice(private val fragment: EventTabFragment) {
@@ -8,7 +8,7 @@ internal class SleepPrivacyNotice(private val fragment: EventTabFragment) {
         // A null camera model counts as privacy off, so the notice says Sleep.
         val isPrivacy = fragment.cameraDataModel?.isPrivacyOn() == true
         val name = if (isPrivacy) "Privacy" else "Sleep"
-        val message = fragment.getString(ResourceIds.string.sleep_privacy_enab, name)
+        val message = fragment.getString(R.string.sleep_privacy_enab, name)
         // Shows nothing when the fragment has no activity.
         fragment.activity?.let { activity->
             CustomSnackBar.showPriSleep(activity,message)

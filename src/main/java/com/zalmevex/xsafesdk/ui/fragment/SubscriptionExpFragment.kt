@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 
 class SubscriptionExpFragment : Hilt_SubscriptionExpFragment() {
 
@@ -16,7 +16,7 @@ class SubscriptionExpFragment : Hilt_SubscriptionExpFragment() {
         // The listener runs before the back press, so callers see the choice while this fragment
         // is still attached.
         binding?.clickHandler = View.OnClickListener { v ->
-            val positive = v?.id == ResourceIds.id.btn_positive
+            val positive = v?.id == R.id.btn_positive
             // Only a click on btn_positive reports true; every other clicked view reports false.
             listener?.invoke(positive)
             activity?.onBackPressedDispatcher?.onBackPressed()

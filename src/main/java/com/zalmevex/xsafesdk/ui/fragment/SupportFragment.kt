@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import com.zalmevex.analytics.AnalyticsTracker
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentSupportBinding
 import com.zalmevex.xsafesdk.ui.compose.screens.SupportScreen
 import com.zalmevex.xsafesdk.utils.CommonUtils
@@ -29,16 +29,16 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
      */
     private val itemClicked: (View) -> Unit = { v: View ->
         when (v.id) {
-            ResourceIds.id.si_email_us -> {
-                val email = getString(ResourceIds.string.support_mail)
+            R.id.si_email_us -> {
+                val email = getString(R.string.support_mail)
                 sendEmail(email)
             }
 
-            ResourceIds.id.si_call_us -> {
+            R.id.si_call_us -> {
                 if (checkCallPhonePermission()) {
                 AnalyticsTracker.trackUserEvent("callUs", "support", "dismiss")
                 context?.let {
-                    val phone = getString(ResourceIds.string.support_num)
+                    val phone = getString(R.string.support_num)
                     phoneCall(it, phone)
                 }
                 }
@@ -107,20 +107,20 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
             result.keys.contains(Manifest.permission.CALL_PHONE) -> {
                 if (granted) {
                     context?.let {
-                        val phone = getString(ResourceIds.string.support_num)
+                        val phone = getString(R.string.support_num)
                         phoneCall(it, phone)
                     }
                 } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                     // If no child fragment manager is available, the denial passes silently.
                     val fm = safeChildFragmentManager()
                     fm?.let {
-                        val title= getString(ResourceIds.string.phone_call_permission_title)
-                        val message= getString(ResourceIds.string.phone_call_permission_msg)
+                        val title= getString(R.string.phone_call_permission_title)
+                        val message= getString(R.string.phone_call_permission_msg)
                         showDialog(
                             it,
                             title = title,
                             message = message,
-                            positiveLabel = getString(ResourceIds.string.phone_call_go_to_permission),
+                            positiveLabel = getString(R.string.phone_call_go_to_permission),
                             hideNegBtn = false,
                             onPositiveClick = {
                                 activity?.let { it1 -> launchSettings(it1) }
@@ -159,7 +159,7 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
                             if (checkCallPhonePermission()) {
                                 AnalyticsTracker.trackUserEvent("callUs", "support", "dismiss")
                                 context?.let {
-                                    val phone = getString(ResourceIds.string.support_num)
+                                    val phone = getString(R.string.support_num)
                                     phoneCall(it, phone)
                                 }
                             }

@@ -10,7 +10,7 @@ import com.zalmevex.analytics.SDKLoggerManager
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentTodayVideosBinding
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.blankIfNull
@@ -270,25 +270,25 @@ class TodayVideosFragment : BaseLogFragment(), View.OnClickListener,
     override fun onClick(view: View?) {
         val viewId = view?.id
         when (viewId) {
-            ResourceIds.id.cl_over_play_pause -> {
+            R.id.cl_over_play_pause -> {
                 // A binding that is not playing passes true, so one control both starts and stops
                 // playback.
                 handleRetryPlay(mBinding?.isPlaying == false)
             }
 
-            ResourceIds.id.cl_over_prev -> {
+            R.id.cl_over_prev -> {
                 playPrevious()
             }
 
-            ResourceIds.id.cl_over_next -> {
+            R.id.cl_over_next -> {
                 playNext()
             }
 
-            ResourceIds.id.fl_over_more -> {
+            R.id.fl_over_more -> {
                 showOption()
             }
 
-            ResourceIds.id.iv_close -> {
+            R.id.iv_close -> {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 

@@ -13,7 +13,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentTodayVideosBinding
 import com.zalmevex.xsafesdk.databinding.VideoFilterLayoutBinding
 import com.zalmevex.xsafesdk.ui.dialog.VideoLandOptionDialog
@@ -228,7 +228,7 @@ class TodayVideosFragment : BaseFragment(),
             } else if (shouldShowFirstCameraOnly) {
                 selectFirstCamera()
             } else {
-                layoutFilter.chipAllCamera.text = getString(ResourceIds.string.all_camera)
+                layoutFilter.chipAllCamera.text = getString(R.string.all_camera)
             }
         }
         layoutFilter.chipBookMark.isSelected = videoViewModel.filterModel.isBookMark
@@ -236,9 +236,9 @@ class TodayVideosFragment : BaseFragment(),
         // Storage type 2 shows the SD card label and 1 the cloud label. Null or any other value
         // shows the generic label.
         val storageText = when (videoViewModel.filterModel.storageType) {
-            2 -> getString(ResourceIds.string.sd_card)
-            1 -> getString(ResourceIds.string.cloud)
-            else -> getString(ResourceIds.string.storage)
+            2 -> getString(R.string.sd_card)
+            1 -> getString(R.string.cloud)
+            else -> getString(R.string.storage)
         }
         layoutFilter.chipStorage.text = storageText
         val timeSlot = videoViewModel.filterModel.timeSlot
@@ -247,10 +247,10 @@ class TodayVideosFragment : BaseFragment(),
         // ascending.
         layoutFilter.chipSort.isSelected = true
         val sortText =
-            if (videoViewModel.filterModel.isDesc) ResourceIds.string.desc_order else ResourceIds.string.asc_order
+            if (videoViewModel.filterModel.isDesc) R.string.desc_order else R.string.asc_order
         layoutFilter.chipSort.text = getString(sortText)
         if (timeSlot == null) {
-            layoutFilter.chipTimeSlot.text = getString(ResourceIds.string.time_slot)
+            layoutFilter.chipTimeSlot.text = getString(R.string.time_slot)
         } else {
             layoutFilter.chipTimeSlot.text = timeSlot.timeString
         }
@@ -258,10 +258,10 @@ class TodayVideosFragment : BaseFragment(),
         // Duration codes 1, 2 and 3 map to their own labels; anything else shows the generic
         // duration label.
         val durationText = when (videoViewModel.filterModel.duration) {
-            1 -> getString(ResourceIds.string.under_1)
-            2 -> getString(ResourceIds.string.above_1)
-            3 -> getString(ResourceIds.string.above_30)
-            else -> getString(ResourceIds.string.duration)
+            1 -> getString(R.string.under_1)
+            2 -> getString(R.string.above_1)
+            3 -> getString(R.string.above_30)
+            else -> getString(R.string.duration)
         }
         layoutFilter.chipDurationSort.text = durationText
         layoutFilter.chipAllDetection.isSelected = videoViewModel.filterModel.detectionType != null

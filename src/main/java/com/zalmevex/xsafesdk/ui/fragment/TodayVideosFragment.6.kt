@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.R_2
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentTodayVideosBinding
 import com.zalmevex.xsafesdk.ui.adapter.TodayVideoAdapter
 import com.zalmevex.xsafesdk.ui.dialog.TodayVideosBottomSheet
@@ -63,7 +63,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
     }
 
     private fun normalInit() {
-        currentPlayValue = getString(R_2.string.normal)
+        currentPlayValue = getString(R.string.normal)
         mBinding?.isPortrait = true
         // A missing argument counts as false.
         mBinding?.isVideoAvailable = arguments?.getBoolean("MORE_VISIBLE") == true
@@ -173,7 +173,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
 
         // Each finished clip resets the speed to normal before the next one starts.
         currentPlayRate = 1.0
-        currentPlayValue = getString(R_2.string.normal)
+        currentPlayValue = getString(R.string.normal)
 
         stopTask()
         mBinding?.seekBar?.progress = 0

@@ -11,7 +11,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentTodayVideosBinding
 import com.zalmevex.xsafesdk.ui.adapter.TodayVideoAdapter
 import com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog
@@ -215,7 +215,7 @@ class TodayVideosFragment :
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.iv_back -> {
+            R.id.iv_back -> {
                 if (getCamType() == DeviceType.EZVIZ) {
                     // The EZVIZ player for this tag is released before the activity finishes.
                     VendorManager.destroy(DeviceType.EZVIZ, playerTag)
@@ -223,7 +223,7 @@ class TodayVideosFragment :
                 activity?.finish()
             }
 
-            ResourceIds.id.rl_play -> {
+            R.id.rl_play -> {
                 // An expired cloud plan shows a cross overlay instead of starting playback.
                 if (viewModel.cloudStorageStatus == CameraConstants.CloudStorageStatus.CLOUD_DAYS_EXPIRED.status) {
                     binding.tlVideoView.addCross()
@@ -233,7 +233,7 @@ class TodayVideosFragment :
 
             }
 
-            ResourceIds.id.tl_video_view -> {}
+            R.id.tl_video_view -> {}
         }
     }
 
@@ -245,7 +245,7 @@ class TodayVideosFragment :
             // The "normal" label maps to 1.0, "1.5x" maps to 1.5, and any text that doesn't parse
             // falls back to 1.0.
             currentPlayRate = currentPlayValue?.let {
-                if (it == getString(ResourceIds.string.normal)) 1.0 else
+                if (it == getString(R.string.normal)) 1.0 else
                     it.replace("x", "").toDoubleOrNull() ?: 1.0
             } ?: 1.0
             VendorManager.setPlayBackRate(DeviceType.EZVIZ, currentPlayRate, playerTag)

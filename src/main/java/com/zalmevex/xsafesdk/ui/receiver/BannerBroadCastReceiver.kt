@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.createDeepLink
 
 class BannerBroadCastReceiver : BroadcastReceiver() {
@@ -38,19 +38,19 @@ class BannerBroadCastReceiver : BroadcastReceiver() {
 
     private fun showAccount(context: Context?) {
         context?.apply {
-            createDeepLink(ResourceIds.id.accountFragment)
+            createDeepLink(R.id.accountFragment)
         }
     }
 
     private fun showBenefits(context: Context?) {
         context?.apply {
-            createDeepLink(ResourceIds.id.subBenefitsFragment)
+            createDeepLink(R.id.subBenefitsFragment)
         }
     }
 
     private fun showPaymentPage(context: Context?) {
         context?.apply {
-            createDeepLink(ResourceIds.id.paymentHistoryFragment)
+            createDeepLink(R.id.paymentHistoryFragment)
         }
     }
 
@@ -63,7 +63,7 @@ class BannerBroadCastReceiver : BroadcastReceiver() {
             putBoolean("DEV_SUB_TYPE", false)
         }
         context?.apply {
-            createDeepLink(ResourceIds.id.subscriptionPlanFragment, arg)
+            createDeepLink(R.id.subscriptionPlanFragment, arg)
         }
     }
 

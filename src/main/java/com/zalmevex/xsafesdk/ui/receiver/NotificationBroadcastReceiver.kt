@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.zalmevex.analytics.logNotificationEvent
 import com.zalmevex.database.dataStore.UserPreferencesKeys
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.createDeepLink
 import com.zalmevex.xsafesdk.utils.isToday
 import app.data.DataStoreProvider
@@ -64,17 +64,17 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun handleShareVideo(context: Context) {
-        context.createDeepLink(ResourceIds.id.videosFragment)
+        context.createDeepLink(R.id.videosFragment)
     }
 
     private fun handleRenewAction(context: Context) {
-        context.createDeepLink(ResourceIds.id.subscriptionPlanFragment)
+        context.createDeepLink(R.id.subscriptionPlanFragment)
     }
 
     private fun handleSeeVideo(context: Context) {
         val args = Bundle()
         args.putBoolean("DIRECT_LAUNCH", true)
-        context.createDeepLink(ResourceIds.id.videosFragment, args)
+        context.createDeepLink(R.id.videosFragment, args)
     }
     private fun handleNotificationOpen(context: Context, intent: Intent?) {
         val dataStore = DataStoreProvider.createDataStore(context)

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.widget.Toast
 import androidx.work.WorkManager
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.CameraSDKUtil
 import connectivity.ConnectionUtils
 import java.util.UUID
@@ -65,7 +65,7 @@ class SDKDownloadReceiver : BroadcastReceiver() {
     private fun retryDownload(context: Context, intent: Intent) {
         // Without network a toast is shown, yet the download below is still started.
         if (!ConnectionUtils.isNetworkAvailable(context)) {
-            val errorMessage = context.getString(ResourceIds.string.no_network_title)
+            val errorMessage = context.getString(R.string.no_network_title)
             showToast(context, errorMessage)
         }
         // Work starts only when the extra is a TodayVideo; IS_SHARE defaults to false.
@@ -77,14 +77,14 @@ class SDKDownloadReceiver : BroadcastReceiver() {
 
     private fun showAddToast(context: Context?) {
         context?.apply {
-            val msg = getString(ResourceIds.string.video_downloading)
+            val msg = getString(R.string.video_downloading)
             showToast(this, msg)
         }
     }
 
     private fun showQueueToast(context: Context?) {
         context?.apply {
-            val msg = getString(ResourceIds.string.video_queued)
+            val msg = getString(R.string.video_queued)
             showToast(this, msg)
         }
     }

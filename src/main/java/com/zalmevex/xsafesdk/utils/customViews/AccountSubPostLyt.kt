@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.model.UserDevicesItem
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LytAccountPostBinding
 import com.zalmevex.xsafesdk.ui.adapter.DevPlanAdapter
 import com.zalmevex.xsafesdk.ui.adapter.InactiveCameraAdapter
@@ -59,8 +59,8 @@ class AccountSubPostLyt @JvmOverloads constructor(
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.id.cl_inactive_devices_post,
-            ResourceIds.id.iv_anchor_post -> {
+            R.id.cl_inactive_devices_post,
+            R.id.iv_anchor_post -> {
                 // The whole inactive-devices row and the anchor icon toggle the same state, so a
                 // tap on either flips expand/collapse.
                 isExpanded = !isExpanded
@@ -70,8 +70,8 @@ class AccountSubPostLyt @JvmOverloads constructor(
     }
 
     private fun handleExpiredUI() {
-        mBinding?.tvTitlePost?.setText(ResourceIds.string.sub_exp_post_title)
-        mBinding?.tvOtherInfoPost?.text = context?.getString(ResourceIds.string.subscription_expired_post)
+        mBinding?.tvTitlePost?.setText(R.string.sub_exp_post_title)
+        mBinding?.tvOtherInfoPost?.text = context?.getString(R.string.subscription_expired_post)
         handleUnSubRecy()
     }
 
@@ -119,9 +119,9 @@ class AccountSubPostLyt @JvmOverloads constructor(
             mBinding?.clInactiveDevicesPost?.visibility = View.VISIBLE
             mBinding?.tvDisCameraPost?.text =
                 if (subItems.size == 1) {
-                    context?.getString(ResourceIds.string.inactive_device_post)
+                    context?.getString(R.string.inactive_device_post)
                 } else {
-                    context?.getString(ResourceIds.string.inactive_devices_post, subItems.size)
+                    context?.getString(R.string.inactive_devices_post, subItems.size)
                 }
             handleRecyclerView(subItems)
         }else{

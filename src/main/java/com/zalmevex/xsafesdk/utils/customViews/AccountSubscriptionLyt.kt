@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.model.UserDevicesItem
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LytAccountSubscriptionBinding
 import com.zalmevex.xsafesdk.databinding.PopupManageBinding
 import com.zalmevex.xsafesdk.model.SubscriptionItem
@@ -111,8 +111,8 @@ class AccountSubscriptionLyt : ConstraintLayout,
         list.add(SubscriptionItem().apply {
             this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
             this.activeOrExpired = true
-            this.subTitle = context.getString(ResourceIds.string.not_subscribed_subTitle)
-            this.title = context.getString(ResourceIds.string.subscription_title)
+            this.subTitle = context.getString(R.string.not_subscribed_subTitle)
+            this.title = context.getString(R.string.subscription_title)
             this.myDevicesList = this@AccountSubscriptionLyt.myDevicesInfo
             this.postPaid = false
         })
@@ -141,7 +141,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                 subDeviceList.add(SubscriptionItem().apply {
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
                     this.activeOrExpired = true
-                    this.title = context.getString(if (isBothExists) ResourceIds.string.subscription_pre_title else ResourceIds.string.subscribed_title)
+                    this.title = context.getString(if (isBothExists) R.string.subscription_pre_title else R.string.subscribed_title)
                     this.postPaid = false
                     this.myDevicesList = devicesList
                 })
@@ -154,7 +154,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                 subDeviceList.add(SubscriptionItem().apply {
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
                     this.activeOrExpired = true
-                    this.title = context.getString(if (isBothExists) ResourceIds.string.subscription_post_title else ResourceIds.string.subscribed_title)
+                    this.title = context.getString(if (isBothExists) R.string.subscription_post_title else R.string.subscribed_title)
                     this.postPaid = true
                     this.myDevicesList = it
                 })
@@ -190,15 +190,15 @@ class AccountSubscriptionLyt : ConstraintLayout,
                     if (prePaidDevices.size == 1) {
                         this.title = context?.getString(
                             when {
-                                isBothExists -> ResourceIds.string.inactive_device_pre
-                                else -> ResourceIds.string.inactive_device
+                                isBothExists -> R.string.inactive_device_pre
+                                else -> R.string.inactive_device
                             }
                         )
                     } else {
                         this.title = context?.getString(
                             when {
-                                isBothExists -> ResourceIds.string.inactive_devices_pre
-                                else -> ResourceIds.string.inactive_devices
+                                isBothExists -> R.string.inactive_devices_pre
+                                else -> R.string.inactive_devices
                             }, prePaidDevices.size
                         )
                     }
@@ -215,15 +215,15 @@ class AccountSubscriptionLyt : ConstraintLayout,
                     if (postPaidDevices.size == 1) {
                         this.title = context?.getString(
                             when {
-                                isBothExists -> ResourceIds.string.inactive_device_post
-                                else -> ResourceIds.string.inactive_device
+                                isBothExists -> R.string.inactive_device_post
+                                else -> R.string.inactive_device
                             }
                         )
                     } else {
                         this.title = context?.getString(
                             when {
-                                isBothExists -> ResourceIds.string.inactive_devices_post
-                                else -> ResourceIds.string.inactive_devices
+                                isBothExists -> R.string.inactive_devices_post
+                                else -> R.string.inactive_devices
                             }, postPaidDevices.size
                         )
                     }
@@ -276,11 +276,11 @@ class AccountSubscriptionLyt : ConstraintLayout,
                     this.activeOrExpired = true
                     this.title = context.getString(
                         when {
-                            isBothExists -> ResourceIds.string.sub_exp_pre_title
-                            else -> ResourceIds.string.subscription_title
+                            isBothExists -> R.string.sub_exp_pre_title
+                            else -> R.string.subscription_title
                         }
                     )
-                    this.subTitle = context?.getString(ResourceIds.string.subscription_expired_subTitle)
+                    this.subTitle = context?.getString(R.string.subscription_expired_subTitle)
                     this.postPaid = false
                     this.myDevicesList = expiredDevices
                 }
@@ -292,11 +292,11 @@ class AccountSubscriptionLyt : ConstraintLayout,
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
                     this.activeOrExpired = true
                     this.subTitle =
-                        context?.getString(ResourceIds.string.subscription_expired_post)
+                        context?.getString(R.string.subscription_expired_post)
                     this.title = context.getString(
                         when {
-                            isBothExists -> ResourceIds.string.sub_exp_post_title
-                            else -> ResourceIds.string.subscription_title
+                            isBothExists -> R.string.sub_exp_post_title
+                            else -> R.string.subscription_title
                         }
                     )
                     this.postPaid = true

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AnimLayoutBinding
 import com.zalmevex.xsafesdk.utils.imageClear
 import com.zalmevex.xsafesdk.utils.loadGif
@@ -31,12 +31,12 @@ class AnimLayout @JvmOverloads constructor(
         if (attrs != null) {
             try {
                 val typeArray = context.obtainStyledAttributes(
-                    attrs, ResourceIds.styleable.AnimLayout
+                    attrs, R.styleable.AnimLayout
                 )
-                background = typeArray.getDrawable(ResourceIds.styleable.AnimLayout_background)
-                resource = typeArray.getDrawable(ResourceIds.styleable.AnimLayout_resource)
-                isGif = typeArray.getBoolean(ResourceIds.styleable.AnimLayout_isGif, false)
-                padding = typeArray.getDimension(ResourceIds.styleable.AnimLayout_inner_padding, 0F).toInt()
+                background = typeArray.getDrawable(R.styleable.AnimLayout_background)
+                resource = typeArray.getDrawable(R.styleable.AnimLayout_resource)
+                isGif = typeArray.getBoolean(R.styleable.AnimLayout_isGif, false)
+                padding = typeArray.getDimension(R.styleable.AnimLayout_inner_padding, 0F).toInt()
                 typeArray.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()

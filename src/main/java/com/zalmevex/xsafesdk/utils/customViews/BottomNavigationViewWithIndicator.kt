@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.toPx
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
@@ -29,7 +29,7 @@ class BottomNavigationViewWithIndicator : BottomNavigationView {
 
     private var selectedItem: MenuItem? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(context, ResourceIds.color.btm_navigation_selected)
+        color = ContextCompat.getColor(context, R.color.btm_navigation_selected)
     }
 
     private val defaultSize = 4.toPx

@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import android.view.TextureView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.xsafesdk.ResourceIds
-import com.zalmevex.xsafesdk.ResourceIds.string
+import com.zalmevex.xsafesdk.R
+import R.string
 import com.zalmevex.xsafesdk.databinding.LayoutCameraCardBinding
 import com.zalmevex.xsafesdk.utils.toPx
 import com.zalmevex.xsafesdk.utils.loadImageLib
@@ -126,7 +126,7 @@ class CameraCardView : ConstraintLayout {
             try {
                 mBinding?.ivBg?.loadImageLib(
                     cameraPreview,
-                    ResourceIds.drawable.ic_cover_error_new
+                    R.drawable.ic_cover_error_new
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.toPx
 
 class CircleShadowImageView : View{
@@ -162,15 +162,15 @@ class CircleShadowImageView : View{
         if (attrs != null) {
             try {
                 val array =
-                    context?.obtainStyledAttributes(attrs, ResourceIds.styleable.CircleShadowImageView)
-                padding = array?.getDimensionPixelSize(ResourceIds.styleable.CircleShadowImageView_viewPadding, 0)
-                image = array?.getDrawable(ResourceIds.styleable.CircleShadowImageView_icon_img)
-                shadowColor = array?.getColor(ResourceIds.styleable.CircleShadowImageView_viewShadowColor, 0)
-                borderColor = array?.getColor(ResourceIds.styleable.CircleShadowImageView_viewShadowColor, 0)
-                viewBackgroundColor = array?.getColor(ResourceIds.styleable.CircleShadowImageView_viewBackgroundColor, 0)
-                disabledBorderColor = array?.getColor(ResourceIds.styleable.CircleShadowImageView_viewDisabledOuterColor, 0)
-                disabledTintColor = array?.getColor(ResourceIds.styleable.CircleShadowImageView_viewDisableTint, 0)
-                setViewEnabled(array?.getBoolean(ResourceIds.styleable.CircleShadowImageView_viewEnabled, false) == true)
+                    context?.obtainStyledAttributes(attrs, R.styleable.CircleShadowImageView)
+                padding = array?.getDimensionPixelSize(R.styleable.CircleShadowImageView_viewPadding, 0)
+                image = array?.getDrawable(R.styleable.CircleShadowImageView_icon_img)
+                shadowColor = array?.getColor(R.styleable.CircleShadowImageView_viewShadowColor, 0)
+                borderColor = array?.getColor(R.styleable.CircleShadowImageView_viewShadowColor, 0)
+                viewBackgroundColor = array?.getColor(R.styleable.CircleShadowImageView_viewBackgroundColor, 0)
+                disabledBorderColor = array?.getColor(R.styleable.CircleShadowImageView_viewDisabledOuterColor, 0)
+                disabledTintColor = array?.getColor(R.styleable.CircleShadowImageView_viewDisableTint, 0)
+                setViewEnabled(array?.getBoolean(R.styleable.CircleShadowImageView_viewEnabled, false) == true)
                 array?.recycle()
             } catch (e: Exception) {
                 // On failure, fields not yet read stay null and their paints fall back to color 0.

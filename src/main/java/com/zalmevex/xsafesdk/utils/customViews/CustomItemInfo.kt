@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LayoutItemInfoBinding
 
 class CustomItemInfo : ConstraintLayout
@@ -72,16 +72,16 @@ class CustomItemInfo : ConstraintLayout
 
                 //Read Styleable Attributes
                 context.obtainStyledAttributes(
-                    attrs, ResourceIds.styleable.CustomItemInfo
+                    attrs, R.styleable.CustomItemInfo
                 ).also {
                     title = it.getString(
-                        ResourceIds.styleable.CustomItemInfo_item_title
+                        R.styleable.CustomItemInfo_item_title
                     ) ?: ""
                     subTitle = it.getString(
-                        ResourceIds.styleable.CustomItemInfo_item_sub_title
+                        R.styleable.CustomItemInfo_item_sub_title
                     ) ?: ""
                     icon = it.getDrawable(
-                        ResourceIds.styleable.CustomItemInfo_item_icon
+                        R.styleable.CustomItemInfo_item_icon
                     )
                     it.recycle()
                 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.DeviceAnimLayoutBinding
 
 class DeviceAnimationLayout : ConstraintLayout {
@@ -26,11 +26,11 @@ class DeviceAnimationLayout : ConstraintLayout {
             mBinding?.ivDevice?.setImageDrawable(deviceImage)
         }
 
-    private var routerImageDrawable : Int = ResourceIds.drawable.ic_icon_router_wifi
+    private var routerImageDrawable : Int = R.drawable.ic_icon_router_wifi
 
-    private var deviceAnimRes: Int = ResourceIds.anim.device_slide_anim
-    private var textAnimRes: Int = ResourceIds.anim.text_slide_anim
-    private var routerAnimRes: Int = ResourceIds.anim.router_slide_anim
+    private var deviceAnimRes: Int = R.anim.device_slide_anim
+    private var textAnimRes: Int = R.anim.text_slide_anim
+    private var routerAnimRes: Int = R.anim.router_slide_anim
 
     /**
      * Each call loads a new Animation, so the three views never share an instance and every start
@@ -57,30 +57,30 @@ class DeviceAnimationLayout : ConstraintLayout {
     constructor(context: Context) : super(context)
     {
         // Uses the context the super constructor has already stored.
-        this.text = this.context?.getString(ResourceIds.string.keep_nearby)
-        this.routerImageDrawable = ResourceIds.drawable.ic_icon_router_wifi
-        this.deviceAnimRes = ResourceIds.anim.device_slide_anim
-        this.textAnimRes = ResourceIds.anim.text_slide_anim
-        this.routerAnimRes = ResourceIds.anim.router_slide_anim
+        this.text = this.context?.getString(R.string.keep_nearby)
+        this.routerImageDrawable = R.drawable.ic_icon_router_wifi
+        this.deviceAnimRes = R.anim.device_slide_anim
+        this.textAnimRes = R.anim.text_slide_anim
+        this.routerAnimRes = R.anim.router_slide_anim
         init(context)
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
     {
-        this.text = this.context?.getString(ResourceIds.string.keep_nearby)
-        this.routerImageDrawable = ResourceIds.drawable.ic_icon_router_wifi
-        this.deviceAnimRes = ResourceIds.anim.device_slide_anim
-        this.textAnimRes = ResourceIds.anim.text_slide_anim
-        this.routerAnimRes = ResourceIds.anim.router_slide_anim
+        this.text = this.context?.getString(R.string.keep_nearby)
+        this.routerImageDrawable = R.drawable.ic_icon_router_wifi
+        this.deviceAnimRes = R.anim.device_slide_anim
+        this.textAnimRes = R.anim.text_slide_anim
+        this.routerAnimRes = R.anim.router_slide_anim
         init(context)
     }
     constructor(context: Context, attributeSet: AttributeSet?, styles: Int) : super(context, attributeSet, styles)
     {
-        this.text = this.context?.getString(ResourceIds.string.keep_nearby)
-        this.routerImageDrawable = ResourceIds.drawable.ic_icon_router_wifi
-        this.deviceAnimRes = ResourceIds.anim.device_slide_anim
-        this.textAnimRes = ResourceIds.anim.text_slide_anim
-        this.routerAnimRes = ResourceIds.anim.router_slide_anim
+        this.text = this.context?.getString(R.string.keep_nearby)
+        this.routerImageDrawable = R.drawable.ic_icon_router_wifi
+        this.deviceAnimRes = R.anim.device_slide_anim
+        this.textAnimRes = R.anim.text_slide_anim
+        this.routerAnimRes = R.anim.router_slide_anim
         init(context)
     }
 
@@ -90,7 +90,7 @@ class DeviceAnimationLayout : ConstraintLayout {
         mBinding = DeviceAnimLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
         //Default Drawable For Router
-        setRouterImageDrawable(ResourceIds.drawable.ic_icon_router_wifi)
+        setRouterImageDrawable(R.drawable.ic_icon_router_wifi)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.ToolbarHomeBinding
 
 /**
@@ -33,13 +33,13 @@ class HomeToolBar : ConstraintLayout, View.OnClickListener {
             mBinding?.lyt?.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
-                    if (switchToWhiteColor) ResourceIds.color.toolbar_background else ResourceIds.color.transparent
+                    if (switchToWhiteColor) R.color.toolbar_background else R.color.transparent
                 )
             )
             mBinding?.toolbarTitle?.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (switchToWhiteColor) ResourceIds.color.text_color_title else ResourceIds.color.text_color_disabled
+                    if (switchToWhiteColor) R.color.text_color_title else R.color.text_color_disabled
                 )
             )
         }
@@ -106,11 +106,11 @@ class HomeToolBar : ConstraintLayout, View.OnClickListener {
     override fun onClick(view: View?) {
         val id = view?.id
         when {
-            id == ResourceIds.id.iv_full -> { this.toolBarListener?.fullScreen() }
+            id == R.id.iv_full -> { this.toolBarListener?.fullScreen() }
             // Asks for the opposite of the current layout. isGrid stays unchanged until the
             // listener sets it.
-            id == ResourceIds.id.switch_layout -> { this.toolBarListener?.onSwitchLayout(!this.isGrid) }
-            id == ResourceIds.id.fl_play_pause -> { this.toolBarListener?.playPause(!this.isPlaying) }
+            id == R.id.switch_layout -> { this.toolBarListener?.onSwitchLayout(!this.isGrid) }
+            id == R.id.fl_play_pause -> { this.toolBarListener?.playPause(!this.isPlaying) }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.JoystickLayoutBinding
 import com.zalmevex.xsafesdk.utils.toPx
 
@@ -62,8 +62,8 @@ class Joystick : ConstraintLayout {
         set(value) {
             field = value
 
-                mBinding?.chipJoystickClose?.setTextColor(ContextCompat.getColor(context, ResourceIds.color.white))
-                mBinding?.chipJoystickClose?.setChipStrokeColorResource(ResourceIds.color.white)
+                mBinding?.chipJoystickClose?.setTextColor(ContextCompat.getColor(context, R.color.white))
+                mBinding?.chipJoystickClose?.setChipStrokeColorResource(R.color.white)
                 setLandscapeParams()
 
         }
@@ -100,13 +100,13 @@ class Joystick : ConstraintLayout {
      */
     private fun extractAttributes(attrs: AttributeSet?) {
         attrs ?: return
-        val array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.Joystick)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.Joystick)
         try {
-            val strokeColor = array.getResourceId(ResourceIds.styleable.Joystick_circleStrokeColor, ResourceIds.color.black)
-            val fillColor = array.getResourceId(ResourceIds.styleable.Joystick_circleFillColor, ResourceIds.color.black)
-            val arcColor = array.getResourceId(ResourceIds.styleable.Joystick_arcColor, ResourceIds.color.black)
-            val arcErrorColor = array.getResourceId(ResourceIds.styleable.Joystick_arcErrorColor, ResourceIds.color.black)
-            val arrowColor = array.getColor(ResourceIds.styleable.Joystick_arrowTint, context?.let { ContextCompat.getColor(it, ResourceIds.color.transparent) } ?: 0)
+            val strokeColor = array.getResourceId(R.styleable.Joystick_circleStrokeColor, R.color.black)
+            val fillColor = array.getResourceId(R.styleable.Joystick_circleFillColor, R.color.black)
+            val arcColor = array.getResourceId(R.styleable.Joystick_arcColor, R.color.black)
+            val arcErrorColor = array.getResourceId(R.styleable.Joystick_arcErrorColor, R.color.black)
+            val arrowColor = array.getColor(R.styleable.Joystick_arrowTint, context?.let { ContextCompat.getColor(it, R.color.transparent) } ?: 0)
             mBinding?.bgCircle?.setColors(strokeColor, fillColor, arcColor, arcErrorColor)
             mBinding?.ivPtzDown?.setColorFilter(arrowColor)
             mBinding?.ivPtzLeft?.setColorFilter(arrowColor)

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LayoutLightStatesExpminBinding
 
 class LightStatesExpMin : ConstraintLayout {
@@ -64,7 +64,7 @@ class LightStatesExpMin : ConstraintLayout {
         mBinding?.tvExpandedContent?.startAnimation(
             AnimationUtils.loadAnimation(
                 context,
-                ResourceIds.anim.slide_down
+                R.anim.slide_down
             )
         )
         mBinding?.tvExpandedContent?.apply { com.zalmevex.xsafesdk.utils.ViewAnimationUtils.collapse(this) }
@@ -74,7 +74,7 @@ class LightStatesExpMin : ConstraintLayout {
         mBinding?.tvExpandedContent?.startAnimation(
             AnimationUtils.loadAnimation(
                 context,
-                ResourceIds.anim.slide_up
+                R.anim.slide_up
             )
         )
         mBinding?.tvExpandedContent?.apply { com.zalmevex.xsafesdk.utils.ViewAnimationUtils.expand(this) }
@@ -88,12 +88,12 @@ class LightStatesExpMin : ConstraintLayout {
         isExpand = false
         attrs?.let {
             try {
-                val array = context.obtainStyledAttributes(it, ResourceIds.styleable.LightStatesExpMin)
+                val array = context.obtainStyledAttributes(it, R.styleable.LightStatesExpMin)
                 // A missing title or expInfo attribute becomes an empty string, and a missing
                 // stateImg clears the image.
-                title = (array?.getString(ResourceIds.styleable.LightStatesExpMin_title) ?: "")
-                expTitle = (array?.getString(ResourceIds.styleable.LightStatesExpMin_expInfo) ?: "")
-                setImage(array?.getDrawable(ResourceIds.styleable.LightStatesExpMin_stateImg))
+                title = (array?.getString(R.styleable.LightStatesExpMin_title) ?: "")
+                expTitle = (array?.getString(R.styleable.LightStatesExpMin_expInfo) ?: "")
+                setImage(array?.getDrawable(R.styleable.LightStatesExpMin_stateImg))
                 array?.recycle()
             } catch (e: Exception) {
                 e.printStackTrace()

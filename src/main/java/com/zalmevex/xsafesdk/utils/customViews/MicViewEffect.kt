@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
 import com.zalmevex.xsafesdk.utils.ViewUtils
 
@@ -105,7 +105,7 @@ class MicViewEffect : View {
                 cy -= ViewUtils.statusBarHeight(this@MicViewEffect.context as AppCompatActivity)
 
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-            paint.color = ContextCompat.getColor(this@MicViewEffect.context, ResourceIds.color.color_mic_view_effect)
+            paint.color = ContextCompat.getColor(this@MicViewEffect.context, R.color.color_mic_view_effect)
 
             val bitmap = Bitmap.createBitmap(this@MicViewEffect.width, this@MicViewEffect.height, Bitmap.Config.ARGB_8888)
             val tempCanvas = Canvas(bitmap)
@@ -114,7 +114,7 @@ class MicViewEffect : View {
             tempCanvas.drawCircle(cx,cy, radius, paint)
 
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
-            paint.color = ContextCompat.getColor(this@MicViewEffect.context, ResourceIds.color.color_mic_view_effect)
+            paint.color = ContextCompat.getColor(this@MicViewEffect.context, R.color.color_mic_view_effect)
             tempCanvas.drawCircle(cx, cy, circleRadius.toFloat(), paint)
 
             canvas.drawBitmap(bitmap, 0f, 0f, Paint())

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 
 @SuppressLint("ResourceAsColor")
 class PTZView : View {
@@ -35,10 +35,10 @@ class PTZView : View {
     // Coach mark variable
     var coachMarkDisplayed: Boolean = false
     var coachMarkListener: (() -> Unit)? = null
-    private var strokeColor: Int = ResourceIds.color.joystick_stroke_color_portrait
-    private var fillColor: Int = ResourceIds.color.joystick_fill_color_portrait
-    private var arcColor: Int = ResourceIds.color.joystick_arc_ripple_portrait
-    private var arcErrorColor: Int = ResourceIds.color.joystick_arc_error_portrait
+    private var strokeColor: Int = R.color.joystick_stroke_color_portrait
+    private var fillColor: Int = R.color.joystick_fill_color_portrait
+    private var arcColor: Int = R.color.joystick_arc_ripple_portrait
+    private var arcErrorColor: Int = R.color.joystick_arc_error_portrait
     constructor(context: Context?, angle: Int) : super(context) {
         initView(context, angle)
     }
@@ -156,12 +156,12 @@ class PTZView : View {
 
         // isLimit selects the error colour. It is cleared on every touch down and up.
         val colors = if (isLimit) intArrayOf(
-            context.getColor(ResourceIds.color.transparent),
-            context.getColor(ResourceIds.color.transparent),
+            context.getColor(R.color.transparent),
+            context.getColor(R.color.transparent),
             context.getColor(arcErrorColor)
         ) else intArrayOf(
-            context.getColor(ResourceIds.color.transparent),
-            context.getColor(ResourceIds.color.transparent),
+            context.getColor(R.color.transparent),
+            context.getColor(R.color.transparent),
             context.getColor(arcColor)
         )
         // With stops 0, .25 and 1, the inner quarter of the radius stays transparent and the

@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LayoutPermissionBtnBinding
 import com.zalmevex.xsafesdk.utils.setTintColor
 
@@ -24,7 +24,7 @@ class PermissionCheckBtn : ConstraintLayout, View.OnClickListener {
         set(value) {
             if (defaultCheckedState == false) {
                 field = value
-                mBinding?.ivImg?.setTintColor(if (value && subscribedState) ResourceIds.color.color_progress_green else ResourceIds.color.color_dialog_bg_grey)
+                mBinding?.ivImg?.setTintColor(if (value && subscribedState) R.color.color_progress_green else R.color.color_dialog_bg_grey)
             }
         }
     /**
@@ -34,7 +34,7 @@ class PermissionCheckBtn : ConstraintLayout, View.OnClickListener {
         set(value) {
             field = value
             if (value) {
-                mBinding?.ivImg?.setTintColor(ResourceIds.color.color_title_black)
+                mBinding?.ivImg?.setTintColor(R.color.color_title_black)
             }
         }
     var subscribedState = false

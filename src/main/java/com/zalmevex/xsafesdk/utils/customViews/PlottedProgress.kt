@@ -13,7 +13,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 
 import kotlin.math.abs
 
@@ -99,17 +99,17 @@ class PlottedProgress : View {
         attrs?.let {
             // Uses the same styleable as PlottedDragProgress, so both views accept identical XML
             // attributes.
-            val attrsArray = context?.obtainStyledAttributes(it, ResourceIds.styleable.PlottedDragProgress)
-            dotPaint?.color = attrsArray?.getColor(ResourceIds.styleable.PlottedDragProgress_dotColor, Color.RED) ?: Color.RED
-            highLightDotPaint?.color = attrsArray?.getColor(ResourceIds.styleable.PlottedDragProgress_highlightDotColor, Color.RED) ?: Color.RED
-            linePaint?.color = attrsArray?.getColor(ResourceIds.styleable.PlottedDragProgress_lineColor, Color.RED) ?: Color.RED
-            lineHeight = attrsArray?.getDimensionPixelSize(ResourceIds.styleable.PlottedDragProgress_lineHeight, 0) ?: 0
+            val attrsArray = context?.obtainStyledAttributes(it, R.styleable.PlottedDragProgress)
+            dotPaint?.color = attrsArray?.getColor(R.styleable.PlottedDragProgress_dotColor, Color.RED) ?: Color.RED
+            highLightDotPaint?.color = attrsArray?.getColor(R.styleable.PlottedDragProgress_highlightDotColor, Color.RED) ?: Color.RED
+            linePaint?.color = attrsArray?.getColor(R.styleable.PlottedDragProgress_lineColor, Color.RED) ?: Color.RED
+            lineHeight = attrsArray?.getDimensionPixelSize(R.styleable.PlottedDragProgress_lineHeight, 0) ?: 0
             linePaint?.strokeWidth = lineHeight.toFloat()
-            dotRadius = attrsArray?.getDimensionPixelSize(ResourceIds.styleable.PlottedDragProgress_dotRadius, 0) ?: 0
-            highLightDotRadius = attrsArray?.getDimensionPixelSize(ResourceIds.styleable.PlottedDragProgress_highlightDotRadius, 0) ?: 0
-            noOfDots = attrsArray?.getInteger(ResourceIds.styleable.PlottedDragProgress_noOfDot, 0) ?: 0
-            shadowPaint?.color = attrsArray?.getColor(ResourceIds.styleable.PlottedDragProgress_dotShadowColor, Color.RED) ?: Color.RED
-            shadowRadius = attrsArray?.getDimensionPixelSize(ResourceIds.styleable.PlottedDragProgress_dotShadowRadius, 0) ?: 0
+            dotRadius = attrsArray?.getDimensionPixelSize(R.styleable.PlottedDragProgress_dotRadius, 0) ?: 0
+            highLightDotRadius = attrsArray?.getDimensionPixelSize(R.styleable.PlottedDragProgress_highlightDotRadius, 0) ?: 0
+            noOfDots = attrsArray?.getInteger(R.styleable.PlottedDragProgress_noOfDot, 0) ?: 0
+            shadowPaint?.color = attrsArray?.getColor(R.styleable.PlottedDragProgress_dotShadowColor, Color.RED) ?: Color.RED
+            shadowRadius = attrsArray?.getDimensionPixelSize(R.styleable.PlottedDragProgress_dotShadowRadius, 0) ?: 0
             shadowPaint?.setShadowLayer(shadowRadius.toFloat(), 0f, shadowRadius.toFloat(), shadowPaint?.color ?: Color.RED)
             attrsArray?.recycle()
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LayoutItemLaunchBinding
 
 @StabilityInferred(parameters = 0)
@@ -74,13 +74,13 @@ class SettingItemLayout : ConstraintLayout {
         attrs?.let {
             try {
                 val typedArray =
-                    context.obtainStyledAttributes(it, ResourceIds.styleable.SettingItemLayout)
+                    context.obtainStyledAttributes(it, R.styleable.SettingItemLayout)
                 title = typedArray.getString(
-                    ResourceIds.styleable.SettingItemLayout_setting_title
+                    R.styleable.SettingItemLayout_setting_title
                 ) ?: ""
 
                 typedArray.getString(
-                    ResourceIds.styleable.SettingItemLayout_setting_sub_title
+                    R.styleable.SettingItemLayout_setting_sub_title
                 )?.let { text ->
                     subTitle = text
                 } ?: run {
@@ -90,7 +90,7 @@ class SettingItemLayout : ConstraintLayout {
                 }
 
                 icon = typedArray.getDrawable(
-                    ResourceIds.styleable.SettingItemLayout_setting_icon
+                    R.styleable.SettingItemLayout_setting_icon
                 )
 
                 typedArray.recycle()
@@ -146,8 +146,8 @@ class SettingItemLayout : ConstraintLayout {
         set(value) {
             field = value
             mBinding?.let {
-                val color = if (value) ResourceIds.color.color_subscription_error
-                else ResourceIds.color.color_tie_hint_grey
+                val color = if (value) R.color.color_subscription_error
+                else R.color.color_tie_hint_grey
                 it.tvSubTitle.setTextColor(ContextCompat.getColor(context, color))
             }
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterSpinnerBinding
 import com.zalmevex.xsafesdk.databinding.TextInputSpinnerBinding
 import com.zalmevex.xsafesdk.databinding.WifiPopupWindowBinding
@@ -81,11 +81,11 @@ class TextInputSpinner : ConstraintLayout {
             // reading them is logged, and the view is still built.
             val typedArray = attrs?.let {
                 context.obtainStyledAttributes(
-                    it, ResourceIds.styleable.TextInputSpinner
+                    it, R.styleable.TextInputSpinner
                 )
             }
-            hint = typedArray?.getString(ResourceIds.styleable.TextInputSpinner_spinner_hint)
-            expHint = typedArray?.getString(ResourceIds.styleable.TextInputSpinner_spinner_exp_hint)
+            hint = typedArray?.getString(R.styleable.TextInputSpinner_spinner_hint)
+            expHint = typedArray?.getString(R.styleable.TextInputSpinner_spinner_exp_hint)
             typedArray?.recycle()
         } catch (e: Exception) {
             e.printStackTrace()

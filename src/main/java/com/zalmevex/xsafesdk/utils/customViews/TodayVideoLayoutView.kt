@@ -18,7 +18,7 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LayoutTodayLandControlsBinding
 import com.zalmevex.xsafesdk.databinding.LayoutTodayVideoBinding
 import com.zalmevex.xsafesdk.utils.SlideAnimationListener
@@ -249,28 +249,28 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == ResourceIds.id.cl_over_prev) {
+        if (view?.id == R.id.cl_over_prev) {
             layoutChangedListener?.onPrevClicked()
-        } else if (view?.id == ResourceIds.id.cl_over_next) {
+        } else if (view?.id == R.id.cl_over_next) {
             layoutChangedListener?.onNextClicked()
-        } else if (view?.id == ResourceIds.id.cl_over_play_pause) {
+        } else if (view?.id == R.id.cl_over_play_pause) {
             layoutChangedListener?.playPauseClicked(isPlaying)
-        } else if (view?.id == ResourceIds.id.fl_over_more || view?.id == ResourceIds.id.fl_more) {
+        } else if (view?.id == R.id.fl_over_more || view?.id == R.id.fl_more) {
             layoutChangedListener?.onMoreClicked()
-        } else if (view?.id == ResourceIds.id.cl_list) {
+        } else if (view?.id == R.id.cl_list) {
             layoutChangedListener?.onListClicked()
-        } else if (view?.id == ResourceIds.id.fl_sound) {
+        } else if (view?.id == R.id.fl_sound) {
             // Sound is toggled here before notifying; play/pause instead passes the current state
             // and leaves the change to the listener.
             isSoundOn = !isSoundOn
             layoutChangedListener?.onSoundClicked(isSoundOn)
-        } else if (view?.id == ResourceIds.id.cl_over_forward) {
+        } else if (view?.id == R.id.cl_over_forward) {
             layoutChangedListener?.forwardVideo()
-        } else if (view?.id == ResourceIds.id.cl_over_back) {
+        } else if (view?.id == R.id.cl_over_back) {
             layoutChangedListener?.backwardVideo()
-        } else if (view?.id == ResourceIds.id.fl_playback) {
+        } else if (view?.id == R.id.fl_playback) {
             layoutChangedListener?.showPlayBack()
-        } else if (view?.id == ResourceIds.id.fl_snap) {
+        } else if (view?.id == R.id.fl_snap) {
             layoutChangedListener?.onSnapShotClicked()
         }
     }
@@ -453,7 +453,7 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
     }
 
     private fun updateZoomValue(value: Float) {
-        val text = context?.getString(ResourceIds.string.zoom_scale, value.toString())
+        val text = context?.getString(R.string.zoom_scale, value.toString())
         mBinding?.tvZoom?.text = text
         // The label shows only above 1x zoom.
         mBinding?.tvZoom?.visibility = if (value > 1f) View.VISIBLE else View.GONE
@@ -517,7 +517,7 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
         // Load failures are caught and logged so a bad source does not crash the view.
         try {
             mBinding?.imgSnapShot?.let { imgSnapShot ->
-                imgSnapShot.loadImageLib(any, ResourceIds.drawable.ic_cover_error_new) { drawable ->
+                imgSnapShot.loadImageLib(any, R.drawable.ic_cover_error_new) { drawable ->
                     imgSnapShot.setImageDrawable(drawable)
                     listener.invoke(drawable)
                 }

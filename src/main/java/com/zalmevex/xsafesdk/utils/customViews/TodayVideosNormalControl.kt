@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.TodayVideosNormalControlBinding
 
 class TodayVideosNormalControl : ConstraintLayout, View.OnClickListener {
@@ -79,15 +79,15 @@ class TodayVideosNormalControl : ConstraintLayout, View.OnClickListener {
     override fun onClick(view: View?) {
         // Ids not listed here are ignored.
         when (view?.id) {
-            ResourceIds.id.cl_sound -> {
+            R.id.cl_sound -> {
                 // Toggled before notifying, so the listener receives the new state.
                 isSoundOn = !isSoundOn
                 controlListener?.onSoundClicked(isSoundOn)
             }
-            ResourceIds.id.cl_playback -> controlListener?.showPlayBack()
-            ResourceIds.id.cl_snap -> controlListener?.onSnapShotClicked()
-            ResourceIds.id.cl_share -> controlListener?.onShareClicked()
-            ResourceIds.id.cl_download -> controlListener?.onDownloadClicked()
+            R.id.cl_playback -> controlListener?.showPlayBack()
+            R.id.cl_snap -> controlListener?.onSnapShotClicked()
+            R.id.cl_share -> controlListener?.onShareClicked()
+            R.id.cl_download -> controlListener?.onDownloadClicked()
         }
     }
 

@@ -17,7 +17,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.zalmevex.xsafesdk.ResourceIds
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.ViewUtils
 
 class ZoneView : View {
@@ -60,7 +60,7 @@ class ZoneView : View {
         style = Paint.Style.FILL
         textSize = mTextSize
         strokeWidth = 1F
-        typeface = ResourcesCompat.getFont(context, ResourceIds.font.nunito_regular)
+        typeface = ResourcesCompat.getFont(context, R.font.nunito_regular)
     }
     private var fillPaint: Paint? = null
 
