@@ -458,10 +458,10 @@ object EZUtils {
     /**
      * Only hour, minute and second are set. Milliseconds keep their previous value.
      */
-    fun Calendar.setDayEnd() {
-        set(Calendar.HOUR_OF_DAY, 23)
-        set(Calendar.MINUTE, 59)
-        set(Calendar.SECOND, 59)
+    fun setDayEnd(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
+        calendar.set(Calendar.MINUTE, 59)
+        calendar.set(Calendar.SECOND, 59)
     }
 
     /**
@@ -480,22 +480,22 @@ object EZUtils {
     /**
      * A null start or stop time maps to epoch 0 in the default time zone.
      */
-    fun TodayVideo.toCloudFile(): EZCloudRecordFile {
+    fun toCloudFile(video: TodayVideo): EZCloudRecordFile {
         return EZCloudRecordFile().apply {
-            setFileId(this@toCloudFile.fileId)
+            setFileId(video.fileId)
             val instance = Calendar.getInstance(TimeZone.getDefault())
-            instance.timeInMillis = this@toCloudFile.startTime ?: 0
+            instance.timeInMillis = video.startTime ?: 0
             startTime = instance
             stopTime =
-                Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = this@toCloudFile.stopTime ?: 0 }
-            fileSize = this@toCloudFile.fileSize
-            cameraNo = this@toCloudFile.cameraNo
-            coverPic = this@toCloudFile.coverPic
-            deviceSerial = this@toCloudFile.deviceSerial
-            downloadPath = this@toCloudFile.downloadPath
-            encryption = this@toCloudFile.encryption
-            videoType = this@toCloudFile.videoType
-            setiStorageVersion(this@toCloudFile.iStorageVersion)
+                Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = video.stopTime ?: 0 }
+            fileSize = video.fileSize
+            cameraNo = video.cameraNo
+            coverPic = video.coverPic
+            deviceSerial = video.deviceSerial
+            downloadPath = video.downloadPath
+            encryption = video.encryption
+            videoType = video.videoType
+            setiStorageVersion(video.iStorageVersion)
         }
     }
 
@@ -503,16 +503,16 @@ object EZUtils {
      * A null start or stop time maps to epoch 0 in the default time zone. begin, end and seq are
      * copied as they are.
      */
-    fun TodayVideo.toRecordFile(): EZDeviceRecordFile {
+    fun toRecordFile(video: TodayVideo): EZDeviceRecordFile {
 
         return EZDeviceRecordFile().apply {
-            begin = this@toRecordFile.begin
-            end = this@toRecordFile.end
+            begin = video.begin
+            end = video.end
             startTime =
-                Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = this@toRecordFile.startTime ?: 0 }
+                Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = video.startTime ?: 0 }
             stopTime =
-                Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = this@toRecordFile.stopTime ?: 0 }
-            seq = this@toRecordFile.seq
+                Calendar.getInstance(TimeZone.getDefault()).apply { timeInMillis = video.stopTime ?: 0 }
+            seq = video.seq
         }
     }
 }

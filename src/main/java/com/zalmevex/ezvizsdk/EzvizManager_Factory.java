@@ -1,7 +1,7 @@
 package com.zalmevex.ezvizsdk;
 
 import com.zalmevex.network.apiHelper.EzApiHelper;
-import com.google.gson.g;
+import com.google.gson.Gson;
 import com.videogo.openapi.EZGlobalSDK;
 
 import app.data.DataComponents;
@@ -21,13 +21,13 @@ public final class EzvizManager_Factory implements Provider {
 
   private final Provider<EzApiHelper> ezApiHelperProvider;
 
-  private final Provider<g> gsonBuilderProvider;
+  private final Provider<Gson> gsonBuilderProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public EzvizManager_Factory(Provider<EZGlobalSDK> appSdkProvider,
       Provider<DataComponents> appRepositoryProvider, Provider<EzApiHelper> ezApiHelperProvider,
-      Provider<g> gsonBuilderProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<Gson> gsonBuilderProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.appSdkProvider = appSdkProvider;
     this.appRepositoryProvider = appRepositoryProvider;
     this.ezApiHelperProvider = ezApiHelperProvider;
@@ -44,7 +44,7 @@ public final class EzvizManager_Factory implements Provider {
 
   public static EzvizManager_Factory create(Provider<EZGlobalSDK> appSdkProvider,
       Provider<DataComponents> appRepositoryProvider, Provider<EzApiHelper> ezApiHelperProvider,
-      Provider<g> gsonBuilderProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<Gson> gsonBuilderProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new EzvizManager_Factory(appSdkProvider, appRepositoryProvider, ezApiHelperProvider, gsonBuilderProvider, ioDispatcherProvider);
   }
 
@@ -53,7 +53,7 @@ public final class EzvizManager_Factory implements Provider {
    * order.
    */
   public static EzvizManager newInstance(EZGlobalSDK appSdk, DataComponents appRepository,
-      EzApiHelper ezApiHelper, g gsonBuilder, CoroutineDispatcher ioDispatcher) {
+      EzApiHelper ezApiHelper, Gson gsonBuilder, CoroutineDispatcher ioDispatcher) {
     return new EzvizManager(appSdk, appRepository, ezApiHelper, gsonBuilder, ioDispatcher);
   }
 }

@@ -3,6 +3,8 @@ package com.zalmevex.ezvizsdk.di
 import android.app.Application
 
 import com.zalmevex.ezvizsdk.ServerAreasEnum
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.videogo.openapi.EZGlobalSDK
 import dagger.Module
 import dagger.Provides
@@ -31,10 +33,10 @@ object EzModule {
 
     @Provides
     @Singleton
-    fun provideEzvizGson(): com.google.gson.g {
-        val gsonBuilder: com.google.gson.h = com.google.gson.h()
-        gsonBuilder.l = false
-        var gson: com.google.gson.g=gsonBuilder.a()
+    fun provideEzvizGson(): Gson {
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.disableHtmlEscaping()
+        var gson: Gson = gsonBuilder.create()
         return gson;
     }
 

@@ -1,8 +1,8 @@
 package com.zalmevex.ezvizsdk.di;
 
-import com.google.gson.g;
+import com.google.gson.Gson;
 
-import io.sentry.config.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class EzModule_ProvideEzvizGsonFactory implements Provider {
   @Override
-  public g get() {
+  public Gson get() {
     return provideEzvizGson();
   }
 
@@ -20,9 +20,9 @@ public final class EzModule_ProvideEzvizGsonFactory implements Provider {
     return InstanceHolder.instance();
   }
 
-  public static g provideEzvizGson() {
-    g gson = EzModule.INSTANCE.provideEzvizGson();
-    b.c(gson);
+  public static Gson provideEzvizGson() {
+    Gson gson = EzModule.INSTANCE.provideEzvizGson();
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.videogo.openapi.EZGlobalSDK;
 
-import io.sentry.config.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class EzModule_ProvideEzvizSDKFactory implements Provider {
 
   public static EZGlobalSDK provideEzvizSDK(Application applicationContext) {
     EZGlobalSDK sdk = EzModule.INSTANCE.provideEzvizSDK(applicationContext);
-    b.c(sdk);
+    Preconditions.checkNotNullFromProvides(sdk);
     return sdk;
   }
 }
