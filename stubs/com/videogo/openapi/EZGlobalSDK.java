@@ -15,6 +15,7 @@ import com.ezviz.sdk.configwifi.EZConfigWifiErrorEnum;
 import com.ezviz.sdk.configwifi.EZConfigWifiInfoEnum;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZAccessToken;
+import com.videogo.openapi.bean.EZAlarmInfo;
 import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.bean.EZDeviceInfo;
@@ -103,7 +104,7 @@ public class EZGlobalSDK {
         EZDeviceInfo info = new EZDeviceInfo();
         info.setDeviceSerial(device.serial);
         info.setDeviceType(StandInCloud.MODEL);
-        info.setDeviceVersion("V5.3.0 build 240101");
+        info.setDeviceVersion(firmware(device));
         info.setStatus(device.online ? 1 : 2);
         info.setDefence(device.defence ? 1 : 0);
         info.setIsEncrypt(device.encrypt ? 1 : 0);
@@ -114,6 +115,86 @@ public class EZGlobalSDK {
         }
         info.getCameraInfoList().add(camera);
         return info;
+    }
+
+    /** The firmware after an upgrade that has run its course. */
+    private static String firmware(StandInCloud.Device device) {
+        if (device.upgradeStartedAt != 0 && upgradeProgress(device) >= 100) {
+            device.firmware = StandInCloud.NEWEST_FIRMWARE;
+            device.upgradeStartedAt = 0;
+        }
+        return device.firmware;
+    }
+
+    private static int upgradeProgress(StandInCloud.Device device) {
+        if (device.upgradeStartedAt == 0) return device.firmware.equals(StandInCloud.NEWEST_FIRMWARE) ? 100 : 0;
+        return (int) Math.min(100, (System.currentTimeMillis() - device.upgradeStartedAt) * 100 / StandInCloud.UPGRADE_MS);
+    }
+
+    public String getNewestVersion(String deviceSerial) throws BaseException {
+        StandInCloud.owned(accessToken, deviceSerial);
+        return StandInCloud.NEWEST_FIRMWARE;
+    }
+
+    public boolean upgradeDevice(String deviceSerial) throws BaseException {
+        StandInCloud.Device device = StandInCloud.owned(accessToken, deviceSerial);
+        if (!device.online || firmware(device).equals(StandInCloud.NEWEST_FIRMWARE)) return false;
+        if (device.upgradeStartedAt == 0) device.upgradeStartedAt = System.currentTimeMillis();
+        return true;
+    }
+
+    public int getUpgradeProgress(String deviceSerial) throws BaseException {
+        StandInCloud.Device device = StandInCloud.owned(accessToken, deviceSerial);
+        int progress = upgradeProgress(device);
+        firmware(device);
+        return progress;
+    }
+
+    /** A motion alarm starts each cloud clip; alarms are listed newest first. */
+    public List<EZAlarmInfo> getAlarmList(String deviceSerial, int pageIndex, int pageSize,
+                                          Calendar startTime, Calendar endTime) throws BaseException {
+        StandInCloud.Device device = StandInCloud.owned(accessToken, deviceSerial);
+        Calendar start = startTime;
+        if (start == null) {
+            start = Calendar.getInstance();
+            start.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        Calendar end = endTime == null ? Calendar.getInstance() : endTime;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(start.getTimeZone());
+        List<EZAlarmInfo> all = new ArrayList<>();
+        for (EZCloudRecordFile clip : searchRecordFileFromCloud(deviceSerial, 1, start, end)) {
+            long time = clip.getStartTime().getTimeInMillis();
+            String id = device.serial + "-" + time;
+            if (device.deletedAlarms.contains(id)) continue;
+            all.add(0, new EZAlarmInfo(id, device.serial, 1, format.format(time), !device.readAlarms.contains(id)));
+        }
+        int from = Math.min(pageIndex * pageSize, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + pageSize, all.size())));
+    }
+
+    public int getUnreadMessageCount(String deviceSerial) throws BaseException {
+        int count = 0;
+        for (EZAlarmInfo alarm : getAlarmList(deviceSerial, 0, Integer.MAX_VALUE, null, null)) {
+            if (alarm.isUnRead()) count++;
+        }
+        return count;
+    }
+
+    public boolean setAlarmStatus(List<String> alarmIds, boolean read) throws BaseException {
+        for (String id : alarmIds) {
+            StandInCloud.Device device = StandInCloud.owned(accessToken, id.substring(0, Math.max(id.indexOf('-'), 0)));
+            if (read) device.readAlarms.add(id);
+            else device.readAlarms.remove(id);
+        }
+        return true;
+    }
+
+    public boolean deleteAlarm(List<String> alarmIds) throws BaseException {
+        for (String id : alarmIds) {
+            StandInCloud.owned(accessToken, id.substring(0, Math.max(id.indexOf('-'), 0))).deletedAlarms.add(id);
+        }
+        return true;
     }
 
     public EZProbeDeviceInfo probeDeviceInfo(String deviceSerial) throws BaseException {

@@ -31,6 +31,10 @@ public final class StandInCloud {
     /** The model this stand-in's cameras report. */
     public static final String MODEL = "AVS-121111";
     static final int PTZ_RANGE = 5;
+    /** Firmware the cameras ship with, and the newer one the vendor offers. */
+    static final String FIRMWARE = "V5.3.0 build 240101";
+    static final String NEWEST_FIRMWARE = "V5.3.2 build 240601";
+    static final long UPGRADE_MS = 10_000L;
 
     private static final Pattern SERIAL = Pattern.compile("[A-Z0-9]{9}");
     private static final Map<String, Device> DEVICES = new LinkedHashMap<>();
@@ -46,6 +50,10 @@ public final class StandInCloud {
         public boolean encrypt = true;
         public int pan;
         public int tilt;
+        public String firmware = FIRMWARE;
+        public long upgradeStartedAt;
+        public final java.util.Set<String> readAlarms = new java.util.HashSet<>();
+        public final java.util.Set<String> deletedAlarms = new java.util.HashSet<>();
 
         Device(String serial, String verifyCode) {
             this.serial = serial;

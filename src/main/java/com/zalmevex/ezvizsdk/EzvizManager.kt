@@ -578,80 +578,6 @@ class EzvizManager @Inject constructor(
         return EncryptionUtils.decrypt(encTk, true)
     }
 
-    /**
-     * Method to get device type from model name.
-     *
-     * @param deviceModel String device model
-     * @return @see CameraType Camera type
-     */
-    fun getCameraType(deviceModel: String): CameraType {
-        // Groups are checked in this order, and the first one that contains the model wins. An
-        // unmatched model falls back to STICKY_CAM.
-        return when {
-            CameraDeviceType.STICKY_CAM.contains(deviceModel) -> {
-                CameraType.STICKY_CAM
-            }
-
-            CameraDeviceType.STICKY_PRO.contains(deviceModel) -> {
-                CameraType.STICKY_PRO
-            }
-
-            CameraDeviceType.ACTIVE_DEFENCE.contains(deviceModel) -> {
-                CameraType.ACTIVE_DEFENCE
-            }
-
-            CameraDeviceType.ACTIVE_DEFENCE_PRO.contains(deviceModel) -> {
-                CameraType.ACTIVE_DEFENCE_PRO
-            }
-
-            CameraDeviceType.CAM_360.contains(deviceModel) -> {
-                CameraType.CAM_360
-            }
-
-            CameraDeviceType.CAM_360_PRO.contains(deviceModel) -> {
-                CameraType.CAM_360_PRO
-            }
-
-            else -> {
-                CameraType.STICKY_CAM
-            }
-        }
-    }
-
-    /**
-     * Method to get device group from model name.
-     *
-     * @param deviceModel String device model
-     * @return @see DeviceGroup Device group
-     */
-    fun getDeviceGroup(deviceModel: String): DeviceGroup {
-        // Same first-match rule as getCameraType, with STICKY_CAM as the fallback.
-        return when {
-            CameraGroup.CAM_360.contains(deviceModel) -> {
-                DeviceGroup.CAM_360
-            }
-
-            CameraGroup.STICKY_CAM.contains(deviceModel) -> {
-                DeviceGroup.STICKY_CAM
-            }
-
-            CameraGroup.ACTIVE_DEFENCE.contains(deviceModel) -> {
-                DeviceGroup.ACTIVE_DEFENCE
-            }
-
-            else -> DeviceGroup.STICKY_CAM
-        }
-    }
-
-    /**
-     * Hindi text is used only when the default locale language is "hi"; every other language gets
-     * English. An unknown code gives null.
-     */
-    fun getMessageForLiveCode(code: Int): String? {
-        val message = LiveFeedError.entries.find { it.code == code }
-        return if (Locale.getDefault().language == "hi") message?.msg_hi else message?.msg_en
-    }
-
     fun getImageUrl(url: String, keyCheckSum: String, verificationCode: String): String {
         return EZUtils.getCloudListItemPicUrl(url, keyCheckSum, verificationCode)
     }
@@ -1199,123 +1125,202 @@ class EzvizManager @Inject constructor(
     }
 
     /**
-     * Camera Device Flags
+     * Status-code rules and model groups; they need no instance.
      */
-    private fun camOffline(moduleStatus: Int): Boolean {
-        return moduleStatus == 2
-    }
+    companion object {
+        /**
+         * Method to get device type from model name.
+         *
+         * @param deviceModel String device model
+         * @return @see CameraType Camera type
+         */
+        fun getCameraType(deviceModel: String): CameraType {
+            // Groups are checked in this order, and the first one that contains the model wins. An
+            // unmatched model falls back to STICKY_CAM.
+            return when {
+                CameraDeviceType.STICKY_CAM.contains(deviceModel) -> {
+                    CameraType.STICKY_CAM
+                }
 
-    /**
-     * Status 4012 also counts as streamError, so both checks are true for it.
-     */
-    fun connectionError(moduleStatus: Int): Boolean {
-        return moduleStatus == 4012
-    }
+                CameraDeviceType.STICKY_PRO.contains(deviceModel) -> {
+                    CameraType.STICKY_PRO
+                }
 
-    fun socketError(moduleStatus: Int): Boolean {
-        return moduleStatus == 391009
-    }
+                CameraDeviceType.ACTIVE_DEFENCE.contains(deviceModel) -> {
+                    CameraType.ACTIVE_DEFENCE
+                }
 
-    fun isVCError(moduleStatus: Int): Boolean {
-        return moduleStatus == 105002 || moduleStatus == 410023 || moduleStatus == 400035 || moduleStatus == 400036
-    }
+                CameraDeviceType.ACTIVE_DEFENCE_PRO.contains(deviceModel) -> {
+                    CameraType.ACTIVE_DEFENCE_PRO
+                }
 
-    fun isAddedByCurrent(moduleStatus: Int): Boolean {
-        return moduleStatus == 120020 || moduleStatus == 120029
-    }
+                CameraDeviceType.CAM_360.contains(deviceModel) -> {
+                    CameraType.CAM_360
+                }
 
-    fun isInvalidVc(moduleStatus: Int): Boolean {
-        return moduleStatus == 120010
-    }
+                CameraDeviceType.CAM_360_PRO.contains(deviceModel) -> {
+                    CameraType.CAM_360_PRO
+                }
 
-    /**
-     * Onboarding Flags
-     */
-    fun isAddedByOther(moduleStatus: Int): Boolean {
-        return moduleStatus == 120024 || moduleStatus == 120022
-    }
+                else -> {
+                    CameraType.STICKY_CAM
+                }
+            }
+        }
 
-    fun isNetworkError(moduleStatus: Int): Boolean {
-        return moduleStatus == 400031
-    }
+        /**
+         * Method to get device group from model name.
+         *
+         * @param deviceModel String device model
+         * @return @see DeviceGroup Device group
+         */
+        fun getDeviceGroup(deviceModel: String): DeviceGroup {
+            // Same first-match rule as getCameraType, with STICKY_CAM as the fallback.
+            return when {
+                CameraGroup.CAM_360.contains(deviceModel) -> {
+                    DeviceGroup.CAM_360
+                }
 
-    fun isInvalidSerial(moduleStatus: Int): Boolean {
-        return moduleStatus == 120002
-    }
+                CameraGroup.STICKY_CAM.contains(deviceModel) -> {
+                    DeviceGroup.STICKY_CAM
+                }
 
-    /**
-     * Status 0 also counts as ready for the next screen.
-     */
-    fun isNextScreen(moduleStatus: Int): Boolean {
-        return moduleStatus == 120023 || moduleStatus == 0
-    }
+                CameraGroup.ACTIVE_DEFENCE.contains(deviceModel) -> {
+                    DeviceGroup.ACTIVE_DEFENCE
+                }
 
-    fun isCamOffline(moduleStatus: Int): Boolean {
-        return moduleStatus == 120007
-    }
+                else -> DeviceGroup.STICKY_CAM
+            }
+        }
 
-    fun isAccessTokenExpired(moduleStatus: Int): Boolean {
-        return moduleStatus == 400902 || moduleStatus == 110002 || moduleStatus == 110003 || moduleStatus == 110001
-    }
+        /**
+         * Hindi text is used only when the default locale language is "hi"; every other language gets
+         * English. An unknown code gives null.
+         */
+        fun getMessageForLiveCode(code: Int): String? {
+            val message = LiveFeedError.entries.find { it.code == code }
+            return if (Locale.getDefault().language == "hi") message?.msg_hi else message?.msg_en
+        }
 
-    fun isOffline(moduleStatus: Int): Boolean {
-        return moduleStatus == 400901
-    }
+        /**
+         * Camera Device Flags
+         */
+        private fun camOffline(moduleStatus: Int): Boolean {
+            return moduleStatus == 2
+        }
 
-    fun isConfigured(moduleStatus: Int): Boolean {
-        return moduleStatus == 1005
-    }
+        /**
+         * Status 4012 also counts as streamError, so both checks are true for it.
+         */
+        fun connectionError(moduleStatus: Int): Boolean {
+            return moduleStatus == 4012
+        }
 
-    /**
-     * Play Callback Flags
-     */
-    fun isPlaySuccess(moduleStatus: Int): Boolean {
-        return moduleStatus == 102 || moduleStatus == 205
-    }
+        fun socketError(moduleStatus: Int): Boolean {
+            return moduleStatus == 391009
+        }
 
-    fun isPlayFail(moduleStatus: Int): Boolean {
-        return moduleStatus == 103 || moduleStatus == 206
-    }
+        fun isVCError(moduleStatus: Int): Boolean {
+            return moduleStatus == 105002 || moduleStatus == 410023 || moduleStatus == 400035 || moduleStatus == 400036
+        }
 
-    fun isPlaybackComplete(moduleStatus: Int): Boolean {
-        return moduleStatus == 201
-    }
+        fun isAddedByCurrent(moduleStatus: Int): Boolean {
+            return moduleStatus == 120020 || moduleStatus == 120029
+        }
 
-    fun updateStatus(moduleStatus: Int): Boolean {
-        return moduleStatus == 5000
-    }
-    fun streamError(moduleStatus: Int): Boolean {
-        return moduleStatus == 6000 || moduleStatus == 4012
-    }
-    fun isTwoWaySuccess(moduleStatus: Int): Boolean {
-        return moduleStatus == 113
-    }
+        fun isInvalidVc(moduleStatus: Int): Boolean {
+            return moduleStatus == 120010
+        }
 
-    fun isTwoWayFail(moduleStatus: Int): Boolean {
-        return moduleStatus == 114
-    }
+        /**
+         * Onboarding Flags
+         */
+        fun isAddedByOther(moduleStatus: Int): Boolean {
+            return moduleStatus == 120024 || moduleStatus == 120022
+        }
 
-    fun isPtzSuccess(moduleStatus: Int): Boolean {
-        return moduleStatus == 122 || moduleStatus == 123
-    }
+        fun isNetworkError(moduleStatus: Int): Boolean {
+            return moduleStatus == 400031
+        }
 
-    fun isPtzFail(moduleStatus: Int): Boolean {
-        return moduleStatus == 124
-    }
+        fun isInvalidSerial(moduleStatus: Int): Boolean {
+            return moduleStatus == 120002
+        }
 
-    fun isPtzUpLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380515
-    }
+        /**
+         * Status 0 also counts as ready for the next screen.
+         */
+        fun isNextScreen(moduleStatus: Int): Boolean {
+            return moduleStatus == 120023 || moduleStatus == 0
+        }
 
-    fun isPtzDownLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380516
-    }
+        fun isCamOffline(moduleStatus: Int): Boolean {
+            return moduleStatus == 120007
+        }
 
-    fun isPtzLeftLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380517
-    }
+        fun isAccessTokenExpired(moduleStatus: Int): Boolean {
+            return moduleStatus == 400902 || moduleStatus == 110002 || moduleStatus == 110003 || moduleStatus == 110001
+        }
 
-    fun isPtzRightLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380518
+        fun isOffline(moduleStatus: Int): Boolean {
+            return moduleStatus == 400901
+        }
+
+        fun isConfigured(moduleStatus: Int): Boolean {
+            return moduleStatus == 1005
+        }
+
+        /**
+         * Play Callback Flags
+         */
+        fun isPlaySuccess(moduleStatus: Int): Boolean {
+            return moduleStatus == 102 || moduleStatus == 205
+        }
+
+        fun isPlayFail(moduleStatus: Int): Boolean {
+            return moduleStatus == 103 || moduleStatus == 206
+        }
+
+        fun isPlaybackComplete(moduleStatus: Int): Boolean {
+            return moduleStatus == 201
+        }
+
+        fun updateStatus(moduleStatus: Int): Boolean {
+            return moduleStatus == 5000
+        }
+        fun streamError(moduleStatus: Int): Boolean {
+            return moduleStatus == 6000 || moduleStatus == 4012
+        }
+        fun isTwoWaySuccess(moduleStatus: Int): Boolean {
+            return moduleStatus == 113
+        }
+
+        fun isTwoWayFail(moduleStatus: Int): Boolean {
+            return moduleStatus == 114
+        }
+
+        fun isPtzSuccess(moduleStatus: Int): Boolean {
+            return moduleStatus == 122 || moduleStatus == 123
+        }
+
+        fun isPtzFail(moduleStatus: Int): Boolean {
+            return moduleStatus == 124
+        }
+
+        fun isPtzUpLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380515
+        }
+
+        fun isPtzDownLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380516
+        }
+
+        fun isPtzLeftLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380517
+        }
+
+        fun isPtzRightLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380518
+        }
     }
 }

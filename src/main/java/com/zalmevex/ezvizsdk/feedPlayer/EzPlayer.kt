@@ -4,11 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.os.Handler
+import android.view.SurfaceHolder
 
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.ezvizsdk.EZUtils
 import com.videogo.openapi.EZConstants
 import com.videogo.openapi.EZGlobalSDK
+import com.videogo.openapi.EZOpenSDKListener
 import com.videogo.openapi.EZPlaybackStreamParam
 import com.videogo.openapi.EZPlayer
 import com.videogo.openapi.bean.EZCloudRecordFile
@@ -69,6 +71,10 @@ class EzPlayer(
 
         fun setSurfaceTexture(surfaceTexture: SurfaceTexture?) {
                 player?.setSurfaceEx(surfaceTexture)
+        }
+
+        fun setSurfaceHolder(surfaceHolder: SurfaceHolder?) {
+                player?.setSurfaceHold(surfaceHolder)
         }
 
         private fun startRealPlay() : Boolean {
@@ -169,6 +175,23 @@ class EzPlayer(
                 }
         }
 
+        /**
+         * Ends the recording started by startRecord; the finished file is saved to the gallery.
+         */
+        fun stopRecording(context: Context): Boolean {
+                if (!isRecording) return false
+                player?.setStreamDownloadCallback(object : EZOpenSDKListener.EZStreamDownloadCallback {
+                        override fun onSuccess(filepath: String?) {
+                                EZUtils.threadSaveVideoToGallery(context, filepath ?: recordFilePath)
+                        }
+
+                        override fun onError(errorCode: EZOpenSDKListener.EZStreamDownloadError?) {
+                        }
+                })
+                isRecording = false
+                return player?.stopLocalRecord() == true
+        }
+
         fun fastForward10s(): Boolean {
                 // Any exception is logged and reported as false.
                 try {
@@ -250,7 +273,7 @@ class EzPlayer(
 
         }
 
-        suspend fun getCurrentProgress(): Calendar? {
+        fun getCurrentProgress(): Calendar? {
                 return player?.getOSDTime()
         }
 
@@ -327,6 +350,10 @@ class EzPlayer(
                 }
                 fun getPlayer(referenceObj : String): EzPlayer? =
                         playerHashMap[referenceObj]
+                fun releaseAll() {
+                        playerHashMap.values.forEach { it.reset() }
+                        playerHashMap.clear()
+                }
                 fun  removePlayer( referenceObj : String,){
                        // Removing an entry does not reset or release its player.
                        if( playerHashMap.containsKey(referenceObj))
