@@ -55,25 +55,25 @@ public final class ServiceProvider implements Provider {
         // Throws ClassCastException if cameraRepositoryProvider yields anything other than x_2;
         // case 5 relies on the same rule.
         ApiService apiService = ApiClientFactory.createApiService((x_2) component.cameraRepositoryProvider.get());
-        io.sentry.config.b.c(apiService);
+        dagger.internal.Preconditions.checkNotNullFromProvides(apiService);
         return apiService;
       }
 
       case 4: {
         Context context = component.module.context;
-        io.sentry.config.b.c(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return ApiClientFactory.createOkHttpClientBuilder(context);
       }
 
       case 5: {
         AuthApi authApi = ApiClientFactory.createMediaService((x_2) component.cameraRepositoryProvider.get());
-        io.sentry.config.b.c(authApi);
+        dagger.internal.Preconditions.checkNotNullFromProvides(authApi);
         return authApi;
       }
 
       case 6: {
         Context context = component.module.context;
-        io.sentry.config.b.c(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return DataStoreProvider.createDataStore(context);
       }
 
@@ -85,7 +85,7 @@ public final class ServiceProvider implements Provider {
 
       case 8: {
         Context context = component.module.context;
-        io.sentry.config.b.c(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return AppDataBase.Companion.getInstance(context);
       }
 

@@ -47,19 +47,19 @@ public final class ViewModelComponent implements ApplicationComponent, Applicati
     public ViewModelComponent(ContextModule module) {
         this.self = this;
         this.module = module;
-        this.sessionProvider = dagger.internal.b.a(new ServiceProvider(self, 0));
-        this.videoManagerProvider = dagger.internal.b.a(new ServiceProvider(self, 1));
-        this.apiSettingsProvider = dagger.internal.a_2.a(new ServiceProvider(self, 4));
-        this.dataStoreProvider = dagger.internal.a_2.a(new ServiceProvider(self, 3));
-        this.dataBaseProvider = dagger.internal.a_2.a(new ServiceProvider(self, 5));
-        this.apiServiceProvider = dagger.internal.a_2.a(new ServiceProvider(self, 6));
-        this.userDaoProvider = dagger.internal.a_2.a(new ServiceProvider(self, 8));
-        this.cameraRepositoryProvider = dagger.internal.a_2.a(new ServiceProvider(self, 7));
-        this.dataStoreDaoProvider = dagger.internal.a_2.a(new ServiceProvider(self, 9));
-        this.deviceDatabaseProvider = dagger.internal.b.a(new ServiceProvider(self, 2));
-        this.cacheProvider = dagger.internal.b.a(new ServiceProvider(self, 10));
-        this.ioDispatcherProvider = dagger.internal.a_2.a(new ServiceProvider(self, 11));
-        this.defaultDispatcherProvider = dagger.internal.a_2.a(new ServiceProvider(self, 12));
+        this.sessionProvider = dagger.internal.SingleCheck.provider(new ServiceProvider(self, 0));
+        this.videoManagerProvider = dagger.internal.SingleCheck.provider(new ServiceProvider(self, 1));
+        this.apiSettingsProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 4));
+        this.dataStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 3));
+        this.dataBaseProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 5));
+        this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 6));
+        this.userDaoProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 8));
+        this.cameraRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 7));
+        this.dataStoreDaoProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 9));
+        this.deviceDatabaseProvider = dagger.internal.SingleCheck.provider(new ServiceProvider(self, 2));
+        this.cacheProvider = dagger.internal.SingleCheck.provider(new ServiceProvider(self, 10));
+        this.ioDispatcherProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 11));
+        this.defaultDispatcherProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 12));
 
     }
 

@@ -46,7 +46,7 @@ public final class ViewModelFactory implements Provider<Object> {
                 Context context = component.module.context;
                 // This runs before the view model is built, with the same context the view model
                 // receives.
-                io.sentry.config.b.c(context);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return new AccountViewModel(apiHelper, localRepository, ioDispatcher, context);
             }
             case 1:
@@ -64,7 +64,7 @@ public final class ViewModelFactory implements Provider<Object> {
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcherProvider.get();
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcherProvider.get();
                 Context context = component.module.context;
-                io.sentry.config.b.c(context);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return new CameraViewModel(
                         apiHelper,
                         localRepository,

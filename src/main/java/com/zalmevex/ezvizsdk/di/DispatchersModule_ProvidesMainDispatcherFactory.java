@@ -1,6 +1,6 @@
 package com.zalmevex.ezvizsdk.di;
 
-import io.sentry.config.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class DispatchersModule_ProvidesMainDispatcherFactory implements Pr
 
   public static CoroutineDispatcher providesMainDispatcher() {
     CoroutineDispatcher dispatcher = DispatchersModule.INSTANCE.providesMainDispatcher();
-    b.c(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.xsafesdk.viewmodel;
 
-import io.sentry.config.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class AccountViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     String key = AccountViewModel_HiltModules.KeyModule.provide();
-    b.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.xsafesdk.viewmodel;
 
-import io.sentry.config.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class CameraViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     String key = CameraViewModel_HiltModules.KeyModule.provide();
-    b.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.xsafesdk.viewmodel;
 
-import io.sentry.config.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     String key = LoginViewModel_HiltModules.KeyModule.provide();
-    b.c(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

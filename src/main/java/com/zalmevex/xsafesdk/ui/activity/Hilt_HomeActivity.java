@@ -1,20 +1,11 @@
 package com.zalmevex.xsafesdk.ui.activity;
 
-import app.di.ActivityComponentImpl;
-import di.ActivityRetainedComponentImpl;
-import app.di.SingletonComponentImpl;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import lifecycle.ActivityEntryPoint;
-import lifecycle.HiltViewModelFactory;
-
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
-
-import components.GeneratedComponentManager;
-
-import entrypoints.EntryPointLookup;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,14 +14,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.zalmevex.xsafesdk.viewmodel.AccountViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zalmevex.xsafesdk.viewmodel.AppViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zalmevex.xsafesdk.viewmodel.CameraViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zalmevex.xsafesdk.viewmodel.LoginViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zalmevex.xsafesdk.viewmodel.VideosViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.google.common.collect.ImmutableSet;
 
 /**
  * Base of HomeActivity that hooks field injection and Hilt view-model creation into the activity
@@ -73,8 +56,8 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements Generate
 
             // An extras value that is already set is kept. Only an empty holder is filled from
             // this activity.
-            if (savedStateHandleHolder.extras == null) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -107,23 +90,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements Generate
     // Wraps the default factory so Hilt view models are built from the activity's component.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Fallback factory for every view model whose key is not listed below.
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ActivityComponentImpl activityComponent =
-                (ActivityComponentImpl) EntryPointLookup.find(ActivityEntryPoint.class, this);
-        // Only these six keys are built through the view-model component. Adding a Hilt view model
-        // means adding its key here. The empty array fills ImmutableSet.of's varargs tail.
-        ImmutableSet keys = ImmutableSet.of(AccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                AppViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                CameraAddViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                CameraViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                VideosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), new String[0]);
-        ActivityRetainedComponentImpl activityRetainedComponent = activityComponent.activityRetainedComponent;
-        SingletonComponentImpl singletonComponent = activityComponent.singletonComponent;
-        ViewModelComponentBuilder builder =
-                new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
-        return new HiltViewModelFactory(keys, defaultFactory, builder);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -149,7 +116,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements Generate
         if (savedStateHandleHolder != null) {
             // Drops the creation extras taken from this activity, so the holder stops referring to
             // them after destruction.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

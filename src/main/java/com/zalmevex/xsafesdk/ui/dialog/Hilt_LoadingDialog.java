@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.dialog;
 
-import common.Checks;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,7 +46,7 @@ public abstract class Hilt_LoadingDialog extends DialogFragment implements Gener
         if (componentContext == null) {
             // Built only on the first call. Later attaches reuse it, so onAttach(Activity) rejects
             // a different activity.
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +100,7 @@ public abstract class Hilt_LoadingDialog extends DialogFragment implements Gener
         // Must run first so super.getContext() is non-null when the wrapper is built.
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
@@ -124,7 +123,7 @@ public abstract class Hilt_LoadingDialog extends DialogFragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {

@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.dialog;
 
-import common.Checks;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +40,7 @@ public abstract class Hilt_LocateQRCDetailDialog extends BaseDialogFragment impl
         if (componentContext == null) {
             // Only the first call wraps. The wrapper outlives later attaches, hence the
             // same-activity check in onAttach(Activity).
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +95,7 @@ public abstract class Hilt_LocateQRCDetailDialog extends BaseDialogFragment impl
         // Runs before the wrap so super.getContext() is already set.
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -116,7 +115,7 @@ public abstract class Hilt_LocateQRCDetailDialog extends BaseDialogFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {

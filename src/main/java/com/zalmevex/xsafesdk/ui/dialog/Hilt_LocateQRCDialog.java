@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.dialog;
 
-import common.Checks;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +38,7 @@ public abstract class Hilt_LocateQRCDialog extends BaseDialogFragment implements
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, from the same context that was wrapped; it then decides what getContext
             // returns when detached.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,7 +94,7 @@ public abstract class Hilt_LocateQRCDialog extends BaseDialogFragment implements
         ContextWrapper contextWrapper = this.componentContext;
         // Read before this attach builds anything, so the first attach always passes; a later
         // attach to another activity fails.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -117,7 +116,7 @@ public abstract class Hilt_LocateQRCDialog extends BaseDialogFragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater clone gets a new wrapper tied to this fragment.
         return onGetLayoutInflater
-                .cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {

@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.dialog;
 
-import common.Checks;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +39,7 @@ public abstract class Hilt_MotionZoneDialog extends BaseDialogFragment implement
         if (componentContext == null) {
             // Built once. Later calls keep the first wrapper, so onAttach(Activity) checks that
             // the activity has not changed.
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +92,7 @@ public abstract class Hilt_MotionZoneDialog extends BaseDialogFragment implement
         // Must precede the wrap so super.getContext() is the new host.
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -114,7 +113,7 @@ public abstract class Hilt_MotionZoneDialog extends BaseDialogFragment implement
         // A fresh wrapper per inflater ties inflated views to this fragment.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {

@@ -1,6 +1,10 @@
 package com.zalmevex.xsafesdk.ui.dialog;
 
-import D0.v0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,11 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ShopOptionsBottomSheet. inject() casts this to that type, so any other subclass fails
  * with ClassCastException at attach.
  */
-public abstract class Hilt_ShopOptionsBottomSheet extends BaseDialogFragment implements Z1.b {
+public abstract class Hilt_ShopOptionsBottomSheet extends BaseDialogFragment implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
 
-  private volatile X1.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,12 +34,12 @@ public abstract class Hilt_ShopOptionsBottomSheet extends BaseDialogFragment imp
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new X1.m_2(super.getContext(), this);
-      disableGetContextFix = g2.d.d(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public Z1.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return requireComponentManager();
   }
 
@@ -55,10 +59,10 @@ public abstract class Hilt_ShopOptionsBottomSheet extends BaseDialogFragment imp
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     android.content.ContextWrapper componentContext = this.componentContext;
-    // A wrapper left from an earlier attach must map, through X1.j_2.b, to this same activity.
-    v0_2
-        .d(
-            componentContext == null || X1.j_2.b(componentContext) == activity,
+    // A wrapper left from an earlier attach must map, through findActivity, to this same activity.
+    Preconditions
+        .checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -67,8 +71,8 @@ public abstract class Hilt_ShopOptionsBottomSheet extends BaseDialogFragment imp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated for this sheet receive the X1.m_2 wrapper as their context.
-    return layoutInflater.cloneInContext(new X1.m_2(layoutInflater, this));
+    // Views inflated for this sheet receive the FragmentContextWrapper as their context.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -84,11 +88,11 @@ public abstract class Hilt_ShopOptionsBottomSheet extends BaseDialogFragment imp
     return requireComponentManager().generatedComponent();
   }
 
-  public X1.j_2 createComponentManager() {
-    return new X1.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final X1.j_2 requireComponentManager() {
+  public final FragmentComponentManager requireComponentManager() {
     // The volatile field and the locked recheck make this method create the manager at most once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -112,6 +116,6 @@ public abstract class Hilt_ShopOptionsBottomSheet extends BaseDialogFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return W1.c_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.dialog;
 
-import components.GeneratedComponentManager;
-import contextfix.ContextUtils;
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-import app.error.NetworkUtils;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,8 +52,8 @@ public abstract class Hilt_VerifyOTPForVCBottomSheet extends BaseDialogFragment 
     if (componentContext == null) {
       // Built from the first host context and reused on every later attach, so needsContextFix is
       // read only once.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.needsContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +75,7 @@ public abstract class Hilt_VerifyOTPForVCBottomSheet extends BaseDialogFragment 
     ContextWrapper wrapper = componentContext;
     // A repeat attach must come from the same activity, so a fragment carried over to a new
     // activity fails here.
-    NetworkUtils.checkState(wrapper == null || FragmentComponentManager.getActivityFromContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -93,7 +92,7 @@ public abstract class Hilt_VerifyOTPForVCBottomSheet extends BaseDialogFragment 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this dialog get the fragment wrapper as their context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -107,7 +106,7 @@ public abstract class Hilt_VerifyOTPForVCBottomSheet extends BaseDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager with double-checked locking

@@ -1,6 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import D0.v0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,19 +20,19 @@ import androidx.lifecycle.ViewModelProvider;
  * inject casts this to AccountFragment, so any other subclass fails there with ClassCastException.
  */
 public abstract class Hilt_AccountFragment extends com.zalmevex.xsafesdk.ui.fragment.BaseFragment implements
-        Z1.b {
+        GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
 
-    public Z1.b componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.lazyComponentManager();
     }
 
-    public X1.j_2 createComponentManager() {
-        return new X1.j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -45,8 +49,8 @@ public abstract class Hilt_AccountFragment extends com.zalmevex.xsafesdk.ui.frag
 
     private ContextWrapper initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new X1.m_2(super.getContext(), this);
-            disableGetContextFix = g2.d.d(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
         return componentContext;
@@ -64,7 +68,7 @@ public abstract class Hilt_AccountFragment extends com.zalmevex.xsafesdk.ui.frag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return W1.c_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,9 +85,9 @@ public abstract class Hilt_AccountFragment extends com.zalmevex.xsafesdk.ui.frag
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Fails if a wrapper already exists and X1.j_2.b of it is not this same activity.
-        v0_2.d(
-                contextWrapper == null || X1.j_2.b(contextWrapper) == activity,
+        // Fails if a wrapper already exists and FragmentComponentManager.findActivity of it is not this same activity.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -95,12 +99,12 @@ public abstract class Hilt_AccountFragment extends com.zalmevex.xsafesdk.ui.frag
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned rather than changed. The clone's context is a new X1.m_2 built
+        // The inflater is cloned rather than changed. The clone's context is a new FragmentContextWrapper built
         // from the original inflater and this fragment.
-        return inflater.cloneInContext(new X1.m_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final X1.j_2 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (componentManager == null) {
             // Double-checked locking. The field is volatile so that a thread skipping the lock
             // still sees a fully built manager.
@@ -112,5 +116,5 @@ public abstract class Hilt_AccountFragment extends com.zalmevex.xsafesdk.ui.frag
         }
         return componentManager;
     }
-    private volatile X1.j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 }

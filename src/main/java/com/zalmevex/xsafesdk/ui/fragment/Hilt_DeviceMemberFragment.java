@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import app.error.NetworkUtils;
-import components.GeneratedComponentManager;
-import factories.HiltViewModelFactory;
-import flags.ContextUtils;
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,8 +55,8 @@ public abstract class Hilt_DeviceMemberFragment extends BaseFragment implements 
     private void initializeComponentContext() {
         // Runs once: later calls keep the first wrapper and the flag read from the first context.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,8 +89,8 @@ public abstract class Hilt_DeviceMemberFragment extends BaseFragment implements 
         super.onAttach(activity);
         // Captured before initializing, so reattaching to a different activity fails the check.
         ContextWrapper wrappedContext = componentContext;
-        NetworkUtils.checkState(
-            wrappedContext == null || FragmentComponentManager.unwrapActivity(wrappedContext) == activity,
+        Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initializeComponentContext();
@@ -101,7 +100,7 @@ public abstract class Hilt_DeviceMemberFragment extends BaseFragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -115,6 +114,6 @@ public abstract class Hilt_DeviceMemberFragment extends BaseFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

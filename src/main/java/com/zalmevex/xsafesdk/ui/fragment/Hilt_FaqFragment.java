@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import app.error.NetworkUtils;
-import contexts.ContextUtils;
-import W1.c_2;
-import X1.j_2;
-import X1.m_2;
-import Z1.b;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,10 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
  * inject() casts this to FaqFragment, so any other subclass fails with ClassCastException on
  * attach.
  */
-public abstract class Hilt_FaqFragment extends BaseFragment implements b {
+public abstract class Hilt_FaqFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,8 +35,8 @@ public abstract class Hilt_FaqFragment extends BaseFragment implements b {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,12 +45,12 @@ public abstract class Hilt_FaqFragment extends BaseFragment implements b {
     return componentManager().generatedComponent();
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final j_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the lock give one createComponentManager call even under concurrent
     // first access.
     if (componentManager == null) {
@@ -76,7 +75,7 @@ public abstract class Hilt_FaqFragment extends BaseFragment implements b {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -105,9 +104,9 @@ public abstract class Hilt_FaqFragment extends BaseFragment implements b {
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // Read before the wrapper is built, so only a later attach sees a value; the check then passes
-    // only if j_2.b returns this same activity.
+    // only if FragmentComponentManager.b returns this same activity.
     ContextWrapper wrappedContext = componentContext;
-    NetworkUtils.checkState(wrappedContext == null || j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -115,6 +114,6 @@ public abstract class Hilt_FaqFragment extends BaseFragment implements b {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

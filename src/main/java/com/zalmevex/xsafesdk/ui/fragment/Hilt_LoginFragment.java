@@ -1,6 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import D0.v0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * inject() casts this to LoginFragment, so only that class may extend this base.
  */
-public abstract class Hilt_LoginFragment extends FragmentBaseStructure implements Z1.b {
+public abstract class Hilt_LoginFragment extends FragmentBaseStructure implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile X1.j_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -30,17 +34,17 @@ public abstract class Hilt_LoginFragment extends FragmentBaseStructure implement
         if (componentContext == null) {
             // Built only while null, so the first context is kept for the whole life of this
             // instance, and the flag is read from it just once.
-            componentContext = new X1.m_2(super.getContext(), this);
-            disableGetContextFix = g2.d.d(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public Z1.b componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public X1.j_2 createComponentManager() {
-        return new X1.j_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -61,7 +65,7 @@ public abstract class Hilt_LoginFragment extends FragmentBaseStructure implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return W1.c_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -84,10 +88,10 @@ public abstract class Hilt_LoginFragment extends FragmentBaseStructure implement
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new X1.m_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final X1.j_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile field and the second null check under the lock make sure one manager is
         // created and every reader sees it fully built.
         if (componentManager == null) {
@@ -105,11 +109,11 @@ public abstract class Hilt_LoginFragment extends FragmentBaseStructure implement
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach, since componentContext is still null. After that, X1.j_2.b
+        // Passes on the first attach, since componentContext is still null. After that, FragmentComponentManager.findActivity
         // of the kept wrapper must be this same activity.
-        v0_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
-                        X1.j_2.b(componentContext) == activity,
+                        FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -1,6 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import D0.v0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Base class for generated fragment. */
 public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment
-    implements Z1.b {
+    implements GeneratedComponentManager {
   // ContextWrapper is initialized lazily
   @Nullable private ContextWrapper componentContext;
 
@@ -35,7 +39,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment
    * Cached fragment manager, need to use {@link #lazyComponentManager()} in subclasses to retrieve
    * the component manager safely. This will be initialized lazily.
    */
-  private volatile X1.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Set before the injector runs, so injection happens once even though both onAttach overloads
@@ -45,18 +49,18 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new X1.m_2(super.getContext(), this);
-      disableGetContextFix = g2.d.d(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
 
-  public Z1.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public X1.j_2 createComponentManager() {
-    return new X1.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -68,7 +72,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment
    * Double-checked locking: the volatile field makes the unlocked read see a finished manager, and
    * createComponentManager runs at most once.
    */
-  public final X1.j_2 lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -88,9 +92,9 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment
     // Read before initializeComponentContext so an earlier attach's wrapper is compared with the
     // new activity; a first attach passes on null.
     ContextWrapper contextWrapper = componentContext;
-    v0_2.d(
+    Preconditions.checkState(
         contextWrapper == null
-            || X1.j_2.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -118,7 +122,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new X1.m_2(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -136,7 +140,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return W1.c_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,11 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import app.error.NetworkUtils;
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactory;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,8 +42,8 @@ public abstract class Hilt_SubscriptionPlanFragment extends BaseFragment impleme
     private void initializeComponentContext() {
         // Only the first call wraps, so the wrapper and the flag stay fixed afterwards.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +79,7 @@ public abstract class Hilt_SubscriptionPlanFragment extends BaseFragment impleme
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-                HiltViewModelFactory.createFactory(
+                DefaultViewModelFactories.getFragmentFactory(
                         this,
                         super.getDefaultViewModelProviderFactory());
 
@@ -105,7 +104,7 @@ public abstract class Hilt_SubscriptionPlanFragment extends BaseFragment impleme
     @NonNull
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager getOrCreateComponentManager() {
@@ -128,7 +127,7 @@ public abstract class Hilt_SubscriptionPlanFragment extends BaseFragment impleme
         // Read before initializeComponentContext: null means first attach; otherwise the wrapped
         // activity must be this same one.
         ContextWrapper wrappedActivityContext = componentContext;
-        NetworkUtils.checkState(
+        Preconditions.checkState(
                 wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

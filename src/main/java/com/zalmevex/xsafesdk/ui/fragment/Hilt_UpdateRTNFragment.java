@@ -1,6 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import D0.v0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for UpdateRTNFragment. It injects on attach and supplies a component-backed context and
  * layout inflater.
  */
-public abstract class Hilt_UpdateRTNFragment extends BaseFragment implements Z1.b {
+public abstract class Hilt_UpdateRTNFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile X1.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,12 +35,12 @@ public abstract class Hilt_UpdateRTNFragment extends BaseFragment implements Z1.
     // This is built once. Later attaches keep the first wrapper, so a different host context is
     // never picked up here.
     if (componentContext == null) {
-      componentContext = new X1.m_2(super.getContext(), this);
-      disableGetContextFix = g2.d.d(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public Z1.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -45,8 +49,8 @@ public abstract class Hilt_UpdateRTNFragment extends BaseFragment implements Z1.
     return getComponentManager().generatedComponent();
   }
 
-  public X1.j_2 createComponentManager() {
-    return new X1.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -62,7 +66,7 @@ public abstract class Hilt_UpdateRTNFragment extends BaseFragment implements Z1.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return W1.c_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -87,10 +91,10 @@ public abstract class Hilt_UpdateRTNFragment extends BaseFragment implements Z1.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context built around the fragment rather than the bare
     // host.
-    return inflater.cloneInContext(new X1.m_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final X1.j_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field makes the manager visible to other threads once
     // it is assigned.
     if (componentManager == null) {
@@ -110,8 +114,8 @@ public abstract class Hilt_UpdateRTNFragment extends BaseFragment implements Z1.
     super.onAttach(activity);
     // The condition is false only when a wrapper exists and its activity differs, as with a
     // retained fragment reattached elsewhere.
-    v0_2.d(
-        componentContext == null || X1.j_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

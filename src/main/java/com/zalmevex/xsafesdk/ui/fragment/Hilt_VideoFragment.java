@@ -1,6 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment;
 
-import D0.v0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +20,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for VideoFragment. It injects on attach and supplies a component-backed context and layout
  * inflater.
  */
-public abstract class Hilt_VideoFragment extends BaseFragment implements Z1.b {
+public abstract class Hilt_VideoFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile X1.j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,12 +34,12 @@ public abstract class Hilt_VideoFragment extends BaseFragment implements Z1.b {
   private void initializeComponentContext() {
     // This is built once. Reattaching to a new host keeps the original wrapper.
     if (componentContext == null) {
-      componentContext = new X1.m_2(super.getContext(), this);
-      disableGetContextFix = g2.d.d(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public Z1.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -44,8 +48,8 @@ public abstract class Hilt_VideoFragment extends BaseFragment implements Z1.b {
     return getComponentManager().generatedComponent();
   }
 
-  public X1.j_2 createComponentManager() {
-    return new X1.j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -61,7 +65,7 @@ public abstract class Hilt_VideoFragment extends BaseFragment implements Z1.b {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return W1.c_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -84,10 +88,10 @@ public abstract class Hilt_VideoFragment extends BaseFragment implements Z1.b {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment-scoped context rather than the host directly.
-    return inflater.cloneInContext(new X1.m_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final X1.j_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field ensures one manager is published safely.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -106,8 +110,8 @@ public abstract class Hilt_VideoFragment extends BaseFragment implements Z1.b {
     super.onAttach(activity);
     // The check passes on a first attach. It fails when an existing wrapper belongs to another
     // activity.
-    v0_2.d(
-        componentContext == null || X1.j_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

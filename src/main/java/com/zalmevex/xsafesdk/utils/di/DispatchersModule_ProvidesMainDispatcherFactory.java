@@ -1,6 +1,6 @@
 package com.zalmevex.xsafesdk.utils.di;
 
-import io.sentry.config.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class DispatchersModule_ProvidesMainDispatcherFactory implements Pr
 
   public static CoroutineDispatcher providesMainDispatcher() {
     CoroutineDispatcher dispatcher = DispatchersModule.INSTANCE.providesMainDispatcher();
-    b.c(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 
