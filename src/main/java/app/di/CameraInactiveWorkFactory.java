@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.zalmevex.xsafesdk.workManager.CameraInactiveWork;
@@ -14,7 +13,7 @@ import com.zalmevex.xsafesdk.workManager.CameraInactiveWork_AssistedFactory;
  */
 public final class CameraInactiveWorkFactory implements CameraInactiveWork_AssistedFactory{
   @Override
-  public ListenableWorker create(Context context, WorkerParameters parameters) {
+  public CameraInactiveWork create(Context context, WorkerParameters parameters) {
     // A new worker on every call, so nothing carries over between runs.
     return new CameraInactiveWork(context, parameters);
   }

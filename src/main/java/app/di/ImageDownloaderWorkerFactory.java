@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.zalmevex.xsafesdk.workManager.ImageDownloaderWorker;
@@ -13,7 +12,7 @@ import com.zalmevex.xsafesdk.workManager.ImageDownloaderWorker_AssistedFactory;
  */
 public final class ImageDownloaderWorkerFactory implements ImageDownloaderWorker_AssistedFactory{
   @Override
-  public ListenableWorker create(Context context, WorkerParameters parameters) {
+  public ImageDownloaderWorker create(Context context, WorkerParameters parameters) {
     // A new worker on every call, so nothing carries over between runs.
     return new ImageDownloaderWorker(context, parameters);
   }

@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.zalmevex.xsafesdk.workManager.OnBoardingWorker;
@@ -20,7 +19,7 @@ public final class OnBoardingWorkerFactory implements OnBoardingWorker_AssistedF
   }
 
   @Override
-  public ListenableWorker create(Context context, WorkerParameters parameters) {
+  public OnBoardingWorker create(Context context, WorkerParameters parameters) {
     // A fresh api helper and local repository are built from factory.component for each worker,
     // not shared across runs.
     return new OnBoardingWorker(context, parameters, ViewModelComponent.createApiHelper(factory.component), ViewModelComponent.createLocalRepository(factory.component));

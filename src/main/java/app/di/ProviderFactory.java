@@ -1,11 +1,11 @@
 package app.di;
 
-import components.LifecycleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import javax.inject.Provider;
 
 public final class ProviderFactory implements Provider {
     @Override // javax.inject.Provider
     public final Object get() {
-        return new LifecycleHolder();
+        return new RetainedLifecycleImpl();
     }
 }

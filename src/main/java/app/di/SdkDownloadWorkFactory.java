@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.zalmevex.xsafesdk.workManager.SdkDownloadWork;
@@ -14,7 +13,7 @@ import com.zalmevex.xsafesdk.workManager.SdkDownloadWork_AssistedFactory;
 public final class SdkDownloadWorkFactory implements SdkDownloadWork_AssistedFactory {
 
   @Override
-  public ListenableWorker create(Context context, WorkerParameters parameters) {
+  public SdkDownloadWork create(Context context, WorkerParameters parameters) {
     // A new worker on every call, so nothing carries over between runs.
     return new SdkDownloadWork(context, parameters);
   }

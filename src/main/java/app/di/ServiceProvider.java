@@ -9,9 +9,11 @@ import com.zalmevex.network.ApiClientFactory;
 import com.zalmevex.xsafesdk.utils.di.DispatchersModule_ProvidesIoDispatcherFactory;
 import com.zalmevex.xsafesdk.utils.di.DispatchersModule_ProvidesMainDispatcherFactory;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 import app.data.DataStoreProvider;
 import app.network.api.ApiService;
 import app.network.api.AuthApi;
@@ -52,27 +54,26 @@ public final class ServiceProvider implements Provider {
       return new OnBoardingWorkerFactory(this);
 
       case 3: {
-        // Throws ClassCastException if cameraRepositoryProvider yields anything other than x_2;
-        // case 5 relies on the same rule.
-        ApiService apiService = ApiClientFactory.createApiService((x_2) component.cameraRepositoryProvider.get());
+        // Cases 3 and 5 build their service on the OkHttp builder that apiSettingsProvider holds.
+        ApiService apiService = ApiClientFactory.createApiService((OkHttpClient.Builder) component.apiSettingsProvider.get());
         dagger.internal.Preconditions.checkNotNullFromProvides(apiService);
         return apiService;
       }
 
       case 4: {
-        Context context = component.module.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return ApiClientFactory.createOkHttpClientBuilder(context);
       }
 
       case 5: {
-        AuthApi authApi = ApiClientFactory.createMediaService((x_2) component.cameraRepositoryProvider.get());
+        AuthApi authApi = ApiClientFactory.createMediaService((OkHttpClient.Builder) component.apiSettingsProvider.get());
         dagger.internal.Preconditions.checkNotNullFromProvides(authApi);
         return authApi;
       }
 
       case 6: {
-        Context context = component.module.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return DataStoreProvider.createDataStore(context);
       }
@@ -84,7 +85,7 @@ public final class ServiceProvider implements Provider {
       }
 
       case 8: {
-        Context context = component.module.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return AppDataBase.Companion.getInstance(context);
       }

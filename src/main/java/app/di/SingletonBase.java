@@ -1,7 +1,7 @@
 package app.di;
 
-import components.SingletonEntryPoint;
-import generated.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class SingletonBase implements SingletonEntryPoint, ComponentMarker {
+public abstract class SingletonBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
 }

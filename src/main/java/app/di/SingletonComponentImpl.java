@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -11,5 +13,15 @@ public final class SingletonComponentImpl extends ComponentBase {
     public SingletonComponentImpl(ViewModelComponent viewModelComponent) {
         this.selfComponent = this;
         this.singletonComponent = viewModelComponent;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singletonComponent, selfComponent);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) providerFactory.get();
     }
 }

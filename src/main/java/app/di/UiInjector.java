@@ -107,9 +107,10 @@ import com.zalmevex.xsafesdk.ui.fragment.VerifyOtpRTNFragment;
 import com.zalmevex.xsafesdk.ui.fragment.VideoFragment;
 import com.zalmevex.xsafesdk.ui.fragment.WebViewFragment;
 import com.zalmevex.xsafesdk.ui.fragment.WifiConfigFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // None of these screens has members to inject, so every method is empty.
-public final class UiInjector extends UiComponent {
+public final class UiInjector extends GeneratedInjectorBase {
     /**
      * Set once from the constructor and never reassigned, since the field is final.
      */
@@ -123,7 +124,7 @@ public final class UiInjector extends UiComponent {
     }
 
     /**
-     * Each inject method overrides one entry of UiComponent and returns without reading its
+     * Each inject method overrides one entry of GeneratedInjectorBase and returns without reading its
      * argument, so a null argument passes too. If a screen gains a field to inject, its method
      * here must assign it, or that field stays unset.
      */
@@ -451,4 +452,10 @@ public final class UiInjector extends UiComponent {
 
     @Override
     public final void injectWifiUpdateDialog(WifiUpdateDialog dialog) {}
+
+    // Fragments share the view-model keys and builder of their activity.
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
+    }
 }

@@ -1,16 +1,20 @@
 package app.di;
 
 import app.data.DataComponents;
-import app.injector.ApplicationInjector;
-import app.module.ContextModule;
 import app.network.api.ApiService;
 import app.network.api.AuthApi;
-import app.retained.RetainedComponentEntryPoint;
-import app.service.ServiceComponentEntryPoint;
 import com.zalmevex.database.dataBase.CameraRepository;
 import com.zalmevex.database.dataBase.VideoDbHelper;
 import com.zalmevex.database.dataStore.AppDataStore;
 import com.zalmevex.network.apiHelper.BaseUrlApiHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -18,10 +22,10 @@ import javax.inject.Provider;
  * Holds the application-wide providers. View model factories read them through the public fields
  * and the static create helpers.
  */
-public final class ViewModelComponent implements ApplicationComponent, ApplicationInjector, RetainedComponentEntryPoint, ServiceComponentEntryPoint {
+public final class ViewModelComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
 
     public final ViewModelComponent self;
-    public final ContextModule module;
+    public final ApplicationContextModule module;
 
     public final Provider dataBaseProvider;
 
@@ -44,7 +48,7 @@ public final class ViewModelComponent implements ApplicationComponent, Applicati
      * provider may be asked for a value before this constructor returns, or it could read a field
      * that is still null.
      */
-    public ViewModelComponent(ContextModule module) {
+    public ViewModelComponent(ApplicationContextModule module) {
         this.self = this;
         this.module = module;
         this.sessionProvider = dagger.internal.SingleCheck.provider(new ServiceProvider(self, 0));
@@ -61,6 +65,17 @@ public final class ViewModelComponent implements ApplicationComponent, Applicati
         this.ioDispatcherProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 11));
         this.defaultDispatcherProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(self, 12));
 
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(self);
+    }
+
+    // No module contributes to the flag set, so the getContext fix stays enabled.
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /**

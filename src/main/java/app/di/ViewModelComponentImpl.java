@@ -1,5 +1,15 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 public final class ViewModelComponentImpl extends SingletonBase {
 
     public final ViewModelComponent component;
@@ -24,5 +34,23 @@ public final class ViewModelComponentImpl extends SingletonBase {
         this.loginFactory = new ViewModelFactory(component, this, 4);
         this.videosFactory = new ViewModelFactory(component, this, 5);
 
+    }
+
+    // Keyed by the same class names as ActivityComponentImpl.getViewModelKeys().
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(6)
+                .put("com.zalmevex.xsafesdk.viewmodel.AccountViewModel", (Provider) accountFactory)
+                .put("com.zalmevex.xsafesdk.viewmodel.AppViewModel", (Provider) appFactory)
+                .put("com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel", (Provider) cameraAddFactory)
+                .put("com.zalmevex.xsafesdk.viewmodel.CameraViewModel", (Provider) cameraFactory)
+                .put("com.zalmevex.xsafesdk.viewmodel.LoginViewModel", (Provider) loginFactory)
+                .put("com.zalmevex.xsafesdk.viewmodel.VideosViewModel", (Provider) videosFactory)
+                .build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -14,6 +14,8 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel;
 import com.zalmevex.xsafesdk.viewmodel.LoginViewModel;
 import com.zalmevex.xsafesdk.viewmodel.VideosViewModel;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -43,7 +45,7 @@ public final class ViewModelFactory implements Provider<Object> {
                 BaseUrlApiHelper apiHelper = ViewModelComponent.createApiHelper(component);
                 DataComponents localRepository = ViewModelComponent.createLocalRepository(component);
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcherProvider.get();
-                Context context = component.module.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
                 // This runs before the view model is built, with the same context the view model
                 // receives.
                 dagger.internal.Preconditions.checkNotNullFromProvides(context);
@@ -63,7 +65,7 @@ public final class ViewModelFactory implements Provider<Object> {
                 RatingManager ratingManager = new RatingManager(ViewModelComponent.createLocalRepository(parent.component));
                 CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) component.ioDispatcherProvider.get();
                 CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) component.defaultDispatcherProvider.get();
-                Context context = component.module.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
                 dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return new CameraViewModel(
                         apiHelper,

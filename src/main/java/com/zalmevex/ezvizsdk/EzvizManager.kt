@@ -11,7 +11,7 @@ import com.zalmevex.ezvizsdk.Constants.CameraDeviceType
 import com.zalmevex.ezvizsdk.Constants.CameraGroup
 import com.zalmevex.ezvizsdk.Constants.LiveFeedError
 import com.zalmevex.ezvizsdk.Constants.PublicParam
-import com.zalmevex.ezvizsdk.di.IoDispatcher
+import com.zalmevex.xsafesdk.utils.di.IoDispatcher
 import com.zalmevex.ezvizsdk.feedPlayer.EzPlayer
 import com.zalmevex.network.NetworkUtils
 import com.zalmevex.network.apiHelper.EzApiHelper

@@ -1,6 +1,5 @@
 package com.zalmevex.xsafe
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.zalmevex.xsafesdk.XSafeApplication
@@ -9,7 +8,7 @@ import java.util.concurrent.Executors
 import javax.inject.Inject
 
 @HiltAndroidApp
-class BaseApplication :  Application(), Configuration.Provider {
+class BaseApplication :  Hilt_BaseApplication(), Configuration.Provider {
 
     private var xSafeApplication: XSafeApplication? = null
 
@@ -20,12 +19,11 @@ class BaseApplication :  Application(), Configuration.Provider {
      * Hilt's factory lets workers receive injected dependencies; the three-thread pool caps how
      * much work runs at once.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setExecutor(Executors.newFixedThreadPool(3))
             .setWorkerFactory(workerFactory)
             .build()
-    }
 
     override fun onCreate() {
         // Super runs first so Hilt injection is done before the SDK starts.

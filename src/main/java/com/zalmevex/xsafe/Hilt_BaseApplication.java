@@ -1,13 +1,11 @@
 package com.zalmevex.xsafe;
 
-import app.process.DelegatingWrapper;
+import app.di.ViewModelComponent;
 
-import app.di.ApplicationComponent;
-import generated.ApplicationComponentImpl;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import X1.h;
-
-import Z1.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Application;
 
@@ -15,8 +13,9 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import com.google.common.collect.ImmutableMap;
 
-public abstract class Hilt_BaseApplication extends Application implements b {
-  public final h componentManager = new h(new DelegatingWrapper(this, 3));
+public abstract class Hilt_BaseApplication extends Application implements GeneratedComponentManager {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      () -> new ViewModelComponent(new ApplicationContextModule(Hilt_BaseApplication.this)));
 
   public boolean injected = false;
 
@@ -30,15 +29,16 @@ public abstract class Hilt_BaseApplication extends Application implements b {
     // The flag is set before the component is read, so a second onCreate call skips injection.
     if (!injected) {
       injected = true;
-      ApplicationComponent component = (ApplicationComponent) componentManager.generatedComponent();
       // This cast holds only when the runtime class is BaseApplication or a subclass of it; any
       // other subclass throws ClassCastException here.
       BaseApplication application = (BaseApplication) this;
-      ApplicationComponentImpl componentImpl = (ApplicationComponentImpl) component;
-      // Worker factory built from the component's two worker entries
+      ViewModelComponent componentImpl = (ViewModelComponent) componentManager.generatedComponent();
+      // Worker factory built from the component's four worker entries, keyed by worker class name
       application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of(
-          componentImpl.firstWorkerName, componentImpl.firstWorkerFactory,
-          componentImpl.secondWorkerName, componentImpl.secondWorkerFactory));
+          "com.zalmevex.xsafesdk.workManager.CameraInactiveWork", componentImpl.sessionProvider,
+          "com.zalmevex.xsafesdk.workManager.ImageDownloaderWorker", componentImpl.videoManagerProvider,
+          "com.zalmevex.xsafesdk.workManager.OnBoardingWorker", componentImpl.deviceDatabaseProvider,
+          "com.zalmevex.xsafesdk.workManager.SdkDownloadWork", componentImpl.cacheProvider));
     }
     // Injection finishes first, so workerFactory is already assigned when the superclass onCreate
     // runs.

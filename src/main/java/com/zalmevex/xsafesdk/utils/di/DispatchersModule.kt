@@ -1,4 +1,4 @@
-package com.zalmevex.ezvizsdk.di
+package com.zalmevex.xsafesdk.utils.di
 
 import dagger.Module
 import dagger.Provides
