@@ -55,7 +55,7 @@ public final class ServiceProvider implements Provider {
 
       case 3: {
         // Cases 3 and 5 build their service on the OkHttp builder that apiSettingsProvider holds.
-        ApiService apiService = ApiClientFactory.createApiService((OkHttpClient.Builder) component.apiSettingsProvider.get());
+        ApiService apiService = ApiClientFactory.INSTANCE.createApiService((OkHttpClient.Builder) component.apiSettingsProvider.get());
         dagger.internal.Preconditions.checkNotNullFromProvides(apiService);
         return apiService;
       }
@@ -63,11 +63,11 @@ public final class ServiceProvider implements Provider {
       case 4: {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
-        return ApiClientFactory.createOkHttpClientBuilder(context);
+        return ApiClientFactory.INSTANCE.createOkHttpClientBuilder(context);
       }
 
       case 5: {
-        AuthApi authApi = ApiClientFactory.createMediaService((OkHttpClient.Builder) component.apiSettingsProvider.get());
+        AuthApi authApi = ApiClientFactory.INSTANCE.createMediaService((OkHttpClient.Builder) component.apiSettingsProvider.get());
         dagger.internal.Preconditions.checkNotNullFromProvides(authApi);
         return authApi;
       }

@@ -3,7 +3,7 @@ package com.zalmevex.xsafesdk.ui.fragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
  * inject() casts this to DeviceShareBaseFragment, so any other subclass fails with
  * ClassCastException on attach.
  */
-public abstract class Hilt_DeviceShareBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_DeviceShareBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
