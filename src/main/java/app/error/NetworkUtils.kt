@@ -4,6 +4,7 @@ import com.zalmevex.network.exception.AccountMismatchException
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
+import com.google.crypto.tink.subtle.EngineFactory
 import com.google.gson.Gson
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
@@ -16,7 +17,28 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import okio.buffer
+import okio.sink
+import okio.source
 import retrofit2.HttpException
+
+/**
+ * The form the callers use: NetworkUtils.wrapException(e, map), NetworkUtils.getErrorCode(e), ...
+ */
+object NetworkUtils {
+
+    /** customErrorMessages: errorCode to message, e.g. ErrorMessages.authErrors. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun wrapException(e: Throwable, customErrorMessages: HashMap<*, *>?): RetrofitException =
+        e.wrapException(customErrorMessages as HashMap<String, String>?)
+
+    @JvmStatic
+    fun asRetrofitException(e: Exception): RetrofitException? = e.retrofitException
+
+    @JvmStatic
+    fun getErrorCode(e: Exception?): String = e?.errorCode ?: ""
+}
 
 /**
  * Every throwable becomes a RetrofitException with a Kind. UnknownHostException is an IOException,
@@ -106,29 +128,24 @@ val Exception.errorCode: String
     }
 
 @Throws(IOException::class)
-fun Socket.openSink(): okio.d {
-    val timeout = okio.I_2(this)
-    val outputStream = this.getOutputStream()
-    val sink = okio.A_2(outputStream, timeout)
-    return okio.d(timeout, sink)
+fun Socket.openSink(): okio.Sink {
+    // Okio's socket sink: a watchdog timeout that closes the socket, around its output stream.
+    return this.sink()
 }
 
 @Throws(IOException::class)
-fun Socket.openSource(): okio.e {
-    val timeout = okio.I_2(this)
-    val inputStream = this.getInputStream()
-    val source = okio.e(inputStream, timeout)
-    return okio.e(timeout, source)
+fun Socket.openSource(): okio.Source {
+    return this.source()
 }
 
 val AssertionError.isGetsocknameError: Boolean
     get() = cause != null && message?.contains("getsockname failed") == true
 
-val okio.H_2.buffer: okio.D_2
-    get() = okio.D_2(this)
+val okio.Sink.buffer: okio.BufferedSink
+    get() = this.buffer()
 
-val okio.J_2.buffer: okio.E_2
-    get() = okio.E_2(this)
+val okio.Source.buffer: okio.BufferedSource
+    get() = this.buffer()
 
 /**
  * Example: checkState(false, "bad %d", 3) throws "bad 3". A null message with a false expression
@@ -144,7 +161,7 @@ fun checkState(expression: Boolean, errorMessage: String?, vararg args: Any?) {
  */
 @Throws(GeneralSecurityException::class)
 fun hkdfExpand(algorithm: String?, ikm: ByteArray?, salt: ByteArray?, info: ByteArray?, size: Int): ByteArray? {
-    val mac = com.google.crypto.tink.subtle.q_2.c.a.d(algorithm) as Mac
+    val mac = EngineFactory.MAC.getInstance(algorithm) as Mac
     // The block counter is a single byte, so at most 255 blocks: with a 32-byte MAC, size is
     // capped at 8160.
     if (size > 255 * mac.macLength) {
@@ -184,7 +201,13 @@ fun ScheduledExecutorService.submitSafely(
     // Submission failures, such as rejection after shutdown, are logged at ERROR instead of
     // thrown.
     try {
-        submit(io.sentry.android.replay.util.a_2(task, options, taskName))
+        submit {
+            try {
+                task.run()
+            } catch (e: Throwable) {
+                options.logger.log(SentryLevel.ERROR, "Failed to execute task $taskName", e)
+            }
+        }
     } catch (e: Throwable) {
         options.logger.log(
             SentryLevel.ERROR,
@@ -214,6 +237,6 @@ fun ScheduledExecutorService.shutdownExecutor(options: SentryOptions) {
     }
 }
 
-abstract class HashSink : com.google.common.hash.j_2 {
+abstract class HashSink : com.google.common.hash.PrimitiveSink {
     abstract fun k(c: Char): HashSink
 }

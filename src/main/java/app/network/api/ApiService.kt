@@ -26,21 +26,22 @@ import com.zalmevex.network.model.UpdateCamNameRequestModel
 import com.zalmevex.network.model.UserDevicesResponseModel
 import com.zalmevex.network.model.ValidateOTPModel
 
-import m2.f
-import m2.h
-import m2.i
-import m2.l_2
-import m2.o_2
-import m2.p_2
-import m2.q_2
-import m2.s
-import m2.t_2
-import m2.w_2
-import m2.x_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Tag
 
-import okhttp3.D_2
-import okhttp3.H_2
-import okhttp3.v_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * All calls are suspend functions. apikey, client and Authorization are all Strings, so swapping
@@ -48,276 +49,276 @@ import okhttp3.v_2
  * or pass arguments by name.
  */
 interface ApiService {
-    @o_2("/api/v1.0/auth/sendOTP")
+    @POST("/api/v1.0/auth/sendOTP")
     suspend fun sendOtp(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 getOtpForRtnUpdateModel: GetOtpForRtnUpdateModel,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body getOtpForRtnUpdateModel: GetOtpForRtnUpdateModel,
+        @Tag tag: String
     ): BaseResponseModel
 
-    @o_2("/api/v1.0/device/getVerificationCode")
+    @POST("/api/v1.0/device/getVerificationCode")
     suspend fun getVerificationCode(
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 otpRequestModel: GetVCDevicesRequestModel,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body otpRequestModel: GetVCDevicesRequestModel,
+        @Tag tag: String
     ): GetVCResponseModel
 
     /**
      * This is the only call that takes no Authorization argument.
      */
-    @o_2("/api/v1.0/auth/otp")
+    @POST("/api/v1.0/auth/otp")
     suspend fun requestOtp(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 otpRequestModel: GetOtpForDevices,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body otpRequestModel: GetOtpForDevices,
+        @Tag tag: String
     ): BaseResponseModel
 
-    @o_2("/api/v1.0/auth/validateOTP")
+    @POST("/api/v1.0/auth/validateOTP")
     suspend fun validateOtp(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 otpRequestModel: ValidateOTPModel,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body otpRequestModel: ValidateOTPModel,
+        @Tag tag: String
     ): BaseResponseModel
 
     /**
      * {accountId} and {deviceId} pair with the parameters that carry the same names, so renaming
      * only one side breaks the pairing.
      */
-    @o_2("/api/v1.0/accounts/{accountId}/devices/{deviceId}/update")
+    @POST("/api/v1.0/accounts/{accountId}/devices/{deviceId}/update")
     suspend fun updateDeviceName(
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @s("accountId") accountId: String,
-        @s("deviceId") deviceId: String,
-        @m2.a_2 updateCamNameRequestModel: UpdateCamNameRequestModel,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Path("accountId") accountId: String,
+        @Path("deviceId") deviceId: String,
+        @Body updateCamNameRequestModel: UpdateCamNameRequestModel,
+        @Tag tag: String
     ): BaseResponseModel
 
-    @o_2("/api/v1.0/auth/saveToken")
+    @POST("/api/v1.0/auth/saveToken")
     suspend fun saveToken(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 fcmTokenSaveRequest: FCMTokenSaveRequest,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body fcmTokenSaveRequest: FCMTokenSaveRequest,
+        @Tag tag: String
     ): FCMTokenSaveResponse
 
     /**
      * addDevice, getUserDevices and deleteDevice use v2.0 paths while every other call uses v1.0.
      * This same path is declared again for getUserDevices under f.
      */
-    @o_2("/api/v2.0/accounts/{accountId}/devices")
+    @POST("/api/v2.0/accounts/{accountId}/devices")
     suspend fun addDevice(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @s("accountId") accountId: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 requestModel: AddDeviceRequestModel,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Path("accountId") accountId: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body requestModel: AddDeviceRequestModel,
+        @Tag tag: String
     ): BaseResponseModel
 
     /**
-     * This is the only method without a tag argument, and it returns H_2 rather than a parsed
+     * This is the only method without a tag argument, and it returns ResponseBody rather than a parsed
      * model.
      */
-    @f("/api/v1.0/order/getInvoiceDetails")
-    @w_2
+    @GET("/api/v1.0/order/getInvoiceDetails")
+    @Streaming
     suspend fun getInvoiceDetails(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @t_2("orderNumber") orderNumber: String
-    ): H_2
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Query("orderNumber") orderNumber: String
+    ): ResponseBody
 
 
-    @p_2("/api/v1.0/user/profile/updatePII")
+    @PUT("/api/v1.0/user/profile/updatePII")
     suspend fun updateProfile(
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 profileUpdateModel: ProfileUpdateReqModel,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body profileUpdateModel: ProfileUpdateReqModel,
+        @Tag tag: String
     ): BaseResponseModel
 
 
 
-    @f("/api/v1.0/catalogue/app/version")
+    @GET("/api/v1.0/catalogue/app/version")
     suspend fun getAppVersion(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Tag tag: String
     ): InAppUpdateResModel
 
-    @f("/api/v1.0/catalogue/app/labels/devices")
+    @GET("/api/v1.0/catalogue/app/labels/devices")
     suspend fun getDevicesLabels(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Tag tag: String
     ): DevicesDataModel
 
-    @f("/api/v2.0/accounts/{accountId}/devices")
+    @GET("/api/v2.0/accounts/{accountId}/devices")
     suspend fun getUserDevices(
-        @s("accountId") accountId: String,
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @i("Authorization") authorization: String,
-        @x_2 tag: String
+        @Path("accountId") accountId: String,
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Header("Authorization") authorization: String,
+        @Tag tag: String
     ): UserDevicesResponseModel
 
-    @f("/api/v1.0/user/profile")
+    @GET("/api/v1.0/user/profile")
     suspend fun getProfile(
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @i("Authorization") authorization: String,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Header("Authorization") authorization: String,
+        @Tag tag: String
     ): GetProfileResponseModel
 
-    @f("/api/v1.0/catalogue/app/labels/payments")
+    @GET("/api/v1.0/catalogue/app/labels/payments")
     suspend fun getPaymentLabels(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Tag tag: String
     ): PaymentLabelResponse
 
-    @f("/api/v1.0/accounts/{accountId}/orders/{orderId}")
+    @GET("/api/v1.0/accounts/{accountId}/orders/{orderId}")
     suspend fun getOrderDetails(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @s("accountId") accountId: String,
-        @s("orderId") orderId: String,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Path("accountId") accountId: String,
+        @Path("orderId") orderId: String,
+        @Tag tag: String
     ): OrderDetailsResModel
 
     /**
      * pageNo and pageSize are Ints. sortBy and sortOrder are the only nullable values this method
      * takes.
      */
-    @f("/api/v1.0/accounts/{accountId}/orders")
+    @GET("/api/v1.0/accounts/{accountId}/orders")
     suspend fun getOrderHistory(
-        @s("accountId") accountId: String,
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @t_2("pageNo") pageNumber: Int,
-        @t_2("pageSize") pageSize: Int,
-        @t_2("sortBy") sortBy: String?,
-        @t_2("sortOrder") sortOrder: String?,
-        @i("Authorization") authorization: String,
-        @x_2 tag: String
+        @Path("accountId") accountId: String,
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Query("pageNo") pageNumber: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("sortBy") sortBy: String?,
+        @Query("sortOrder") sortOrder: String?,
+        @Header("Authorization") authorization: String,
+        @Tag tag: String
     ): OrderHistoryResponseModel
 
     /**
      * Unlike addDevice, no request body or contentMD5 is passed.
      */
-    @o_2("/api/v2.0/accounts/{accountId}/devices/{deviceId}/delete")
+    @POST("/api/v2.0/accounts/{accountId}/devices/{deviceId}/delete")
     suspend fun deleteDevice(
-        @i("apikey") apikey: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String,
-        @s("accountId") accountId: String,
-        @s("deviceId") deviceId: String,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String,
+        @Path("accountId") accountId: String,
+        @Path("deviceId") deviceId: String,
+        @Tag tag: String
     ): BaseResponseModel
 
-    @f("/api/v1.0/auth/ezviz/refresh-token")
+    @GET("/api/v1.0/auth/ezviz/refresh-token")
     suspend fun refreshToken(
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @i("Authorization") authorization: String,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Header("Authorization") authorization: String,
+        @Tag tag: String
     ): LoginResponseModel
 
     /**
      * A DELETE that carries a body, declared with hasBody = true. Authorization is nullable here,
      * unlike in every other method.
      */
-    @h(hasBody = true, method = "DELETE", path = "/api/v1.0/auth/logout")
+    @HTTP(hasBody = true, method = "DELETE", path = "/api/v1.0/auth/logout")
     suspend fun logout(
-        @i("apikey") chMac: String,
-        @i("nonce") nonce: Long,
-        @i("client") client: String,
-        @i("Authorization") authorization: String?,
-        @i("contentMD5") contentMD5: String,
-        @t_2("pushToken") pushToken: String,
-        @m2.a_2 requestModel: LogoutReqModel,
-        @x_2 tag: String
+        @Header("apikey") chMac: String,
+        @Header("nonce") nonce: Long,
+        @Header("client") client: String,
+        @Header("Authorization") authorization: String?,
+        @Header("contentMD5") contentMD5: String,
+        @Query("pushToken") pushToken: String,
+        @Body requestModel: LogoutReqModel,
+        @Tag tag: String
     ): LogoutResponseModel
 
 
     /**
-     * There is no contentMD5 here. tags, msg and accId are D_2 values, and files is a list of v_2.
+     * There is no contentMD5 here. tags, msg and accId are RequestBody values, and files is a list of MultipartBody.Part.
      */
-    @o_2("/api/v1.0/user/feedbacks")
-    @l_2
+    @POST("/api/v1.0/user/feedbacks")
+    @Multipart
     suspend fun submitFeedback(
-        @i("apikey") apikey: String,
-        @i("client") client: String,
-        @i("nonce") nonce: Long,
-        @i("Authorization") authorization: String,
-        @q_2("tags") tags: D_2,
-        @q_2("msg") message: D_2,
-        @q_2("accId") accountId: D_2,
-        @q_2 files: List<v_2>,
-        @x_2 tag: String
+        @Header("apikey") apikey: String,
+        @Header("client") client: String,
+        @Header("nonce") nonce: Long,
+        @Header("Authorization") authorization: String,
+        @Part("tags") tags: RequestBody,
+        @Part("msg") message: RequestBody,
+        @Part("accId") accountId: RequestBody,
+        @Part files: List<MultipartBody.Part>,
+        @Tag tag: String
     ): BaseResponseModel
 
 
-    @o_2("/api/v1.0/estimate")
+    @POST("/api/v1.0/estimate")
     suspend fun estimate(
-        @i("apikey") chMac: String,
-        @i("client") clientType: String,
-        @i("nonce") uuid: Long,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 estimateReqModel: EstimateReqModel,
-        @x_2 tag: String
+        @Header("apikey") chMac: String,
+        @Header("client") clientType: String,
+        @Header("nonce") uuid: Long,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body estimateReqModel: EstimateReqModel,
+        @Tag tag: String
     ): EstimateResModel
 
-    @o_2("/api/v1.0/renew")
+    @POST("/api/v1.0/renew")
     suspend fun renew(
-        @i("apikey") chMac: String,
-        @i("client") clientType: String,
-        @i("nonce") uuid: Long,
-        @i("Authorization") authorization: String,
-        @i("contentMD5") contentMD5: String,
-        @m2.a_2 renewReqModel: RenewReqModel,
-        @x_2 tag: String
+        @Header("apikey") chMac: String,
+        @Header("client") clientType: String,
+        @Header("nonce") uuid: Long,
+        @Header("Authorization") authorization: String,
+        @Header("contentMD5") contentMD5: String,
+        @Body renewReqModel: RenewReqModel,
+        @Tag tag: String
     ): RenewResModel
 }

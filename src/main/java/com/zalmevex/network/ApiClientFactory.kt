@@ -1,9 +1,8 @@
 package com.zalmevex.network
 
 import android.content.Context
-import api.ApiService
+import app.network.api.ApiService
 import app.network.api.AuthApi
-import app.converter.ClientFactory
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionSpec
@@ -12,6 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.TlsVersion
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClientFactory {
 
@@ -20,8 +20,8 @@ object ApiClientFactory {
     fun createApiService(okHttpClientBuilder: OkHttpClient.Builder): ApiService {
         okHttpClientBuilder.addInterceptor(ApiInterceptor(0))
         return Retrofit.Builder().apply {
-            baseUrl("https://gateway.service.example")
-            addConverterFactory(ClientFactory.create())
+            baseUrl(NetworkConstants.backendUrl("https://gateway.service.example"))
+            addConverterFactory(GsonConverterFactory.create())
             client(okHttpClientBuilder.build())
 
         }.build().create(ApiService::class.java)
@@ -31,8 +31,8 @@ object ApiClientFactory {
         okHttpClientBuilder.addInterceptor(ApiInterceptor(0))
 
         return Retrofit.Builder().apply {
-            baseUrl("https://gateway.service.example")
-            addConverterFactory(ClientFactory.create())
+            baseUrl(NetworkConstants.backendUrl("https://gateway.service.example"))
+            addConverterFactory(GsonConverterFactory.create())
             client(okHttpClientBuilder.build())
 
         }.build().create(AuthApi::class.java)

@@ -37,7 +37,7 @@ class ApiInterceptor(private val mode:Int) : Interceptor {
                             val buffer = Buffer()
                             r.body?.writeTo(buffer)
                             val body = buffer.readUtf8()
-                            val path = url.removePrefix("https://gateway.service.example")
+                            val path = url.removePrefix(NetworkConstants.backendUrl("https://gateway.service.example"))
                                 .replace("/[0-9]+/".toRegex(), "/*/")
                             val method = request.method
 

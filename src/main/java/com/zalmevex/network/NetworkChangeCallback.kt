@@ -2,8 +2,7 @@ package com.zalmevex.network
 
 import android.net.ConnectivityManager
 import android.net.Network
-import com.bumptech.glide.disklrucache.c_2
-import com.bumptech.glide.manager.r_2
+import com.bumptech.glide.manager.ConnectivityMonitor
 import threading.MainThreadHandler
 
 // kind 0 posts the state to the live data; kind 1 notifies the monitor on the main thread
@@ -13,7 +12,7 @@ class NetworkChangeCallback private constructor(
 ) : ConnectivityManager.NetworkCallback() {
 
     constructor(liveData: NetworkLiveData) : this(0, liveData)
-    constructor(monitor: c_2) : this(1, monitor)
+    constructor(monitor: ConnectivityMonitor.ConnectivityListener) : this(1, monitor)
 
     override fun onAvailable(network: Network) {
         when (kind) {
@@ -22,8 +21,8 @@ class NetworkChangeCallback private constructor(
                 (liveData as NetworkLiveData).postValue(true)
             }
             else -> {
-                val r = r_2(this, true)
-                MainThreadHandler.getHandler().post(r)
+                val r = Runnable { (liveData as ConnectivityMonitor.ConnectivityListener).onConnectivityChanged(true) }
+                MainThreadHandler(0).handler.post(r)
             }
         }
     }
@@ -35,8 +34,8 @@ class NetworkChangeCallback private constructor(
                 (liveData as NetworkLiveData).postValue(false)
             }
             else -> {
-                val r = r_2(this, false)
-                MainThreadHandler.getHandler().post(r)
+                val r = Runnable { (liveData as ConnectivityMonitor.ConnectivityListener).onConnectivityChanged(false) }
+                MainThreadHandler(0).handler.post(r)
             }
         }
     }

@@ -52,6 +52,18 @@ object NetworkUtils {
         return signatureString
     }
 
+    /** The form the request callers use: path, method, body MD5, user token, timestamp. */
+    fun generateSignature(endPoint: String, method: String, md5: String?, token: String?, timeStamp: Long): String =
+        generateSignature(timeStamp, endPoint, method, token, md5)
+
+    fun generateSignatureWithDefaults(
+        timeStamp: Long,
+        url: String,
+        httpMethod: String,
+        md5: String? = null,
+        token: String? = null
+    ): String = generateSignature(timeStamp, url, httpMethod, token, md5)
+
     fun getBandwidthTier(context: Context): Int {
         val connectivityManager = context.getSystemService(
             ConnectivityManager::class.java

@@ -1,6 +1,6 @@
 package com.zalmevex.network.apiHelper
 
-import api.ApiService
+import app.network.api.ApiService
 import app.network.api.AuthApi
 import com.zalmevex.network.model.AddDeviceRequestModel
 import com.zalmevex.network.model.BaseResponseModel
@@ -20,168 +20,130 @@ import app.error.NetworkUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import okhttp3.C_2
+import app.common.ErrorMessages
+import com.zalmevex.network.model.DevicesDataModel
+import com.zalmevex.network.model.EstimateResModel
+import com.zalmevex.network.model.FCMTokenSaveResponse
+import com.zalmevex.network.model.GetProfileResponseModel
+import com.zalmevex.network.model.GetVCResponseModel
+import com.zalmevex.network.model.InAppUpdateResModel
+import com.zalmevex.network.model.LoginResponseModel
+import com.zalmevex.network.model.LogoutResponseModel
+import com.zalmevex.network.model.OrderDetailsResModel
+import com.zalmevex.network.model.OrderHistoryResponseModel
+import com.zalmevex.network.model.PaymentLabelResponse
+import com.zalmevex.network.model.RenewResModel
+import com.zalmevex.network.model.UserDevicesResponseModel
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Each method wraps one ApiService call in a cold flow that emits that call's single response.
  * Nothing is sent until the flow is collected, and every new collection sends the request again.
  */
-class BaseUrlApiHelper(private val apiService: ApiService, private val loginService: AuthApi) {
-
-    fun addDevice(authToken:String,subscriberId:Long,platform:String,deviceId: String,deviceName: String, request: AddDeviceRequestModel): Flow<BaseResponseModel> {
-        // catch sees only failures from the service call, not from the downstream collector. It
-        // rethrows them through NetworkUtils.wrapException(e, null), so the flow still fails
-        // instead of completing empty.
-        return flow { emit(apiService.addDevice(authToken,subscriberId,platform,deviceId,deviceName,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-
-    fun checkInAppUpdate(versionCode:Long,authToken:String,platform:String): Flow<BaseResponseModel> {
-        return flow { emit(apiService.checkInAppUpdate(versionCode,authToken,platform)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+class BaseUrlApiHelper(val apiService: ApiService, val loginService: AuthApi) {
 
     /**
-     * This method takes subscriberId last, but ApiService.deleteDevice takes it second. Keep the
-     * mapping in step if either signature changes.
+     * Every request is signed by its caller: signature goes into the apikey header, timeStamp
+     * into nonce, md5 into contentMD5 and token ("Bearer ...") into Authorization. The tag names
+     * the call in ApiInterceptor's analytics events.
      */
-    fun deleteDevice(authToken:String,platform:String,deviceId: String,deviceName: String,subscriberId:Long): Flow<BaseResponseModel> {
-        return flow { emit(apiService.deleteDevice(authToken,subscriberId,platform,deviceId,deviceName)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    private fun <T> call(errors: HashMap<*, *>?, request: suspend () -> T): Flow<T> =
+        flow { emit(request()) }.catch { e -> throw NetworkUtils.wrapException(e, errors) }
 
+    fun getOtp(signature: String, timeStamp: Long, md5: String, request: OTPRequestModel): Flow<BaseResponseModel> =
+        call(ErrorMessages.mobileErrors) {
+            loginService.requestOtp(signature, timeStamp, CLIENT, md5, request, "generateOTPAPI")
+        }
 
+    fun verifyOtp(signature: String, timeStamp: Long, md5: String, request: OTPVerificationRequestModel): Flow<LoginResponseModel> =
+        call(ErrorMessages.authErrors) {
+            loginService.login(signature, timeStamp, CLIENT, md5, request, "verifyOTPAPI")
+        }
 
-    fun estimateForDevices(authToken:String,subscriberId:Long,platform:String,deviceId: String, request: EstimateReqModel): Flow<BaseResponseModel> {
-        return flow { emit(apiService.estimateForDevices(authToken,subscriberId,platform,deviceId,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-    fun fetchInvoiceForOrder(customerId:Long,authToken:String,platform:String,orderId:String): Flow<BaseResponseModel> {
-        return flow { emit(apiService.fetchInvoiceForOrder(customerId,authToken,platform,orderId)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-    /**
-     * The argument order here differs from the service's: token goes first and customerId third.
-     */
-    fun fetchMyDevices(customerId:Long,authToken:String,platform:String,token:String): Flow<BaseResponseModel> {
-        return flow { emit(apiService.fetchMyDevices(token,authToken,customerId,platform)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-    /**
-     * The service order is token, authToken, customerId, pageNumber, pageSize, platform. The page
-     * values are forwarded without any range check.
-     */
-    fun fetchOrdersHistory( authToken:String, customerId:Long,platform:String,token:String,pageNumber:Int,pageSize:Int): Flow<BaseResponseModel> {
-        return flow { emit(apiService.fetchOrdersHistory( token,authToken, customerId,pageNumber,pageSize,platform)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-    /**
-     * subscriberId is the first parameter here but the second argument to the service.
-     */
-    fun getDeviceData(subscriberId:Long,authToken:String,platform:String): Flow<BaseResponseModel> {
-        return flow { emit(apiService.getDeviceData(authToken,subscriberId,platform)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun getOtpForVC(signature: String, timeStamp: Long, md5: String, request: GetOtpForDevices): Flow<BaseResponseModel> =
+        call(ErrorMessages.mobileErrors) {
+            apiService.requestOtp(signature, timeStamp, CLIENT, md5, request, "generateOTPAPI")
+        }
 
-    fun getOTPForRTNUpdate(authToken:String,subscriberId:Long,platform:String,deviceId: String, model: GetOtpForRtnUpdateModel): Flow<BaseResponseModel> {
-        return flow { emit(apiService.getOtpForRtnUpdate(authToken,subscriberId,platform,deviceId,model)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun getOtpForRtnUpdate(signature: String, timeStamp: Long, token: String, md5: String, request: GetOtpForRtnUpdateModel): Flow<BaseResponseModel> =
+        call(null) { apiService.sendOtp(signature, timeStamp, CLIENT, token, md5, request, "getOTPForRTNUpdate") }
 
+    fun validateOTP(signature: String, timeStamp: Long, token: String, md5: String, request: ValidateOTPModel): Flow<BaseResponseModel> =
+        call(null) { apiService.validateOtp(signature, timeStamp, CLIENT, token, md5, request, "validateOTP") }
 
-    /**
-     * orderId may be null and is passed on as is. subscriberId moves from last here to second in
-     * the call.
-     */
-    fun getOrderDetails(authToken:String,platform:String, token:String, orderId: String?,subscriberId:Long): Flow<BaseResponseModel> {
-        return flow { emit(apiService.getOrderDetails(authToken,subscriberId,platform,token,orderId)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun getVCForDevices(signature: String, timeStamp: Long, token: String, md5: String, request: GetVCDevicesRequestModel): Flow<GetVCResponseModel> =
+        call(null) { apiService.getVerificationCode(signature, CLIENT, timeStamp, token, md5, request, "getVCForDeletedDevices") }
 
-    fun getOtp(authToken:String,subscriberId:Long,platform:String,request: OTPRequestModel): Flow<BaseResponseModel> {
-        return flow { emit(apiService.getOtp(authToken,subscriberId,platform,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun updateProfile(signature: String, timeStamp: Long, token: String, md5: String, request: ProfileUpdateReqModel): Flow<BaseResponseModel> =
+        call(null) { apiService.updateProfile(signature, CLIENT, timeStamp, token, md5, request, "profileUpdate") }
 
-    fun getOtpForVC(authToken:String,subscriberId:Long,platform:String,devices: GetOtpForDevices): Flow<BaseResponseModel> {
-        return flow { emit(apiService.getOtpForVC(authToken,subscriberId,platform,devices)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-    /**
-     * As in getDeviceData, subscriberId comes first here and goes second to the service.
-     */
-    fun getPaymentLabels( subscriberId:Long,authToken:String,platform:String): Flow<BaseResponseModel> {
-        return flow { emit(apiService.getPaymentLabels(authToken,subscriberId,platform)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun fetchProfile(timeStamp: Long, signature: String, token: String): Flow<GetProfileResponseModel> =
+        call(null) { apiService.getProfile(signature, CLIENT, timeStamp, token, "getProfile") }
 
-    fun getVCForDevices(authToken:String,subscriberId:Long,platform:String,accountId:String, request: GetVCDevicesRequestModel): Flow<BaseResponseModel> {
-        return flow { emit(apiService.getVCForDevices(authToken,subscriberId,platform,accountId,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun fetchMyDevices(timeStamp: Long, signature: String, token: String, accountId: String): Flow<UserDevicesResponseModel> =
+        call(null) {
+            apiService.getUserDevices(accountId, signature, CLIENT, timeStamp, token, "getDevicesWithSubscriptionDetailsAPI")
+        }
 
-    fun logout(authToken:String,subscriberId:Long,platform:String,sessionId:String,request: LogoutReqModel): Flow<BaseResponseModel> {
-        return flow { emit(apiService.logout(authToken,subscriberId,platform,sessionId,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun addDevice(signature: String, timeStamp: Long, token: String, accountId: String, md5: String, request: AddDeviceRequestModel): Flow<BaseResponseModel> =
+        call(ErrorMessages.runtimeErrors) {
+            apiService.addDevice(signature, timeStamp, CLIENT, token, accountId, md5, request, "addOnboardedCameraAPI")
+        }
 
-    /**
-     * timestamp is the first parameter here but is passed after accessToken.
-     */
-    fun profileInfo(timestamp: Long, accessToken: String, platform: String): Flow<BaseResponseModel> {
-        return flow { emit(apiService.profileInfo(accessToken,timestamp,platform)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun deleteDevice(signature: String, token: String, accountId: String, serialNo: String, timeStamp: Long): Flow<BaseResponseModel> =
+        call(ErrorMessages.runtimeErrors) {
+            apiService.deleteDevice(signature, timeStamp, CLIENT, token, accountId, serialNo, "deleteMiddlewareDeviceAPI")
+        }
 
-    fun renewForDevices(accessToken:String,timestamp:Long,platform:String,renewToken:String,
-                                request: RenewReqModel
-    ): Flow<BaseResponseModel> {
-        return flow { emit(apiService.renewForDevices(accessToken,timestamp,platform,renewToken,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-    fun saveFCMToken(accessToken:String,timestamp:Long,platform:String,deviceId:String, request: FCMTokenSaveRequest): Flow<BaseResponseModel> {
-        return flow { emit(apiService.saveFCMToken(accessToken,timestamp,platform,deviceId,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-    /**
-     * image may be null and is forwarded unchanged. The three C_2 parts keep the same order in the
-     * service call.
-     */
-    fun submitFeedbackMultiPart(accessToken:String,timestamp:Long,platform:String,
-        feedbackCategory: C_2, feeadback: C_2,deviceId: C_2,
-        image: List<*>?
-    ): Flow<BaseResponseModel> {
-        return flow { emit(apiService.submitFeedbackMultiPart(accessToken,timestamp,platform,feedbackCategory,feeadback,deviceId,image)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
+    fun updateCameraName(signature: String, timeStamp: Long, token: String, md5: String, accountId: String, cameraId: String, requestModel: UpdateCamNameRequestModel): Flow<BaseResponseModel> =
+        call(null) {
+            apiService.updateDeviceName(signature, CLIENT, timeStamp, token, md5, accountId, cameraId, requestModel, "updateCameraNameAPI")
+        }
 
-    fun updateCameraName(accessToken:String,timestamp:Long,platform:String,deviceId:String,cameraId:String, cameraName:String,
-        request: UpdateCamNameRequestModel
-    ): Flow<BaseResponseModel> {
-        return flow { emit(apiService.updateCameraName(accessToken,timestamp,platform,deviceId,cameraId,cameraName,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
+    fun getDeviceData(timeStamp: Long, signature: String, token: String): Flow<DevicesDataModel> =
+        call(null) { apiService.getDevicesLabels(signature, timeStamp, CLIENT, token, "appLabelsAPI") }
+
+    fun checkInAppUpdate(transactionId: Long, signature: String, authToken: String): Flow<InAppUpdateResModel> =
+        call(ErrorMessages.appVersionErrors) {
+            apiService.getAppVersion(signature, transactionId, CLIENT, authToken, "appUpdateAPI")
+        }
+
+    fun saveFCMToken(signature: String, timeStamp: Long, token: String, md5: String, request: FCMTokenSaveRequest): Flow<FCMTokenSaveResponse> =
+        call(ErrorMessages.generalErrors) { apiService.saveToken(signature, timeStamp, CLIENT, token, md5, request, "saveFCMTokenAPI") }
+
+    fun getPaymentLabels(timeStamp: Long, signature: String, token: String): Flow<PaymentLabelResponse> =
+        call(null) { apiService.getPaymentLabels(signature, timeStamp, CLIENT, token, "paymentLabelAPI") }
+
+    fun fetchOrderHistory(timeStamp: Long, signature: String, token: String, accountId: String, pageNo: Int, pageSize: Int): Flow<OrderHistoryResponseModel> =
+        call(null) {
+            apiService.getOrderHistory(accountId, signature, CLIENT, timeStamp, pageNo, pageSize, "createdOn", "desc", token, "fetchOrdersAPI")
+        }
+
+    fun getOrderDetail(timeStamp: Long, signature: String, token: String, accountId: String, orderId: String): Flow<OrderDetailsResModel> =
+        call(null) { apiService.getOrderDetails(signature, timeStamp, CLIENT, token, accountId, orderId, "getPaymentStatusAPI") }
+
+    fun fetchInvoiceForOrder(timeStamp: Long, signature: String, token: String, orderId: String): Flow<ResponseBody> =
+        call(ErrorMessages.generalErrors) { apiService.getInvoiceDetails(signature, timeStamp, CLIENT, token, orderId) }
+
+    fun estimateForDevices(signature: String, timeStamp: Long, token: String, md5: String, request: EstimateReqModel): Flow<EstimateResModel> =
+        call(null) { apiService.estimate(signature, CLIENT, timeStamp, token, md5, request, "subscriptionEstimateAPI") }
+
+    fun renewForDevices(signature: String, timeStamp: Long, token: String, md5: String, request: RenewReqModel): Flow<RenewResModel> =
+        call(null) { apiService.renew(signature, CLIENT, timeStamp, token, md5, request, "subscriptionRenewAPI") }
+
+    /** The push token travels both as the pushToken query and inside the body. */
+    fun logout(signature: String, timeStamp: Long, token: String, md5: String, request: LogoutReqModel): Flow<LogoutResponseModel> =
+        call(null) { apiService.logout(signature, timeStamp, CLIENT, token, md5, request.token, request, "logoutAPI") }
+
+    fun submitFeedback(
+        signature: String, timeStamp: Long, token: String,
+        tags: RequestBody, message: RequestBody, accountId: RequestBody, files: List<MultipartBody.Part>
+    ): Flow<BaseResponseModel> =
+        call(null) { apiService.submitFeedback(signature, CLIENT, timeStamp, token, tags, message, accountId, files, "feedback") }
+
+    companion object {
+        private const val CLIENT = "ANDROID"
     }
-
-
-    fun updateProfile(token:String,timestamp:Long,platform:String,deviceId:String,
-        request: ProfileUpdateReqModel
-    ): Flow<BaseResponseModel> {
-        return flow { emit(apiService.updateProfile(token,timestamp,platform,deviceId,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-
-    fun validateOTP(token:String,timestamp:Long,platform:String,sessionId:String,
-        request: ValidateOTPModel
-    ): Flow<BaseResponseModel> {
-        return flow { emit(apiService.validateOTP(token,timestamp,platform,sessionId,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-
-    fun verifyOtp(mobileNumber:String,userId:Long,platform:String,
-        request: OTPVerificationRequestModel
-    ) : Flow<BaseResponseModel> {
-        return flow { emit(apiService.verifyOtp(mobileNumber,userId,platform,request)) }
-            .catch { e -> throw NetworkUtils.wrapException(e, null) }
-    }
-
 }

@@ -3,8 +3,8 @@ package com.zalmevex.network.wifiUtility
 import com.zalmevex.network.NetworkUtils
 
 /**
- * Every call builds a new NetworkUtils; nothing is cached between calls.
+ * Every call hands out the NetworkUtils object.
  */
 internal object NetworkStatusSupplier : () -> NetworkUtils {
-    override fun invoke(): NetworkUtils = NetworkUtils()
+    override fun invoke(): NetworkUtils = NetworkUtils
 }

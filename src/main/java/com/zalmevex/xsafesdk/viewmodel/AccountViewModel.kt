@@ -72,7 +72,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.GenericTypeIndicator
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
-import connectivity.ConnectionUtils
+import util.ConnectionUtils
 import java.io.File
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat

@@ -27,7 +27,7 @@ import com.zalmevex.xsafesdk.utils.customViews.CustomToastView
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import exceptions.asRetrofitException
+import app.error.asRetrofitException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

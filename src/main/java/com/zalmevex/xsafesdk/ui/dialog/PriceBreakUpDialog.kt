@@ -28,7 +28,7 @@ import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import errors.asRetrofitException
+import app.error.asRetrofitException
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import java.io.File

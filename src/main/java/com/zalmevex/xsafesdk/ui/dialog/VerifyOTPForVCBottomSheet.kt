@@ -300,7 +300,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
     }
 
     private fun verifyOTPError(dataState: DataState.Error) {
-        val errorCode = dataState.exception?.let { NetworkUtils.getErrorCode2(it) }
+        val errorCode = dataState.exception?.let { NetworkUtils.getErrorCode(it) }
         // Stops the timer and loader first; handleErrorUI in each branch then enables resend and
         // disables continue.
         commonError()

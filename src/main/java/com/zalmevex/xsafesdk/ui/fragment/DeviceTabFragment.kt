@@ -52,7 +52,7 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.zalmevex.xsafesdk.viewmodel.VideosViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import errors.toRetrofitException
+import app.error.asRetrofitException
 import events.BusEvent
 import app.events.EventBus
 import java.util.Timer
@@ -329,7 +329,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
                 is DataState.Error -> {
                     handleLoader(false)
                     // Network-kind failures get no API error snackbar here; every other kind does.
-                    if (it.exception?.toRetrofitException()?.kind != RetrofitException.Kind.NETWORK) {
+                    if (it.exception?.asRetrofitException()?.kind != RetrofitException.Kind.NETWORK) {
                         activity?.let { activity ->
                             CustomSnackBar.showApiError(
                                 activity,
@@ -358,7 +358,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
 
                 is DataState.Error -> {
                     handleLoader(false)
-                    if (it.exception?.toRetrofitException()?.kind != RetrofitException.Kind.NETWORK) {
+                    if (it.exception?.asRetrofitException()?.kind != RetrofitException.Kind.NETWORK) {
                         this@DeviceTabFragment.activity?.let { activity ->
                             CustomSnackBar.showApiError(
                                 activity,

@@ -16,7 +16,7 @@ import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import errors.asRetrofitException
+import app.error.asRetrofitException
 import kotlin.math.ceil
 
 @AndroidEntryPoint
@@ -62,7 +62,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<ActivityResult>
 
                 is DataState.Error -> {
                     handleLoader(false)
-                    val exception = it.exception?.let { error -> asRetrofitException(error) }
+                    val exception = it.exception?.asRetrofitException()
 
                     if (exception?.kind == RetrofitException.Kind.NETWORK) {
                         // On a network error with a connected dialog, the socket-error path is
@@ -103,7 +103,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<ActivityResult>
 
                 is DataState.Error -> {
                     handleLoader(false)
-                    val exception = it.exception?.let { error -> asRetrofitException(error) }
+                    val exception = it.exception?.asRetrofitException()
                     if (exception?.kind == RetrofitException.Kind.NETWORK) {
                         val isSocketError = internetDialog?.isConnected() == true
                         if (isSocketError) {
@@ -141,7 +141,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<ActivityResult>
                 is DataState.Error -> {
                     // Any devices error stops the pull-to-refresh spinner.
                     mBinding?.pullToRefresh?.refreshing = false
-                    val exception = it.exception?.let { error -> asRetrofitException(error) }
+                    val exception = it.exception?.asRetrofitException()
                     if (exception?.kind == RetrofitException.Kind.NETWORK) {
                         handleLoader(false)
                         val isSocketError = internetDialog?.isConnected() == true

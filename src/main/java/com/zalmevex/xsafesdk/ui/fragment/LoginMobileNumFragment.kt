@@ -44,7 +44,7 @@ import com.zalmevex.xsafesdk.viewmodel.LoginViewModel
 import com.zalmevex.analytics.AnalyticsTracker
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
-import errors.ErrorCodes
+import app.error.NetworkUtils
 import io.sentry.J0_2
 import tracking.MobileNumberEvent
 
@@ -323,7 +323,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
   private fun otpError(it: DataState.Error){
     // AUTH-01 and AUTH-02 lead to one screen and AUTH-03 to another. The snackbar is shown for
     // every error, including after these navigations.
-    when(it.exception?.let { exception -> ErrorCodes.getErrorCode(exception) }){
+    when(it.exception?.let { exception -> NetworkUtils.getErrorCode(exception) }){
       "SE-404-AUTH-01", "SE-404-AUTH-02" -> {
         mBinding?.root?.clearFocus()
         findNavigationController()?.safeNavigate(

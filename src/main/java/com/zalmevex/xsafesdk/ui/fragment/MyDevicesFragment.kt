@@ -171,7 +171,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
      * shown.
      */
     private fun handleOTPError(error: DataState.Error) {
-        when (error.exception?.let { NetworkUtils.getErrorCode2(it) }) {
+        when (error.exception?.let { NetworkUtils.getErrorCode(it) }) {
             "SE-422-AUTH-06" -> activity?.let { activity ->
                 CustomSnackBar.showRefreshStatus(activity) { isInternetAvailable ->
                     if (isInternetAvailable) {

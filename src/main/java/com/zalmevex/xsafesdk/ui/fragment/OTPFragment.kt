@@ -45,8 +45,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import errors.errorCode
-import errors.networkError
+import app.error.NetworkUtils
+import app.error.asRetrofitException
 import io.sentry.Sentry
 import io.sentry.protocol.User
 import kotlinx.coroutines.delay
@@ -254,7 +254,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                 is DataState.Success -> handleVCCheck(it.data)
                 is DataState.Error -> {
                     handleLoader(false)
-                    when(it.exception?.networkError()?.kind ){
+                    when(it.exception?.asRetrofitException()?.kind ){
                         // Network failures keep the user on this screen with only the loader
                         // hidden. Any other failure goes home carrying the message.
                         RetrofitException.Kind.NETWORK ->{ }
@@ -712,7 +712,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
     }
 
     private fun verifyOTPError(it: DataState.Error) {
-        val errorCode = it.exception?.errorCode()
+        val errorCode = NetworkUtils.getErrorCode(it.exception)
 
         // Stops the timer and receiver and zeroes the counter, so handleErrorUI's updateUI shows
         // an enabled Resend.

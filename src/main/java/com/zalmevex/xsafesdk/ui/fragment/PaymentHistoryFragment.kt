@@ -45,7 +45,7 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import errors.asRetrofitException
+import app.error.asRetrofitException
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.launch

@@ -45,7 +45,7 @@ import com.zalmevex.xsafesdk.utils.toGroupedList
 import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import errors.asRetrofitException
+import app.error.asRetrofitException
 import kotlinx.coroutines.launch
 import logs.writeDebugLog
 import java.io.File

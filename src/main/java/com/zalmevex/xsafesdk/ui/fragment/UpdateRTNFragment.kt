@@ -32,7 +32,7 @@ import com.zalmevex.xsafesdk.utils.safeNavigate
 import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import errors.getErrorCode2
+import app.error.NetworkUtils
 import logging.logMessage
 import java.io.File
 import java.util.Locale
@@ -322,7 +322,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
     private fun handleError(dataState: DataState.Error) {
         // This error code means the number or email is already registered. Every other error shows
         // a generic message.
-        if (getErrorCode2(dataState.exception) == "SE-422-AUTH-10") {
+        if (NetworkUtils.getErrorCode(dataState.exception) == "SE-422-AUTH-10") {
             CustomSnackBarModel().also {
                 // The same sentence serves both modes, with only the noun switched.
                 val type = if (isRTN) "mobile number" else "email"

@@ -13,7 +13,7 @@ import com.zalmevex.xsafesdk.utils.filterDigits
 import com.zalmevex.xsafesdk.utils.getErrorMessage
 import com.zalmevex.xsafesdk.utils.safeNavigate
 import dagger.hilt.android.AndroidEntryPoint
-import errors.getErrorCode2
+import app.error.NetworkUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,7 @@ class VerifyOtpRTNFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun verifyOTPError(error: DataState.Error) {
-        val errorCode = error.exception?.getErrorCode2()
+        val errorCode = NetworkUtils.getErrorCode(error.exception)
         // Shared error handling runs first for every code, before the code-specific handling
         // below.
         commonError()

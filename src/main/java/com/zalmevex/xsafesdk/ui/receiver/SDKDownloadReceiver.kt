@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.CameraSDKUtil
-import connectivity.ConnectionUtils
+import util.ConnectionUtils
 import java.util.UUID
 
 class SDKDownloadReceiver : BroadcastReceiver() {
