@@ -1,6 +1,6 @@
 package com.zalmevex.swipedragdroprecycler.view;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Lets the home board refuse to pick up an item or to drop it at a target cell.
  */
-public interface BoardCallback {}
+public interface BoardCallback extends com.woxthebox.draglistview.BoardView.BoardCallback {}

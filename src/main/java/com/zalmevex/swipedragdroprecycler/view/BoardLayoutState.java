@@ -2,36 +2,67 @@ package com.zalmevex.swipedragdroprecycler.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import board.DragCallback;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.List;
 
 /**
- * Settings fixed at construction plus four coordinate fields, which are the only mutable state and
- * start at 0.
+ * One board column: the settings fixed at construction (as draglistview's ColumnProperties) plus
+ * the padding of the column's list, which starts at 0. The home grid names the padding by its
+ * edges (horizontal/vertical start and end), the landscape grid by its sides.
  */
 public final class BoardLayoutState {
-    public final DragCallback callback;
+    public final DragItemAdapter adapter;
     public final RecyclerView.LayoutManager layoutManager;
-    /**
-     * Raw List, so the element type is not checked.
-     */
-    public final List columns;
-    public final boolean dragEnabled;
-    public final int columnWidth;
-    public final int columnIndex;
-    public int currentX;
-    public int currentY;
-    public int startX;
-    public int startY;
+    public final List<RecyclerView.ItemDecoration> itemDecorations;
+    public final boolean hasFixedItemSize;
+    public final int columnBackgroundColor;
+    public final int itemsSectionBackgroundColor;
+    public int paddingLeft;
+    public int paddingTop;
+    public int paddingRight;
+    public int paddingBottom;
 
-    public BoardLayoutState(DragCallback callback, RecyclerView.LayoutManager layoutManager, List columns,
-                            boolean dragEnabled, int columnWidth, int columnIndex) {
-        this.callback = callback;
+    public BoardLayoutState(DragItemAdapter adapter, RecyclerView.LayoutManager layoutManager,
+                            List<RecyclerView.ItemDecoration> itemDecorations, boolean hasFixedItemSize,
+                            int columnBackgroundColor, int itemsSectionBackgroundColor) {
+        this.adapter = adapter;
         this.layoutManager = layoutManager;
-        this.columns = columns;
-        this.dragEnabled = dragEnabled;
-        this.columnWidth = columnWidth;
-        this.columnIndex = columnIndex;
+        this.itemDecorations = itemDecorations;
+        this.hasFixedItemSize = hasFixedItemSize;
+        this.columnBackgroundColor = columnBackgroundColor;
+        this.itemsSectionBackgroundColor = itemsSectionBackgroundColor;
+    }
+
+    public int getHorizontalStart() {
+        return paddingLeft;
+    }
+
+    public void setHorizontalStart(int value) {
+        paddingLeft = value;
+    }
+
+    public int getHorizontalEnd() {
+        return paddingRight;
+    }
+
+    public void setHorizontalEnd(int value) {
+        paddingRight = value;
+    }
+
+    public int getVerticalStart() {
+        return paddingTop;
+    }
+
+    public void setVerticalStart(int value) {
+        paddingTop = value;
+    }
+
+    public int getVerticalEnd() {
+        return paddingBottom;
+    }
+
+    public void setVerticalEnd(int value) {
+        paddingBottom = value;
     }
 }

@@ -3,7 +3,7 @@ package com.zalmevex.swipedragdroprecycler.view;
 /**
  * Lets the board refuse to pick up an item or to drop it at a target cell.
  */
-public interface DragDropPolicy {
+public interface DragDropPolicy extends com.woxthebox.draglistview.BoardView.BoardCallback {
 
     boolean canDragItemAtPosition(int column, int position);
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.swipedragdroprecycler.view.SwipeDragDropItem
-import R.id
+import com.woxthebox.draglistview.DragItem
+import com.zalmevex.xsafesdk.R.id
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeShapeView
 import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView
@@ -17,7 +17,7 @@ import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView
  * Sizes the floating drag copy to match the touched item and copies the visible state of its
  * children onto it.
  */
-class HomeDragItem(context: Context, layoutId: Int) : SwipeDragDropItem(context, layoutId) {
+class HomeDragItem(context: Context, layoutId: Int) : DragItem(context, layoutId) {
     override fun onMeasureDragView(clickedView: View, dragView: View) {
 
         // First we memorize data container margins

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalmevex.swipedragdroprecycler.view.SwipeDragDropItem
-import R.id
+import com.woxthebox.draglistview.DragItem
+import com.zalmevex.xsafesdk.R.id
 
 /**
  * Only sizes the drag copy, by the same padding rule as HomeDragItem. Binding and animations do
  * nothing, so the copy shows its layout as inflated.
  */
-class HomeLandDragItem(context: Context?, layoutId: Int) : SwipeDragDropItem(context, layoutId) {
+class HomeLandDragItem(context: Context?, layoutId: Int) : DragItem(context, layoutId) {
     override fun onMeasureDragView(clickedView: View, dragView: View) {
         // First we memorize data container margins
         try {

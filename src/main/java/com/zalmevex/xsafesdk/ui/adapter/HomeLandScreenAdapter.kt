@@ -1,7 +1,6 @@
 package com.zalmevex.xsafesdk.ui.adapter
 
-import I.e
-import I.f
+import com.woxthebox.draglistview.DragItemAdapter
 import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.os.Looper
@@ -41,7 +40,7 @@ class HomeLandScreenAdapter(
     var playing: Boolean = false,
     private var eventHandler: HomeLandscapeInterface
 ) :
-    f<CameraDataModel, e>() {
+    DragItemAdapter<CameraDataModel, DragItemAdapter.ViewHolder>() {
     private var defaultViewType = 0
     private val emptyViewType = 1
     private val emptyUniqueId = 10000L
@@ -83,7 +82,7 @@ class HomeLandScreenAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: e, position: Int) {
+    override fun onBindViewHolder(holder: DragItemAdapter.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         if (getItemViewType(position) == defaultViewType) {
             // The casts below depend on onCreateViewHolder making LandScapeViewHolder for
@@ -96,7 +95,7 @@ class HomeLandScreenAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): e {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DragItemAdapter.ViewHolder {
         return if (viewType == defaultViewType) {
             LandScapeViewHolder(
                 AdapterCameraItemFullScreenBinding.inflate(
@@ -116,14 +115,14 @@ class HomeLandScreenAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: e) {
+    override fun onViewAttachedToWindow(holder: DragItemAdapter.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is LandScapeViewHolder) {
             holder.onAppear()
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: e) {
+    override fun onViewDetachedFromWindow(holder: DragItemAdapter.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is LandScapeViewHolder) {
             holder.onDisappear()
@@ -131,7 +130,7 @@ class HomeLandScreenAdapter(
     }
 
     inner class EmptyViewHolder(val binding: AdapterFulllscreenEmptyLayoutBinding) :
-        e(binding.root, -1, false) {
+        DragItemAdapter.ViewHolder(binding.root, -1, false) {
         fun bind() {
             // half the screen height, minus spacing
             val height = ((binding.root.resources.displayMetrics.heightPixels - 6) / 2) - 5
@@ -145,7 +144,7 @@ class HomeLandScreenAdapter(
 
 
     inner class LandScapeViewHolder(val binding: AdapterCameraItemFullScreenBinding) :
-        e(binding.root, mGrabHandleId, mDragOnLongPress),
+        DragItemAdapter.ViewHolder(binding.root, mGrabHandleId, mDragOnLongPress),
         CameraCardView.HolderStatusListener {
 
         private var cameraDataModel: CameraDataModel? = null

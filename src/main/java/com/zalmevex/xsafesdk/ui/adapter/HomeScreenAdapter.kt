@@ -1,7 +1,6 @@
 package com.zalmevex.xsafesdk.ui.adapter
 
-import dragsort.DragSortAdapter
-import dragsort.DragSortViewHolder
+import com.woxthebox.draglistview.DragItemAdapter
 import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.os.Looper
@@ -39,7 +38,7 @@ class HomeScreenAdapter(
     var playing: Boolean? = null,
     var hasStorage: Boolean = true,
     private val eventHandler: HomeAdapterInterface
-) : DragSortAdapter<HomeScreenAdapter.ViewHolder>() {
+) : DragItemAdapter<CameraDataModel, HomeScreenAdapter.ViewHolder>() {
 
     init {
         setItemList(list)
@@ -85,7 +84,7 @@ class HomeScreenAdapter(
     }
 
     inner class ViewHolder(val binding: AdapterCameraItemBinding) :
-        DragSortViewHolder(binding.root, mGrabHandleId, mDragOnLongPress), CameraCardView.HolderStatusListener {
+        DragItemAdapter.ViewHolder(binding.root, mGrabHandleId, mDragOnLongPress), CameraCardView.HolderStatusListener {
         private var retry = 0
         var mLiveStatus = 0 // 0 create player, 1 play, 2 pause, 3 reset player
             set(value) {
