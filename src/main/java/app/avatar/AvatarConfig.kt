@@ -1,6 +1,7 @@
 package app.avatar
 
-import com.zalmevex.nameinitialscircleimageview.NameInitialsCircleImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.FontRes
 
 internal class AvatarConfig(
     val text: String
@@ -10,6 +11,17 @@ internal class AvatarConfig(
      */
     var width: Int? = null
     var height: Int? = null
-    var color: Int = NameInitialsCircleImageView.defaultColor()
-    var font: io.sentry.internal.debugmeta.c_2 = NameInitialsCircleImageView.DEFAULT_FONT
+
+    /** Font of the initials; 0 keeps the default typeface. */
+    @FontRes
+    var textTypeFace: Int = 0
+
+    /** Colour of the initials; 0 means white. */
+    @ColorRes
+    var textColorRes: Int = 0
+
+    /** Fill of the circle; 0 lets [backgroundGenerator] pick one from the text. */
+    @ColorRes
+    var backgroundColorRes: Int = 0
+    var backgroundGenerator: ColorGenerator? = null
 }

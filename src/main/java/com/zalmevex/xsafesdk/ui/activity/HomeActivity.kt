@@ -26,7 +26,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import androidx.work.WorkManager
 import app.avatar.AvatarConfig
-import avatar.AvatarInfo
+import app.avatar.ColorGenerator
+import app.avatar.LetterIcon
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.analytics.NotificationAnalytics
 import com.zalmevex.network.model.ApiData
@@ -67,7 +68,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.EventHub
 import events.EventPayload
 import io.sentry.J0_2
-import io.sentry.internal.debugmeta.c_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -667,11 +667,11 @@ class HomeActivity : BaseActivity() {
                 name.substring(0, 1).uppercase(Locale.getDefault())
             else name
 
-            AvatarInfo(AvatarConfig(firstChar).apply {
+            LetterIcon(AvatarConfig(firstChar).apply {
                 textTypeFace = R.font.nunito_regular
                 textColorRes = R.color.color_video_recycler
                 backgroundColorRes = R.color.color_red
-                backgroundGenerator = c_2(1)
+                backgroundGenerator = ColorGenerator()
             }).also {
                 mBinding?.bottomText?.text = getString(R.string.app_version, applicationContext.versionName())
                 mBinding?.tvName?.text = name
@@ -839,11 +839,11 @@ class HomeActivity : BaseActivity() {
                 name.substring(0, 1).uppercase(Locale.getDefault())
             else name
 
-            AvatarInfo(AvatarConfig(firstChar).apply {
+            LetterIcon(AvatarConfig(firstChar).apply {
                 textTypeFace = R.font.nunito_regular
                 textColorRes = R.color.color_video_recycler
                 backgroundColorRes = R.color.color_red
-                backgroundGenerator = c_2(1)
+                backgroundGenerator = ColorGenerator()
             }).also {
                 mBinding?.ncvProfile?.setImageInfo(it)
             }

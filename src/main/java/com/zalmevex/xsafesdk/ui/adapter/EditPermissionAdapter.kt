@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarConfig
+import app.avatar.ColorGenerator
 import app.avatar.LetterIcon
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterItemsBinding
 import com.zalmevex.xsafesdk.model.DeviceShareFeaturesDataModel
 import com.zalmevex.xsafesdk.model.DeviceSharingFeatures
 import com.zalmevex.xsafesdk.utils.loadImageLib
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * isCamEdit switches every row between a member view (letter avatar, member name) and a device
@@ -44,10 +44,10 @@ class EditPermissionAdapter(
 
                 // Build a letter avatar from the name's initial
                 val roundedRect = AvatarConfig(shortName).apply {
-                    font = R.font.nunito_regular
-                    textColor = R.color.white
-                    color = R.color.color_red      // Background color
-                    colorGenerator = c_2(1)
+                    textTypeFace = R.font.nunito_regular
+                    textColorRes = R.color.white
+                    backgroundColorRes = R.color.color_red
+                    backgroundGenerator = ColorGenerator()
                 }
 
                 val icon = LetterIcon(roundedRect)

@@ -1,6 +1,8 @@
 package com.zalmevex.xsafesdk.ui.adapter
 
-import LetterAvatar
+import app.avatar.AvatarConfig
+import app.avatar.ColorGenerator
+import app.avatar.LetterIcon
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
@@ -52,14 +54,14 @@ class MemberAdapter(
 
             // A name of two or more chars gives its uppercased first letter. A one-char name is
             // passed as is, without uppercasing. A null name gives an empty string.
-            val avatar = LetterAvatar.AvatarConfig(firstChar ?: "").apply {
-                typeFaceRes = R.font.nunito_regular
-                draweableFontColorRes = R.color.white
-                textColorRes = R.color.color_red
-                colorGenerator = io.sentry.internal.debugmeta.c_2(1)
+            val avatar = AvatarConfig(firstChar ?: "").apply {
+                textTypeFace = R.font.nunito_regular
+                textColorRes = R.color.white
+                backgroundColorRes = R.color.color_red
+                backgroundGenerator = ColorGenerator()
             }
 
-            val letterIcon = LetterAvatar.LetterIcon(avatar)
+            val letterIcon = LetterIcon(avatar)
             binding.mcl.ivProfileInfo = letterIcon
             // The new state is written back into the model so that a recycled row rebinds with the
             // same check. absoluteAdapterPosition is NO_POSITION (-1) if the row is no longer

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarConfig
+import app.avatar.ColorGenerator
 import app.avatar.LetterIcon
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterSharingPermissionBinding
 import com.zalmevex.xsafesdk.model.SharingMembersDataModel
-import io.sentry.internal.debugmeta.c_2
 import java.util.Locale
 
 /**
@@ -50,10 +50,10 @@ class SharePermissionAdapter(
             val letter = if (name.length >= 2) name.substring(0, 1).uppercase(Locale.getDefault()) else name
             val letterIcon = LetterIcon(
                 AvatarConfig(letter).apply {
-                    height = R.font.nunito_regular
-                    width = R.color.white
-                    color = R.color.color_red
-                    font = c_2(1)
+                    textTypeFace = R.font.nunito_regular
+                    textColorRes = R.color.white
+                    backgroundColorRes = R.color.color_red
+                    backgroundGenerator = ColorGenerator()
                 }
             )
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarConfig
+import app.avatar.ColorGenerator
 import app.avatar.LetterIcon
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterSharingMembersBinding
@@ -104,10 +105,10 @@ class SharingMembersAdapter(
 
             val letterIcon = LetterIcon(
                 AvatarConfig(letter).apply {
-                    height = R.font.nunito_regular
-                    width = R.color.white
-                    color = R.color.color_red
-                    font = io.sentry.internal.debugmeta.c_2(1)
+                    textTypeFace = R.font.nunito_regular
+                    textColorRes = R.color.white
+                    backgroundColorRes = R.color.color_red
+                    backgroundGenerator = ColorGenerator()
                 }
             )
             binding.smiLayout.setIvProfileInfo(letterIcon)
