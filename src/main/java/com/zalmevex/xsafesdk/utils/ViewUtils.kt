@@ -10,6 +10,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.android.material.tabs.TabLayout
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @StabilityInferred(parameters = 1)
 object ViewUtils {
@@ -122,3 +125,13 @@ object ViewUtils {
         return r.top
     }
 }
+
+/** Density-independent pixels to pixels, by the system display density. */
+val Int.toPx: Float
+    get() = this * Resources.getSystem().displayMetrics.density
+
+/** The day of a time as a title, such as "15 Dec 2026". */
+fun Long.getTodayTitle(): String = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(this))
+
+@JvmName("todayTitleOf")
+fun getTodayTitle(timeInMillis: Long): String = timeInMillis.getTodayTitle()

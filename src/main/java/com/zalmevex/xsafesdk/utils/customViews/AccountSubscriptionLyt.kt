@@ -85,7 +85,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
             adapter = accountSubscriptionAdapter
             // Disabled so the list scrolls together with its parent instead of on its own.
             isNestedScrollingEnabled = false
-            transparentDivider(this, this.context, getToPx(8).toInt())
+            transparentDivider(this, this.context, 8.getToPx().toInt())
         }
     }
 
@@ -443,8 +443,8 @@ class AccountSubscriptionLyt : ConstraintLayout,
         // The popup is offset getToPx(160) to the left of the anchor and getToPx(4) below it.
         this@AccountSubscriptionLyt.managePopupWindow?.showAsDropDown(
             view,
-            -getToPx(160).toInt(),
-            getToPx(4).toInt()
+            -160.getToPx().toInt(),
+            4.getToPx().toInt()
         )
     }
 

@@ -435,7 +435,7 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
     private fun updateParams(params: ConstraintLayout.LayoutParams?, shouldUpdate: Boolean = false) {
         params?.width = ConstraintLayout.LayoutParams.MATCH_PARENT
         val height =
-            if (isPortrait) (ViewUtils.getWindowWidth() * (ratio)).toInt() else ConstraintLayout.LayoutParams.MATCH_PARENT
+            if (isPortrait) (ViewUtils.windowWidth * (ratio)).toInt() else ConstraintLayout.LayoutParams.MATCH_PARENT
         params?.height = height
     }
 
