@@ -24,7 +24,7 @@ class XSafeApplication {
         SentryAndroid.init(context, AndroidLogger(), SentryOptionsConfigurator(false))
         AnalyticsTracker.initClickStream(
             context,
-            generateUniqueId(context)
+            context.generateUniqueId()
         )
     }
 
