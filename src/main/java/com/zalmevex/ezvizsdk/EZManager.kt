@@ -17,7 +17,7 @@ import com.zalmevex.database.dataBase.CameraRepository
 import com.zalmevex.database.dataBase.VideoDbHelper
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.dataStore.AppDataStore
-import com.zalmevex.ezvizsdk.di.DispatchersModule
+import com.zalmevex.xsafesdk.utils.di.DispatchersModule
 import com.zalmevex.ezvizsdk.di.EzModule
 import com.zalmevex.ezvizsdk.feedPlayer.EzPlayer
 import com.zalmevex.network.apiHelper.EzApiHelper

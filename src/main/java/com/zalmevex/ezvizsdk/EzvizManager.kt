@@ -6,6 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.zalmevex.analytics.logAppEvents
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.dataStore.UserPreferencesKeys
+import com.zalmevex.database.dataStore.readEncryptedUser
+import com.zalmevex.database.dataStore.readFcmToken
+import com.zalmevex.database.dataStore.readMobileNumber
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.ezvizsdk.Constants.CameraDeviceType
 import com.zalmevex.ezvizsdk.Constants.CameraGroup
@@ -32,7 +35,8 @@ import com.videogo.openapi.EZGlobalSDK
 import com.videogo.openapi.bean.EZCloudRecordFile
 import com.videogo.openapi.bean.EZDeviceRecordFile
 import com.videogo.util.Utils
-import io.sentry.J0_2
+import io.sentry.Sentry
+import io.sentry.protocol.User
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -44,7 +48,6 @@ import kotlinx.coroutines.flow.singleOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.event.BreadcrumbLogger
-import logging.CoachMarkInfo
 import app.data.DataComponents
 
 class EzvizManager @Inject constructor(
@@ -504,7 +507,7 @@ class EzvizManager @Inject constructor(
         if (!isTokenValid()) return null // check Ezviz token
         try {
             val listData = appSdk.getDeviceList(pageStart, pageEnd) ?: return null
-            val cams = appRepository.dataDbHelper.getCameras()?.first().orEmpty()
+            val cams = appRepository.dataDbHelper.observeAllCameraInfo()?.first().orEmpty()
 
             return listData.map {
                 val cam = cams.find { obj -> obj.location == it.deviceSerial }
@@ -762,7 +765,7 @@ class EzvizManager @Inject constructor(
             }
 
             val authId = obj.surveillance?.accountId ?: "User_id_not_set"
-            J0_2.c(CoachMarkInfo(0, authId, null))
+            Sentry.setUser(User().apply { id = authId })
 
             return when (key) {
                 FetchKey.ACCESS_TOKEN -> {
@@ -787,7 +790,7 @@ class EzvizManager @Inject constructor(
 
             val mobile = appRepository.dataStore.readMobileNumber()
             val fcm = appRepository.dataStore.readFcmToken()
-            J0_2.c(CoachMarkInfo(0, "User_id_not_set", null))
+            Sentry.setUser(User().apply { id = "User_id_not_set" })
 
             // decrypted user data and the fcm token hold secrets, so only their length is logged
             BreadcrumbLogger.logMessage(
@@ -1085,8 +1088,8 @@ class EzvizManager @Inject constructor(
             "$methodName\n\n" + "Message => ${logMsg(exp)}" + "\n\n" + "Request Model => ${requestModel.logModelInfo()}" + "\n\n" + "Public Param => ${
                 EZUtils.logPublicParam()
             }" + "\n\n" + "Response Error => ${logError(exp)}",
-            statusCode = errorCode(exp),
-            reRequestCount = count
+            step = count ?: 0,
+            code = errorCode(exp)
         )
     }
 
@@ -1101,8 +1104,26 @@ class EzvizManager @Inject constructor(
             "$title\n\n" + "$methodName\n\n" + "Message => $msgData" + "\n\n" + "Request Model => ${requestModel.logModelInfo()}" + "\n\n" + "Public Param => ${
                 EZUtils.logPublicParam()
             }" + "\n\n",
-            statusCode = 200
+            step = 0,
+            code = 200
         )
+    }
+
+    private fun logMsg(exp: BaseException): String? = exp.message
+
+    private fun errorCode(exp: BaseException): Int = exp.errorCode
+
+    private fun logError(exp: BaseException): String = "${exp.errorCode} ${exp.message}"
+
+    /**
+     * What a vendor error asks for: a token refresh, the stored token handed to the SDK (vendor
+     * parameter error, as when the SDK holds no token), a network status, or nothing.
+     */
+    private fun getException(exp: BaseException): Constants.Error = when {
+        isAccessTokenExpired(exp.errorCode) -> Constants.Error.TOKEN
+        exp.errorCode == 10001 -> Constants.Error.PARAM_ERROR
+        isNetworkError(exp.errorCode) || connectionError(exp.errorCode) || socketError(exp.errorCode) -> Constants.Error.NETWORK
+        else -> Constants.Error.UNKNOWN
     }
 
     private fun mockUser(userData: LoginData) {

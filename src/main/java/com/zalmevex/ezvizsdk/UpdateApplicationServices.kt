@@ -5,10 +5,10 @@ import app.network.api.DeviceApi
 import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.ApiInterceptor
 import com.zalmevex.network.apiHelper.EzApiHelper
-import com.google.firebase.database.collection.m_2
-import app.converter.ClientFactory
+import com.zalmevex.network.NetworkConstants
 import app.data.DataStoreProvider
-import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal fun updateApplicationServices(application: Application) {
     EZManager.appDataStore = DataStoreProvider.createDataStore(
@@ -20,15 +20,15 @@ internal fun updateApplicationServices(application: Application) {
     // afterwards, so keep this order.
     val apiService = ApiClientFactory.createApiService(okHttpClientBuilder)
     // the device API shares the builder, with an extra interceptor
-    okHttpClientBuilder.a(ApiInterceptor(0))
-    val client = OkHttpClient(okHttpClientBuilder)
+    okHttpClientBuilder.addInterceptor(ApiInterceptor(0))
+    val client = okHttpClientBuilder.build()
 
     EZManager.apiHelper = EzApiHelper(
         apiService,
-        m_2(5).apply {
-            b("https://api.camera.example")
-            a(ClientFactory.create())
-            b_2 = client
-        }.d().b(DeviceApi::class.java)
+        Retrofit.Builder().apply {
+            baseUrl(NetworkConstants.backendUrl("https://api.camera.example"))
+            addConverterFactory(GsonConverterFactory.create())
+            client(client)
+        }.build().create(DeviceApi::class.java)
     )
 }
