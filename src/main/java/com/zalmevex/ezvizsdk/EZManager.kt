@@ -66,7 +66,7 @@ object EZManager {
 
     private fun sdk(): EZGlobalSDK? = EZGlobalSDK.getInstance()
 
-    private fun token(): String? = sdk()?.eZAccessToken?.accessToken
+    private fun token(): String? = sdk()?.ezAccessToken?.accessToken
 
     private fun key(referenceObj: Any): String = referenceObj as? String ?: referenceObj.toString()
 
@@ -98,7 +98,7 @@ object EZManager {
             DispatchersModule.providesIoDispatcher()
         ).also {
             manager = it
-            withContext(Dispatchers.Main) { it.statusLiveData().observeForever(::postStatus) }
+            withContext(Dispatchers.Main.immediate) { it.statusLiveData().observeForever(::postStatus) }
         }
         if (token().isNullOrEmpty()) {
             storedLogin(ezManager)?.ezviz?.accessToken?.takeIf { it.isNotEmpty() }?.let { sdk.setAccessToken(it) }
@@ -212,6 +212,7 @@ object EZManager {
     }
 
     /** Adds a probed device with its verification code; posts 1005 when added, else the vendor code. */
+    @JvmStatic
     fun addDevice(
         probeInfo: EZProbeDeviceInfo?, deviceSerial: String?, verifyCode: String?, model: String?,
         methodName: String?, liveData: MutableLiveData<Int>?, context: Context?

@@ -519,16 +519,16 @@ class EzvizManager @Inject constructor(
                     deviceName = it.cameraInfoList?.firstOrNull()?.cameraName ?: ""
                     deviceModel = "${it.cameraNum}"
                     videoLevel = it.cameraInfoList?.firstOrNull()?.videoLevel?.videoLevel ?: 0
-                    defence = it.defence == 1
-                    offlineNotify = it.offlineNotify == 1
+                    isDefence = it.defence == 1
+                    isOfflineNotify = it.offlineNotify == 1
                     verificationCode = cam?.serialNo
                     // Config is fetched only for online cameras, one request each in turn, so the
                     // list takes longer as more cameras are online. Offline cameras keep
                     // CameraDataModel's own privacyOn and sleepOn values.
                     if (!isOffline) {
                         val config = getDeviceConfig(it.deviceSerial ?: "")
-                        privacyOn = config?.isPrivacyModeOn ?: false
-                        sleepOn = config?.isSleepModeOn ?: false
+                        isPrivacyOn = config?.isPrivacyModeOn ?: false
+                        isSleepOn = config?.isSleepModeOn ?: false
                     }
                 }
             }.also {
@@ -712,7 +712,7 @@ class EzvizManager @Inject constructor(
         switchInfoList?.forEach {
             when (it.type) {
                 300 -> {
-                    cameraInfo.motionOn = it.enable ?: false
+                    cameraInfo.isMotionOn = it.enable ?: false
                 }
 
                 7 -> {
@@ -724,19 +724,19 @@ class EzvizManager @Inject constructor(
                 }
 
                 0 -> {
-                    cameraInfo.flipOn = it.enable ?: false
+                    cameraInfo.isFlipOn = it.enable ?: false
                 }
 
                 10 -> {
-                    cameraInfo.infraLightOn = it.enable ?: false
+                    cameraInfo.isInfraLightOn = it.enable ?: false
                 }
 
                 3 -> {
-                    cameraInfo.statusLightOn = it.enable ?: false
+                    cameraInfo.isStatusLightOn = it.enable ?: false
                 }
 
                 650 -> {
-                    cameraInfo.autoTracking = it.enable ?: false
+                    cameraInfo.isAutoTracking = it.enable ?: false
                 }
 
                 else -> {}
@@ -870,7 +870,7 @@ class EzvizManager @Inject constructor(
 
     private fun getToken(): String {
         try {
-            val accessTkn = appSdk.eZAccessToken
+            val accessTkn = appSdk.ezAccessToken
             val tkn = accessTkn?.accessToken
             return tkn ?: ""
         } catch (e: Exception) {
@@ -936,7 +936,7 @@ class EzvizManager @Inject constructor(
         // one value.
         val timeStamp = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
         val signature = NetworkUtils.generateSignatureWithDefaults(
-            timeStamp, "/api/v1.0/auth/ezviz/refresh-token", "GET", authToken = authToken
+            timeStamp, "/api/v1.0/auth/ezviz/refresh-token", "GET", token = authToken
         )
         try {
             val res = ezApiHelper.getRefreshToken(

@@ -40,7 +40,7 @@ object VendorManager {
     fun setApplication(deviceType: DeviceType, application: Application) =
         if (isTesting) {
             // The bare return ends the call with Unit before anything reaches the SDK.
-            return
+            Unit
         } else {
             // A when used as a value must be exhaustive. This single EZVIZ branch compiles only
             // while EZVIZ is the only DeviceType. Adding a type breaks every when in this object
@@ -55,7 +55,7 @@ object VendorManager {
      */
     suspend fun initializeVendor(deviceType: DeviceType, application: Application?) =
         if (isTesting) {
-            return
+            null
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.initSDK(application)
@@ -188,7 +188,7 @@ object VendorManager {
 
     fun resetPlayer(deviceType: DeviceType, referenceObj: Any) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.resetPlayer(referenceObj)
@@ -221,7 +221,7 @@ object VendorManager {
 
     fun setUpdateSurfaceTextureView(deviceType: DeviceType, surfaceTexture: SurfaceTexture?, referenceObj: Any) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.setPlayerSurfaceTexture(surfaceTexture, referenceObj)
@@ -230,7 +230,7 @@ object VendorManager {
 
     fun setHandler(deviceType: DeviceType, handler: Handler?, referenceObj: Any) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.setPlayerHandler(handler, referenceObj)
@@ -248,7 +248,7 @@ object VendorManager {
 
     fun createPlayer(deviceType: DeviceType, deviceSerial: String, cameraNumber: Int, verifyCode: String, referenceObj: Any) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.createPlayer(deviceSerial, cameraNumber, verifyCode, referenceObj)
@@ -343,7 +343,7 @@ object VendorManager {
 
     fun startTwoWayTalk(deviceType: DeviceType, isOn: Boolean, referenceObj: Any) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.startTwoWayTalk(referenceObj)
@@ -352,7 +352,7 @@ object VendorManager {
 
     fun stopTwoWayTalk(deviceType: DeviceType, isOn: Boolean, referenceObj: Any) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.stopTwoWayTalk(referenceObj)
@@ -747,7 +747,7 @@ object VendorManager {
 
     fun stopWifiConfig(deviceType: DeviceType, referenceObj: Any) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.stopWifiConfig()
@@ -1138,7 +1138,7 @@ object VendorManager {
      */
     fun reset(deviceType: DeviceType) =
         if (isTesting) {
-            return
+            Unit
         } else {
             when(deviceType){
                 DeviceType.EZVIZ -> EZManager.reset()
