@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import di.FactoryProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts CameraInactiveWork_Factory to WorkerAssistedFactory; each create call yields a new
@@ -25,10 +25,10 @@ public final class CameraInactiveWork_AssistedFactory_Impl implements CameraInac
   }
 
   /**
-   * Builds one adapter around the delegate and passes it to FactoryProvider.
+   * Builds one adapter around the delegate and wraps it in an InstanceFactory.
    */
   public static Provider<CameraInactiveWork_AssistedFactory> create(
       CameraInactiveWork_Factory delegateFactory) {
-    return new FactoryProvider(new CameraInactiveWork_AssistedFactory_Impl(delegateFactory), 7);
+    return InstanceFactory.create(new CameraInactiveWork_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import di.FactoryProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts ImageDownloaderWorker_Factory to WorkerAssistedFactory; each create call yields a new
@@ -25,10 +25,10 @@ public final class ImageDownloaderWorker_AssistedFactory_Impl implements ImageDo
   }
 
   /**
-   * Builds one adapter around the delegate and passes it to FactoryProvider.
+   * Builds one adapter around the delegate and wraps it in an InstanceFactory.
    */
   public static Provider<ImageDownloaderWorker_AssistedFactory> create(
       ImageDownloaderWorker_Factory delegateFactory) {
-    return new FactoryProvider(new ImageDownloaderWorker_AssistedFactory_Impl(delegateFactory), 7);
+    return InstanceFactory.create(new ImageDownloaderWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import di.FactoryProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts OnBoardingWorker_Factory to WorkerAssistedFactory; each create call yields a new worker,
@@ -25,10 +25,10 @@ public final class OnBoardingWorker_AssistedFactory_Impl implements OnBoardingWo
   }
 
   /**
-   * Builds one adapter around the delegate and passes it to FactoryProvider.
+   * Builds one adapter around the delegate and wraps it in an InstanceFactory.
    */
   public static Provider<OnBoardingWorker_AssistedFactory> create(
       OnBoardingWorker_Factory delegateFactory) {
-    return new FactoryProvider(new OnBoardingWorker_AssistedFactory_Impl(delegateFactory), 7);
+    return InstanceFactory.create(new OnBoardingWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

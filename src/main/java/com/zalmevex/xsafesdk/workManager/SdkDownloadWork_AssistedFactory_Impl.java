@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import di.FactoryProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts SdkDownloadWork_Factory to WorkerAssistedFactory; each create call yields a new worker,
@@ -25,10 +25,10 @@ public final class SdkDownloadWork_AssistedFactory_Impl implements SdkDownloadWo
   }
 
   /**
-   * Builds one adapter around the delegate and passes it to FactoryProvider.
+   * Builds one adapter around the delegate and wraps it in an InstanceFactory.
    */
   public static Provider<SdkDownloadWork_AssistedFactory> create(
       SdkDownloadWork_Factory delegateFactory) {
-    return new FactoryProvider(new SdkDownloadWork_AssistedFactory_Impl(delegateFactory), 7);
+    return InstanceFactory.create(new SdkDownloadWork_AssistedFactory_Impl(delegateFactory));
   }
 }
