@@ -1,5 +1,7 @@
 package com.zalmevex.ezvizsdk.di;
 
+import com.zalmevex.xsafesdk.utils.di.DispatchersModule;
+
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
