@@ -72,7 +72,7 @@ public final class ViewModelComponent implements HiltWrapper_ActivityRetainedCom
         return new ActivityRetainedCBuilder(self);
     }
 
-    // No module contributes to the flag set, so the getContext fix stays enabled.
+    // No module contributes to the flag set, so Hilt keeps its default (the getContext fix is off).
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
