@@ -1,9 +1,7 @@
 package app.camera.data
 
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import com.zalmevex.database.dataBase.model.CameraInfo
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -20,18 +18,18 @@ class CameraInfoQuery(
             0 -> {
                 // The cursor is opened outside a transaction with no cancellation signal. The
                 // finally block closes it even when mapping a row throws.
-                val cursor = DBUtil.query(dao!!.database as RoomDatabase, query!!, false, null)
+                val cursor = androidx.room.util.query(dao!!.database, query!!, false, null)
                 try {
                     // Each lookup throws before any row is read if the query does not select that
                     // column.
-                    val cameraNameCol = CursorUtil.getColumnIndexOrThrow(cursor, "cameraName")
-                    val serialNoCol = CursorUtil.getColumnIndexOrThrow(cursor, "serialNo")
-                    val verificationCodeCol = CursorUtil.getColumnIndexOrThrow(cursor, "verificationCode")
-                    val vendorNameCol = CursorUtil.getColumnIndexOrThrow(cursor, "vendorName")
-                    val modelCol = CursorUtil.getColumnIndexOrThrow(cursor, "model")
-                    val wifiSSIDCol = CursorUtil.getColumnIndexOrThrow(cursor, "wifiSSID")
-                    val wifiBSSIDCol = CursorUtil.getColumnIndexOrThrow(cursor, "wifiBSSID")
-                    val wifiPassCol = CursorUtil.getColumnIndexOrThrow(cursor, "wifiPass")
+                    val cameraNameCol = getColumnIndexOrThrow(cursor, "cameraName")
+                    val serialNoCol = getColumnIndexOrThrow(cursor, "serialNo")
+                    val verificationCodeCol = getColumnIndexOrThrow(cursor, "verificationCode")
+                    val vendorNameCol = getColumnIndexOrThrow(cursor, "vendorName")
+                    val modelCol = getColumnIndexOrThrow(cursor, "model")
+                    val wifiSSIDCol = getColumnIndexOrThrow(cursor, "wifiSSID")
+                    val wifiBSSIDCol = getColumnIndexOrThrow(cursor, "wifiBSSID")
+                    val wifiPassCol = getColumnIndexOrThrow(cursor, "wifiPass")
                     
                     if (cursor.moveToFirst()) {
                         CameraInfo().apply {
@@ -57,16 +55,16 @@ class CameraInfoQuery(
                 }
             }
             else -> {
-                val cursor = DBUtil.query(dao!!.database as RoomDatabase, query!!, false, null)
+                val cursor = androidx.room.util.query(dao!!.database, query!!, false, null)
                 try {
-                    val cameraNameCol = CursorUtil.getColumnIndexOrThrow(cursor, "cameraName")
-                    val serialNoCol = CursorUtil.getColumnIndexOrThrow(cursor, "serialNo")
-                    val verificationCodeCol = CursorUtil.getColumnIndexOrThrow(cursor, "verificationCode")
-                    val vendorNameCol = CursorUtil.getColumnIndexOrThrow(cursor, "vendorName")
-                    val modelCol = CursorUtil.getColumnIndexOrThrow(cursor, "model")
-                    val wifiSSIDCol = CursorUtil.getColumnIndexOrThrow(cursor, "wifiSSID")
-                    val wifiBSSIDCol = CursorUtil.getColumnIndexOrThrow(cursor, "wifiBSSID")
-                    val wifiPassCol = CursorUtil.getColumnIndexOrThrow(cursor, "wifiPass")
+                    val cameraNameCol = getColumnIndexOrThrow(cursor, "cameraName")
+                    val serialNoCol = getColumnIndexOrThrow(cursor, "serialNo")
+                    val verificationCodeCol = getColumnIndexOrThrow(cursor, "verificationCode")
+                    val vendorNameCol = getColumnIndexOrThrow(cursor, "vendorName")
+                    val modelCol = getColumnIndexOrThrow(cursor, "model")
+                    val wifiSSIDCol = getColumnIndexOrThrow(cursor, "wifiSSID")
+                    val wifiBSSIDCol = getColumnIndexOrThrow(cursor, "wifiBSSID")
+                    val wifiPassCol = getColumnIndexOrThrow(cursor, "wifiPass")
                     
                     // The list is presized from the row count. An empty cursor gives an empty
                     // list, never null.

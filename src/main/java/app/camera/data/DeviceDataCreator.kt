@@ -9,13 +9,13 @@ class DeviceDataCreator : Parcelable.Creator<DeviceData> {
         // Fields are read in write order. Each null string becomes "", so none of these fields is
         // null after unparceling.
         return DeviceData().apply {
-            deviceSerial = source.readString() ?: ""
+            ezvizDeviceType = source.readString() ?: ""
+            middlewareDeviceType = source.readString() ?: ""
             deviceName = source.readString() ?: ""
-            deviceType = source.readString() ?: ""
-            deviceModel = source.readString() ?: ""
-            deviceVersion = source.readString() ?: ""
-            deviceStatus = source.readString() ?: ""
-            deviceAddress = source.readString() ?: ""
+            mobileDeviceType = source.readString() ?: ""
+            deviceGroup = source.readString() ?: ""
+            cameraImageSmall = source.readString() ?: ""
+            cameraImageLarge = source.readString() ?: ""
         }
     }
 

@@ -1,15 +1,14 @@
 package app.camera.data
 
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.zalmevex.database.dataBase.model.DeviceData
 import java.util.concurrent.Callable
 
 // Mode 0 reads every row and releases the query on finalize; any other mode reads the first row (or null) and releases at once.
 class DeviceQueryCallable(
-    @JvmField val dao: ParameterHolder,
+    @JvmField val dao: DeviceDataDao,
     @JvmField val internalQuery: RoomSQLiteQuery,
     @JvmField val mode: Int
 ) : Callable<Any?> {
@@ -22,14 +21,14 @@ class DeviceQueryCallable(
             0x0 -> {
                 // use closes the cursor even on an exception, but the query is not released here.
                 // It stays held until finalize.
-                DBUtil.query(dao.primary as RoomDatabase, internalQuery, false, null).use { cursor ->
-                    val index0 = CursorUtil.getColumnIndexOrThrow(cursor, "ezvizDeviceType")
-                    val index1 = CursorUtil.getColumnIndexOrThrow(cursor, "middlewareDeviceType")
-                    val index2 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceName")
-                    val index3 = CursorUtil.getColumnIndexOrThrow(cursor, "mobileDeviceType")
-                    val index4 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceGroup")
-                    val index5 = CursorUtil.getColumnIndexOrThrow(cursor, "cameraImageSmall")
-                    val index6 = CursorUtil.getColumnIndexOrThrow(cursor, "cameraImageLarge")
+                query(dao.database, internalQuery, false, null).use { cursor ->
+                    val index0 = getColumnIndexOrThrow(cursor, "ezvizDeviceType")
+                    val index1 = getColumnIndexOrThrow(cursor, "middlewareDeviceType")
+                    val index2 = getColumnIndexOrThrow(cursor, "deviceName")
+                    val index3 = getColumnIndexOrThrow(cursor, "mobileDeviceType")
+                    val index4 = getColumnIndexOrThrow(cursor, "deviceGroup")
+                    val index5 = getColumnIndexOrThrow(cursor, "cameraImageSmall")
+                    val index6 = getColumnIndexOrThrow(cursor, "cameraImageLarge")
 
                     // The list is sized from cursor.count so it never grows. An empty result gives
                     // an empty list, not null.
@@ -54,15 +53,15 @@ class DeviceQueryCallable(
         }
 
         // Every mode other than 0 falls through to here.
-        val cursor = DBUtil.query(dao.primary as RoomDatabase, internalQuery, false, null)
+        val cursor = query(dao.database, internalQuery, false, null)
         try {
-            val index0 = CursorUtil.getColumnIndexOrThrow(cursor, "ezvizDeviceType")
-            val index1 = CursorUtil.getColumnIndexOrThrow(cursor, "middlewareDeviceType")
-            val index2 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceName")
-            val index3 = CursorUtil.getColumnIndexOrThrow(cursor, "mobileDeviceType")
-            val index4 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceGroup")
-            val index5 = CursorUtil.getColumnIndexOrThrow(cursor, "cameraImageSmall")
-            val index6 = CursorUtil.getColumnIndexOrThrow(cursor, "cameraImageLarge")
+            val index0 = getColumnIndexOrThrow(cursor, "ezvizDeviceType")
+            val index1 = getColumnIndexOrThrow(cursor, "middlewareDeviceType")
+            val index2 = getColumnIndexOrThrow(cursor, "deviceName")
+            val index3 = getColumnIndexOrThrow(cursor, "mobileDeviceType")
+            val index4 = getColumnIndexOrThrow(cursor, "deviceGroup")
+            val index5 = getColumnIndexOrThrow(cursor, "cameraImageSmall")
+            val index6 = getColumnIndexOrThrow(cursor, "cameraImageLarge")
 
             var result: Any? = null
             // Only the first row is mapped. No rows gives null, and any further rows are ignored.

@@ -6,14 +6,14 @@ import com.zalmevex.database.dataBase.model.LogStore
 
 class LogStoreCreator : Parcelable.Creator<LogStore> {
     /**
-     * Fields must be read in the order they were written: tag, message, then code. A null string
+     * Fields must be read in the order they were written: tag, code, then count. A null string
      * becomes "".
      */
     override fun createFromParcel(parcel: Parcel): LogStore {
         return LogStore().apply {
             this.tag = parcel.readString() ?: ""
-            this.message = parcel.readString() ?: ""
-            this.code = parcel.readInt()
+            this.code = parcel.readString() ?: ""
+            this.count = parcel.readInt()
         }
     }
 

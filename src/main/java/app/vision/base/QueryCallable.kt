@@ -1,54 +1,30 @@
 package app.vision.base
 
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.camera.data.AppContextHolder
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import app.camera.data.CameraEzCacheDao
 import app.camera.data.CameraMwCacheDao
-import app.camera.data.MultiSourceHelper
-import app.camera.data.ResourceHolder
+import app.camera.data.CoachMarkDao
+import app.camera.data.LogStoreDao
 import com.zalmevex.database.dataBase.model.CameraEZCache
 import com.zalmevex.database.dataBase.model.CameraMWCache
 import com.zalmevex.database.dataBase.model.videos.TodayVideoDao
 import com.zalmevex.database.dataBase.model.videos.TodayVideoIndex
-import com.google.android.gms.internal.mlkit_vision_common.zzlx
-import com.google.firebase.database.core.w_2
-import com.google.firebase.database.core.x_2
-import com.google.mlkit.common.MlKitException
-import image.InputImage
-import scanner.BarcodeScannerClient
-import java.util.Collections
 import java.util.concurrent.Callable
 
 /**
  * kind picks the branch of call and fixes the types input and param must have; a mismatch throws
- * ClassCastException. Kinds above 8 all take the last branch.
+ * ClassCastException. Kinds 1 to 3 write through a TodayVideoDao; 6 to 8 read CameraEzCache,
+ * CameraMwCache and a LogStore count; every other kind reads one coach-mark value.
  */
 class QueryCallable(
     @JvmField val kind: Int,
     @JvmField val input: Any?,
     @JvmField val param: Any?
 ) : Callable<Any?> {
-    /**
-     * Builds a kind 0 task with the image as input.
-     */
-    constructor(param: BarcodeScannerClient, input: InputImage)
-    :this(0, input, param)
-    
-    @Throws(MlKitException::class)
     override fun call(): Any? {
         return when (kind) {
-            0 -> {
-                input as InputImage
-                param as CoachMarkInfo
-                val taskScope = zzlx.zze("detectorTaskWithResource#run")
-                taskScope.zzb()
-                // use closes the scope after detect, even when detect throws.
-                taskScope.use {
-                    param.detector.detect(input)
-                }
-            }
             1 -> {
                 val db = (input as TodayVideoDao).database
                 // endTransaction in finally commits only when setTransactionSuccessful was
@@ -95,49 +71,20 @@ class QueryCallable(
                     statementHolder.release(stmt)
                 }
             }
-            4 -> {
-                input as w_2
-                val _this = input.f_2
-                val location = param as com.google.firebase.database.core.f
-                _this.i(com.google.firebase.database.core.view.f.a(location))
-                w_2.a(
-                    input,
-                    com.google.firebase.database.core.operation.b(
-                        com.google.firebase.database.core.operation.d.e_2,
-                        location
-                    )
-                )
-            }
-            5 -> {
-                input as w_2
-                // A param with no entry in input.c yields an empty list and changes nothing.
-                val querySpec = input.c[param as x_2] as com.google.firebase.database.core.view.f?
-                if (querySpec != null) {
-                    input.f_2.i(querySpec)
-                    w_2.b(
-                        input,
-                        querySpec,
-                        com.google.firebase.database.core.operation.b(
-                            com.google.firebase.database.core.operation.d.a(querySpec.b),
-                            com.google.firebase.database.core.f.d
-                        )
-                    )
-                } else Collections.emptyList<Any?>()
-            }
             6 -> {
-                val stack = (input as ResourceHolder).source as RoomDatabase
+                val stack = (input as CameraEzCacheDao).database
                 val param = param as RoomSQLiteQuery
-                val cursor = DBUtil.query(stack, param, false, null)
+                val cursor = query(stack, param, false, null)
                 val list: MutableList<CameraEZCache>
                 try {
                     // Each lookup throws if the column is missing from the result, before any row
                     // is read.
-                    val callid = CursorUtil.getColumnIndexOrThrow(cursor, "deviceName")
-                    val valueCopy = CursorUtil.getColumnIndexOrThrow(cursor, "deviceModel")
-                    val alias = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueItemId")
-                    val port = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType")
-                    val serviceCursor2 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceSerial")
-                    val pubkey = CursorUtil.getColumnIndexOrThrow(cursor, "verificationCode")
+                    val callid = getColumnIndexOrThrow(cursor, "deviceName")
+                    val valueCopy = getColumnIndexOrThrow(cursor, "deviceModel")
+                    val alias = getColumnIndexOrThrow(cursor, "uniqueItemId")
+                    val port = getColumnIndexOrThrow(cursor, "deviceType")
+                    val serviceCursor2 = getColumnIndexOrThrow(cursor, "deviceSerial")
+                    val pubkey = getColumnIndexOrThrow(cursor, "verificationCode")
                     // Sized to the row count up front; the cursor is closed in finally even if a
                     // row fails to map.
                     val photoResult = ArrayList<CameraEZCache>(cursor.count)
@@ -161,25 +108,25 @@ class QueryCallable(
                 list
             }
             7 -> {
-                val stack = (input as MultiSourceHelper).logger as RoomDatabase
+                val stack = (input as CameraMwCacheDao).database
                 val param = param as RoomSQLiteQuery
-                val cursor = DBUtil.query(stack, param, false, null)
+                val cursor = query(stack, param, false, null)
                 val list: MutableList<CameraMWCache>
                 try {
-                    val callid = CursorUtil.getColumnIndexOrThrow(cursor, "customName")
-                    val valueCopy = CursorUtil.getColumnIndexOrThrow(cursor, "modelName")
-                    val alias = CursorUtil.getColumnIndexOrThrow(cursor, "serialID")
-                    val port = CursorUtil.getColumnIndexOrThrow(cursor, "status")
-                    val serviceCursor2 = CursorUtil.getColumnIndexOrThrow(cursor, "renewAllowed")
-                    val pubkey = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionExpiresAt")
-                    val callprice = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionPlanCode")
-                    val callstatus = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionPrice")
-                    val calltype = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionStatus")
-                    val videoCallid = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionType")
-                    val valueCopy0 = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionValidityType")
-                    val videoCallprice = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionFormatTime")
-                    val keyBytes = CursorUtil.getColumnIndexOrThrow(cursor, "isPostPaid")
-                    val signature = CursorUtil.getColumnIndexOrThrow(cursor, "cloudStorageDays")
+                    val callid = getColumnIndexOrThrow(cursor, "customName")
+                    val valueCopy = getColumnIndexOrThrow(cursor, "modelName")
+                    val alias = getColumnIndexOrThrow(cursor, "serialID")
+                    val port = getColumnIndexOrThrow(cursor, "status")
+                    val serviceCursor2 = getColumnIndexOrThrow(cursor, "renewAllowed")
+                    val pubkey = getColumnIndexOrThrow(cursor, "subscriptionExpiresAt")
+                    val callprice = getColumnIndexOrThrow(cursor, "subscriptionPlanCode")
+                    val callstatus = getColumnIndexOrThrow(cursor, "subscriptionPrice")
+                    val calltype = getColumnIndexOrThrow(cursor, "subscriptionStatus")
+                    val videoCallid = getColumnIndexOrThrow(cursor, "subscriptionType")
+                    val valueCopy0 = getColumnIndexOrThrow(cursor, "subscriptionValidityType")
+                    val videoCallprice = getColumnIndexOrThrow(cursor, "subscriptionFormatTime")
+                    val keyBytes = getColumnIndexOrThrow(cursor, "isPostPaid")
+                    val signature = getColumnIndexOrThrow(cursor, "cloudStorageDays")
                     val photoResult = ArrayList<CameraMWCache>(cursor.count)
                     while (cursor.moveToNext()) {
                         val cameraMwCache = CameraMWCache()
@@ -223,9 +170,9 @@ class QueryCallable(
                 list
             }
             8 -> {
-                val db = (input as AppContextHolder).database as RoomDatabase
+                val db = (input as LogStoreDao).database
                 val param = param as RoomSQLiteQuery
-                val cursor = DBUtil.query(db, param, false, null)
+                val cursor = query(db, param, false, null)
                 try {
                     // Only the first column of the first row is read; an empty result or a NULL
                     // there gives null.
@@ -243,9 +190,9 @@ class QueryCallable(
                 }
             }
             else -> {
-                val db = (input as CameraMwCacheDao).database as RoomDatabase
+                val db = (input as CoachMarkDao).database
                 val param = param as RoomSQLiteQuery
-                val cursor = DBUtil.query(db, param, false, null)
+                val cursor = query(db, param, false, null)
                 try {
                     // Same rule as kind 8, returning a string.
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {

@@ -15,12 +15,12 @@ import com.zalmevex.database.dataBase.model.UserCoachMarkData
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.dataBase.model.videos.TodayVideoDao
 import com.zalmevex.database.dataBase.model.videos.TodayVideoIndex
-import app.camera.data.AppContextHolder
-import data.CameraInfoDao
-import data.CameraMwCacheDao
-import app.camera.data.MultiSourceHelper
-import app.camera.data.ParameterHolder
-import app.camera.data.ResourceHolder
+import app.camera.data.CameraEzCacheDao
+import app.camera.data.CameraInfoDao
+import app.camera.data.CameraMwCacheDao
+import app.camera.data.CoachMarkDao
+import app.camera.data.DeviceDataDao
+import app.camera.data.LogStoreDao
 
 /**
  * The version here must equal the highest end version among the registered migrations, which is
@@ -34,14 +34,14 @@ abstract class AppDataBase : RoomDatabase() {
 
     abstract fun cameraInfoDao(): CameraInfoDao
 
-    abstract fun deviceDataDao(): ParameterHolder
-    abstract fun resourceHolder(): ResourceHolder
+    abstract fun deviceDataDao(): DeviceDataDao
+    abstract fun cameraEZCacheDao(): CameraEzCacheDao
 
     abstract fun todayVideoDao(): TodayVideoDao
 
-    abstract fun cameraMwCacheDao(): MultiSourceHelper
-    abstract fun cameraMwCacheDaoV2(): CameraMwCacheDao
-    abstract fun appContextHolder(): AppContextHolder
+    abstract fun cameraMwCacheDao(): CameraMwCacheDao
+    abstract fun mwCacheDao(): CoachMarkDao
+    abstract fun logStoreDao(): LogStoreDao
 
     @Keep
     companion object {

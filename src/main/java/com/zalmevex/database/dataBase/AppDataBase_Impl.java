@@ -14,15 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.analytics2.AnalyticsDaoProvider;
-import app.camera.data.AppContextHolder;
-import dao.CameraInfoDao;
-import dao.CameraMwCacheDao;
-import dao.DeviceDataDao;
-import app.camera.data.ResourceHolder;
-import dao.TodayVideoIndexDao;
-import com.zalmevex.database.dataBase.model.videos.DeleteOrUpdateStatement;
-import com.zalmevex.database.dataBase.model.videos.EntityInserter;
+import app.camera.data.CameraEzCacheDao;
+import app.camera.data.CameraInfoDao;
+import app.camera.data.CameraMwCacheDao;
+import app.camera.data.CoachMarkDao;
+import app.camera.data.DeviceDataDao;
+import app.camera.data.LogStoreDao;
 import com.zalmevex.database.dataBase.model.videos.TodayVideoDao;
 
 /**
@@ -33,13 +30,13 @@ public final class AppDataBase_Impl extends AppDataBase {
     /**
      * Volatile fields let each getter's lock-free first check read a fully built DAO.
      */
-    public volatile AppContextHolder _cameraEzCacheDao;
+    public volatile CameraEzCacheDao _cameraEzCacheDao;
     public volatile CameraInfoDao _cameraInfoDao;
     public volatile CameraMwCacheDao _cameraMwCacheDao;
+    public volatile CoachMarkDao _coachMarkDao;
     public volatile DeviceDataDao _deviceDataDao;
-    public volatile ResourceHolder _logStoreDao;
+    public volatile LogStoreDao _logStoreDao;
     public volatile TodayVideoDao _todayVideoDao;
-    public volatile TodayVideoIndexDao _todayVideoIndexDao;
 
     // Accessors for the protected RoomDatabase state.
     public static List getCallbacksForDestructiveMigration(AppDataBase_Impl impl) {
@@ -56,6 +53,10 @@ public final class AppDataBase_Impl extends AppDataBase {
 
     public static List getCallbacksForOpen(AppDataBase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    public static void initInvalidationTracker(AppDataBase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     @Override // androidx.room.RoomDatabase
@@ -98,8 +99,8 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public final ResourceHolder getLogStoreDao() {
-        ResourceHolder resourceHolder;
+    public final LogStoreDao logStoreDao() {
+        LogStoreDao logStoreDao;
         // Fast path without the lock; the recheck below stops two threads from each creating a
         // DAO.
         if (this._logStoreDao != null) {
@@ -107,11 +108,11 @@ public final class AppDataBase_Impl extends AppDataBase {
         }
         synchronized (this) {
             if (this._logStoreDao == null) {
-                this._logStoreDao = new ResourceHolder(this);
+                this._logStoreDao = new LogStoreDao(this);
             }
-            resourceHolder = this._logStoreDao;
+            logStoreDao = this._logStoreDao;
         }
-        return resourceHolder;
+        return logStoreDao;
     }
 
     @Override // androidx.room.RoomDatabase
@@ -132,15 +133,9 @@ public final class AppDataBase_Impl extends AppDataBase {
         }
         synchronized (this) {
             if (this._cameraInfoDao == null) {
-                CameraInfoDao cameraInfoDao2 = new CameraInfoDao();
-                cameraInfoDao2.database = this;
-                cameraInfoDao2.inserter = new EntityInserter(this, 4);
-                new AnalyticsDaoProvider(this, 1);
-                cameraInfoDao2.recentMessagesStatement = new DeleteOrUpdateStatement(this, 13);
-                cameraInfoDao2.fieldNameStatement = new DeleteOrUpdateStatement(this, 14);
-                // Assigned only after its fields are set, so a thread reading the volatile field
-                // never sees a partly built DAO.
-                this._cameraInfoDao = cameraInfoDao2;
+                // The constructor builds the inserter and statements, so a thread reading the
+                // volatile field never sees a partly built DAO.
+                this._cameraInfoDao = new CameraInfoDao(this);
             }
             cameraInfoDao = this._cameraInfoDao;
         }
@@ -148,24 +143,18 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override // com.zalmevex.database.dataBase.AppDataBase
-    public final TodayVideoIndexDao cameraMwCacheDao() {
-        TodayVideoIndexDao todayVideoIndexDao2;
-        if (this._todayVideoIndexDao != null) {
-            return this._todayVideoIndexDao;
+    public final CameraMwCacheDao cameraMwCacheDao() {
+        CameraMwCacheDao cameraMwCacheDao;
+        if (this._cameraMwCacheDao != null) {
+            return this._cameraMwCacheDao;
         }
         synchronized (this) {
-            if (this._todayVideoIndexDao == null) {
-                TodayVideoIndexDao todayVideoIndexDao = new TodayVideoIndexDao(0);
-                todayVideoIndexDao.database = this;
-                todayVideoIndexDao.inserter = new EntityInserter(this, 5);
-                todayVideoIndexDao.updateStatement = new DeleteOrUpdateStatement(this, 15);
-                // Published after the inserter and update statement are attached, for the same
-                // reason as the other getters.
-                this._todayVideoIndexDao = todayVideoIndexDao;
+            if (this._cameraMwCacheDao == null) {
+                this._cameraMwCacheDao = new CameraMwCacheDao(this);
             }
-            todayVideoIndexDao2 = this._todayVideoIndexDao;
+            cameraMwCacheDao = this._cameraMwCacheDao;
         }
-        return todayVideoIndexDao2;
+        return cameraMwCacheDao;
     }
 
     @Override // androidx.room.RoomDatabase
@@ -178,9 +167,9 @@ public final class AppDataBase_Impl extends AppDataBase {
         hashMap.put(DeviceDataDao.class, Collections.emptyList());
         hashMap.put(CameraMwCacheDao.class, emptyList);
         hashMap.put(TodayVideoDao.class, Collections.emptyList());
-        hashMap.put(ResourceHolder.class, Collections.emptyList());
-        hashMap.put(TodayVideoIndexDao.class, emptyList2);
-        hashMap.put(AppContextHolder.class, Collections.emptyList());
+        hashMap.put(LogStoreDao.class, Collections.emptyList());
+        hashMap.put(CoachMarkDao.class, emptyList2);
+        hashMap.put(CameraEzCacheDao.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -192,13 +181,9 @@ public final class AppDataBase_Impl extends AppDataBase {
         }
         synchronized (this) {
             if (this._deviceDataDao == null) {
-                DeviceDataDao deviceDataDao2 = new DeviceDataDao(0);
-                deviceDataDao2.database = this;
-                deviceDataDao2.inserter = new EntityInserter(this, 6);
-                deviceDataDao2.coachMarkStatement = new DeleteOrUpdateStatement(this, 16);
                 // Stored only once fully built, so the lock-free read above never returns a
                 // partial DAO.
-                this._deviceDataDao = deviceDataDao2;
+                this._deviceDataDao = new DeviceDataDao(this);
             }
             deviceDataDao = this._deviceDataDao;
         }
@@ -217,28 +202,23 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public final AppContextHolder getCameraEzCacheDao() {
-        AppContextHolder appContextHolder;
+    public final CameraEzCacheDao cameraEZCacheDao() {
+        CameraEzCacheDao cameraEzCacheDao;
         if (this._cameraEzCacheDao != null) {
             return this._cameraEzCacheDao;
         }
         synchronized (this) {
             if (this._cameraEzCacheDao == null) {
-                AppContextHolder appContextHolder2 = new AppContextHolder();
-                appContextHolder2.database = this;
-                appContextHolder2.inserter = new EntityInserter(this, 7);
-                new DeleteOrUpdateStatement(this, 17);
-                // Published after the database and inserter are attached, so the lock-free read
-                // above never returns a partial DAO.
-                this._cameraEzCacheDao = appContextHolder2;
+                // Published fully built, so the lock-free read above never returns a partial DAO.
+                this._cameraEzCacheDao = new CameraEzCacheDao(this);
             }
-            appContextHolder = this._cameraEzCacheDao;
+            cameraEzCacheDao = this._cameraEzCacheDao;
         }
-        return appContextHolder;
+        return cameraEzCacheDao;
     }
 
     @Override
-    public final TodayVideoDao getTodayVideoDao() {
+    public final TodayVideoDao todayVideoDao() {
         TodayVideoDao todayVideoDao;
         if (this._todayVideoDao != null) {
             return this._todayVideoDao;
@@ -253,17 +233,17 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override // com.zalmevex.database.dataBase.AppDataBase
-    public final CameraMwCacheDao getCameraMwCacheDao() {
-        CameraMwCacheDao cameraMwCacheDao;
-        if (this._cameraMwCacheDao != null) {
-            return this._cameraMwCacheDao;
+    public final CoachMarkDao mwCacheDao() {
+        CoachMarkDao coachMarkDao;
+        if (this._coachMarkDao != null) {
+            return this._coachMarkDao;
         }
         synchronized (this) {
-            if (this._cameraMwCacheDao == null) {
-                this._cameraMwCacheDao = new CameraMwCacheDao(this);
+            if (this._coachMarkDao == null) {
+                this._coachMarkDao = new CoachMarkDao(this);
             }
-            cameraMwCacheDao = this._cameraMwCacheDao;
+            coachMarkDao = this._coachMarkDao;
         }
-        return cameraMwCacheDao;
+        return coachMarkDao;
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.vision.base.QueryCallable
 import com.zalmevex.database.dataBase.model.CameraInfo
 import com.zalmevex.database.dataBase.model.DeviceData
@@ -20,7 +20,7 @@ class CameraRepository(val database: AppDataBase?) {
 
     fun insertCameraInfo(cameraInfo: CameraInfo) {
         val dao = database?.cameraInfoDao() ?: return
-        val db: RoomDatabase = dao.db
+        val db: RoomDatabase = dao.database
         // Room throws if this blocking write runs inside a suspending transaction.
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
@@ -43,7 +43,7 @@ class CameraRepository(val database: AppDataBase?) {
         val callable = CameraInfoQuery(dao, query, 0)
         // The flow runs the query again whenever a listed table changes, so tableNames must cover
         // every table the query reads.
-        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
     }
 
     fun observeAllCameraInfo(): Flow<*>? {
@@ -51,12 +51,12 @@ class CameraRepository(val database: AppDataBase?) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cameraInfo", 0)
         val tableNames = arrayOf("cameraInfo")
         val callable = CameraInfoQuery(dao, query, 1)
-        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
     }
 
     fun deleteCameraInfo(serialNumber: String) {
         val dao = database?.cameraInfoDao() ?: return
-        val db: RoomDatabase = dao.db
+        val db: RoomDatabase = dao.database
         db.assertNotSuspendingTransaction()
         // The shared statement is reused across calls. It is released in the outer finally even
         // when the delete throws, so later calls can acquire it again.
@@ -81,7 +81,7 @@ class CameraRepository(val database: AppDataBase?) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM deviceData", 0)
         val tableNames = arrayOf("deviceData")
         val callable = DeviceQueryCallable(dao, query, 0)
-        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
     }
 
     fun observeCameraMwCache(): Flow<*>? {
@@ -91,7 +91,7 @@ class CameraRepository(val database: AppDataBase?) {
         // CameraMwCache is listed so the flow runs again after the table changes, including the
         // rebuilds in version6.
         val callable = QueryCallable(7, dao, query)
-        return CoroutinesRoom.createFlow(dao.db, false, tableNames, callable)
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
     }
 
     suspend fun getDeviceData(mobileDeviceType: String?): DeviceData? {
@@ -112,9 +112,9 @@ class CameraRepository(val database: AppDataBase?) {
             query.bindString(2, mobileDeviceType)
         }
         // The signal lets the query be cancelled when the calling coroutine is cancelled.
-        val cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         val callable = DeviceQueryCallable(dao, query, 1)
-        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, callable) as DeviceData?
+        return CoroutinesRoom.execute(dao.database, false, cancellationSignal, callable) as DeviceData?
     }
 
 }

@@ -61,7 +61,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     db.execSQL("DROP TABLE IF EXISTS `LogStore`");
     // Callbacks hear about the destructive migration only after every table is gone. A null list
     // means there are none to notify.
-    List list = AppDataBase_Impl.getCallbacks(appDatabase);
+    List list = AppDataBase_Impl.getCallbacksForDestructiveMigration(appDatabase);
     if (list != null) {
       for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
         callback.onDestructiveMigration(db);
@@ -73,7 +73,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
   public void onCreate(SupportSQLiteDatabase db) {
     // Runs once, when the file is first created. The tables from createAllTables already exist by
     // this point.
-    List list = AppDataBase_Impl.getCallbackList(appDatabase);
+    List list = AppDataBase_Impl.getCallbacksForCreate(appDatabase);
     if (list != null) {
       for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
         callback.onCreate(db);
@@ -86,8 +86,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     // Order matters: appDatabase is bound to db and its invalidation tracker set up before any
     // callback's onOpen runs. A callback that queries then sees a ready instance.
     AppDataBase_Impl.setDatabase(appDatabase, db);
-    appDatabase.internalInitInvalidationTracker(db);
-    List list = AppDataBase_Impl.getCallbackItems(appDatabase);
+    AppDataBase_Impl.initInvalidationTracker(appDatabase, db);
+    List list = AppDataBase_Impl.getCallbacksForOpen(appDatabase);
     if (list != null) {
       for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
         callback.onOpen(db);

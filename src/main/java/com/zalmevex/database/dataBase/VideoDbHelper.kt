@@ -5,7 +5,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideoIndex
 /**
  * With a null database, every method here quietly does nothing.
  */
-class VideoDbHelper(private val database: AppDataBase?) {
+class VideoDbHelper(val database: AppDataBase?) {
 
     suspend fun insertVideoIndex(videoData: TodayVideoIndex) {
         database?.todayVideoDao()?.insertVideoData(videoData)

@@ -8,6 +8,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import java.io.IOException
+import com.zalmevex.database.dataStore.UserPreferencesKeys.encUserInfoKey
+import com.zalmevex.database.dataStore.UserPreferencesKeys.fcmTokenKey
+import com.zalmevex.database.dataStore.UserPreferencesKeys.notificationsFailedCountKey
+import com.zalmevex.database.dataStore.UserPreferencesKeys.notificationsOpenedCountKey
+import com.zalmevex.database.dataStore.UserPreferencesKeys.notificationsReceivedCountKey
+import com.zalmevex.database.dataStore.UserPreferencesKeys.offlineNotificationsCountKey
+import com.zalmevex.database.dataStore.UserPreferencesKeys.offlineTimeKey
+import com.zalmevex.database.dataStore.UserPreferencesKeys.userLoginPhoneNoKey
 
 /**
  * Class for accessing and managing data in the app's DataStore.
@@ -23,7 +31,7 @@ class AppDataStore(val dataStore: DataStore<Preferences>?) {
      * @param defaultValue The default value to return if the preference is not found or if there's an IOException.
      * @return The value associated with the specified key or the default value if not found.
      */
-    suspend fun <T> get(key: Preferences.Key<T>, defaultValue: T): T {
+    suspend fun <T> getPreference(key: Preferences.Key<T>, defaultValue: T): T {
         //.first() is built on Flow and gives us the first available value in data flow
         return dataStore?.data?.catch {
             // Only IOException is recovered: an unreadable store is treated as empty, so the call
@@ -45,7 +53,7 @@ class AppDataStore(val dataStore: DataStore<Preferences>?) {
      * @param key The key of the preference to save.
      * @param value The value to save.
      */
-    suspend fun <T> save(key: Preferences.Key<T>, value: T) {
+    suspend fun <T> savePreference(key: Preferences.Key<T>, value: T) {
         // With a null dataStore nothing is written and no error is raised.
         dataStore?.edit {
             it[key] = value
@@ -57,7 +65,7 @@ class AppDataStore(val dataStore: DataStore<Preferences>?) {
      */
     suspend fun clearDataStore() {
         dataStore?.edit { preferences ->
-            preferences.clear()
+            clearDataStoreEdit(preferences)
         }
     }
 
@@ -65,9 +73,9 @@ class AppDataStore(val dataStore: DataStore<Preferences>?) {
      * Handles the case of a new user by clearing previous user data.
      */
     suspend fun handleNewUser() {
-        // Every key is removed, so later reads fall back to their defaults.
+        // The login phone number saved just before (resetUser) and the device settings stay.
         dataStore?.edit { preferences ->
-            preferences.clear()
+            handleNewUserEdit(preferences)
         }
     }
 
@@ -100,43 +108,43 @@ class AppDataStore(val dataStore: DataStore<Preferences>?) {
      * Resets the counts of various notification types in the DataStore.
      */
     suspend fun resetNotificationsCount() {
-        save(notificationsReceivedCountKey, 0L)
-        save(notificationsOpenedCountKey, 0L)
-        save(offlineNotificationsCountKey, 0L)
-        save(notificationsFailedCountKey, 0L)
+        savePreference(notificationsReceivedCountKey, 0L)
+        savePreference(notificationsOpenedCountKey, 0L)
+        savePreference(offlineNotificationsCountKey, 0L)
+        savePreference(notificationsFailedCountKey, 0L)
     }
 
     /**
      * Increments the count of failed notifications in the DataStore.
      */
-    suspend fun setNotificationsFailedCount() {
+    suspend fun incrementNotificationsFailedCount() {
         // A missing key counts as 0, so the first call stores 1.
-        val currentCount = get(notificationsFailedCountKey, 0L)
-        save(notificationsFailedCountKey, currentCount + 1)
+        val currentCount = getPreference(notificationsFailedCountKey, 0L)
+        savePreference(notificationsFailedCountKey, currentCount + 1)
     }
 
     /**
      * Increments the count of notifications opened in the DataStore.
      */
-    suspend fun setNotificationsOpenedCount() {
-        val currentCount = get(notificationsOpenedCountKey, 0L)
-        save(notificationsOpenedCountKey, currentCount + 1)
+    suspend fun incrementNotificationsOpenedCount() {
+        val currentCount = getPreference(notificationsOpenedCountKey, 0L)
+        savePreference(notificationsOpenedCountKey, currentCount + 1)
     }
 
     /**
      * Increments the count of notifications received in the DataStore.
      */
-    suspend fun setNotificationsReceivedCount() {
-        val currentCount = get(notificationsReceivedCountKey, 0L)
-        save(notificationsReceivedCountKey, currentCount + 1)
+    suspend fun incrementNotificationsReceivedCount() {
+        val currentCount = getPreference(notificationsReceivedCountKey, 0L)
+        savePreference(notificationsReceivedCountKey, currentCount + 1)
     }
 
     /**
      * Increments the total number of offline notifications received in the app.
      */
     suspend fun setOfflineNotifications() {
-        val currentCount = get(offlineNotificationsCountKey, 0L)
-        save(offlineNotificationsCountKey, currentCount + 1)
+        val currentCount = getPreference(offlineNotificationsCountKey, 0L)
+        savePreference(offlineNotificationsCountKey, currentCount + 1)
     }
 
 }
@@ -146,9 +154,9 @@ class AppDataStore(val dataStore: DataStore<Preferences>?) {
  *
  * @return The value associated with the specified key.
  */
-suspend fun AppDataStore.readEncUserInfo(): String? {
+suspend fun AppDataStore.readEncryptedUser(): String {
     // Both an absent key and an unreadable store return an empty string.
-    return this.get(encUserInfoKey, "")
+    return this.getPreference(encUserInfoKey, "")
 }
 
 /**
@@ -156,8 +164,8 @@ suspend fun AppDataStore.readEncUserInfo(): String? {
  *
  * @return The value associated with the specified key.
  */
-suspend fun AppDataStore.readFcmToken(): String? {
-    return this.get(fcmTokenKey, "")
+suspend fun AppDataStore.readFcmToken(): String {
+    return this.getPreference(fcmTokenKey, "")
 }
 
 /**
@@ -165,6 +173,6 @@ suspend fun AppDataStore.readFcmToken(): String? {
  *
  * @return The value associated with the specified key.
  */
-suspend fun AppDataStore.readUserLoginPhoneNo(): String? {
-    return this.get(userLoginPhoneNoKey, "")
+suspend fun AppDataStore.readMobileNumber(): String {
+    return this.getPreference(userLoginPhoneNoKey, "")
 }

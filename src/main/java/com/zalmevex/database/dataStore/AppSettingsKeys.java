@@ -8,18 +8,18 @@ import androidx.datastore.preferences.core.PreferencesKeys;
  * leaves values saved under the old name unread.
  */
 public abstract class AppSettingsKeys {
-     public static final Preferences.Key addDeviceKey = PreferencesKeys.booleanKey("ADD_DEVICE");
-     public static final Preferences.Key liveFeedKey = PreferencesKeys.booleanKey("LIVE_FEED");
-     public static final Preferences.Key newEventsKey = PreferencesKeys.booleanKey("NEW_EVENTS");
-     public static final Preferences.Key fullScreenKey = PreferencesKeys.booleanKey("FULL_SCREEN");
-     public static final Preferences.Key camStickyKey = PreferencesKeys.booleanKey("CAM_STICKY");
-     public static final Preferences.Key camera360Key = PreferencesKeys.booleanKey("CAM_360");
-     public static final Preferences.Key camActiveDefenceKey = PreferencesKeys.booleanKey("CAM_ACTIVE_DEFENCE");
-     public static final Preferences.Key todayScreenKey = PreferencesKeys.booleanKey("TODAY_SCREEN");
-     public static final Preferences.Key zoneScreenKey = PreferencesKeys.booleanKey("ZONE_SCREEN");
+     public static final Preferences.Key<Boolean> addDeviceKey = PreferencesKeys.booleanKey("ADD_DEVICE");
+     public static final Preferences.Key<Boolean> liveFeedKey = PreferencesKeys.booleanKey("LIVE_FEED");
+     public static final Preferences.Key<Boolean> newEventsKey = PreferencesKeys.booleanKey("NEW_EVENTS");
+     public static final Preferences.Key<Boolean> fullScreenKey = PreferencesKeys.booleanKey("FULL_SCREEN");
+     public static final Preferences.Key<Boolean> camStickyKey = PreferencesKeys.booleanKey("CAM_STICKY");
+     public static final Preferences.Key<Boolean> camera360Key = PreferencesKeys.booleanKey("CAM_360");
+     public static final Preferences.Key<Boolean> camActiveDefenceKey = PreferencesKeys.booleanKey("CAM_ACTIVE_DEFENCE");
+     public static final Preferences.Key<Boolean> todayScreenKey = PreferencesKeys.booleanKey("TODAY_SCREEN");
+     public static final Preferences.Key<Boolean> zoneScreenKey = PreferencesKeys.booleanKey("ZONE_SCREEN");
      /**
       * Unlike the boolean flags above, this is a string key. Its format is set by whoever writes
       * it.
       */
-     public static final Preferences.Key cameraDragPositionKey = PreferencesKeys.stringKey("CAMERA_DRAG_POSITION");
+     public static final Preferences.Key<String> cameraDragPositionKey = PreferencesKeys.stringKey("CAMERA_DRAG_POSITION");
 }

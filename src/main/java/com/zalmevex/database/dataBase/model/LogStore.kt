@@ -12,11 +12,12 @@ import androidx.room.Entity
 class LogStore() : Parcelable {
     @NonNull
     var tag: String? = ""
-    var message: String? = ""
     /**
-     * code is a non-null Int, so it always has a value as a key column. It travels as a plain int.
+     * The day key (dd/MM/yyyy) of the count; with tag it forms the key.
      */
-    var code: Int = 0
+    @NonNull
+    var code: String? = ""
+    var count: Int = 0
 
     override fun describeContents(): Int {
         return 0
@@ -24,16 +25,16 @@ class LogStore() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(tag)
-        parcel.writeString(message)
-        parcel.writeInt(code)
+        parcel.writeString(code)
+        parcel.writeInt(count)
     }
 
     companion object CREATOR : Parcelable.Creator<LogStore> {
         override fun createFromParcel(parcel: Parcel): LogStore {
             val logStore = LogStore()
             logStore.tag = parcel.readString()
-            logStore.message = parcel.readString()
-            logStore.code = parcel.readInt()
+            logStore.code = parcel.readString()
+            logStore.count = parcel.readInt()
             return logStore
         }
 

@@ -1,20 +1,16 @@
 package com.zalmevex.database.dataBase.model.videos;
 
-import android.os.Bundle;
-
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import com.google.firebase.crashlytics.internal.common.l_2;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Runs one of three single-long actions. The target must be a TodayVideoDao for variants 0 and 1,
- * and an l_2 for every other value; a mismatch throws ClassCastException.
+ * Runs one of two single-long deletes on a TodayVideoDao: variant 0 removes todayVideo rows older
+ * than the value, any other variant removes todayVideoIndex rows older than it.
  */
 public final class DeleteByTimestampCallable implements Callable {
     // Selects which body runs; the target's type depends on it.
@@ -23,8 +19,7 @@ public final class DeleteByTimestampCallable implements Callable {
     public final long timeStamp;
 
     /**
-     * The argument order is variant, value, target. The value is used as the only bound parameter
-     * or as the bundle's "timestamp".
+     * The argument order is variant, value, target. The value is the only bound parameter.
      */
     public DeleteByTimestampCallable(int i, long timeStamp, Object obj) {
         this.variant = i;
@@ -56,7 +51,7 @@ public final class DeleteByTimestampCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement.release(acquire);
                 }
-            case 1:
+            default:
                 TodayVideoDao dao = (TodayVideoDao) this.target;
                 SharedSQLiteStatement deleteStatement = dao.deleteByIdStatement;
                 RoomDatabase db = dao.database;
@@ -76,16 +71,6 @@ public final class DeleteByTimestampCallable implements Callable {
                 } finally {
                     deleteStatement.release(statement);
                 }
-            default:
-                // Needs no database. It builds a bundle with "fatal" set to 1 and the value stored
-                // as "timestamp".
-                Bundle bundle = new Bundle();
-                bundle.putInt("fatal", 1);
-                bundle.putLong("timestamp", this.timeStamp);
-                ((l_2) this.target).k.h(bundle);
-                // This branch returns null rather than Unit.INSTANCE, unlike the two database
-                // branches.
-                return null;
         }
     }
 }

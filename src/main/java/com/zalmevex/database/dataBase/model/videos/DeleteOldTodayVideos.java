@@ -16,10 +16,10 @@ import kotlin.Unit;
  */
 public final class DeleteOldTodayVideos implements Callable {
      public final List deviceSerials;
-     public final TodayVideoDaoImpl database;
+     public final TodayVideoDao database;
      public final long timeStamp;
 
-     public DeleteOldTodayVideos(TodayVideoDaoImpl dao, List deviceSerials, long timeStamp) {
+     public DeleteOldTodayVideos(TodayVideoDao dao, List deviceSerials, long timeStamp) {
           this.database = dao;
           this.deviceSerials = deviceSerials;
           this.timeStamp = timeStamp;
@@ -39,7 +39,7 @@ public final class DeleteOldTodayVideos implements Callable {
           StringUtil.appendPlaceholders(builder, list.size());
           builder.append(")");
           String sql = builder.toString();
-          TodayVideoDaoImpl dao = this.database;
+          TodayVideoDao dao = this.database;
           RoomDatabase roomDatabase = dao.database;
           SupportSQLiteStatement compileStatement = roomDatabase.compileStatement(sql);
           compileStatement.bindLong(1, this.timeStamp);

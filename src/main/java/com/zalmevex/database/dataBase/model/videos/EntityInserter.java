@@ -192,37 +192,37 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // Six values are bound by position, in the order deviceSerial, cameraName,
                 // uploadStatus, cameraType, alias, remark.
                 CameraEZCache cameraEZCache = (CameraEZCache) obj;
-                String ezDeviceSerial = cameraEZCache.deviceSerial;
+                String ezDeviceSerial = cameraEZCache.getDeviceSerial();
                 if (ezDeviceSerial == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, ezDeviceSerial);
                 }
-                String ezCameraName = cameraEZCache.cameraName;
+                String ezCameraName = cameraEZCache.getCameraName();
                 if (ezCameraName == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, ezCameraName);
                 }
-                Integer ezUploadStatus = cameraEZCache.uploadStatus;
+                Integer ezUploadStatus = cameraEZCache.getUploadStatus();
                 if (ezUploadStatus == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindLong(3, ezUploadStatus.intValue());
                 }
-                String ezCameraType = cameraEZCache.cameraType;
+                String ezCameraType = cameraEZCache.getCameraType();
                 if (ezCameraType == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, ezCameraType);
                 }
-                String ezAlias = cameraEZCache.alias;
+                String ezAlias = cameraEZCache.getAlias();
                 if (ezAlias == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindString(5, ezAlias);
                 }
-                String ezRemark = cameraEZCache.remark;
+                String ezRemark = cameraEZCache.getRemark();
                 if (ezRemark == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
@@ -232,49 +232,49 @@ public final class EntityInserter extends EntityInsertionAdapter {
             case 4:
                 // Eight string fields are bound at positions 1 to 8, each as SQL NULL when absent.
                 CameraInfo cameraInfo = (CameraInfo) obj;
-                String infoAlias = cameraInfo.alias;
+                String infoAlias = cameraInfo.getAlias();
                 if (infoAlias == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, infoAlias);
                 }
-                String location = cameraInfo.location;
+                String location = cameraInfo.getLocation();
                 if (location == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, location);
                 }
-                String serialNo = cameraInfo.serialNo;
+                String serialNo = cameraInfo.getSerialNo();
                 if (serialNo == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, serialNo);
                 }
-                String brand = cameraInfo.brand;
+                String brand = cameraInfo.getBrand();
                 if (brand == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, brand);
                 }
-                String model = cameraInfo.model;
+                String model = cameraInfo.getModel();
                 if (model == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindString(5, model);
                 }
-                String firmwareVersion = cameraInfo.firmwareVersion;
+                String firmwareVersion = cameraInfo.getFirmwareVersion();
                 if (firmwareVersion == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
                     supportSQLiteStatement.bindString(6, firmwareVersion);
                 }
-                String ipAddress = cameraInfo.ipAddress;
+                String ipAddress = cameraInfo.getIpAddress();
                 if (ipAddress == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, ipAddress);
                 }
-                String macAddress = cameraInfo.macAddress;
+                String macAddress = cameraInfo.getMacAddress();
                 if (macAddress == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
@@ -285,31 +285,31 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // Fourteen values are bound by position. Strings, Boolean, Float and Long fields
                 // each get their own null check.
                 CameraMWCache cameraMWCache = (CameraMWCache) obj;
-                String serialID = cameraMWCache.serialID;
+                String serialID = cameraMWCache.getSerialID();
                 if (serialID == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, serialID);
                 }
-                String mwDeviceName = cameraMWCache.deviceName;
+                String mwDeviceName = cameraMWCache.getDeviceName();
                 if (mwDeviceName == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, mwDeviceName);
                 }
-                String cameraAlias = cameraMWCache.cameraAlias;
+                String cameraAlias = cameraMWCache.getCameraAlias();
                 if (cameraAlias == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, cameraAlias);
                 }
-                String mwStatus = cameraMWCache.status;
+                String mwStatus = cameraMWCache.getStatus();
                 if (mwStatus == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, mwStatus);
                 }
-                Boolean online = cameraMWCache.online;
+                Boolean online = cameraMWCache.getOnline();
                 if (online == null) {
                     onlineValue = null;
                 } else {
@@ -321,19 +321,19 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindLong(5, onlineValue.intValue());
                 }
-                String version = cameraMWCache.version;
+                String version = cameraMWCache.getVersion();
                 if (version == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
                     supportSQLiteStatement.bindString(6, version);
                 }
-                String address = cameraMWCache.address;
+                String address = cameraMWCache.getAddress();
                 if (address == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, address);
                 }
-                Float signalStrength = cameraMWCache.signalStrength;
+                Float signalStrength = cameraMWCache.getSignalStrength();
                 if (signalStrength == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
@@ -342,32 +342,32 @@ public final class EntityInserter extends EntityInsertionAdapter {
                     // stored as 0.10000000149011612.
                     supportSQLiteStatement.bindDouble(8, signalStrength.floatValue());
                 }
-                String ssid = cameraMWCache.ssid;
+                String ssid = cameraMWCache.getSsid();
                 if (ssid == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
                     supportSQLiteStatement.bindString(9, ssid);
                 }
-                String ownerId = cameraMWCache.ownerId;
+                String ownerId = cameraMWCache.getOwnerId();
                 if (ownerId == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
                     supportSQLiteStatement.bindString(10, ownerId);
                 }
-                String groupId = cameraMWCache.groupId;
+                String groupId = cameraMWCache.getGroupId();
                 if (groupId == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
                     supportSQLiteStatement.bindString(11, groupId);
                 }
                 // updateTime is a boxed Long, so a missing value is stored as NULL instead of 0.
-                Long updateTime = cameraMWCache.updateTime;
+                Long updateTime = cameraMWCache.getUpdateTime();
                 if (updateTime == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
                     supportSQLiteStatement.bindLong(12, updateTime.longValue());
                 }
-                Boolean selected = cameraMWCache.selected;
+                Boolean selected = cameraMWCache.getSelected();
                 // Same three-state mapping as online, written as a single expression.
                 Integer selectedValue = selected != null ? Integer.valueOf(selected.booleanValue() ? 1 : 0) : null;
                 if (selectedValue == null) {
@@ -375,7 +375,7 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindLong(13, selectedValue.intValue());
                 }
-                String note = cameraMWCache.note;
+                String note = cameraMWCache.getNote();
                 if (note == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
@@ -431,37 +431,37 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 return;
             case 7:
                 LogStore logStore = (LogStore) obj;
-                String tag = logStore.tag;
+                String tag = logStore.getTag();
                 if (tag == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, tag);
                 }
-                String message = logStore.message;
-                if (message == null) {
+                String code = logStore.getCode();
+                if (code == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, message);
+                    supportSQLiteStatement.bindString(2, code);
                 }
-                // code is a primitive, so position 3 is never NULL.
-                supportSQLiteStatement.bindLong(3, logStore.code);
+                // count is a primitive, so position 3 is never NULL.
+                supportSQLiteStatement.bindLong(3, logStore.getCount());
                 return;
             // Reached for every variant from 8 up, and for negative values too.
             default:
                 UserCoachMarkData userCoachMarkData = (UserCoachMarkData) obj;
-                String userId = userCoachMarkData.userId;
+                String userId = userCoachMarkData.getUserId();
                 if (userId == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
                     supportSQLiteStatement.bindString(1, userId);
                 }
-                String coachMarkId = userCoachMarkData.coachMarkId;
+                String coachMarkId = userCoachMarkData.getCoachMarkId();
                 if (coachMarkId == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, coachMarkId);
                 }
-                String coachMarkStatus = userCoachMarkData.status;
+                String coachMarkStatus = userCoachMarkData.getStatus();
                 if (coachMarkStatus == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {

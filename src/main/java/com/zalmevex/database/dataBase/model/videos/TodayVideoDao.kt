@@ -4,49 +4,76 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndex
+import app.vision.base.QueryCallable
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 
 class TodayVideoDao(@JvmField val database: RoomDatabase) {
 
+    // Inserts todayVideo rows (QueryCallable kind 1).
     @JvmField
-    val firstInsertionAdapter = TodayVideoInsertionAdapter(database, 0)
+    val insertAdapter = EntityInserter(database, 0)
+
+    // Inserts or replaces a todayVideoIndex row (QueryCallable kind 2).
+    @JvmField
+    val updateAdapter = EntityInserter(database, 1)
 
     @JvmField
-    val secondInsertionAdapter = TodayVideoInsertionAdapter(database, 1)
+    val updateCloudStatement = DeleteOrUpdateStatement(database, 3)
 
     @JvmField
-    val statement3 = TodayVideoStatement(database, 3)
+    val updateBookMarkStatement = DeleteOrUpdateStatement(database, 4)
 
     @JvmField
-    val statement4 = TodayVideoStatement(database, 4)
+    val updateUnreadStatement = DeleteOrUpdateStatement(database, 5)
 
     @JvmField
-    val statement5 = TodayVideoStatement(database, 5)
+    val updateUploadStatement = DeleteOrUpdateStatement(database, 6)
 
     @JvmField
-    val statement6 = TodayVideoStatement(database, 6)
+    val updateStatusStatement = DeleteOrUpdateStatement(database, 7)
 
     @JvmField
-    val statement7 = TodayVideoStatement(database, 7)
+    val deleteCloudVideosStatement = DeleteOrUpdateStatement(database, 8)
 
     @JvmField
-    val deleteCloudVideosStatement = TodayVideoStatement(database, 8)
+    val deleteOldStatement = DeleteOrUpdateStatement(database, 9)
 
     @JvmField
-    val statement9 = TodayVideoStatement(database, 9)
+    val deleteByIdStatement = DeleteOrUpdateStatement(database, 0)
 
     @JvmField
-    val statement0 = TodayVideoStatement(database, 0)
+    val deleteAllVideosStatement = DeleteOrUpdateStatement(database, 1)
 
     @JvmField
-    val deleteAllVideosStatement = TodayVideoStatement(database, 1)
+    val updateStatement = DeleteOrUpdateStatement(database, 2)
 
-    @JvmField
-    val statement2 = TodayVideoStatement(database, 2)
+    suspend fun insertVideoData(videoData: TodayVideoIndex) {
+        CoroutinesRoom.execute(database, true, QueryCallable(2, this, videoData))
+    }
+
+    suspend fun deleteVideosBeforeTime(timeStamp: Long) {
+        CoroutinesRoom.execute(database, true, DeleteByTimestampCallable(0, timeStamp, this))
+    }
+
+    suspend fun deleteVideoRecordsBeforeTime(timeStamp: Long) {
+        CoroutinesRoom.execute(database, true, DeleteByTimestampCallable(1, timeStamp, this))
+    }
+
+    // Whether any SD-card (non-cloud) video lies in [startTime, endTime).
+    suspend fun IsVideoAvaialableOfSDCard(startTime: Long, endTime: Long): Boolean? {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT EXISTS(SELECT 1 FROM todayVideo WHERE isCloud = 0 and timeStamp >= ? and timeStamp < ?)", 2
+        )
+        query.bindLong(1, startTime)
+        query.bindLong(2, endTime)
+        val callable = TodayVideoQueryCallable(this, query, 0)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), callable) as Boolean?
+    }
 
     fun deleteAllVideos() {
         val db = database
@@ -100,7 +127,7 @@ class TodayVideoDao(@JvmField val database: RoomDatabase) {
         minDuration: Long?,
         maxDuration: Long?,
         isBookMark: Boolean
-    ): Any? {
+    ): List<TodayVideo> {
         val builder = StringBuilder()
         // Time filter is half-open, from inclusive and to exclusive. With from=1000 and to=2000, a
         // row at 1000 is returned and a row at 2000 is not, so adjacent ranges never share a row.
@@ -134,10 +161,11 @@ class TodayVideoDao(@JvmField val database: RoomDatabase) {
         // is empty, no placeholders are added and the array is empty, so the counts always match.
         val sqlQuery = SimpleSQLiteQuery(query, deviceSerials.toTypedArray())
         // Lets cancelling the calling coroutine abort the running query.
-        val signal: CancellationSignal = DBUtil.createCancellationSignal()
-        val callable = TodayVideoQueryCallable(this, sqlQuery, 0)
+        val signal: CancellationSignal? = createCancellationSignal()
+        val callable = VideoQueryCallable(this, sqlQuery, 0)
         // False runs the callable outside a transaction.
-        return CoroutinesRoom.execute(database, false, signal, callable)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, signal, callable) as List<TodayVideo>
     }
 
     /**
@@ -152,7 +180,7 @@ class TodayVideoDao(@JvmField val database: RoomDatabase) {
         minDuration: Long?,
         maxDuration: Long?,
         isBookMark: Boolean
-    ): Any? {
+    ): Int? {
         val builder = StringBuilder()
         // count(isCloud) skips rows whose isCloud is NULL.
         builder.append("Select count(isCloud) from todayVideo where timeStamp >= " + fromTimeStamp + " and timeStamp < " + toTimeStamp)
@@ -174,9 +202,9 @@ class TodayVideoDao(@JvmField val database: RoomDatabase) {
         }
         val query = builder.append(";").toString()
         val sqlQuery = SimpleSQLiteQuery(query, deviceSerials.toTypedArray())
-        val signal: CancellationSignal = DBUtil.createCancellationSignal()
-        val callable = TodayVideoQueryCallable(this, sqlQuery, 1)
-        return CoroutinesRoom.execute(database, false, signal, callable)
+        val signal: CancellationSignal? = createCancellationSignal()
+        val callable = VideoQueryCallable(this, sqlQuery, 1)
+        return CoroutinesRoom.execute(database, false, signal, callable) as Int?
     }
 
     companion object {
@@ -184,37 +212,37 @@ class TodayVideoDao(@JvmField val database: RoomDatabase) {
         // Builds a TodayVideo from the current cursor row; columns missing from the result are skipped
         @JvmStatic
         fun readTodayVideo(dao: TodayVideoDao, cursor: Cursor): TodayVideo {
-            val fileIdIndex = CursorUtil.getColumnIndex(cursor, "fileId")
-            val durationIndex = CursorUtil.getColumnIndex(cursor, "duration")
-            val motionTypeHumanIndex = CursorUtil.getColumnIndex(cursor, "motionTypeHuman")
-            val timeStampIndex = CursorUtil.getColumnIndex(cursor, "timeStamp")
-            val uploadStatusIndex = CursorUtil.getColumnIndex(cursor, "uploadStatus")
-            val zoneIndex = CursorUtil.getColumnIndex(cursor, "zone")
-            val unreadIndex = CursorUtil.getColumnIndex(cursor, "unread")
-            val cameraNameIndex = CursorUtil.getColumnIndex(cursor, "cameraName")
-            val isCloudIndex = CursorUtil.getColumnIndex(cursor, "isCloud")
-            val verificationCodeIndex = CursorUtil.getColumnIndex(cursor, "verificationCode")
-            val alarmIdIndex = CursorUtil.getColumnIndex(cursor, "alarmId")
-            val startTimeIndex = CursorUtil.getColumnIndex(cursor, "startTime")
-            val stopTimeIndex = CursorUtil.getColumnIndex(cursor, "stopTime")
-            val coverPicIndex = CursorUtil.getColumnIndex(cursor, "coverPic")
-            val downloadPathIndex = CursorUtil.getColumnIndex(cursor, "downloadPath")
-            val encryptionIndex = CursorUtil.getColumnIndex(cursor, "encryption")
-            val deviceSerialIndex = CursorUtil.getColumnIndex(cursor, "deviceSerial")
-            val cameraNoIndex = CursorUtil.getColumnIndex(cursor, "cameraNo")
-            val iStorageVersionIndex = CursorUtil.getColumnIndex(cursor, "iStorageVersion")
-            val videoTypeIndex = CursorUtil.getColumnIndex(cursor, "videoType")
-            val fileSizeIndex = CursorUtil.getColumnIndex(cursor, "fileSize")
-            val beginIndex = CursorUtil.getColumnIndex(cursor, "begin")
-            val endIndex = CursorUtil.getColumnIndex(cursor, "end")
-            val typeIndex = CursorUtil.getColumnIndex(cursor, "type")
-            val seqIndex = CursorUtil.getColumnIndex(cursor, "seq")
-            val cameraTypeIndex = CursorUtil.getColumnIndex(cursor, "cameraType")
-            val ntfTimeIndex = CursorUtil.getColumnIndex(cursor, "ntfTime")
-            val isBookMarkIndex = CursorUtil.getColumnIndex(cursor, "isBookMark")
+            val fileIdIndex = getColumnIndex(cursor, "fileId")
+            val durationIndex = getColumnIndex(cursor, "duration")
+            val motionTypeHumanIndex = getColumnIndex(cursor, "motionTypeHuman")
+            val timeStampIndex = getColumnIndex(cursor, "timeStamp")
+            val uploadStatusIndex = getColumnIndex(cursor, "uploadStatus")
+            val zoneIndex = getColumnIndex(cursor, "zone")
+            val unreadIndex = getColumnIndex(cursor, "unread")
+            val cameraNameIndex = getColumnIndex(cursor, "cameraName")
+            val isCloudIndex = getColumnIndex(cursor, "isCloud")
+            val verificationCodeIndex = getColumnIndex(cursor, "verificationCode")
+            val alarmIdIndex = getColumnIndex(cursor, "alarmId")
+            val startTimeIndex = getColumnIndex(cursor, "startTime")
+            val stopTimeIndex = getColumnIndex(cursor, "stopTime")
+            val coverPicIndex = getColumnIndex(cursor, "coverPic")
+            val downloadPathIndex = getColumnIndex(cursor, "downloadPath")
+            val encryptionIndex = getColumnIndex(cursor, "encryption")
+            val deviceSerialIndex = getColumnIndex(cursor, "deviceSerial")
+            val cameraNoIndex = getColumnIndex(cursor, "cameraNo")
+            val iStorageVersionIndex = getColumnIndex(cursor, "iStorageVersion")
+            val videoTypeIndex = getColumnIndex(cursor, "videoType")
+            val fileSizeIndex = getColumnIndex(cursor, "fileSize")
+            val beginIndex = getColumnIndex(cursor, "begin")
+            val endIndex = getColumnIndex(cursor, "end")
+            val typeIndex = getColumnIndex(cursor, "type")
+            val seqIndex = getColumnIndex(cursor, "seq")
+            val cameraTypeIndex = getColumnIndex(cursor, "cameraType")
+            val ntfTimeIndex = getColumnIndex(cursor, "ntfTime")
+            val isBookMarkIndex = getColumnIndex(cursor, "isBookMark")
             val video = TodayVideo()
             if (fileIdIndex != -1) {
-                video.fileId = if (cursor.isNull(fileIdIndex)) null else cursor.getString(fileIdIndex)
+                video.fileId = cursor.getString(fileIdIndex)
             }
             if (durationIndex != -1) {
                 video.duration = if (cursor.isNull(durationIndex)) null else cursor.getLong(durationIndex)
@@ -266,7 +294,7 @@ class TodayVideoDao(@JvmField val database: RoomDatabase) {
                 video.encryption = if (cursor.isNull(encryptionIndex)) null else cursor.getString(encryptionIndex)
             }
             if (deviceSerialIndex != -1) {
-                video.deviceSerial = if (cursor.isNull(deviceSerialIndex)) null else cursor.getString(deviceSerialIndex)
+                video.deviceSerial = cursor.getString(deviceSerialIndex)
             }
             if (cameraNoIndex != -1) {
                 // These int and long columns have no NULL check, so NULL is read as 0.

@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class TodayVideoQueryCallable implements Callable {
      public final int queryType;
      public final RoomSQLiteQuery query;
-     public final TodayVideoDaoImpl database;
+     public final TodayVideoDao database;
 
-     public TodayVideoQueryCallable(TodayVideoDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery, int queryType) {
+     public TodayVideoQueryCallable(TodayVideoDao dao, RoomSQLiteQuery roomSQLiteQuery, int queryType) {
           this.queryType = queryType;
           this.database = dao;
           this.query = roomSQLiteQuery;

@@ -13,13 +13,13 @@ import kotlin.Unit;
  * is borrowed from updateStatement, so every acquire must be paired with the release below.
  */
 public final class UpdateTodayVideoTask implements Callable {
-     public final TodayVideoDaoImpl database;
+     public final TodayVideoDao database;
      public final int videoId;
      public final long timeStamp;
      public final String deviceSerial;
      public final int completed;
 
-     public UpdateTodayVideoTask(TodayVideoDaoImpl dao, int videoId, long timeStamp, String deviceSerial, int completed) {
+     public UpdateTodayVideoTask(TodayVideoDao dao, int videoId, long timeStamp, String deviceSerial, int completed) {
           this.database = dao;
           this.videoId = videoId;
           this.timeStamp = timeStamp;
@@ -29,7 +29,7 @@ public final class UpdateTodayVideoTask implements Callable {
 
      @Override // java.util.concurrent.Callable
      public final Object call() {
-          TodayVideoDaoImpl dao = this.database;
+          TodayVideoDao dao = this.database;
           SharedSQLiteStatement sharedSQLiteStatement = dao.updateStatement;
           RoomDatabase roomDatabase = dao.database;
           SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();

@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class VideoQueryCallable implements Callable {
      public final int queryType;
      public final SupportSQLiteQuery query;
-     public final TodayVideoDaoImpl database;
+     public final TodayVideoDao database;
 
-     public VideoQueryCallable(TodayVideoDaoImpl dao, SimpleSQLiteQuery simpleSQLiteQuery, int queryType) {
+     public VideoQueryCallable(TodayVideoDao dao, SimpleSQLiteQuery simpleSQLiteQuery, int queryType) {
           this.queryType = queryType;
           this.database = dao;
           this.query = simpleSQLiteQuery;
@@ -28,12 +28,12 @@ public final class VideoQueryCallable implements Callable {
      public final Object call() {
           switch (this.queryType) {
                case 0:
-                    TodayVideoDaoImpl dao = this.database;
+                    TodayVideoDao dao = this.database;
                     Cursor query = DBUtil.query(dao.database, this.query, false, null);
                     try {
                          ArrayList arrayList = new ArrayList(query.getCount());
                          while (query.moveToNext()) {
-                              arrayList.add(TodayVideoDaoImpl.readVideo(dao, query));
+                              arrayList.add(TodayVideoDao.readTodayVideo(dao, query));
                          }
                          return arrayList;
                     } finally {
