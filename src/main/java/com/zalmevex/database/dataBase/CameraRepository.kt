@@ -8,6 +8,8 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.util.createCancellationSignal
 import app.vision.base.QueryCallable
 import com.zalmevex.database.dataBase.model.CameraInfo
+import com.zalmevex.database.dataBase.model.CameraMWCache
+import com.zalmevex.database.dataBase.model.LogStore
 import com.zalmevex.database.dataBase.model.DeviceData
 import app.camera.data.CameraInfoQuery
 import app.camera.data.DeviceQueryCallable
@@ -34,7 +36,7 @@ class CameraRepository(val database: AppDataBase?) {
         }
     }
 
-    fun observeCameraInfo(serialNo: String): Flow<*>? {
+    fun observeCameraInfo(serialNo: String): Flow<CameraInfo?>? {
         val dao = database?.cameraInfoDao() ?: return null
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cameraInfo where serialNo = ?", 1)
         query.bindString(1, serialNo)
@@ -43,15 +45,17 @@ class CameraRepository(val database: AppDataBase?) {
         val callable = CameraInfoQuery(dao, query, 0)
         // The flow runs the query again whenever a listed table changes, so tableNames must cover
         // every table the query reads.
-        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable) as Flow<CameraInfo?>
     }
 
-    fun observeAllCameraInfo(): Flow<*>? {
+    fun observeAllCameraInfo(): Flow<List<CameraInfo>>? {
         val dao = database?.cameraInfoDao() ?: return null
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cameraInfo", 0)
         val tableNames = arrayOf("cameraInfo")
         val callable = CameraInfoQuery(dao, query, 1)
-        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable) as Flow<List<CameraInfo>>
     }
 
     fun deleteCameraInfo(serialNumber: String) {
@@ -76,22 +80,24 @@ class CameraRepository(val database: AppDataBase?) {
         }
     }
 
-    fun observeDeviceData(): Flow<*>? {
+    fun observeDeviceData(): Flow<List<DeviceData>>? {
         val dao = database?.deviceDataDao() ?: return null
         val query = RoomSQLiteQuery.acquire("SELECT * FROM deviceData", 0)
         val tableNames = arrayOf("deviceData")
         val callable = DeviceQueryCallable(dao, query, 0)
-        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable) as Flow<List<DeviceData>>
     }
 
-    fun observeCameraMwCache(): Flow<*>? {
+    fun observeCameraMwCache(): Flow<List<CameraMWCache>>? {
         val dao = database?.cameraMwCacheDao() ?: return null
         val query = RoomSQLiteQuery.acquire("SELECT * FROM CameraMwCache", 0)
         val tableNames = arrayOf("CameraMwCache")
         // CameraMwCache is listed so the flow runs again after the table changes, including the
         // rebuilds in version6.
         val callable = QueryCallable(7, dao, query)
-        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(dao.database, false, tableNames, callable) as Flow<List<CameraMWCache>>
     }
 
     suspend fun getDeviceData(mobileDeviceType: String?): DeviceData? {
@@ -117,4 +123,26 @@ class CameraRepository(val database: AppDataBase?) {
         return CoroutinesRoom.execute(dao.database, false, cancellationSignal, callable) as DeviceData?
     }
 
+    // The count stored for this tag on this day (dd/MM/yyyy), or null when there is none yet.
+    suspend fun getLogCount(tag: String, date: String): Int? {
+        val dao = database?.logStoreDao() ?: return null
+        val query = RoomSQLiteQuery.acquire("SELECT count FROM LogStore where tag = ? and code = ?", 2)
+        query.bindString(1, tag)
+        query.bindString(2, date)
+        return CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), QueryCallable(8, dao, query)) as Int?
+    }
+
+    // Replaces the row of the same tag and day.
+    fun insertLog(logStore: LogStore) {
+        val dao = database?.logStoreDao() ?: return
+        val db: RoomDatabase = dao.database
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            dao.insertionAdapter.insert(logStore)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
 }

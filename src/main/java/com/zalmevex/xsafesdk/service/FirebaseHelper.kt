@@ -585,7 +585,7 @@ object FirebaseHelper {
             val query = RoomSQLiteQuery.acquire("SELECT * FROM cameraInfo where serialNo = ?", 1)
             query.bindString(1, serialNo)
             CoroutinesRoom.createFlow(
-                cameraInfoDao.db as RoomDatabase,
+                cameraInfoDao.database,
                 false,
                 arrayOf("cameraInfo"),
                 CameraInfoQuery(cameraInfoDao, query, 0)

@@ -221,7 +221,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         // start of its day rather than from startDate.
         val countList = dbHelper.database?.todayVideoDao()?.let { dao ->
             val query = RoomSQLiteQuery.acquire("Select deviceSerial, COUNT(deviceSerial) as count from todayVideo group by deviceSerial", 0)
-            CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), TodayVideoQueryCallable(dao, query, 1)) as List<VideosCountModel>?
+            CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), TodayVideoQueryCallable(dao, query, 1)) as List<VideosCountModel>?
         }
         // Results are read in camera order. The first Logout is returned and drops any videos
         // already collected.
@@ -259,7 +259,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
     suspend fun deleteVideo(todayVideo: TodayVideo?) {
         todayVideo ?: return
         dbHelper.database?.todayVideoDao()?.let { dao ->
-            CoroutinesRoom.execute(dao.db, true, LongStringBoolUpdateCallable(dao, todayVideo.timeStamp, todayVideo.deviceSerial, todayVideo.isCloud, 0))
+            CoroutinesRoom.execute(dao.database, true, LongStringBoolUpdateCallable(dao, todayVideo.timeStamp, todayVideo.deviceSerial, todayVideo.isCloud, 0))
         }
     }
 
@@ -270,13 +270,13 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
 
     suspend fun deleteVideosBasedOnTime(timeInMills: Long, cameras: List<String>) {
         dbHelper.database?.todayVideoDao()?.let { dao ->
-            CoroutinesRoom.execute(dao.db, true, DeleteOldTodayVideos(dao, cameras, timeInMills))
+            CoroutinesRoom.execute(dao.database, true, DeleteOldTodayVideos(dao, cameras, timeInMills))
         }
     }
 
     suspend fun deleteVideosForCamera(deviceSerial: String) {
         dbHelper.database?.todayVideoDao()?.let { dao ->
-            CoroutinesRoom.execute(dao.db, true, QueryCallable(3, dao, deviceSerial))
+            CoroutinesRoom.execute(dao.database, true, QueryCallable(3, dao, deviceSerial))
         }
     }
 
@@ -345,7 +345,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
             val query = RoomSQLiteQuery.acquire("Select * from todayVideoIndex where lastTimeStamp between ? and ?", 2)
             query.bindLong(1, videoTimes.first.timeInMillis)
             query.bindLong(2, videoTimes.second.timeInMillis)
-            CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), TodayVideoQueryCallable(dao, query, 2)) as TodayVideoIndex?
+            CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), TodayVideoQueryCallable(dao, query, 2)) as TodayVideoIndex?
         }
 
         // For today, when the device zone matches GMT+5:30, the range ends now, so the index
@@ -380,7 +380,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         val videos = (videoResponse as? DataState.Success<*>)?.data as List<TodayVideo>?
         if (!videos.isNullOrEmpty()) {
             dbHelper.database?.todayVideoDao()?.let { dao ->
-                CoroutinesRoom.execute(dao.db, true, QueryCallable(1, dao, videos))
+                CoroutinesRoom.execute(dao.database, true, QueryCallable(1, dao, videos))
             }
             // With no new videos, a past day's index is still saved, whatever saveVideoIndex is,
             // so that day is not fetched again.
@@ -451,7 +451,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         todayVideo ?: return
         // Bookmark and isCloud are passed as 1 or 0.
         dbHelper.database?.todayVideoDao()?.let { dao ->
-            CoroutinesRoom.execute(dao.db, true, UpdateTodayVideoTask(dao, if (todayVideo.isBookMark) 1 else 0, todayVideo.timeStamp, todayVideo.deviceSerial, if (todayVideo.isCloud) 1 else 0))
+            CoroutinesRoom.execute(dao.database, true, UpdateTodayVideoTask(dao, if (todayVideo.isBookMark) 1 else 0, todayVideo.timeStamp, todayVideo.deviceSerial, if (todayVideo.isCloud) 1 else 0))
         }
     }
 
@@ -460,14 +460,14 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         deviceSerial ?: return
         deviceName ?: return
         dbHelper.database?.todayVideoDao()?.let { dao ->
-            CoroutinesRoom.execute(dao.db, true, TwoStringUpdateCallable(dao, deviceName, deviceSerial, 0))
+            CoroutinesRoom.execute(dao.database, true, TwoStringUpdateCallable(dao, deviceName, deviceSerial, 0))
         }
     }
 
     suspend fun updateReadStatus(todayVideo: TodayVideo?) {
         todayVideo ?: return
         dbHelper.database?.todayVideoDao()?.let { dao ->
-            CoroutinesRoom.execute(dao.db, true, LongStringBoolUpdateCallable(dao, todayVideo.timeStamp, todayVideo.deviceSerial, todayVideo.isCloud, 1))
+            CoroutinesRoom.execute(dao.database, true, LongStringBoolUpdateCallable(dao, todayVideo.timeStamp, todayVideo.deviceSerial, todayVideo.isCloud, 1))
         }
     }
 
@@ -475,7 +475,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         deviceSerial ?: return
         // Only the serial is required, so a null verificationCode is passed through as is.
         dbHelper.database?.todayVideoDao()?.let { dao ->
-            CoroutinesRoom.execute(dao.db, true, TwoStringUpdateCallable(dao, verificationCode, deviceSerial, 1))
+            CoroutinesRoom.execute(dao.database, true, TwoStringUpdateCallable(dao, verificationCode, deviceSerial, 1))
         }
     }
 

@@ -193,7 +193,7 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             // first() takes one snapshot of the cache rather than observing it. A null flow gives
             // a null list, and the method then posts an empty device list.
-            val list = appRepository.dbHelper.observeCameraMwCache()?.first()
+            val list = appRepository.dataDbHelper.observeCameraMwCache()?.first()
             // Inverse of the mapping in insertCameraMWCacheList: each column goes back to the
             // field it was filled from. Change both together.
             val mainList = list?.map {
@@ -238,7 +238,7 @@ class AccountViewModel @Inject constructor(
      * read in between can see an empty cache. A null deviceModels leaves the table empty.
      */
     fun insertCameraMWCacheList(deviceModels: List<UserDevicesItem>?) {
-        appRepository.dbHelper.database?.cameraMwCacheDao()?.deleteAll()
+        appRepository.dataDbHelper.database?.cameraMwCacheDao()?.deleteAll()
         // Several cache columns are named for other data but carry device and subscription fields
         // (version holds expiresAt, ssid holds the subscription status, selected holds the
         // postpaid flag). This mapping and the one in getCameraMWCacheList must stay exact
@@ -263,8 +263,8 @@ class AccountViewModel @Inject constructor(
         }
         if (cameraList != null) {
             // Insert the cached cameras inside a single Room transaction
-            appRepository.dbHelper.database?.cameraMwCacheDao()?.let { dao ->
-                val roomDatabase = dao.roomDatabase as RoomDatabase
+            appRepository.dataDbHelper.database?.cameraMwCacheDao()?.let { dao ->
+                val roomDatabase = dao.database
                 // Room throws here when the thread is inside a suspending transaction, where a
                 // blocking transaction cannot be opened.
                 roomDatabase.assertNotSuspendingTransaction()
@@ -1385,7 +1385,7 @@ class AccountViewModel @Inject constructor(
      * with a null token and sends no Authorization header.
      */
     suspend fun getOtpForDeletedDeviceVc(messageId: String?) {
-        val userContact = appRepository.dataStore.readUserContact()
+        val userContact = appRepository.dataStore.readMobileNumber()
         getOtpLiveDataResponse.postValue(DataState.Loading)
         val baseUrl = "/api/v1.0/auth/otp"
         val body = GetOtpForDevices().apply {
@@ -1564,7 +1564,7 @@ class AccountViewModel @Inject constructor(
     }
 
     suspend fun getDeviceType(modelName: String?): DeviceData? {
-        return appRepository.dbHelper.getDeviceData(modelName)
+        return appRepository.dataDbHelper.getDeviceData(modelName)
     }
 
     /**
@@ -1589,12 +1589,12 @@ class AccountViewModel @Inject constructor(
     }
 
     suspend fun getLastRTNUpdateState(): Boolean {
-        return appRepository.dataStore.getPreference(UserPreferencesKeys.lastRtnUpdatedKey, false)
+        return appRepository.dataStore.getPreference(UserPreferencesKeys.rtnUpdatedKey, false)
     }
 
     fun setLastRTNUpdated(isRTNUpdated: Boolean) {
         viewModelScope.launch(ioDispatcher) {
-            appRepository.dataStore.savePreference(UserPreferencesKeys.lastRtnUpdatedKey, isRTNUpdated)
+            appRepository.dataStore.savePreference(UserPreferencesKeys.rtnUpdatedKey, isRTNUpdated)
         }
     }
 

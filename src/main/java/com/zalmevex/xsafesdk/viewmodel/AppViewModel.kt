@@ -69,7 +69,7 @@ class AppViewModel @Inject constructor(
         val userCoachMarkData = UserCoachMarkData().also {
             it.userId = accountId
             it.coachMarkId = coachMarkId
-            it.value = value
+            it.status = value
         }
         val coachMarkDao = appRepository.dataDbHelper.database?.mwCacheDao()
         if (coachMarkDao != null) {
@@ -434,7 +434,7 @@ class AppViewModel @Inject constructor(
      * current account. The name is returned from that row, so callers see the moved value.
      */
     suspend fun getUserPhoneName(): Pair<String, String> {
-        val phoneNumberE = appRepository.dataStore.readPhoneNumber()
+        val phoneNumberE = appRepository.dataStore.readMobileNumber()
 
         val preValue = getCoachMarkStatus("user_name")
 
@@ -607,7 +607,7 @@ class AppViewModel @Inject constructor(
         }
         appRepository.dataDbHelper.database?.todayVideoDao()?.deleteCloudVideos()
         appRepository.dataDbHelper.database?.todayVideoDao()?.deleteAllVideos()
-        appRepository.dataDbHelper.database?.resourceHolder()?.deleteAll()
+        appRepository.dataDbHelper.database?.cameraEZCacheDao()?.deleteAll()
         appRepository.dataDbHelper.database?.cameraMwCacheDao()?.deleteAll()
         // Removes the stored "user_name" coach mark rows
         appRepository.dataDbHelper.database?.mwCacheDao()?.let { coachMarkDao ->

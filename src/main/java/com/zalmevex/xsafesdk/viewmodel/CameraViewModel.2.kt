@@ -28,10 +28,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import repository.AppRepository
+import app.data.DataComponents
 
 class CameraViewModel(
-    private val appRepository: AppRepository,
+    private val appRepository: DataComponents,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
@@ -52,7 +52,7 @@ class CameraViewModel(
         } else {
             viewModelScope.launch(ioDispatcher) {
                 val rtspList: List<CameraInfo> =
-                    appRepository.cameraRepository.observeAllCameraInfo()?.first() ?: ArrayList()
+                    appRepository.dataDbHelper.observeAllCameraInfo()?.first() ?: ArrayList()
 
                 val supportedDeviceList = getDeviceDataList(cameraImageLiveData)
                 val listTemp = userDevicesList.map { cameraDev ->
@@ -118,7 +118,7 @@ class CameraViewModel(
     private suspend fun insertCameraEZCacheList(camArray: ArrayList<CameraDataModel>) {
         // The old rows are deleted outside the transaction below, so the cache is replaced rather
         // than merged. A failed insert leaves it empty.
-        appRepository.cameraRepository.appDataBase?.cameraEZCacheDao()?.deleteAll()
+        appRepository.dataDbHelper.database?.cameraEZCacheDao()?.deleteAll()
         val cameraEZCacheList = camArray.map {
             CameraEZCache().apply {
                 this.deviceSerial = it.deviceName
@@ -131,7 +131,7 @@ class CameraViewModel(
             }
         }
         // Inserts the whole list within a single database transaction
-        appRepository.cameraRepository.appDataBase?.cameraEZCacheDao()?.let { cameraEZCacheDao ->
+        appRepository.dataDbHelper.database?.cameraEZCacheDao()?.let { cameraEZCacheDao ->
             val database = cameraEZCacheDao.database as RoomDatabase
             // This throws if called inside a suspending Room transaction. The manual begin and end
             // pair then rolls the insert back whenever setTransactionSuccessful is not reached.
@@ -173,13 +173,13 @@ class CameraViewModel(
      * A preference that was never stored reads as 0L, which always counts as over the limit.
      */
     private suspend fun isOverInstallDate() =
-        (appRepository.dataStoreManager.getPreference(UserPreferencesKeys.lastDisplayedKey, 0L))
+        (appRepository.dataStore.getPreference(UserPreferencesKeys.lastDisplayedKey, 0L))
             .let { lastDisplayedDate ->
                 isOverDate(lastDisplayedDate)
             }
 
     private suspend fun isShownOnce() =
-        appRepository.dataStoreManager.getPreference(UserPreferencesKeys.shownOnceKey, false)
+        appRepository.dataStore.getPreference(UserPreferencesKeys.shownOnceKey, false)
 
     private fun notificationListIntoScheduleReq(
         deviceSerial: String, notificationList: List<NotificationScheduleModel>,

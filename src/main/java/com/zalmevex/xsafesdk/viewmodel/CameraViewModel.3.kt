@@ -55,7 +55,7 @@ class CameraViewModel : BaseViewModel() {
     fun checkDevicesDataDB(authToken: String, accountId: String) {
         viewModelScope.launch(ioDispatcher) {
             val dataDbList: List<DeviceData>? =
-                appRepository.dataDbHelper.getDeviceDataFlow()?.first()
+                appRepository.dataDbHelper.observeDeviceData()?.first()
             // A null or empty cache always triggers a fetch. Otherwise the timestamp decides.
             if (dataDbList.isNullOrEmpty()) {
                 getDeviceData(authToken, accountId)

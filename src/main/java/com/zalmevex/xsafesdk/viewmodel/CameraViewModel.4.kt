@@ -126,7 +126,7 @@ class CameraViewModel(
     fun getCameraEZCacheList() {
         viewModelScope.launch(ioDispatcher) {
             // Observes the cached EZ camera table and takes its current content
-            val cameraEZCacheFlow = appRepository.dataDbHelper.appDataBase?.cameraEZCacheDao()?.let { cameraEZCacheDao ->
+            val cameraEZCacheFlow = appRepository.dataDbHelper.database?.cameraEZCacheDao()?.let { cameraEZCacheDao ->
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM CameraEzCache", 0)
                 CoroutinesRoom.createFlow(
                     cameraEZCacheDao.database,
@@ -138,7 +138,7 @@ class CameraViewModel(
             @Suppress("UNCHECKED_CAST")
             val cameraList = (cameraEZCacheFlow?.first() as List<CameraEZCache>?) ?: emptyList()
 
-            val cameraMWList: List<CameraMWCache>? = appRepository.dataDbHelper.getCameraMwCacheFlow()?.first()
+            val cameraMWList: List<CameraMWCache>? = appRepository.dataDbHelper.observeCameraMwCache()?.first()
 
             // Cache fields map under other names: alias becomes deviceSerial and deviceSerial
             // becomes deviceName. Serial lookups in this class depend on that mapping.

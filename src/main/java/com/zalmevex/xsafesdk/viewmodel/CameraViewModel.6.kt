@@ -77,7 +77,7 @@ class CameraViewModel(
 
     suspend fun insertCamDb(deviceSerial: String, verificationCode: String): String {
         val camdata =
-            appRepository.dataDbHelper.getCameraFlow(deviceSerial)?.first() ?: CameraInfo()
+            appRepository.dataDbHelper.observeCameraInfo(deviceSerial)?.first() ?: CameraInfo()
         // Reuses the stored row when present, otherwise a new CameraInfo; the serial goes into
         // location.
         camdata.location = deviceSerial
@@ -88,7 +88,7 @@ class CameraViewModel(
                 verificationCode,
                 false
             ) else verificationCode
-        appRepository.dataDbHelper.updateCameraInfo(camdata)
+        appRepository.dataDbHelper.insertCameraInfo(camdata)
         return camdata.serialNo ?: ""
     }
 

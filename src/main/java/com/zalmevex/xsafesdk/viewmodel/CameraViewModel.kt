@@ -304,7 +304,7 @@ class CameraViewModel @Inject constructor(
     }
 
     private suspend fun getDeviceType(modelName: String): DeviceData? {
-        return appRepository.dataDbHelper.getDeviceDataByModel(modelName)
+        return appRepository.dataDbHelper.getDeviceData(modelName)
     }
 
     private fun handleLogCameraCount() {
