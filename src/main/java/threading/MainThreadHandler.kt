@@ -3,13 +3,12 @@ package threading
 import android.os.Handler
 import android.os.Looper
 
-class MainThreadHandler(kind: Int) {
+object MainThreadHandler {
 	/**
-	 * Every kind, 1 or any other, yields a handler on the main looper.
+	 * One handler on the main looper, shared by every caller.
 	 */
-	@JvmField
-	val handler: Handler = when (kind) {
-		1 -> Handler(Looper.getMainLooper())
-		else -> Handler(Looper.getMainLooper())
-	}
+	private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+	@JvmStatic
+	fun getHandler(): Handler = mainHandler
 }

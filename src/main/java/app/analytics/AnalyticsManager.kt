@@ -5,13 +5,11 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Context
 import app.analytics3.AnalyticsWorker
-import app.compat.RuntimeCompat
-import app.converter.ClientFactory
-import com.google.firebase.database.collection.m_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
@@ -51,7 +49,7 @@ class AnalyticsManager {
         const val SYNC_CONFIG: Int = 1
         const val SEND_EVENT_IMMEDIATE = 3
 
-        val syncLock = RuntimeCompat(22)
+        val syncLock = Any()
         const val MAP_DATA = "map"
         const val EVENT_NAME = "event"
         var instance: AnalyticsManager? = null
@@ -188,8 +186,8 @@ class AnalyticsManager {
             map["vid"] = deviceInfo?.visitorId
 
             // Only this path adds a session ID.
-            val session = SessionManager.getInstance(context)
-            map["sid"] = session?.getSessionId()
+            val session = context?.let { DeviceIdProvider2.getInstance(it) }
+            map["sid"] = session?.getSid()
             map["dn"] = deviceInfo?.deviceName
             map["os"] = deviceInfo?.os
             map["osv"] = deviceInfo?.osVersion
@@ -228,15 +226,15 @@ class AnalyticsManager {
             // The API is built once and cached; later calls reuse it.
             if (api == null) {
                 val client = OkHttpClient.Builder()
-                    .b(10, TimeUnit.SECONDS)
-                    .c(10, TimeUnit.SECONDS)
-                    .d(10, TimeUnit.SECONDS)
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
                 val httpClient = client.build()
-                val retrofitBuilder = m_2(5)
-                retrofitBuilder.b("https://analytics.example/")
-                retrofitBuilder.b_2 = httpClient
-                retrofitBuilder.a(ClientFactory.create())
-                val retrofit = retrofitBuilder.d()
+                val retrofit = Retrofit.Builder()
+                    .baseUrl(AnalyticsApi.baseUrl())
+                    .client(httpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
                 api = retrofit.create(AnalyticsApi::class.java)
             }
             // Synchronous call whose response is ignored; on Android it must run off the main
@@ -258,15 +256,15 @@ class AnalyticsManager {
                 )
             val file = File(context.applicationContext?.filesDir, "airtel_analytics.json")
             val client = OkHttpClient.Builder()
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .d(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
             val httpClient = client.build()
-            val retrofitBuilder = m_2(5)
-            retrofitBuilder.b("https://analytics.example/")
-            retrofitBuilder.b_2 = httpClient
-            retrofitBuilder.a(ClientFactory.create())
-            val retrofit = retrofitBuilder.d()
+            val retrofit = Retrofit.Builder()
+                .baseUrl(AnalyticsApi.baseUrl())
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
             val br = BufferedReader(FileReader(file))
             val list: ArrayList<String> = ArrayList()
             var line: String?

@@ -5,10 +5,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import com.zalmevex.clickstream.db.AnalyticsDb
 import com.zalmevex.database.dataBase.model.videos.DeleteOrUpdateStatement
-import com.zalmevex.database.dataBase.model.videos.EntityInserter
+import androidx.room.EntityInsertionAdapter
 import java.util.ArrayList
 
 /**
@@ -29,7 +29,7 @@ object AnalyticsRepository {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM AnalyticsEntity", 0)
         val db = dao.context as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = query(db, query, false, null)
         try {
             return if (cursor.moveToFirst()) cursor.getInt(0) else 0
         } finally {
@@ -95,7 +95,7 @@ object AnalyticsRepository {
             // All rows go in one transaction, so a failure inserts none of them.
             db.beginTransaction()
             try {
-                (dao.logger as EntityInserter).insert(entities)
+                (dao.logger as EntityInsertionAdapter<AnalyticsEntity>).insert(entities)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()

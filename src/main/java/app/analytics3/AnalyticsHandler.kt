@@ -10,16 +10,15 @@ import app.analytics.StringMapTypeTokenA
 import app.analytics2.AnalyticsRepository
 import app.analytics4.EventHandler
 import app.analytics4.SyncHandler
-import app.converter.ClientFactory
-import com.google.firebase.database.collection.m_2
 import com.google.gson.Gson
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import okhttp3.x_2
-import okhttp3.y_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Handler whose target must match type, since handleMessage casts it without checking; all
@@ -78,7 +77,7 @@ class AnalyticsHandler(
                         }
                         // Flush only above 10 stored rows; with 25 rows, one batch of 20 is sent
                         // and the remaining 5 stay, since 5 is not over 10.
-                        if (AnalyticsRepository.instance.getEntityCount(context) > 10) {
+                        if (AnalyticsRepository.getEntityCount(context) > 10) {
                             AnalyticsManager.flushEvents(context, false)
                         }
                     }
@@ -110,34 +109,34 @@ class AnalyticsHandler(
                                     ""
                                 )
 
-                                val clientBuilder = x_2()
-                                clientBuilder.b(
+                                val clientBuilder = OkHttpClient.Builder()
+                                clientBuilder.connectTimeout(
                                     10L,
                                     TimeUnit.SECONDS
                                 )
-                                clientBuilder.c(
+                                clientBuilder.readTimeout(
                                     10L,
                                     TimeUnit.SECONDS
                                 )
-                                clientBuilder.d(
+                                clientBuilder.writeTimeout(
                                     10L,
                                     TimeUnit.SECONDS
                                 )
 
-                                val httpClient = y_2(clientBuilder)
+                                val httpClient = clientBuilder.build()
 
-                                val retrofitBuilder = m_2(5)
-                                retrofitBuilder.b("https://analytics.example/")
-                                retrofitBuilder.b_2 = httpClient
-                                retrofitBuilder.a(ClientFactory.create())
+                                val retrofitBuilder = Retrofit.Builder()
+                                retrofitBuilder.baseUrl(AnalyticsApi.baseUrl())
+                                retrofitBuilder.client(httpClient)
+                                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 
-                                val retrofit = retrofitBuilder.d()
+                                val retrofit = retrofitBuilder.build()
 
                                 // Only the first run sets api; later runs build a new client and
                                 // builder result but keep using the earlier api.
                                 if (subscriberManager.api == null) {
                                     subscriberManager.api =
-                                        retrofit.b(
+                                        retrofit.create(
                                             AnalyticsApi::class.java
                                         )
                                 }
@@ -149,9 +148,9 @@ class AnalyticsHandler(
 
                                 // Any other outcome, including a null call, leaves the stored
                                 // prefs untouched.
-                                if (response != null && response.a.d == 200) {
-                                    val body = response.b
-                                    val jsonString = body?.j()
+                                if (response != null && response.code() == 200) {
+                                    val body = response.body()
+                                    val jsonString = body?.string()
 
                                     val type = StringMapTypeTokenA().getType()
 
@@ -224,7 +223,7 @@ class AnalyticsHandler(
                     2 -> {
                         val actionName = bundle.getString("event")
                         // A missing map is passed on as null.
-                        val payload = bundle.getSerializable("map") as HashMap<String, Any?>?
+                        val payload = bundle.getSerializable("map") as HashMap<String, Any>?
 
                         app.analytics.AnalyticsManager.writeEvent(subscriberManager, actionName.orEmpty(), payload)
 
@@ -242,7 +241,7 @@ class AnalyticsHandler(
 
                     3 -> {
                         val actionName = bundle.getString("event")
-                        val payload = bundle.getSerializable("map") as HashMap<String, Any?>?
+                        val payload = bundle.getSerializable("map") as HashMap<String, Any>?
 
                         app.analytics.AnalyticsManager.writeEvent(subscriberManager, actionName.orEmpty(), payload)
 

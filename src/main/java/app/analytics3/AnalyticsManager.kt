@@ -19,7 +19,7 @@ import app.analytics.DeviceIdProvider
 import app.analytics.DeviceIdProvider2
 import app.analytics2.AnalyticsRepository
 import app.core.ContextHolder
-import app.network.ApiClient
+import app.util.CommonUtils2
 import com.zalmevex.clickstream.processor.SyncWorker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,7 +27,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import okhttp3.internal.connection.f
+import app.analytics.DeviceInfo
 
 /**
  * Queues analytics messages and uploads stored events in batches.
@@ -57,10 +57,10 @@ class AnalyticsManager {
         var workHandler: Handler? = null
 
         @JvmField
-        var deviceInfo: f? = null
+        var deviceInfo: DeviceInfo? = null
 
         @JvmField
-        var pendingParams: Map<*, *>? = null
+        var pendingParams: Map<String, String>? = null
 
         @JvmField
         val instance = AnalyticsManager()
@@ -78,7 +78,7 @@ class AnalyticsManager {
             var attempt = 0
             try {
                 // Upload in batches of 20; a successful batch resets the attempt counter
-                while (attempt < 10 && AnalyticsRepository.instance.getEntityCount(context) > 20) {
+                while (attempt < 10 && AnalyticsRepository.getEntityCount(context) > 20) {
                     if (uploadBatch(context, 20)) {
                         attempt = 0
                     } else {
@@ -91,8 +91,8 @@ class AnalyticsManager {
                     if (fromDailySync) {
                         // Sends every remaining row, at most 20 here. A count of 0 returns true
                         // without a request.
-                        uploadBatch(context, AnalyticsRepository.instance.getEntityCount(context))
-                    } else if (AnalyticsRepository.instance.getEntityCount(context) > 10) {
+                        uploadBatch(context, AnalyticsRepository.getEntityCount(context))
+                    } else if (AnalyticsRepository.getEntityCount(context) > 10) {
                         uploadBatch(context, 10)
                     }
                 }
@@ -103,13 +103,13 @@ class AnalyticsManager {
         // ── Device Info ────────────────────────────────────────────────────────────
         @JvmStatic
         fun collectDeviceInfo(context: Context) {
-            val info = f()
+            val info = DeviceInfo()
 
-            info.h = Build.MODEL
+            info.deviceName = Build.MODEL
 
             val metrics: DisplayMetrics = context.getResources().getDisplayMetrics()
-            info.c = metrics.heightPixels
-            info.b_2 = metrics.widthPixels
+            info.height = metrics.heightPixels
+            info.width = metrics.widthPixels
 
             val display = Build.DISPLAY
 
@@ -130,20 +130,20 @@ class AnalyticsManager {
                     break
                 }
             }
-            info.d = androidVersion.toString()
-            info.e = "android"
-            info.f = Build.VERSION.RELEASE
-            info.g = DeviceIdProvider.instance.getUniqueDeviceId(context)
+            info.osName = androidVersion.toString()
+            info.os = "android"
+            info.osVersion = Build.VERSION.RELEASE
+            info.visitorId = DeviceIdProvider.getUniqueDeviceId(context)
             val language = Locale.getDefault().getLanguage()
-            info.j = TimeZone.getDefault().getID()
+            info.timeZone = TimeZone.getDefault().getID()
             val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val carrierName = manager.getSimOperatorName()
 
             try {
                 val pInfo: PackageInfo =
                     context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
-                info.i = pInfo.versionName
-                info.a =
+                info.appVersion = pInfo.versionName
+                info.buildNumber =
                     if (Build.VERSION.SDK_INT >= 28) {
                         // toInt keeps only the low 32 bits of the long version code.
                         pInfo.getLongVersionCode().toInt()
@@ -182,18 +182,18 @@ class AnalyticsManager {
             if (count == 0) return true
             return try {
                 // The lock covers only the read; the delete below runs outside it.
-                val json = synchronized(AnalyticsRepository.instance) {
+                val json = synchronized(AnalyticsRepository) {
                     context?.let {
-                        AnalyticsRepository.instance.getDatabase(it).eventDao().getEvents(count)
+                        AnalyticsRepository.getDatabase(it).analyticsDao().getJsonBatch(count)
                     }
                 }
 
                 json?.let {
-                    val response = ApiClient.getPost_New(it)
-                    if (response != null && response.a.d == 200) {
+                    val response = CommonUtils2.sendJsons(it)
+                    if (response != null && response.code() == 200) {
                         // Rows are removed only after the check above passes. A failed upload
                         // keeps them for retry.
-                        AnalyticsRepository.instance.deleteById(context, count)
+                        AnalyticsRepository.deleteById(context, count)
                         true
                     } else false
                 } ?: run {

@@ -19,8 +19,8 @@ import java.util.Locale
 internal class EventHandler(
     val context: Context?,
     val verbose: Boolean
-) : com.bumptech.glide.c_2() {
-    override fun L(msg: Message) {
+) {
+    fun L(msg: Message) {
         try {
             // The cast checks only that "map" holds a Map; any other value throws and is caught by
             // the outer catch. A missing entry gives null, which still goes on to be sent.
@@ -36,7 +36,7 @@ internal class EventHandler(
                     // Verbose takes precedence, so the message is 5 even when the count is above
                     // 20. Otherwise it is 6, which needs at least 21 stored events.
                     mMessage.what = if (verbose) 5 else 6
-                    AnalyticsManager.enqueueMessage(mMessage)
+                    AnalyticsManager.instance.enqueueMessage(mMessage)
                 }
             } catch (e: Exception) {
                 e.message
@@ -131,22 +131,22 @@ internal class EventHandler(
         val deviceData = AnalyticsManager.deviceInfo
         if (deviceData != null) {
             val locale: Locale = Locale.ENGLISH
-            var value: String? = deviceData.g
+            var value: String? = deviceData.visitorId
             toFinal.put("vid", value ?: "")
 
-            value = deviceData.f
+            value = deviceData.osVersion
             toFinal.put("osv", value ?: "")
 
-            value = deviceData.e
+            value = deviceData.os
             toFinal.put("e5", value ?: "")
 
-            var intValue: Int = deviceData.c
+            var intValue: Int = deviceData.height
             toFinal.put("bh", intValue.toString())
 
-            intValue = deviceData.b_2
+            intValue = deviceData.width
             toFinal.put("bw", intValue.toString())
 
-            value = deviceData.d
+            value = deviceData.osName
             toFinal.put("os", value?.lowercase(locale) ?: "")
 
             // One Date gives nt, pt, ct, eventDate and eventTs the same instant, while dt is
@@ -158,15 +158,15 @@ internal class EventHandler(
             toFinal.put("pt", mDate.getTime().toString())
             toFinal.put("ct", mDate.getTime().toString())
 
-            value = deviceData.j
+            value = deviceData.timeZone
             toFinal.put("tz", value?.lowercase(locale) ?: "")
 
             toFinal.put("platform", "android")
 
-            value = deviceData.h
+            value = deviceData.deviceName
             toFinal.put("dn", value?.lowercase(locale) ?: "")
 
-            value = deviceData.i
+            value = deviceData.appVersion
             toFinal.put("av", value?.lowercase(locale) ?: "")
 
             val eventActionValue = paramsMap?.get("eventAction")
@@ -211,7 +211,7 @@ internal class EventHandler(
 
             toFinal.put("visitNumber", visitNumber.toString())
 
-            val s = deviceData.a.toString()
+            val s = deviceData.buildNumber.toString()
             val lowercase = s.lowercase(locale)
             toFinal.put("appNumber", lowercase)
         }

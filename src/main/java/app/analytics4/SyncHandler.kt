@@ -21,8 +21,8 @@ import java.util.Locale
 internal class SyncHandler(
     val context: Context?,
     val mode: Int
-) : com.bumptech.glide.c_2() {
-    override fun L(message: Message) {
+) {
+    fun L(message: Message) {
         when (mode) {
             0 -> try {
                 if (context != null) {
@@ -44,8 +44,8 @@ internal class SyncHandler(
                         val output = CommonUtils2.sendParams(map) ?: return
 
                         // Preferences change only when output.a.d is 200.
-                        if (output.a.d == 200) {
-                            val jsonData = output.b?.j()
+                        if (output.code() == 200) {
+                            val jsonData = output.body()?.string()
                             val paramsMap =
                                 Gson().fromJson(
                                     jsonData,
@@ -108,16 +108,16 @@ internal class SyncHandler(
                 // one step for any code that also locks it.
                 synchronized(repository) {
                     if (context != null) {
-                        val jsonEntities = repository.getDatabase(context).store.analyticsEntities
+                        val jsonEntities = repository.getDatabase(context).analyticsDao().getAnalyticsEntities()
                         for (jsonEntity in jsonEntities) {
                             // Each entry becomes Base64 text of its ciphertext. On failure its
                             // jsonString is set to null and still written back.
-                            jsonEntity.jsonString = try {
+                            jsonEntity.json = try {
                                 // Base64.DEFAULT inserts line breaks into long output.
                                 String(
                                     Base64.encode(
                                         PbeCipher.encryptCipher?.doFinal(
-                                            (jsonEntity.jsonString ?: "").toByteArray(Charsets.UTF_8)
+                                            (jsonEntity.json ?: "").toByteArray(Charsets.UTF_8)
                                         ), Base64.DEFAULT
                                     ), Charsets.UTF_8
                                 )
@@ -126,7 +126,7 @@ internal class SyncHandler(
                                 null
                             }
                         }
-                        val store = AnalyticsRepository.getDatabase(context).store
+                        val store = AnalyticsRepository.getDatabase(context).analyticsDao()
                         val db = store.db
                         db.assertNotSuspendingTransaction()
                         // The updates commit only if all of them succeed. Otherwise endTransaction

@@ -1,7 +1,8 @@
 package app.event
 
-import io.sentry.J0_2
+import io.sentry.Sentry
 import io.sentry.SentryLevel
+import java.io.File
 
 object BreadcrumbLogger {
 
@@ -22,10 +23,19 @@ object BreadcrumbLogger {
         description: String? = null
     ) {
         // The enricher carries step, code and description, so they travel with this INFO message.
-        J0_2.d().q(
+        Sentry.captureMessage(
             message,
             SentryLevel.INFO,
             ErrorEventEnricher(message, step, code, description)
         )
+    }
+
+    /**
+     * The file form the screens use: the message is appended to the log file, which then travels
+     * with the Sentry message as its attachment.
+     */
+    fun logMessage(message: String, step: Int, code: Int? = null, file: File?) {
+        file?.runCatching { parentFile?.mkdirs(); appendText(message + "\n\n") }
+        logMessage(message, step, code, file?.path)
     }
 }

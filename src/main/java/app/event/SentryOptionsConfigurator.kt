@@ -1,15 +1,14 @@
 package app.event
 
-import io.sentry.I0_2
-import io.sentry.J0_2
+import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.l1_2
 
-class SentryOptionsConfigurator(val isProduction: Boolean) : I0_2 {
-    override fun a(options: l1_2) {
-        val androidOptions = options as SentryAndroidOptions
-        androidOptions.dsn = "https://PUBLIC_KEY_PLACEHOLDER@sentry.example/sentrynew/31"
+class SentryOptionsConfigurator(val isProduction: Boolean) : Sentry.OptionsConfiguration<SentryAndroidOptions> {
+    override fun configure(options: SentryAndroidOptions) {
+        val androidOptions = options
+        // The DSN is a setting (system property "sentry.dsn"); left empty, Sentry stays off.
+        androidOptions.dsn = System.getProperty("sentry.dsn", "")
         androidOptions.environment = "prod"
         androidOptions.isDebug = false
         androidOptions.connectionTimeoutMillis = 60000
@@ -28,11 +27,11 @@ class SentryOptionsConfigurator(val isProduction: Boolean) : I0_2 {
         // This runs after the individual flags, so it also turns off the app component breadcrumbs
         // enabled above.
         androidOptions.enableAllAutoBreadcrumbs(false)
-        androidOptions.diagnosticLevel = SentryLevel.DEBUG
+        androidOptions.setDiagnosticLevel(SentryLevel.DEBUG)
         androidOptions.setTag("appVersion", if (isProduction) "1.0.8" else "1.0.73")
         androidOptions.setTag("debug", "false")
         // The kind-0 adapter clears the scope user and then sets id "User_id_not_set", because
         // both of its id arguments are absent.
-        J0_2.c(DispatchAdapter(0, "User_id_not_set", null))
+        Sentry.configureScope(DispatchAdapter(0, "User_id_not_set", null))
     }
 }

@@ -1,16 +1,12 @@
 package app.util
 
-import android.support.v4.media.e
 
 import app.analytics.AnalyticsApi
-import app.concurrent.HexCodec
-import app.converter.ClientFactory
 
-import com.google.common.base.o_2
-import com.google.common.util.concurrent.t_2
-import com.google.firebase.database.collection.m_2
+import com.google.common.base.Strings
+import com.google.common.util.concurrent.ListenableFuture
 
-import io.sentry.vendor.gson.internal.bind.util.a_2
+import io.sentry.vendor.gson.internal.bind.util.ISO8601Utils
 
 import java.io.IOException
 import java.math.BigDecimal
@@ -31,13 +27,14 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
 
-import okhttp3.H_2
-import okhttp3.x_2
-import okhttp3.y_2
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 
-import okio.j_2
+import okio.Buffer
 
-import retrofit2.L
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object CommonUtils2 {
     @JvmStatic
@@ -123,7 +120,7 @@ object CommonUtils2 {
             // octet.
             groupOffset = pos
             while (pos < limit) {
-                val hexDigit = HexCodec.decodeHexDigit(input[pos])
+                val hexDigit = Character.digit(input[pos], 16)
                 if (hexDigit == -1) break
                 value = (value shl 4) + hexDigit
                 pos++
@@ -152,12 +149,12 @@ object CommonUtils2 {
     @JvmStatic
     fun now(): Date {
         // A Date holds no zone, so the calendar's zone does not change the returned instant.
-        return Calendar.getInstance(a_2.a).time
+        return Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC).time
     }
 
     @JvmStatic
     fun fromMillis(timeMillis: Long): Date {
-        val calendar: Calendar = Calendar.getInstance(a_2.a)
+        val calendar: Calendar = Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC)
         calendar.setTimeInMillis(timeMillis)
         return calendar.time
     }
@@ -165,12 +162,12 @@ object CommonUtils2 {
     @JvmStatic
     fun parseTimestamp(timestamp: String): Date {
         try {
-            return a_2.c(
+            return ISO8601Utils.parse(
                 timestamp,
                 ParsePosition(0)
             )
         } catch (ex: ParseException) {
-            throw IllegalArgumentException(e.l("timestamp is not ISO format ", timestamp))
+            throw IllegalArgumentException("timestamp is not ISO format $timestamp")
         }
     }
 
@@ -182,27 +179,16 @@ object CommonUtils2 {
             val d = BigDecimal(millis).setScale(3, RoundingMode.DOWN).movePointRight(3).toLong()
             return fromMillis(d)
         } catch (ex: NumberFormatException) {
-            throw IllegalArgumentException(e.l("timestamp is not millis format ", millis))
+            throw IllegalArgumentException("timestamp is not millis format $millis")
         }
     }
 
     /** Posts [params] to the analytics API and returns the response, or null if no call was made. */
     @JvmStatic
     @Throws(IOException::class)
-    fun sendParams(params: HashMap<String, Any>): L<H_2>? {
-        // A new client and service are built on every call, each with three 10-second limits.
-        val clientBuilder = x_2()
-        clientBuilder.b(10L, TimeUnit.SECONDS)
-        clientBuilder.c(10L, TimeUnit.SECONDS)
-        clientBuilder.d(10L, TimeUnit.SECONDS)
-        val client = y_2(clientBuilder)
-        val retrofitBuilder = m_2(5)
-        retrofitBuilder.b("https://telemetry.example/")
-        retrofitBuilder.b_2 = client
-        retrofitBuilder.a(ClientFactory.create())
-        val retrofit = retrofitBuilder.d()
-        val api = retrofit.b(AnalyticsApi::class.java)
-        val paramResponse = api.fetchConfig(params)
+    fun sendParams(params: Map<String, Any?>): Response<ResponseBody>? {
+        val api = createApi()
+        val paramResponse = api.fetchConfig(params.mapValues { it.value?.toString() })
         // Blocks the calling thread until the response arrives. Returns null when the service
         // hands back no call.
         return paramResponse?.execute()
@@ -210,10 +196,10 @@ object CommonUtils2 {
 
     @JvmStatic
     @Throws(ExecutionException::class)
-    fun getUninterruptibly(future: t_2): Any? {
+    fun getUninterruptibly(future: ListenableFuture<*>): Any? {
         // Waits out interrupts but never pending work, so the future must already be done.
         if (!future.isDone) {
-            throw IllegalStateException(o_2.q("Future was expected to be done: %s", future))
+            throw IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future))
         }
         var interrupted = false
         try {
@@ -235,30 +221,30 @@ object CommonUtils2 {
 
     @JvmStatic
     fun formatIso8601(dateTime: Date): String {
-        val tz: TimeZone = a_2.a
+        val tz: TimeZone = ISO8601Utils.TIMEZONE_UTC
         val calendar: Calendar = GregorianCalendar(tz, Locale.US)
         calendar.setTime(dateTime)
         // 23 (max date time size) plus 1 for "Z" or 6 for an offset like "+00:00"
         val capacity = "yyyy-MM-ddThh:mm:ss.SSS".length + if (tz.rawOffset == 0) 1 else 6
         val formatted = StringBuilder(capacity)
-        a_2.b(formatted, calendar[Calendar.YEAR], "yyyy".length)
+        padInt(formatted, calendar[Calendar.YEAR], "yyyy".length)
         formatted.append('-')
         val month: Int = calendar[Calendar.MONTH] + 1
-        a_2.b(formatted, month, "MM".length)
+        padInt(formatted, month, "MM".length)
         formatted.append('-')
-        a_2.b(
+        padInt(
             formatted,
             calendar[Calendar.DAY_OF_MONTH],
             "dd".length
         )
         formatted.append('T')
-        a_2.b(formatted, calendar[Calendar.HOUR_OF_DAY], "hh".length)
+        padInt(formatted, calendar[Calendar.HOUR_OF_DAY], "hh".length)
         formatted.append(':')
-        a_2.b(formatted, calendar[Calendar.MINUTE], "mm".length)
+        padInt(formatted, calendar[Calendar.MINUTE], "mm".length)
         formatted.append(':')
-        a_2.b(formatted, calendar[Calendar.SECOND], "ss".length)
+        padInt(formatted, calendar[Calendar.SECOND], "ss".length)
         formatted.append('.')
-        a_2.b(formatted, calendar[Calendar.MILLISECOND], "SSS".length)
+        padInt(formatted, calendar[Calendar.MILLISECOND], "SSS".length)
         // The offset at this instant is used, so daylight saving shows in the output even though
         // capacity was sized from the raw offset. Example: -19800000 ms gives minutes -330, which
         // is written as "-05:30".
@@ -268,9 +254,9 @@ object CommonUtils2 {
             val hours: Int = abs(minutes / 60)
             val mins: Int = abs(minutes % 60)
             formatted.append(if (offset >= 0) '+' else '-')
-            a_2.b(formatted, hours, "hh".length)
+            padInt(formatted, hours, "hh".length)
             formatted.append(':')
-            a_2.b(formatted, mins, "mm".length)
+            padInt(formatted, mins, "mm".length)
         } else {
             formatted.append('Z')
         }
@@ -281,7 +267,7 @@ object CommonUtils2 {
     fun toConcurrentMap(map: Map<Any?, Any?>?): ConcurrentHashMap<Any?, Any?>? {
         // A null map yields null. Null keys and values are dropped because ConcurrentHashMap
         // rejects them.
-        var map: Map<Any?, Any?>? = map ?: return null
+        val map: Map<Any?, Any?> = map ?: return null
         val concurrentHashMap = ConcurrentHashMap<Any?, Any?>()
         for ((key, value) in map.entries) {
             if (key != null && value != null) {
@@ -295,19 +281,9 @@ object CommonUtils2 {
     /** Posts [jsons] in bulk to the analytics API and returns the response, or null if no call was made. */
     @JvmStatic
     @Throws(IOException::class)
-    fun sendJsons(jsons: ArrayList<Any>): L<H_2>? {
-        val clientBuilder = x_2()
-        clientBuilder.b(10L, TimeUnit.SECONDS)
-        clientBuilder.c(10L, TimeUnit.SECONDS)
-        clientBuilder.d(10L, TimeUnit.SECONDS)
-        val client = y_2(clientBuilder)
-        val retrofitBuilder = m_2(5)
-        retrofitBuilder.b("https://telemetry.example/")
-        retrofitBuilder.b_2 = client
-        retrofitBuilder.a(ClientFactory.create())
-        val retrofit = retrofitBuilder.d()
-        val api = retrofit.b(AnalyticsApi::class.java)
-        val paramResponse = api.postBulkPixelV2(jsons)
+    fun sendJsons(jsons: List<String?>): Response<ResponseBody>? {
+        val api = createApi()
+        val paramResponse = api.postBulkPixelV2(jsons.filterNotNull())
         return paramResponse?.execute()
     }
 
@@ -350,26 +326,26 @@ object CommonUtils2 {
                     i += 2
                 }
 
-                val buffer = j_2()
+                val buffer = Buffer()
                 i = 0
                 while (i < byteArray.size) {
                     if (i == longestRunOffset) {
-                        buffer.I(':'.code)
+                        buffer.writeByte(':'.code)
                         i += longestRunLength
                         // A run that reaches the end needs a second ':' so the text ends in "::".
                         // For example, all zeros give "::" and 1 followed by zeros gives "1::".
-                        if (i == 16) buffer.I(':'.code)
+                        if (i == 16) buffer.writeByte(':'.code)
                     } else {
-                        if (i > 0) buffer.I(':'.code)
+                        if (i > 0) buffer.writeByte(':'.code)
                         val group = (byteArray[i].toInt() and 0xff) shl 8 or (byteArray[i + 1].toInt() and 0xff)
-                        buffer.M(group.toLong())
+                        buffer.writeHexadecimalUnsignedLong(group.toLong())
                         i += 2
                     }
                 }
-                return buffer.t()
+                return buffer.readUtf8()
             }
             if (byteArray.size != 4) {
-                throw AssertionError(androidx.compose.foundation.text.b.n("Invalid IPv6 address: '", '\'', input))
+                throw AssertionError("Invalid IPv6 address: '$input'")
             }
             return address.hostAddress
         }
@@ -400,5 +376,24 @@ object CommonUtils2 {
             statusCode == 16 -> 17
             else -> 0
         }
+    }
+
+    /** A new client and service for every call, each with three 10-second limits. */
+    private fun createApi(): AnalyticsApi {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(10L, TimeUnit.SECONDS)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(AnalyticsApi.baseUrl())
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(AnalyticsApi::class.java)
+    }
+
+    private fun padInt(buffer: StringBuilder, value: Int, length: Int) {
+        buffer.append(value.toString().padStart(length, '0'))
     }
 }

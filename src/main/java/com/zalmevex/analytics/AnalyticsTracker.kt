@@ -3,7 +3,7 @@ package com.zalmevex.analytics
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import app.analytics6.AnalyticsHolder
+import app.core.ContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +18,19 @@ import kotlinx.coroutines.launch
 object AnalyticsTracker {
     private var firebaseAnalytics: FirebaseAnalytics? = null
     var userId: String? = null
-    private var appName: String? = null
-    private var appVersion: String? = null
+    var appName: String? = null
+    var appVersion: String? = null
+    /** Event category a screen sets before its events (`category`, `setCategory`, `screenCategory`). */
+    @JvmField
+    var category: String? = null
+    var screenCategory: String?
+        get() = category
+        set(value) { category = value }
+    var sessionId: String? = null
+    var mobileNumber: String? = null
+    /** The VPA name slot carries the app version, as ProfileFragment sends it. */
+    val mobileVpaName: String? get() = appVersion
+    val agentVersion: String? get() = appVersion
     @JvmField
     var screenName: String? = null
     /**
@@ -35,6 +46,8 @@ object AnalyticsTracker {
      */
     private val analyticsScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
+    fun setUserDetails(userId: String, appName: String?, appVersion: String?) = initAnalytics(userId, appVersion, appName)
+
     fun initAnalytics(userId: String, appVersion: String?, appName: String?) {
         // On repeat calls only the Firebase user id changes. The stored app name, version and
         // default parameters keep their first values.
@@ -48,9 +61,9 @@ object AnalyticsTracker {
             customParams.putString("platform", "Android")
             // Brand, model and OS release joined with "_", e.g. "Acme_X1_14".
             customParams.putString("deviceDetail", "${Build.BRAND}_${Build.MODEL}_${Build.VERSION.RELEASE}")
-            firebaseAnalytics = AnalyticsHolder.getAnalytics()
+            firebaseAnalytics = ContextHolder.context?.let { FirebaseAnalytics.getInstance(it) }
             firebaseAnalytics?.setUserId(userId)
-            AnalyticsHolder.getAnalytics().setDefaultEventParameters(customParams)
+            firebaseAnalytics?.setDefaultEventParameters(customParams)
         }
     }
 
@@ -60,7 +73,23 @@ object AnalyticsTracker {
         }
     }
 
-    fun trackPageLoad(name: String, page: String) {
+    // The names the screens call the same two tracker entries under.
+    fun trackEvent(name: String, page: String) = trackPageLoad(name, page)
+    fun logEvent(name: String, page: String) = trackPageLoad(name, page)
+    fun onPageLoad(name: String, page: String) = trackPageLoad(name, page)
+    fun logPageEvent(name: String, page: String) = trackPageLoad(name, page)
+    fun setScreenName(name: String?) { screenName = name }
+    fun onScreenType(name: String?) = setScreenName(name)
+    fun sendScreenEvents(name: String?) = setScreenName(name)
+    fun setCategory(name: String?) { category = name }
+    fun setEventCategory(name: String?) = setCategory(name)
+    fun currentScreenName(): String = getScreenName()
+    fun onUserEvent(name: String, section: String, category: String?, label: String?) =
+        trackUserEvent(name, section, category = category, label = label)
+
+    fun trackPageLoad(sourceEvent: String, sourceCategory: String) {
+        val name = sourceEvent
+        val page = sourceCategory
         var pLoadTime: Long? = null
         // "pageOpen" stamps the start. "pageLoaded" reports the elapsed time. Any other name is
         // sent with a null load time.

@@ -1,7 +1,6 @@
 package com.zalmevex.analytics
 
 import app.events.AnalyticsEventSender
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Sends one app-log event tagged "xsafe-app-logs". Null arguments go into the map as null values.
@@ -16,11 +15,9 @@ internal fun logAppEventsBody(
     geoLocation: String?,
     serviceTimeTaken: Int?,
 ) {
-        val event = c_2(21)
         // Slots are identified by key, not position. hashMapOf keeps no order, so extraData13
         // before 12 has no effect.
-        event.v(
-                hashMapOf(
+        val event = hashMapOf<String, Any?>(
                     "extraData5" to "xsafe-app-logs",
                     "extraData6" to serialNo,
                     "extraData7" to message,
@@ -32,8 +29,7 @@ internal fun logAppEventsBody(
                     "extraData12" to serviceTimeTaken,
                     "extraData17" to AnalyticsTracker.userId
                 )
-        )
         // Screen name is read when this runs, and is "" if never set.
         AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
-        AnalyticsEventSender.sendEvent(event.l())
+        AnalyticsEventSender.sendEvent(event)
 }

@@ -1,7 +1,6 @@
 package com.zalmevex.analytics
 
 import app.events.AnalyticsEventSender
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Start, end and date are forwarded as given strings. No duration is computed here.
@@ -14,10 +13,8 @@ internal fun logAppEventsTimeLogBody(
     endTime:String,
     date:String
 ) {
-        val event = c_2(21)
         // extraData6 is always the Int 200 in this event.
-        event.v(
-                hashMapOf(
+        val event = hashMapOf<String, Any?>(
                     "extraData5" to "xsafe-app-events-time-logs",
                     "extraData6" to 200,
                     "extraData7" to message,
@@ -28,8 +25,7 @@ internal fun logAppEventsTimeLogBody(
                     "extraData12" to screen,
                     "extraData17" to AnalyticsTracker.userId
                 )
-        )
         // Screen name is read when this runs, and is "" if never set.
         AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
-        AnalyticsEventSender.sendEvent(event.l())
+        AnalyticsEventSender.sendEvent(event)
 }

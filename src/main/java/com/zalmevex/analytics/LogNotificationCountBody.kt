@@ -1,7 +1,6 @@
 package com.zalmevex.analytics
 
 import app.events.AnalyticsEventSender
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * Counts arrive and leave as strings, unparsed.
@@ -14,11 +13,9 @@ internal fun logNotificationCountBody(
     todayDate:String,
     failedCount:String
 ) {
-        val event = c_2(21)
         // todayDate goes to extraData10 and lastDate to extraData11. Keys decide the slot, not
         // parameter order.
-        event.v(
-                hashMapOf(
+        val event = hashMapOf<String, Any?>(
                     "extraData5" to "xsafe-notifications-count-logs",
                     "extraData6" to deliveredCount,
                     "extraData7" to openedCount,
@@ -28,8 +25,7 @@ internal fun logNotificationCountBody(
                     "extraData10" to todayDate,
                     "extraData17" to AnalyticsTracker.userId
                 )
-        )
         // Screen name is read when this runs, and is "" if never set.
         AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
-        AnalyticsEventSender.sendEvent(event.l())
+        AnalyticsEventSender.sendEvent(event)
 }

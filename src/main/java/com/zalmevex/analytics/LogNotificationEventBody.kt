@@ -1,7 +1,6 @@
 package com.zalmevex.analytics
 
 import app.events.AnalyticsEventSender
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * timeTaken is sent as a Long in extraData9.
@@ -11,9 +10,7 @@ internal fun logNotificationEventBody(
     timeTaken:Long,
     message:String,
 ) {
-        val event = c_2(21)
-        event.v(
-                hashMapOf(
+        val event = hashMapOf<String, Any?>(
                     "extraData5" to "xsafe-notification_logs",
                     "extraData6" to "200",
                     "extraData7" to deviceSerial,
@@ -21,7 +18,6 @@ internal fun logNotificationEventBody(
                     "extraData9" to timeTaken,
                     "extraData17" to AnalyticsTracker.userId
                 )
-        )
         AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
-        AnalyticsEventSender.sendEvent(event.l())
+        AnalyticsEventSender.sendEvent(event)
 }

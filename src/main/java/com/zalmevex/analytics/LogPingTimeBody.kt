@@ -1,7 +1,6 @@
 package com.zalmevex.analytics
 
 import app.events.AnalyticsEventSender
-import io.sentry.internal.debugmeta.c_2
 
 internal fun logPingTimeBody(
     serialNo:String,
@@ -14,9 +13,7 @@ internal fun logPingTimeBody(
     // For example, 5_000 - 3_800 gives 1_200. The result goes negative if playTime exceeds
     // timeTaken, since nothing clamps it.
     val pingTime = timeTaken - playTime
-        val event = c_2(21)
-        event.v(
-                hashMapOf(
+        val event = hashMapOf<String, Any?>(
                     "extraData5" to "xsafe-ping-loadTime-logs",
                     "extraData6" to serialNo,
                     "extraData8" to url,
@@ -27,7 +24,6 @@ internal fun logPingTimeBody(
                     "extraData12" to tag,
                     "extraData17" to AnalyticsTracker.userId
                 )
-        )
         AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
-        AnalyticsEventSender.sendEvent(event.l())
+        AnalyticsEventSender.sendEvent(event)
 }

@@ -1,7 +1,6 @@
 package com.zalmevex.analytics
 
 import app.events.AnalyticsEventSender
-import io.sentry.internal.debugmeta.c_2
 
 internal fun logPlayTimeBody(
     type:String,
@@ -15,9 +14,7 @@ internal fun logPlayTimeBody(
     if(type=="liveFeedPlayLoadTime"){
         // For example, 2_300 - 2_000 gives 300. The result is unclamped, so it can go negative.
         val pingTime = timeTaken - playTime
-        val event = c_2(21)
-        event.v(
-                hashMapOf(
+        val event = hashMapOf<String, Any?>(
                     "extraData5" to "xsafe-livefeed-loadTime-logs",
                     "extraData8" to httpCode,
                     "extraData6" to serialNo,
@@ -26,15 +23,12 @@ internal fun logPlayTimeBody(
                     "extraData10" to AnalyticsTracker.getScreenName(),
                     "extraData17" to AnalyticsTracker.userId
                 )
-        )
         AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
-        AnalyticsEventSender.sendEvent(event.l())
+        AnalyticsEventSender.sendEvent(event)
     }else{
         // Same arithmetic as the live-feed branch. Only the extraData5 tag differs.
         val pingTime = timeTaken - playTime
-        val event = c_2(21)
-        event.v(
-                hashMapOf(
+        val event = hashMapOf<String, Any?>(
                     "extraData5" to "xsafe-playback-loadTime-logs",
                     "extraData8" to httpCode,
                     "extraData6" to serialNo,
@@ -43,9 +37,8 @@ internal fun logPlayTimeBody(
                     "extraData10" to AnalyticsTracker.getScreenName(),
                     "extraData17" to AnalyticsTracker.userId
                 )
-        )
         // Screen name is read when this runs, and is "" if never set.
         AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
-        AnalyticsEventSender.sendEvent(event.l())
+        AnalyticsEventSender.sendEvent(event)
     }
 }

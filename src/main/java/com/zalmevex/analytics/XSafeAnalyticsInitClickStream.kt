@@ -3,12 +3,12 @@ package com.zalmevex.analytics
 import app.analytics3.AnalyticsManager
 import app.analytics3.AnalyticsWorker
 import android.content.Context
-import com.bumptech.glide.e
-import events.AnalyticsEventSender
+import app.core.ContextHolder
+import app.events.AnalyticsEventSender
 import java.util.logging.Logger
 import app.storage.PrefUtils
 
-internal suspend fun initClickStream(context: Context, uniqueID: String) {
+internal suspend fun initClickStreamEvents(context: Context, uniqueID: String) {
     // Preferences are initialized first, before the id or any worker touches them.
     PrefUtils.initialize(context)
     AnalyticsEventSender.uniqueId = uniqueID
@@ -40,7 +40,7 @@ internal suspend fun initClickStream(context: Context, uniqueID: String) {
             AnalyticsWorker(context).start()
             AnalyticsManager.collectDeviceInfo(context)
             AnalyticsManager.checkDailySync(context)
-            e.a = context
+            ContextHolder.context = context.applicationContext
             AnalyticsManager.scheduleSyncWork(context)
         } catch (e: Exception) {
         }

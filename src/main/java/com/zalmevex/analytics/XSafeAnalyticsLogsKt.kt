@@ -32,7 +32,7 @@ fun logAppEvents(
     // its own job, and later log calls still run.
     scope.launch(ioDispatcher) {
         // Log events in background thread
-        appEventsRecord(
+        logAppEventsBody(
             errorcode,
             message,
             type,
@@ -55,7 +55,7 @@ fun logAppEventsTimeLog(
 ) {
     scope.launch(ioDispatcher) {
         // Log events in background thread
-        appEventsTimeRecord(
+        logAppEventsTimeLogBody(
             message,
             type,
             ExitTime,
@@ -77,7 +77,7 @@ fun logNotificationCount(
 ) {
     scope.launch(ioDispatcher) {
         // Log events in background thread
-        notificationCountRecord(
+        logNotificationCountBody(
             deliveredCount,
             openedCount,
             offlineCount,
@@ -95,7 +95,7 @@ fun logNotificationEvent(
 ) {
     scope.launch(ioDispatcher) {
         // Log events in background thread
-        notificationEventRecord(
+        logNotificationEventBody(
             deviceSerial, timestamp, message
         )
     }
@@ -108,7 +108,7 @@ fun logPingTime(
 ) {
     scope.launch(ioDispatcher) {
         // Log events in background thread
-        pingTimeRecord(
+        logPingTimeBody(
             serialNo, url, endTime, startTime, screenName, tag
         )
     }
@@ -117,7 +117,7 @@ fun logPingTime(
 fun logPlayTime(status: Int, startTime: Long, endTime: Long, type: String, serialNo: String) {
     scope.launch(ioDispatcher) {
         // Log events in background thread
-        playTimeRecord(
+        logPlayTimeBody(
             type, status, serialNo, endTime, startTime
         )
     }

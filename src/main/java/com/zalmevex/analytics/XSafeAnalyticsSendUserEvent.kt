@@ -1,29 +1,26 @@
 package com.zalmevex.analytics
 
-import events.AnalyticsEventSender
-import io.sentry.internal.debugmeta.c_2
+import app.events.AnalyticsEventSender
 
 internal suspend fun sendUserEvent(
     name: String,
     section: String,
-    category: String,
-    label: String,
-    screen: String,
-    referrer: String,
-    source: String,
-    value: String,
-    target: String) {
+    category: String?,
+    label: String?,
+    screen: String?,
+    referrer: String?,
+    source: String?,
+    value: String?,
+    target: String?) {
     // Tracker values are read once here, at call time.
     val screenName = AnalyticsTracker.screenName
     val siteDomain = AnalyticsTracker.appVersion
     val appID = AnalyticsTracker.appName
     val tealiumEventName = AnalyticsTracker.userId
     // create event Info
-    val eventInfo = c_2(21)
     // extraData10 carries the caller's screen, extraData12 the tracker's; extraData5 tags these as
     // GA logs rather than page-load logs.
-    eventInfo.v(
-            hashMapOf<String, Any?>(
+    val eventInfo = hashMapOf<String, Any?>(
                 "extraData5" to "xsafe-ga-logs",
                 "extraData6" to name,
                 "extraData7" to section,
@@ -38,8 +35,7 @@ internal suspend fun sendUserEvent(
                 "extraData16" to appID,
                 "extraData17" to tealiumEventName
             )
-        )
     // Same send order as page-load events: screen name first, then the event.
-    AnalyticsEventSender.setScreenName(AnalyticsTracker.currentScreenName())
-    AnalyticsEventSender.sendEvent(eventInfo.l())
+    AnalyticsEventSender.setScreenName(AnalyticsTracker.getScreenName())
+    AnalyticsEventSender.sendEvent(eventInfo)
 }

@@ -3,12 +3,12 @@ package com.zalmevex.clickstream.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.analytics2.AnalyticsEntity
-import app.analytics2.AnalyticsStore
+import app.analytics2.AnalyticsDao
 
 /**
  * Changing AnalyticsEntity needs a version bump and migration for existing databases.
  */
 @Database(entities = [AnalyticsEntity::class], version = 1)
 abstract class AnalyticsDb : RoomDatabase() {
-    abstract fun analyticsStore(): AnalyticsStore
+    abstract fun analyticsDao(): AnalyticsDao
 }

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import app.analytics2.AnalyticsDaoProvider;
 import app.analytics2.AnalyticsDbOpenCallback;
-import app.analytics2.AnalyticsStore;
+import app.analytics2.AnalyticsDao;
 
 /**
  * Room database over the single AnalyticsEntity table, whose one DAO is built lazily and shared.
@@ -29,7 +29,7 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
     /**
      * Volatile so the unlocked first read in getAnalyticsDao sees a fully built store.
      */
-    public volatile AnalyticsStore analyticsDao;
+    public volatile AnalyticsDao analyticsDao;
 
     // Accessors for the protected RoomDatabase state.
     public static List getCallbacksForDestructiveMigration(AnalyticsDb_Impl impl) {
@@ -42,6 +42,10 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
 
     public static void setDatabase(AnalyticsDb_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
+    }
+
+    public static void initInvalidationTracker(AnalyticsDb_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     public static List getCallbacksForOpen(AnalyticsDb_Impl impl) {
@@ -81,8 +85,8 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
 
     // com.zalmevex.clickstream.db.AnalyticsDb
     @Override
-    public final AnalyticsStore getAnalyticsDao() {
-        AnalyticsStore analyticsStore;
+    public final AnalyticsDao analyticsDao() {
+        AnalyticsDao analyticsStore;
         // Double-checked locking: a lock-free fast path, then a recheck under the lock so only one
         // store is ever assigned.
         if (this.analyticsDao != null) {
@@ -90,7 +94,7 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
         }
         synchronized (this) {
             if (this.analyticsDao == null) {
-                AnalyticsStore store = new AnalyticsStore();
+                AnalyticsDao store = new AnalyticsDao();
                 store.context = this;
                 store.logger = new EntityInserter(this, 2);
                 store.connectionSource = new AnalyticsDaoProvider(this, 0);
@@ -121,7 +125,7 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
         // The DAO class is listed with an empty list, meaning it requires no type converters.
         HashMap hashMap = new HashMap();
         List emptyList = Collections.emptyList();
-        hashMap.put(AnalyticsStore.class, emptyList);
+        hashMap.put(AnalyticsDao.class, emptyList);
         return hashMap;
     }
 
