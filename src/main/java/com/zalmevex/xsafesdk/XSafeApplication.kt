@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import com.zalmevex.analytics.AnalyticsTracker
+import com.google.firebase.FirebaseApp
 import com.zalmevex.xsafesdk.utils.ImageCache
 import com.zalmevex.xsafesdk.utils.generateUniqueId
 import io.sentry.android.core.AndroidLogger
@@ -19,6 +20,8 @@ class XSafeApplication {
     }
 
     fun onCreate(context: Context) {
+        // FirebaseOptions come from the app's resource strings (google_app_id, ...).
+        FirebaseApp.initializeApp(context)
         // Crash reporting starts before analytics, so failures during analytics setup are
         // captured.
         SentryAndroid.init(context, AndroidLogger(), SentryOptionsConfigurator(false))
