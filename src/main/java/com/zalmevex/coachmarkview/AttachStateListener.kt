@@ -10,6 +10,9 @@ import com.google.firebase.perf.util.FirstDrawDoneListener
  */
 class AttachStateListener(private val target: Any, private val kind: Int) :
     View.OnAttachStateChangeListener {
+    constructor(target: CouchView) : this(target, 0)
+    constructor(target: GifCoachView) : this(target, 1)
+
     override fun onViewAttachedToWindow(view: View) {
         when (kind) {
             0 -> {
@@ -23,9 +26,9 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
                     0.0f,
                     couchView.radius
                 )
-                circularReveal.duration = couchView.duration.toLong()
+                circularReveal.duration = couchView.duration
                 circularReveal.start()
-                couchView.removeOnAttachStateChangeListener(null)
+                couchView.removeOnAttachStateChangeListener(this)
             }
             1 -> {
                 GifCoachView.DEFAULT_VALUE
@@ -36,9 +39,9 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
                     0, 0.0f,
                     gifCoachView.radius
                 )
-                circularReveal.duration = gifCoachView.duration.toLong()
+                circularReveal.duration = gifCoachView.duration
                 circularReveal.start()
-                gifCoachView.removeOnAttachStateChangeListener(null)
+                gifCoachView.removeOnAttachStateChangeListener(this)
             }
             2 -> {
                 // Adds the draw listener once attached, then unregisters this listener so it acts
@@ -57,11 +60,11 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 val couchView = target as CouchView
-                couchView.removeOnAttachStateChangeListener(null)
+                couchView.removeOnAttachStateChangeListener(this)
             }
             1 -> {
                 val gifCoachView = target as GifCoachView
-                gifCoachView.removeOnAttachStateChangeListener(null)
+                gifCoachView.removeOnAttachStateChangeListener(this)
             }
             2 -> {
                 // A detach before any attach also unregisters, so the draw listener is then never

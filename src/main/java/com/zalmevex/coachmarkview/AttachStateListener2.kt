@@ -2,13 +2,12 @@ package com.zalmevex.coachmarkview
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import attach.AttachHandler
 
 /**
  * One-shot listener: it unregisters on the first attach or detach, so onAttached runs at most once
  * per registration.
  */
-class AttachStateListener2(
+internal class AttachStateListener2(
     private val owner: CoachMarkLayout2,
     private val activity: AppCompatActivity
 ) : View.OnAttachStateChangeListener {

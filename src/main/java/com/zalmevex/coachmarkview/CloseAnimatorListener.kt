@@ -11,6 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * KeyDismissListener.
  */
 class CloseAnimatorListener(private val layout: ConstraintLayout,private val kind:Int) : Animator.AnimatorListener {
+    constructor(layout: CouchView) : this(layout, 0)
+    constructor(layout: GifCoachView) : this(layout, 1)
+    internal constructor(layout: CoachMarkLayout2) : this(layout, 2)
+
     override fun onAnimationStart(animation: Animator) {
         when(kind){
             0->{
@@ -58,9 +62,9 @@ class CloseAnimatorListener(private val layout: ConstraintLayout,private val kin
         when(kind){
             0->{
                 val couchView = layout as CouchView
-                if (couchView.orientationHelper != null) {
+                if (couchView.screenOrientationHelper != null) {
                     val decorView =
-                        couchView.orientationHelper!!.activity.window.decorView
+                        couchView.screenOrientationHelper!!.activity.window.decorView
                     // On API 30 (R) and up this clears the insets listener; below that it clears
                     // the system UI visibility listener.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

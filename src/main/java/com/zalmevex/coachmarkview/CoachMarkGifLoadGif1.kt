@@ -5,9 +5,9 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 internal class CoachMarkGifLoadGif1(private val coachMarkGif: GifCoachView) :
     (GifDrawable) -> Unit {
     /**
-     * Does nothing if the binding or its gifView is null.
+     * Shows the loaded GIF in the coach mark's GIF view.
      */
     override fun invoke(gifDrawable: GifDrawable) {
-        coachMarkGif.binding?.gifView?.setImageDrawable(gifDrawable);
+        coachMarkGif.gifView.setImageDrawable(gifDrawable)
     }
 }

@@ -35,14 +35,15 @@ import kotlin.math.sqrt
 @SuppressLint("ViewConstructor")
 internal class CoachMarkLayout2(
     context: Context,
-    private val anchorView: View?,
+    internal val anchorView: View?,
     info: CouchData?,
     val listener: CoachMarkListener?,
 ) : ConstraintLayout(context) {
 
-    private var animRadius: Float = 0f
-    private val duration: Long = 1000L
-    private val bindings: SecondaryLayoutBinding
+    internal var animRadius: Float = 0f
+        private set
+    val duration: Long = 1000L
+    internal val bindings: SecondaryLayoutBinding
     var screenOrientationHelper: ImmersiveModeHelper? = null
 
     private fun setAnimRadius(radius: Float) {

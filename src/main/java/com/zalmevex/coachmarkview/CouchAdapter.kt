@@ -28,7 +28,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         with(couchViewHolder) {
             with(binding) {
                 // Selected rows show the footer and hide the header; other rows do the reverse.
-                if (couchData.selected) {
+                if (couchData.isSelected) {
                     footer.visibility = View.VISIBLE
                     header.visibility = View.GONE
                 } else {
@@ -46,7 +46,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
                 // Unselected rows hide the footer, so its background is set only when the row is
                 // selected.
-                if(couchData.selected) {
+                if(couchData.isSelected) {
                     footer.setBackground(
                         ContextCompat.getDrawable(
                             root.context,

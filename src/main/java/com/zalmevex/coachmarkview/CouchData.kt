@@ -2,18 +2,18 @@ package com.zalmevex.coachmarkview
 
 data class CouchData(
     val icon: Int,
+    val normalToolBarColor: Int,
     val title: String,
-    val subTitle: String,
-    val normalToolBarColor: Int
+    val subTitle: String
 ) {
     /**
      * This property is not in the constructor, so equals, hashCode, copy and toString all ignore
      * it.
      */
     @JvmField
-    var selected = false
+    var isSelected = false
 
     override fun toString(): String {
-        return "CoachData(icon=$icon, title=$title, subTitle=$subTitle, normalToolBarColor=$normalToolBarColor)"
+        return "CoachData(icon=$icon, normalToolBarColor=$normalToolBarColor, title=$title, subTitle=$subTitle)"
     }
 }

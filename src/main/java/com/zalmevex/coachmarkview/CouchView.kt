@@ -25,10 +25,10 @@ import kotlin.math.sqrt
  * Full-screen coach-mark overlay with a horizontally paged list. The back key and the close button
  * are forwarded to the listener; a null list leaves the list without an adapter.
  */
-class CouchView(context: Context, list: ArrayList<CouchObject>?, val listener: CoachMarkListener) :
+class CouchView(context: Context, list: ArrayList<CouchData>?, val listener: CoachMarkListener?) :
     ConstraintLayout(context) {
 
-    private val duration: Long = 1000
+    val duration: Long = 1000
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -52,7 +52,7 @@ class CouchView(context: Context, list: ArrayList<CouchObject>?, val listener: C
             )
     }
 
-    var screenOrientationHelper: ImmersiveModeHelper? = null
+    internal var screenOrientationHelper: ImmersiveModeHelper? = null
 
     init {
         // Stays null unless the context is an AppCompatActivity, so the landscape listener below
@@ -71,12 +71,12 @@ class CouchView(context: Context, list: ArrayList<CouchObject>?, val listener: C
         // Returns true for every key, so all key events are consumed here, not only back.
         setOnKeyListener { _, code, _ ->
             if (code == KeyEvent.KEYCODE_BACK) {
-                listener.onBackPressedInCouch()
+                listener?.onBackPressedInCouch()
             }
             true
         }
         closeButton.setOnClickListener {
-            listener.onCloseButtonClickInCouch()
+            listener?.onCloseButtonClickInCouch()
         }
         // Set up RecyclerView with a LinearLayoutManager
         rvCouch.layoutManager =
@@ -123,16 +123,17 @@ class CouchView(context: Context, list: ArrayList<CouchObject>?, val listener: C
     }
 
      /**
-      * Initialised after the init blocks, in declaration order, and read only by hideWithReveal.
-      * This is the whole-display size, not this view's size; it falls back to 0 without metrics.
+      * Initialised after the init blocks, in declaration order; the reveals are centred at
+      * (0, revealCenterY). This is the whole-display width, not this view's; it falls back to 0
+      * without metrics.
       */
-     private val width = Resources.getSystem().displayMetrics?.widthPixels?.toFloat() ?: DEFAULT_VALUE.toFloat()
+     val revealCenterY = Resources.getSystem().displayMetrics?.widthPixels?.toFloat() ?: DEFAULT_VALUE.toFloat()
      /**
       * Display diagonal plus height, so a circle centred at (0, width) covers a display-sized
       * view. For 1080x1920 this is about 2203 + 1920 = 4123px.
       */
-     private val radius = sqrt(
-             width.toDouble().pow(2).toFloat() +
+     val radius = sqrt(
+             revealCenterY.toDouble().pow(2).toFloat() +
              (Resources.getSystem().displayMetrics?.heightPixels?.toFloat() ?: DEFAULT_VALUE.toFloat()).toDouble().pow(2).toFloat()
      ) + (Resources.getSystem().displayMetrics?.heightPixels?.toFloat() ?: DEFAULT_VALUE.toFloat())
 
@@ -140,7 +141,7 @@ class CouchView(context: Context, list: ArrayList<CouchObject>?, val listener: C
         // Hidden first so it cannot be tapped while the reveal shrinks.
         closeButton.visibility = View.GONE
         val anim = ViewAnimationUtils.createCircularReveal(this,
-            0, width.toInt(),
+            0, revealCenterY.toInt(),
             radius, 0f)
         anim.duration = duration
         anim.addListener(CloseAnimatorListener(this@CouchView))

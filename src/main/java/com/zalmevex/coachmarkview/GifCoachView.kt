@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -26,13 +27,13 @@ class GifCoachView(context: Activity) :
         const val DEFAULT_VALUE = 0
     }
 
-    private val duration: Long = 1000
+    val duration: Long = 1000
 
     /**
      * Reveal centre is (0,0), so the display diagonal reaches the farthest corner, plus a 100px
      * margin. For 1080x1920 this is about 2303px.
      */
-    private val radius: Float = (sqrt(
+    val radius: Float = (sqrt(
         (Resources.getSystem().displayMetrics?.widthPixels?.toFloat()
             ?: DEFAULT_VALUE.toFloat()).toDouble().pow(2).toFloat() +
                 (Resources.getSystem().displayMetrics?.heightPixels?.toFloat()
@@ -40,6 +41,7 @@ class GifCoachView(context: Activity) :
     ) + 100).toFloat()
 
     private val closeButton: AppCompatImageView
+    val gifView: AppCompatImageView
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_coach_gif, this, false)
@@ -49,7 +51,7 @@ class GifCoachView(context: Activity) :
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.iv_cancel)
             )
         // The layout must also contain the GIF view
-        ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_gif)
+        gifView = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_gif)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.iv_gif)
             )
@@ -72,13 +74,22 @@ class GifCoachView(context: Activity) :
     }
 
     /**
-     * Every assignment starts a new load, even the same value. The default 0 never triggers one.
+     * Every call starts a new load, even with the same value.
      */
-    var gifResource: Int = 0
-        set(value) {
-            field = value
-            loadGif(value)
+    fun setGifResource(gifResource: Int) {
+        loadGif(gifResource)
+    }
+
+    /** Calls [onClosed] once the coach mark has closed; back and the close button close it. */
+    fun setListener(onClosed: () -> Unit) {
+        listener = object : CoachMarkListener {
+            override fun onBackPressedInCouch() = hideWithReveal()
+            override fun onCloseButtonClickInCouch() = hideWithReveal()
+            override fun onDismiss() = hideWithReveal()
+            override fun onBadgeClick() = hideWithReveal()
+            override fun onClosed() = onClosed()
         }
+    }
 
     private fun loadGif(gifResource: Int) {
         // The close button becomes visible only after the target reports the GIF loaded; post runs
@@ -90,13 +101,13 @@ class GifCoachView(context: Activity) :
                 }
             }
         }
-        val gifResourceTarget = GifResourceTarget(listener_)
+        val gifResourceTarget = GifResourceTarget(CoachMarkGifLoadGif1(this), listener_)
 
         val gifRequest: RequestBuilder<GifDrawable> =
             Glide.with(context)
                 .asGif()
                 .load(gifResource)
-                .C(U.c_2.b())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
         gifRequest.into(gifResourceTarget)
     }
 

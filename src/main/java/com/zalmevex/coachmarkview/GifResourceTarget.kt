@@ -1,20 +1,25 @@
 package com.zalmevex.coachmarkview
 
-import Z.a_2
-import a0.c_2
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-internal class GifResourceTarget(private val callback: (gifDrawable: GifDrawable) -> Unit) : a_2<GifDrawable>() {
+internal class GifResourceTarget(
+    private val callback: (gifDrawable: GifDrawable) -> Unit,
+    private val loadListener: GifLoadListener
+) : CustomTarget<GifDrawable>() {
     /**
-     * The callback receives the drawable before the stop below runs.
+     * The callback receives the drawable, the listener hears of the load, and the GIF then plays
+     * from its first frame.
      */
-    override fun onResourceReady(resource: GifDrawable, transition: c_2<in GifDrawable>?) {
+    override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
         callback.invoke(resource)
-        if (resource.b) {
+        loadListener.onGifLoaded()
+        if (resource.isRunning) {
             resource.stop()
         }
-        resource.a()
+        resource.startFromFirstFrame()
     }
     override fun onLoadCleared(placeholder: Drawable?) {
         // no-op

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
@@ -15,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 internal class ImmersiveModeHelper(activity: AppCompatActivity) {
 
-    private val activity: Activity = activity
+    val activity: Activity = activity
     /**
      * The listeners are created once per helper, so reinstalling reuses the same instances.
      */
@@ -34,7 +35,7 @@ internal class ImmersiveModeHelper(activity: AppCompatActivity) {
                             WindowInsets.Type.navigationBars() or
                             WindowInsets.Type.displayCutout()
                 )
-                androidx.core.view.n_2.D(this)
+                systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
 

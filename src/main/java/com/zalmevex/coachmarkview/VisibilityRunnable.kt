@@ -6,7 +6,7 @@ import android.view.View
  * The single-argument constructor always shows the host's badge; the two-argument one targets the
  * hint view.
  */
-class VisibilityRunnable(private val host: CoachMarkLayout2) : Runnable {
+internal class VisibilityRunnable(private val host: CoachMarkLayout2) : Runnable {
     private var visible: Boolean = true
     // Created with an explicit visibility, the runnable drives the hint view instead of the badge
     private var forHint: Boolean = false
@@ -15,8 +15,8 @@ class VisibilityRunnable(private val host: CoachMarkLayout2) : Runnable {
         this.forHint = true
     }
     override fun run() {
-        // If the host has no bindings, nothing happens.
-        val target = if (forHint) host.bindings?.hintView else host.bindings?.badge
+        // The hint is the info card under the anchor, the badge its close button.
+        val target = if (forHint) host.bindings.content else host.bindings.badge
         if(visible) target?.apply {
             try {
                 // Views that are not attached are left unchanged.

@@ -13,6 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.doOnPreDraw
 import com.zalmevex.analytics.AnalyticsTracker
+import com.zalmevex.coachmarkview.CoachMarkBuilder
+import com.zalmevex.coachmarkview.CoachMarkCloseListener
 import com.zalmevex.coachmarkview.CouchData
 import com.zalmevex.network.model.CameraDataModel
 import com.zalmevex.xsafesdk.R
@@ -30,8 +32,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.analytics2.AnalyticsStore
-import tips.SimpleTipListener
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment(), ActivityResultCallback<Map<String, Boolean>> {
@@ -74,21 +74,19 @@ class HomeFragment : BaseFragment(), ActivityResultCallback<Map<String, Boolean>
         }
         delay(100)
 
-        val tipsBuilder = AnalyticsStore()
-        tipsBuilder.tipList = arrayListOf(
+        val tipsBuilder = CoachMarkBuilder()
+        tipsBuilder.coachMarks = arrayListOf(
             mCouchData
         )
         // This cast requires the fragment to be attached to an AppCompatActivity when the
         // coroutine runs.
-        tipsBuilder.activity = activity as AppCompatActivity
+        tipsBuilder.context = activity as AppCompatActivity
         tipsBuilder.anchorView = mView
-        tipsBuilder.tipListener = object : SimpleTipListener {
-            override fun onTipDismissed(view: View?, anchorViewId: Int, byUser: Boolean) {
-                // Runs on every dismissal, whether or not the user caused it.
-                closedListener.run()
-            }
+        tipsBuilder.closeListener = CoachMarkCloseListener {
+            // Runs on every dismissal, whether or not the user caused it.
+            closedListener.run()
         }
-        tipsBuilder.showTips()
+        tipsBuilder.showCoachMark()
         delay(100)
         activity?.let {
             clearFlagNotTouch(it)

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import coachmark.CouchMarkBuilder
+import com.zalmevex.coachmarkview.CoachMarkBuilder
 import com.zalmevex.analytics.AnalyticsTrackerUtil
 import com.zalmevex.coachmarkview.CouchData
 import com.zalmevex.coachmarkview.CoachMarkCloseListener
@@ -738,7 +738,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
         screenOrientationHelper?.hideSystemUI()
         delay(100)
         //show coach mark
-        val coachMarkBuilder = CouchMarkBuilder()
+        val coachMarkBuilder = CoachMarkBuilder()
         coachMarkBuilder.context = activity as AppCompatActivity
         coachMarkBuilder.coachMarks = coachMarkFullScreen()
         coachMarkBuilder.closeListener = object : CoachMarkCloseListener {

@@ -1,6 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
-import app.analytics2.AnalyticsStore
+import com.zalmevex.coachmarkview.CoachMarkBuilder
 import android.os.Bundle
 import android.os.Handler
 import android.text.SpannableString
@@ -182,14 +182,14 @@ class TodayVideosFragment : CommonAPIFragment(), View.OnClickListener, ActivityR
             activity?.setFlagNotTouch()
             // This one-second wait runs while touches are blocked.
             delay(1000)
-            val analyticsStore = AnalyticsStore().apply {
+            val coachMarkBuilder = CoachMarkBuilder().apply {
                 // The host activity must be an AppCompatActivity, and the cast throws if it is not
                 // or if the fragment is detached.
                 context = activity as AppCompatActivity
-                connectionSource = arrayListOf(couchData)
-                callbacks = CoachMarkCloseCallback(this@TodayVideosFragment)
+                coachMarks = arrayListOf(couchData)
+                closeListener = TodayCoachMarkCloseListener(this@TodayVideosFragment)
             }
-            analyticsStore.showCoachMark()
+            coachMarkBuilder.showCoachMark()
             // Touches are re-enabled only after a short pause once the coach mark is shown.
             delay(100)
             activity?.clearFlagNotTouch()
