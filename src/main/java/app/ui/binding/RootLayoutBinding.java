@@ -18,34 +18,34 @@ public final class RootLayoutBinding implements ViewBinding {
      */
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout avatarLayout;
-    public final ConstraintLayout container;
-    public final AppCompatImageView imgAvatar;
-    public final AppCompatImageView thumbnail;
-    public final AppCompatTextView tvInitials;
-    public final AppCompatTextView tvName;
-    public final AppCompatTextView tvSubtitle;
-    public final AppCompatTextView tvTime;
+    public final ConstraintLayout header;
+    public final ConstraintLayout footer;
+    public final AppCompatImageView icon;
+    public final AppCompatImageView avatar;
+    public final AppCompatTextView subtitle;
+    public final AppCompatTextView title;
+    public final AppCompatTextView count;
+    public final AppCompatTextView date;
 
     public RootLayoutBinding(
             ConstraintLayout rootView,
-            ConstraintLayout avatarLayout,
-            ConstraintLayout container,
-            AppCompatImageView imgAvatar,
-            AppCompatImageView thumbnail,
-            AppCompatTextView tvInitials,
-            AppCompatTextView tvName,
-            AppCompatTextView tvSubtitle,
-            AppCompatTextView tvTime) {
+            ConstraintLayout header,
+            ConstraintLayout footer,
+            AppCompatImageView icon,
+            AppCompatImageView avatar,
+            AppCompatTextView subtitle,
+            AppCompatTextView title,
+            AppCompatTextView count,
+            AppCompatTextView date) {
         this.rootView = rootView;
-        this.avatarLayout = avatarLayout;
-        this.container = container;
-        this.imgAvatar = imgAvatar;
-        this.thumbnail = thumbnail;
-        this.tvInitials = tvInitials;
-        this.tvName = tvName;
-        this.tvSubtitle = tvSubtitle;
-        this.tvTime = tvTime;
+        this.header = header;
+        this.footer = footer;
+        this.icon = icon;
+        this.avatar = avatar;
+        this.subtitle = subtitle;
+        this.title = title;
+        this.count = count;
+        this.date = date;
     }
 
     /**

@@ -15,29 +15,29 @@ public final class SecondaryLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout container;
-    public final AppCompatTextView badgeDivider;
-    public final AppCompatImageView img11;
-    public final AppCompatImageView img2;
-    public final AppCompatTextView videoUpload;
+    public final ConstraintLayout content;
+    public final AppCompatTextView label;
+    public final AppCompatImageView badge;
+    public final AppCompatImageView thumbnail;
+    public final AppCompatTextView caption;
 
     public SecondaryLayoutBinding(
             ConstraintLayout rootView,
-            ConstraintLayout container,
-            AppCompatTextView badgeDivider,
-            AppCompatImageView img11,
-            AppCompatImageView img2,
-            AppCompatTextView videoUpload) {
+            ConstraintLayout content,
+            AppCompatTextView label,
+            AppCompatImageView badge,
+            AppCompatImageView thumbnail,
+            AppCompatTextView caption) {
         this.rootView = rootView;
-        this.container = container;
-        this.badgeDivider = badgeDivider;
-        this.img11 = img11;
-        this.img2 = img2;
-        this.videoUpload = videoUpload;
+        this.content = content;
+        this.label = label;
+        this.badge = badge;
+        this.thumbnail = thumbnail;
+        this.caption = caption;
     }
 
     /**
-     * Always the rootView passed in, never the container field.
+     * Always the rootView passed in, never the content field.
      */
     @Override
     public final View getRoot() {
