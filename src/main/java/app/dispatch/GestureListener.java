@@ -5,8 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Type 0 drives WheelPicker gestures and type 1 forwards single taps. Every other case falls back
- * to default handling.
+ * Type 0 drives WheelPicker gestures. Every other case falls back to default handling.
  */
 public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     public final int type;
@@ -100,17 +99,6 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             }
             default:
                 return super.onScroll(motionEvent, motionEvent2, f, f2);
-        }
-    }
-
-    @Override
-    public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        switch (type) {
-            case 1:
-                ((com.pdfview.subsamplincscaleimageview.l_2) this.view).performClick();
-                return true;
-            default:
-                return super.onSingleTapConfirmed(motionEvent);
         }
     }
 

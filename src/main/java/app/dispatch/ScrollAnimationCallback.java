@@ -4,11 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.pdfview.PDFView;
-
 /**
- * Type 0 drives WheelPicker fling and adjust steps. Any other type handles the long-press message
- * for the image view.
+ * Type 0 drives WheelPicker fling and adjust steps; other types handle nothing.
  */
 public final class ScrollAnimationCallback implements Handler.Callback {
     public final int type;
@@ -83,19 +80,6 @@ public final class ScrollAnimationCallback implements Handler.Callback {
                 return true;
             }
             default:
-                // Nothing happens unless a long-click listener is set.
-                if (message.what == 1) {
-                    com.pdfview.subsamplincscaleimageview.l_2 imageView = (com.pdfview.subsamplincscaleimageview.l_2) this.view;
-                    View.OnLongClickListener longClickListener = imageView.k0;
-                    if (longClickListener != null) {
-                        imageView.P = 0;
-                        PDFView pdfView = (PDFView) imageView;
-                        com.pdfview.subsamplincscaleimageview.l_2.b(pdfView, longClickListener);
-                        imageView.performLongClick();
-                        com.pdfview.subsamplincscaleimageview.l_2.c(pdfView);
-                    }
-                }
-                // The message is reported as handled whatever its what value is.
                 return true;
         }
     }

@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 
 import adapter.BaseWheelAdapter;
 
-import dispatch.WheelColumnView;
-import dispatch.WheelSeparatorView;
+import app.dispatch.CurvedWheelPicker;
+import app.dispatch.WheelSeparatorView;
 
 import java.util.LinkedList;
-
-import app.process.TaskFailureListener;
 
 /**
  * FrameLayout hosting one delegate, whose container holds the wheel columns and the separators on
@@ -64,8 +62,8 @@ public abstract class AbstractWheelPicker extends FrameLayout {
         // Resulting child order is separator, three wheels, separator.
         delegate.addSeparator(container);
         for (int i = 0; i < 3; i++) {
-            final TimeWheelAdapter itemAdapter = new TimeWheelAdapter(dataAdapter, i);
-            final WheelColumnView wheelView = new WheelColumnView(delegate.context);
+            final CurvedWheelPicker wheelView = new CurvedWheelPicker(delegate.context);
+            final TimeWheelAdapter itemAdapter = new TimeWheelAdapter(wheelView, i);
             // With equalWidth, zero width plus weight 1 splits the row evenly; otherwise each
             // wheel wraps its content.
             LinearLayout.LayoutParams wheelViewParams = new LinearLayout.LayoutParams(options.equalWidth ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -96,10 +94,14 @@ public abstract class AbstractWheelPicker extends FrameLayout {
                 container.addView(sepView);
             }
 
-            // i tells the handler which of the three wheels changed.
-            wheelView.setOnItemSelectedListener(new SideSheetCommand(delegate, i));
-
-            wheelView.setOnScrollListener(new TaskFailureListener(27));
+            // index tells the picker's listener which of the three wheels changed.
+            final int index = i;
+            wheelView.setOnItemSelectedListener((wheel, position) -> {
+                this.delegate.selectedPositions[index] = position;
+                if (this.delegate.selectionListener != null) {
+                    this.delegate.selectionListener.onWheelSelected(index, position);
+                }
+            });
         }
         delegate.addSeparator(container);
         container.setBackgroundColor(options.backgroundColor);
@@ -119,9 +121,10 @@ public abstract class AbstractWheelPicker extends FrameLayout {
     public final void selectPosition(int wheelIndex, int position) {
         final WheelPickerDelegate delegate = this.delegate;
         if (wheelIndex >= 0 && wheelIndex < delegate.wheels.size()) {
-            WheelColumnView wheel = delegate.wheels.get(wheelIndex);
+            CurvedWheelPicker wheel = delegate.wheels.get(wheelIndex);
             if (position >= 0 && position < wheel.getCount()) {
                 wheel.setSelection(position);
+                delegate.selectedPositions[wheelIndex] = position;
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.zalmevex.wheelpicker.picker;
 
 /**
- * Declares no callbacks; setOnItemSelectedListener stores it on the current delegate.
+ * Told which item a picker's wheel (0 being the first) has come to rest on.
  */
-public interface OnWheelSelectedListener {}
+public interface OnWheelSelectedListener {
+    void onWheelSelected(int wheelIndex, int position);
+}

@@ -2,10 +2,10 @@ package com.zalmevex.wheelpicker.picker
 
 import android.view.View
 import android.view.ViewGroup
-import item.WheelItemView
+import app.dispatch.WheelPicker
+import com.zalmevex.wheelpicker.view.WheelItemView
+import com.zalmevex.wheelpicker.view.WheelTextView
 import ui.adapter.ObservableBaseAdapter
-import wheel.WheelPicker
-import widget.WheelTextView
 import java.text.DecimalFormat
 
 // type: 0 = hours, 1 = minutes, 2 = AM/PM

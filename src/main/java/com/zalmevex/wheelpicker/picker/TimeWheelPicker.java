@@ -7,12 +7,10 @@ import androidx.core.content.ContextCompat;
 
 import com.zalmevex.wheelpicker.R;
 
-import app.process.AnalysisFailureListener;
-import app.process.TaskFailureListener;
-
 /**
- * hour and minutes start at 0, the same as DEFAULT_VALUE; the wheels are built right after the
- * parent sets its defaults.
+ * Three wheels: hour (positions 0 to 11 for 1 to 12), minutes and am/pm. hour and minutes hold the
+ * wheel positions and start at 0, the same as DEFAULT_VALUE; the wheels are built right after the
+ * parent sets its defaults. Each wheel the user turns reports the whole time to timeChangedListener.
  */
 public class TimeWheelPicker extends AbstractWheelPicker {
 
@@ -20,6 +18,7 @@ public class TimeWheelPicker extends AbstractWheelPicker {
 
     public int hour = 0;
     public int minutes = 0;
+    public boolean isAm = true;
     public boolean isDirty = false;
 
     public OnTimeChangedListener timeChangedListener;
@@ -47,8 +46,19 @@ public class TimeWheelPicker extends AbstractWheelPicker {
 
         setOptions(wheelPickerOptions);
         setAdapter(adapter);
-        setOnItemSelectedListener(new AnalysisFailureListener(this, 14));
-        setOnDataScrolledListener(new TaskFailureListener(28));
+        setOnItemSelectedListener((wheelIndex, position) -> {
+            if (wheelIndex == 0) {
+                hour = position;
+            } else if (wheelIndex == 1) {
+                minutes = position;
+            } else {
+                isAm = position == 0;
+            }
+            isDirty = true;
+            if (timeChangedListener != null) {
+                timeChangedListener.onTimeChanged(this, hour + 1, minutes, isAm);
+            }
+        });
     }
 
     public int getHour() {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import adapter.BaseWheelAdapter;
 
-import dispatch.WheelColumnView;
-import dispatch.WheelSeparatorView;
+import app.dispatch.CurvedWheelPicker;
+import app.dispatch.WheelSeparatorView;
 
 import java.util.LinkedList;
 
@@ -19,7 +19,7 @@ public final class WheelPickerDelegate {
 
     public OnWheelSelectedListener selectionListener;
 
-    public LinkedList<WheelColumnView> wheels = new LinkedList<>();
+    public LinkedList<CurvedWheelPicker> wheels = new LinkedList<>();
     public BaseWheelAdapter adapter;
     public int[] selectedPositions;
 
