@@ -17,7 +17,7 @@ class BaseMiddleWareException : RuntimeException() {
    /**
     * Never returns null. A null or empty clientMsg gives the generic retry text.
     */
-   fun getErrorMsg(): String?{
+   val errorMsg: String? get() {
 
        // The middleware's own generic text is replaced by the app's retry message.
        if (clientMsg!=null && clientMsg=="An Error Occurred"){

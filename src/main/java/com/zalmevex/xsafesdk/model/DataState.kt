@@ -8,7 +8,9 @@ sealed class DataState<out R> {
 
     data class Success<out T>(val data: T) : DataState<T>()
 
-    data class Error(val exception: Exception?, val message: UiText? = null) : DataState<Nothing>()
+    data class Error(val exception: Exception?, val message: UiText? = null) : DataState<Nothing>() {
+        constructor(exception: Exception?, message: String) : this(exception, UiText.DynamicText(message))
+    }
 
     object Loading : DataState<Nothing>()
 

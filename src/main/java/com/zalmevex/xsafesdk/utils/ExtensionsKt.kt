@@ -327,6 +327,11 @@ fun <T : Parcelable> Bundle.parcelableArrayList(key: String): ArrayList<T>? =
 fun <T : Parcelable> Intent.parcelableArrayList(key: String): ArrayList<T>? =
     getParcelableArrayListExtra(key)
 
+/** The message shown for a failed call: a time-out asks to try again, anything else tells its own message. */
+fun Throwable.generateMsg(): UiText = if (this is java.net.SocketTimeoutException) {
+    UiText.StringResource(R.string.try_again_error)
+} else UiText.DynamicText(message ?: "Something went wrong, Please try again")
+
 fun <K, V : Any> Map<K, V>.safeGetOrDefault(key: K, defaultValue: V): V {
     return getOrDefault(key, defaultValue)
 }

@@ -75,8 +75,8 @@ open class BaseViewModel : ViewModel() {
                             if (errorCode.contains("SE-403-AUTH-03")) {
                                 middlewareLiveData.postValue(
                                     DataState.Error(
-                                        errorException = serviceException,
-                                        errorMessage = UiText.DynamicText(
+                                        exception = serviceException,
+                                        message = UiText.DynamicText(
                                             this@parseException.message
                                                 ?: "Something went wrong, Please try again",
                                         ),
@@ -88,8 +88,8 @@ open class BaseViewModel : ViewModel() {
                             if (errorCode.contains("SE-422-AUTH-05")) {
                                 middlewareLiveData.postValue(
                                     DataState.Error(
-                                        errorException = serviceException,
-                                        errorMessage = UiText.DynamicText(
+                                        exception = serviceException,
+                                        message = UiText.DynamicText(
                                             "Something went wrong, Please try again",
                                         ),
                                     ),
@@ -104,8 +104,8 @@ open class BaseViewModel : ViewModel() {
                             ) {
                                 middlewareLiveData.postValue(
                                     DataState.Error(
-                                        errorException = serviceException,
-                                        errorMessage = UiText.DynamicText(
+                                        exception = serviceException,
+                                        message = UiText.DynamicText(
                                             this@parseException.message
                                                 ?: "Something went wrong, Please try again",
                                         ),
@@ -118,8 +118,8 @@ open class BaseViewModel : ViewModel() {
                         // Reached when errorCode is null or matched none of the codes above.
                         middlewareLiveData.postValue(
                             DataState.Error(
-                                errorException = serviceException,
-                                errorMessage = UiText.DynamicText(
+                                exception = serviceException,
+                                message = UiText.DynamicText(
                                     serviceException.errorMsg ?: "Something went wrong, Please try again",
                                 ),
                             ),
@@ -127,8 +127,8 @@ open class BaseViewModel : ViewModel() {
                     } else {
                         middlewareLiveData.postValue(
                             DataState.Error(
-                                errorException = null,
-                                errorMessage = UiText.DynamicText("Something went wrong, Please try again"),
+                                exception = null,
+                                message = UiText.DynamicText("Something went wrong, Please try again"),
                             ),
                         )
                     }

@@ -107,7 +107,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -118,7 +118,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             "Something went wrong, Please try again"
                                         )
                                     )
@@ -132,7 +132,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -144,7 +144,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             middlewareException?.errorMsg
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -170,7 +170,7 @@ class LoginViewModel @Inject constructor(
                             retryMap.remove("otpLiveDataResponse")
                             otpLiveDataResponse.postValue(
                                 DataState.Error(
-                                    errorMessage = UiText.StringResource(
+                                    message = UiText.StringResource(
                                         R.string.try_again_error,
                                     ),
                                     exception = cause
@@ -274,7 +274,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message ?: "Something went wrong, Please try again"
                                         )
                                     )
@@ -284,7 +284,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             "Something went wrong, Please try again"
                                         )
                                     )
@@ -296,7 +296,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -308,7 +308,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             middlewareException?.errorMsg
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -329,7 +329,7 @@ class LoginViewModel @Inject constructor(
                             retryMap.remove("loginLiveDataResponse")
                             loginLiveDataResponse.postValue(
                                 DataState.Error(
-                                    errorMessage = UiText.StringResource(
+                                    message = UiText.StringResource(
                                         R.string.try_again_error
                                     ), exception = cause
                                 )
