@@ -80,7 +80,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
     private val viewModel: CameraViewModel by viewModels()
     private val videoViewModel: VideosViewModel by viewModels()
     private val accountViewModel: AccountViewModel by viewModels()

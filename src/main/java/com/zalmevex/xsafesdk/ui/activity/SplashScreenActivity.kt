@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SplashScreenActivity : BaseActivity() {
+class SplashScreenActivity : Hilt_SplashScreenActivity() {
 
     // Init View Binding
     private var mBinding: ActivitySplashScreenBinding? = null
