@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyOtpRTNFragment : BaseFragment(), View.OnClickListener {
+class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
 
     private var mBinding: FragmentVerifyOtpRtnBinding? = null
     private val accountViewModel by viewModels<AccountViewModel>()
