@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Drives the text colour of tvType from isError. Every other view in the layout is only looked up.

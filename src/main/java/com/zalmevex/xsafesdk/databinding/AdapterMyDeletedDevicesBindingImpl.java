@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * vcShown switches between showing btnArrow and checkbox, and isError sets the colour of

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * This layout has no bound expressions. The binding only maps views and keeps the click handler

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zalmevex.network.model.sdk.DeviceGroup;
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the quality dialog. isSubscribed drives radioBtn4 and viewLayer, and camGroup shows or

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the device-details layout's views to its variables and keeps them updated, rebinding only

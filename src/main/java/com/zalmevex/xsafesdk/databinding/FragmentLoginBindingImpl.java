@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits: 0x1 is clickHandler, and 0x2 is set only by invalidateAll. Both fall inside the 0x3

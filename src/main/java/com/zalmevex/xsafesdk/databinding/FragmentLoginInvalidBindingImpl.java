@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.databinding;
 
+import com.zalmevex.xsafesdk.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

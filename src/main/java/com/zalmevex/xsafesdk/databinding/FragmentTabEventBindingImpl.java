@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
     /**
      * Binds seven nullable inputs to the event-tab views. Each input owns one dirty bit (0x1 to

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Binds the notification tab to notificationOn, cameraOn and scheduleOn. Each setter sets its own

@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.databinding;
 
+import com.zalmevex.xsafesdk.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
