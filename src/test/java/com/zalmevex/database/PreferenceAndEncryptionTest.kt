@@ -2,8 +2,6 @@ package com.zalmevex.database
 
 import app.data.DataStoreProvider
 import com.zalmevex.database.dataStore.UserPreferencesKeys
-import com.zalmevex.database.dataStore.readEncryptedUser
-import com.zalmevex.database.dataStore.readMobileNumber
 import com.zalmevex.database.encrypt.EncryptionUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -313,3 +313,5 @@ object EncryptionUtils {
         }
     }
 }
+
+fun String.encrypt(debugEnabled: Boolean = false): String = EncryptionUtils.encrypt(this, debugEnabled)

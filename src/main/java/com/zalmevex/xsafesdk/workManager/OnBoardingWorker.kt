@@ -142,7 +142,7 @@ class OnBoardingWorker @AssistedInject constructor(
      * Rewrites only authToken inside the encrypted login JSON and saves the rest unchanged.
      */
     private suspend fun saveToken(expToken: String) {
-        val dec = EncryptionUtils.decrypt(AppDataStore.readStringPreferenceE(appRepository.dataStore), true)
+        val dec = EncryptionUtils.decrypt(appRepository.dataStore.readEncryptedUser(), true)
         val loginData = Gson().fromJson(dec, LoginData::class.java)
         loginData?.surveillance?.authToken = expToken
         appRepository.dataStore.savePreference(
@@ -157,7 +157,7 @@ class OnBoardingWorker @AssistedInject constructor(
         val type = object : TypeToken<List<OnBoardingWorkerModel>>() {}.type
         val camerasInfoList: List<OnBoardingWorkerModel> = Gson().fromJson(slVal, type)
         val dec = EncryptionUtils.decrypt(
-            AppDataStore.readStringPreferenceE(appRepository.dataStore), true
+            appRepository.dataStore.readEncryptedUser(), true
         )
         val loginData: LoginData? = Gson().fromJson(dec, LoginData::class.java)
         // The token and account are read once. A missing value becomes an empty string, and a
