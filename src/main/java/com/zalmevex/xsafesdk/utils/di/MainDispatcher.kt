@@ -1,0 +1,10 @@
+package com.zalmevex.xsafesdk.utils.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that selects the Dispatchers.Main binding from DispatchersModule.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class MainDispatcher
