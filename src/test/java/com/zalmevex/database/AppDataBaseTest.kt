@@ -1,5 +1,6 @@
 package com.zalmevex.database
 
+import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
@@ -29,8 +30,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The data layer needs no app start: a plain Application hosts it.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppDataBaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 

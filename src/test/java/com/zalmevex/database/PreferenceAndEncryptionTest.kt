@@ -1,5 +1,6 @@
 package com.zalmevex.database
 
+import android.app.Application
 import app.data.DataStoreProvider
 import com.zalmevex.database.dataStore.UserPreferencesKeys
 import com.zalmevex.database.encrypt.EncryptionUtils
@@ -9,9 +10,12 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
+// The data layer needs no app start: a plain Application hosts it.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PreferenceAndEncryptionTest {
 
     @Test
