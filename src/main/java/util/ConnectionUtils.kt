@@ -13,11 +13,9 @@ object ConnectionUtils {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        if (capabilities != null) {
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
         @Suppress("DEPRECATION")
-        return connectivityManager.activeNetworkInfo?.isConnected == true
+        return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true ||
+            connectivityManager.activeNetworkInfo?.isConnected == true
     }
 
     fun isNetworkAvailable(context: Context): Boolean = isConnected(context)

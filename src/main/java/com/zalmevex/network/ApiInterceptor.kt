@@ -54,7 +54,7 @@ class ApiInterceptor(private val mode:Int) : Interceptor {
                             breadcrumb = breadcrumb + "Request Time => " + response.sentRequestAtMillis + "\n\n"
                             breadcrumb = breadcrumb + "Response Time => " + response.receivedResponseAtMillis + "\n\n"
                             breadcrumb =
-                                breadcrumb + "Response Body => " + (try{ response.body?.string() ?: "Empty Body" } catch (e: Exception){ "Empty Body" }) + "\n\n"
+                                breadcrumb + "Response Body => " + (try{ response.peekBody(Long.MAX_VALUE).string() } catch (e: Exception){ "Empty Body" }) + "\n\n"
                             breadcrumb = breadcrumb + "Retry Count => " + (retry ?: 0) + "\n\n"
                             val statusCode = response.code
                             BreadcrumbLogger.logMessage(breadcrumb, statusCode, retry?:0)
