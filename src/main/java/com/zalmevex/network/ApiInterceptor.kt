@@ -1,6 +1,6 @@
 package com.zalmevex.network
 
-import com.zalmevex.analytics.AnalyticsLogger
+import com.zalmevex.analytics.logAppEvents
 import java.nio.charset.Charset
 import app.event.BreadcrumbLogger
 import okhttp3.Interceptor
@@ -59,11 +59,11 @@ class ApiInterceptor(private val mode:Int) : Interceptor {
                             val statusCode = response.code
                             BreadcrumbLogger.logMessage(breadcrumb, statusCode, retry?:0)
                         }
-                        AnalyticsLogger.logAppEvents(
-                            statusCode = response.code,
+                        // The retry count travels in the breadcrumb above; the app event has no field for it.
+                        logAppEvents(
+                            errorcode = response.code,
                             message = response.message,
-                            path = requestTag ?: request.url.host,
-                            retryCount = retry ?: 0
+                            type = requestTag ?: request.url.host
                         )
                         if(retry == 2){
                             ApiClientFactory.retryCounts.remove(request.url)
