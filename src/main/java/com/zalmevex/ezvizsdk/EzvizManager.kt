@@ -933,7 +933,7 @@ class EzvizManager @Inject constructor(
         // one value.
         val timeStamp = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
         val signature = NetworkUtils.generateSignatureWithDefaults(
-            timeStamp, "/api/v1.0/auth/ezviz/refresh-token", "GET", authToken = authToken
+            timeStamp, "/api/v1.0/auth/ezviz/refresh-token", "GET", token = authToken
         )
         try {
             val res = ezApiHelper.getRefreshToken(

@@ -3,7 +3,9 @@ package com.zalmevex.network
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.error.NetworkUtils as ErrorUtils
+import app.network.api.DeviceApi
 import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.apiHelper.EzApiHelper
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
@@ -23,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import server.BackendServer
 
 /** The app's API client (ApiClientFactory + BaseUrlApiHelper) against the backend stand-in. */
@@ -119,5 +123,24 @@ class BackendApiTest {
 
         server.stop()
         assertEquals(RetrofitException.Kind.NETWORK, failure(api.fetchProfile(0, "sig", "Bearer x")).kind)
+    }
+    @Test
+    fun cameraSettingIsStoredAndReadBack() {
+        val login = login()
+        val accountId = login.data!!.surveillance!!.accountId!!
+        val device = AddDeviceRequestModel().apply { serialId = "BD7654321"; modelName = "CS-C8C" }
+        api.addDevice("sig", 0, "Bearer ${login.data!!.surveillance!!.authToken}", accountId, "md5", device).get()
+        val context = RuntimeEnvironment.getApplication()
+        // The camera API client as UpdateApplicationServices builds it.
+        val deviceApi = Retrofit.Builder().baseUrl(NetworkConstants.backendUrl("https://api.camera.example"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(ApiClientFactory.createOkHttpClientBuilder(context).build()).build().create(DeviceApi::class.java)
+        val ez = EzApiHelper(api.apiService, deviceApi)
+        val ezToken = login.data!!.ezviz!!.accessToken!!
+
+        ez.setCameraStatusOption("BD7654321", 1, 1, 7, ezToken, "").get()
+        val config = ez.getDeviceConfig("BD7654321", ezToken).get()
+        assertEquals(200, config.meta?.code)
+        assertEquals(listOf(7 to true), config.switchInfos!!.map { it.type to it.enable })
     }
 }

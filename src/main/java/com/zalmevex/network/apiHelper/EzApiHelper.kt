@@ -4,7 +4,10 @@ import app.common.ErrorMessages
 import app.error.NetworkUtils
 import app.network.api.ApiService
 import app.network.api.DeviceApi
+import com.google.gson.Gson
+import com.zalmevex.network.model.DeviceConfigResponseModel
 import com.zalmevex.network.model.DeviceRestartRes
+import com.zalmevex.network.model.sdk.GraphicType
 import com.zalmevex.network.model.LoginResponseModel
 import com.zalmevex.network.model.sdk.BaseEzModel
 import com.zalmevex.network.model.sdk.CameraSignalStrengthResponse
@@ -80,8 +83,8 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
     ): CameraSignalStrengthResponse {
         try {
             return ezService.getDeviceInfo(
-                deviceId,
                 token,
+                deviceId,
                 "ezvizWifiStrengthAPI"
             )
         } catch (e: Exception) {
@@ -114,12 +117,10 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
      */
     fun setMotionStatus(
         model: MotionStatus
-    ): Flow<Any> = flow {
-        ezService.setMotionStatus(
-            model.deviceId,
-            model.enable,
-            model.model,
-            model.token,
+    ): Flow<Any> = flow<Any> {
+        ezService.updateDefence(
+            model.isDefence, model.deviceSerial, model.appKey, model.accessToken, model.osVersion,
+            model.netType, model.sdkVersion, model.featureCode, model.clientType,
             "ezvizMotionStatusAPI"
         )
         // This emits the caller's own model, not the server reply, and only after setMotionStatus
@@ -137,13 +138,11 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
 
     fun setMotionSound(
         model: MotionSound
-    ): Flow<Any> = flow {
-        ezService.setMotionSound(
-            model.deviceId,
-            model.enable,
-            model.sound,
-            model.token,
-            "ezvizMotionSoundAPI"
+    ): Flow<Any> = flow<Any> {
+        ezService.setAlarmSound(
+            model.type, model.deviceSerial, model.appKey, model.accessToken, model.osVersion,
+            model.netType, model.sdkVersion, model.featureCode, model.clientType,
+            "ezvizUpdateMotionAlarmAPI"
         )
         // As in setMotionStatus, the response of setMotionSound is discarded and the input model
         // is echoed back on success.
@@ -166,16 +165,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         endTime: Long,
         deviceId: String,
         accessToken: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            apiService.getAlarmEvents(
-                deviceId,
-                accessToken,
-                startTime,
-                endTime,
-                "Acme",
-                "alarmEventsAPI"
-            )
+            ezService.listAlarms(accessToken, deviceId, startTime, endTime, "ezvizGetAlarmDataAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -192,12 +184,13 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
      */
     fun getSelectedDeviceInfo(
         bioDeviceModel: BaseEzModel
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getDeviceInfo(
-                bioDeviceModel.deviceId,
-                bioDeviceModel.cameraKey,
-                "ezvizCameraInfoAPI"
+            ezService.getSdkDeviceInfo(
+                bioDeviceModel.deviceSerial, bioDeviceModel.appKey, bioDeviceModel.accessToken,
+                bioDeviceModel.osVersion, bioDeviceModel.netType, bioDeviceModel.sdkVersion,
+                bioDeviceModel.featureCode, bioDeviceModel.clientType,
+                "ezvizGetSelectedDeviceInfoAPI"
             )
         this.emit(response)
     }.catch { exception ->
@@ -213,14 +206,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         enable: Int,
         deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setCamDetectionStatus(
-                deviceId,
-                enable,
-                token,
-                "setCameraNotificationStatusApi"
-            )
+            ezService.setNotifySwitch(token, deviceId, enable, "ezvizSetNotificationCameraOfflineAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -235,14 +223,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNumber: Int,
         deviceId: String,
         camToken: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setFlipMode(
-                deviceId,
-                channelNumber,
-                camToken,
-                "ezvizSetFlipModeAPI"
-            )
+            ezService.setPtzMirror(camToken, deviceId, channelNumber, 2, "ezvizSetFlipCameraAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -257,14 +240,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         deviceId: String,
         token: String,
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getDeviceStatus(
-                deviceId,
-                token,
-                channelNo,
-                "ezvizPrivacySwitchStatusAPI"
-            )
+            ezService.getDeviceStatus(token, deviceId, channelNo, "ezvizGetSDCardStatusAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -281,17 +259,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         type: Int,
         token: String,
         model: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setPrivacyChannelStatus(
-                deviceId,
-                channelNo,
-                enable,
-                type,
-                token,
-                model,
-                "ezvizPrivacySwitchAPI"
-            )
+            ezService.setSwitchStatus(deviceId, channelNo, enable, type, token, "ezvizSetCameraStatusOptionAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -307,15 +277,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         enable: Int,
         deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setIrAlarm(
-                deviceId,
-                channelNo,
-                enable,
-                token,
-                "ezvizSetIRAlarmAPI"
-            )
+            ezService.sendAlarm(deviceId, channelNo, token, deviceId, channelNo, enable, "ezvizSetADAlarmAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -330,14 +294,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         devSerial: String,
         token: String,
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getImageConfiguration(
-                devSerial,
-                channelNo,
-                token,
-                "ezvizGetImageQualityAPI"
-            )
+            ezService.captureImage(token, devSerial, channelNo, "ezvizCaptureImageAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -357,15 +316,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         token: String,
         channelNo: Int,
         isPrivacyEnable: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setMotionDetectionStatus(
-                deviceId,
-                channelNo,
-                isPrivacyEnable,
-                token,
-                "ezvizMotionDetectionOptionSetAPI"
-            )
+            ezService.setMotionDetect(token, deviceId, channelNo, isPrivacyEnable, "ezvizSetDetectionZoneAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -380,14 +333,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getMotionDetectionStatus(
-                deviceId,
-                channelNo,
-                token,
-                "ezvizMotionDetectionObtainAPI"
-            )
+            ezService.getMotionDetect(token, deviceId, channelNo, "ezvizGetDetectionZoneAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -401,13 +349,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
     fun getMotionSensitivity(
         deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getMotionSensitivity(
-                deviceId,
-                token,
-                "ezvizMotionDetectionAPI"
-            )
+            ezService.getAlgorithmConfig(token, deviceId, "ezvizGetMotionSensitivityAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -424,16 +368,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         type: Int,
         value: Int
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setMotionSensitivity(
-                deviceId,
-                token,
-                channelNo,
-                type,
-                value,
-                "ezvizMotionDetectionSetAPI"
-            )
+            ezService.setAlgorithmConfig(token, deviceId, channelNo, type, value, "ezvizSetMotionDetectionSensitivityAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -448,14 +385,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         deviceId: String,
         token: String,
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getSDCardRecordingStatus(
-                deviceId,
-                channelNo,
-                token,
-                "ezvizSDCardRecordingStatusAPI"
-            )
+            ezService.getDeviceKeyValueInfo(deviceId, channelNo, token, "Record_Mode", "ezvizGetSDCardRecordingStatusAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -471,15 +403,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         cmd: Int,
         deviceId: String,
         token: String,
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setSDCardRecordingStatus(
-                deviceId,
-                channelNo,
-                cmd,
-                token,
-                "ezvizSDCardRecordingStatusSetAPI"
-            )
+            ezService.updateDeviceKeyValue(deviceId, channelNo, token, "Record_Mode", "{\"mode\":$cmd}", "ezvizSetSDCardRecordingStatusAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -493,14 +419,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
     fun getHumanDetection(
         channelNo: Int, deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getHumanDetectionStatus(
-                deviceId,
-                channelNo,
-                token,
-                "ezvizHumanDetectionObtainAPI"
-            )
+            ezService.getDeviceKeyValue(deviceId, channelNo, token, "Alarm_DetectHumanCar", "ezvizGetHumanDetectionAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -516,15 +437,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         enable: Int,
         deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setHumanDetectionStatus(
-                deviceId,
-                channelNo,
-                enable,
-                token,
-                "ezvizHumanDetectionStartAPI"
-            )
+            ezService.setDeviceKeyValue(deviceId, channelNo, token, "Alarm_DetectHumanCar", "{\"type\":$enable}", "ezvizSetHumanDetectionAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -542,14 +457,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         startTime: String,
         deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getScheduledCameraStatus(
-                deviceId,
-                startTime,
-                token,
-                "ezvizScheduledCameraStatusObtainAPI"
-            )
+            ezService.getDefencePlanBatch(token, deviceId, startTime, "ezvizGetScheduleCameraAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -567,16 +477,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
     fun setScheduleCamera(
         deviceId: String,
         schedule: ScheduleModelReq
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setScheduledCamera(
-                deviceId,
-                schedule.endTime,
-                schedule.startTime,
-                schedule.token,
-                schedule.enable,
-                "setScheduledCameraAPI"
-            )
+            ezService.setDefencePlanBatch(deviceId, schedule, "ezvizSetScheduleCameraAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -598,16 +501,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         startTime: Long,
         deviceId: String,
         token: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.deleteCloudVideos(
-                deviceId,
-                token,
-                startTime,
-                endTime,
-                devChannelNo,
-                "ezvizCloudVideoDeleteAPI"
-            )
+            ezService.manageCloudVideo(token, deviceId, startTime, endTime, devChannelNo, 2, "ezvizDeleteCloudVideoAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -629,18 +525,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         endTime: Long,
         startTime: Long,
         videoType: Int
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getCloudRecordedVideos(
-                deviceId,
-                token,
-                channelNo,
-                1,
-                startTime,
-                endTime,
-                videoType,
-                "ezvizCloudVideosObtainAPI"
-            )
+            ezService.getVideoByTime(token, deviceId, channelNo, startTime, endTime, videoType, "ezvizGetVideosForDateAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -657,14 +544,13 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
      */
     fun formatSDCard(
         formatReqModel: FormatReqModel
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.formatSDCard(
-                formatReqModel.deviceId,
-                formatReqModel.cameraToken,
-                formatReqModel.channelNumber,
-                formatReqModel.model,
-                "ezvizSDCardFormatAPI"
+            ezService.formatDisk(
+                formatReqModel.deviceSerial, formatReqModel.diskIndex, formatReqModel.appKey, formatReqModel.accessToken,
+                formatReqModel.osVersion, formatReqModel.netType, formatReqModel.sdkVersion, formatReqModel.featureCode,
+                formatReqModel.clientType, formatReqModel.isNewVersion, formatReqModel.cameraNo, formatReqModel.appName,
+                formatReqModel.version, "ezvizFormatSDCardAPI"
             )
         this.emit(response)
     }.catch { exception ->
@@ -680,14 +566,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         deviceId: String,
         token: String,
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.getNightMode(
-                deviceId,
-                channelNo,
-                token,
-                "ezvizNightModeObtainAPI"
-            )
+            ezService.getKeyValueBySerial(deviceId, channelNo, "NightVision_Model", token, deviceId, "ezvizGetNightModeAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -707,15 +588,18 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         model: Int,
         enable: Boolean
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setNightMode(
-                deviceId,
-                appKey,
-                channelNo,
-                enable,
-                model,
-                "ezvizNightModeSetAPI"
+            ezService.setDeviceKeyValueBySerial(
+                deviceId, channelNo, appKey, deviceId, "NightVision_Model",
+                Gson().toJson(GraphicType().apply {
+                    graphicType = model
+                    if (enable) {
+                        luminance = 50
+                        duration = 20
+                    }
+                }),
+                "ezvizEnableNightModeAPI"
             )
         this.emit(response)
     }.catch { exception ->
@@ -727,24 +611,20 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         )
     }
 
+    /** EzvizManager reads meta and switchInfos from the answer, so failures are thrown, not emitted. */
     fun getDeviceConfig(
         model: String,
         token: String,
-    ): Flow<Any> = flow {
+    ): Flow<DeviceConfigResponseModel> = flow {
         val response =
-            ezService.getDeviceConfiguration(
+            ezService.getSwitchStatusList(
                 model,
                 token,
-                "ezvizFeatureSupportAPI"
+                "ezvizGetDeviceConfigAPI"
             )
         this.emit(response)
     }.catch { exception ->
-        emit(
-            NetworkUtils.wrapException(
-                exception,
-                customErrorMessages = null
-            )
-        )
+        throw NetworkUtils.wrapException(exception, null)
     }
 
     /**
@@ -754,14 +634,9 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
         channelNo: Int,
         deviceId: String,
         value: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            ezService.setArmingSchedule(
-                deviceId,
-                channelNo,
-                value,
-                "ezvizDeviceArmingSetAPI"
-            )
+            ezService.setDefence(deviceId, value, channelNo, "ezvizSetAllNotificationAPI")
         this.emit(response)
     }.catch { exception ->
         emit(
@@ -773,22 +648,14 @@ class EzApiHelper(val apiService: ApiService, val ezService: DeviceApi) {
     }
 
     /**
-     * A new SourceAppPayload is built for every request. deviceId fills three of the argument
-     * positions.
+     * model carries the camera API token.
      */
     fun upgradeStatus(
         deviceId: String,
         model: String
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         val response =
-            apiService.checkDeviceUpdateAvailability(
-                model,
-                deviceId,
-                SourceAppPayload(),
-                deviceId,
-                deviceId,
-                "checkOTAAPI"
-            )
+            ezService.upgradeDevice(model, deviceId, "ezvizGetUpgradeStatusAPI")
         this.emit(response)
     }.catch { exception ->
         emit(

@@ -165,7 +165,7 @@ class CameraViewModel : BaseViewModel() {
                 timeStamp = timeStamp,
                 url = url,
                 httpMethod = "POST",
-                userToken = userToken
+                token = userToken
             )
             apiHelper?.deleteDevice(
                 signature,

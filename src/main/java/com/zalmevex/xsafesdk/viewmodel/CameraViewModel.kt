@@ -259,7 +259,7 @@ class CameraViewModel @Inject constructor(
                 currentTimeStamp,
                 "/api/v1.0/catalogue/app/labels/devices",
                 "GET",
-                accessToken = userToken,
+                token = userToken,
             )
             apiHelper?.getDeviceData(
                 currentTimeStamp,

@@ -25,8 +25,8 @@ internal suspend fun AccountViewModel.fetchOrderDetails(
     val currentTimeStamp = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
     val signature = NetworkUtils.generateSignatureWithDefaults(
         timeStamp = currentTimeStamp,
-        path = endPoint,
-        method = "GET",
+        url = endPoint,
+        httpMethod = "GET",
         token = userToken,
     )
 

@@ -28,8 +28,7 @@ internal class InAppUpdateCheck(
             path,
             method,
             null,
-            userToken,
-            8
+            userToken
         )
         // When apiHelper is null, no request is made and no state is posted. Success and failure
         // reach the LiveData only through the handlers.
