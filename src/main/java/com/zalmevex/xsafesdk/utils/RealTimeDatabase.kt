@@ -2,21 +2,17 @@ package com.zalmevex.xsafesdk.utils
 
 import android.content.Context
 import android.text.TextUtils
-import N0.l_2
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.WhatsData
 import com.zalmevex.xsafesdk.model.WhatsNewRealData
-import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseException
-import com.google.firebase.database.a_2
-import com.google.firebase.database.b
-import com.google.firebase.database.c_2
-import com.google.firebase.database.core.B_2
-import com.google.firebase.database.core.f
-import com.google.firebase.database.core.k_2
-import com.google.firebase.database.e
-import com.google.firebase.database.m_2
-import com.google.firebase.h
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.Gson
+import java.io.File
 
 /**
  * Process-wide holder. init() must run first: until then getReference returns null, and the
@@ -24,67 +20,81 @@ import com.google.firebase.h
  */
 object RealTimeDatabase {
 
-    private const val DB_URL = "https://realtime-db.example/"
+    /** The database address: the backend address setting, this machine by default. */
+    private val DB_URL: String get() = System.getProperty("xsafe.backend.url", "http://127.0.0.1:8080/")
 
-    private var database: e? = null
+    private var database: FirebaseDatabase? = null
     /**
      * Continuous listeners by key, kept so onDestroy can detach them. A second registration under
      * the same key replaces the stored one, so only the latest is detached.
      */
-    private val dataKeys = mutableMapOf<String, m_2?>()
+    private val dataKeys = mutableMapOf<String, ValueEventListener?>()
 
-    private fun getReference(key: String?): c_2? {
+    private fun getReference(key: String?): DatabaseReference? {
         val db = database ?: return null
-        // Creates the repo on first use, then validates the path and builds the reference
-        synchronized(db) {
-            // Locks on db so that two threads cannot both create db.c.
-            if (db.c == null) {
-                db.c = k_2.a(db.b, db.a)
-            }
-        }
         if (key == null) {
             throw NullPointerException("Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()")
         }
-        N0.m_2.b(key)
-        return c_2(db.c, f(key))
+        return db.getReference(key)
     }
 
-    fun continuousReference(key: String, snapshotListen: (a_2?) -> Unit) {
-        val eventListener = object : m_2 {
-            override fun onCancelled(error: b) {
-                error.b().printStackTrace()
+    fun continuousReference(key: String, snapshotListen: (DataSnapshot?) -> Unit) {
+        val eventListener = object : ValueEventListener {
+            override fun onCancelled(error: DatabaseError) {
+                error.toException().printStackTrace()
                 snapshotListen.invoke(null)
             }
 
-            override fun onDataChange(snapshot: a_2) {
+            override fun onDataChange(snapshot: DataSnapshot) {
                 snapshotListen.invoke(snapshot)
             }
         }
-        // The listener is stored even when no reference can be built, for example before init().
-        dataKeys[key] = eventListener
-        getReference(key)?.also {
-            it.a(B_2(it.a, eventListener, com.google.firebase.database.core.view.f(it.b, it.c)))
-        }
+        continuousReference(key, eventListener)
     }
 
-    fun oneTimeReference(key: String, childKey: String = "", snapshotListen: (a_2?) -> Unit) {
+    fun continuousReference(key: String, eventListener: ValueEventListener) {
+        // The listener is stored even when no reference can be built, for example before init().
+        dataKeys[key] = eventListener
+        getReference(key)?.addValueEventListener(eventListener)
+    }
+
+    fun oneTimeReference(key: String, childKey: String = "", snapshotListen: (DataSnapshot?) -> Unit) {
         getReference(key)?.also {
-            if (childKey.isNotEmpty()) {
-                it.d(childKey)
-            }
-            // Wraps the listener so that it is removed after the first event
-            val singleListener = com.google.firebase.database.i(it, object : m_2 {
-                override fun onCancelled(error: b) {
-                    error.b().printStackTrace()
+            val reference = if (childKey.isNotEmpty()) it.child(childKey) else it
+            // A single-value listener is removed after the first event
+            reference.addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onCancelled(error: DatabaseError) {
+                    error.toException().printStackTrace()
                     snapshotListen.invoke(null)
                 }
 
-                override fun onDataChange(snapshot: a_2) {
+                override fun onDataChange(snapshot: DataSnapshot) {
                     snapshotListen.invoke(snapshot)
                 }
             })
-            it.a(B_2(it.a, singleListener, com.google.firebase.database.core.view.f(it.b, it.c)))
         }
+    }
+
+    /**
+     * The release notes of this app version ("AD_<version>" under whats_new); fetched notes are
+     * cached in file, and a missing or unreadable entry gives the empty placeholder.
+     */
+    fun whatsNewDataChange(
+        context: Context,
+        currentAppVersion: Long,
+        snapshot: DataSnapshot,
+        empty: WhatsNewRealData,
+        file: File,
+        onResult: (WhatsNewRealData) -> Unit
+    ) {
+        val notes = try {
+            snapshot.child("AD_$currentAppVersion").getValue(WhatsNewRealData::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: empty
+        if (notes != empty) file.writeText(Gson().toJson(notes))
+        onResult(notes)
     }
 
     /**
@@ -108,22 +118,13 @@ object RealTimeDatabase {
     }
 
     fun init() {
-        val app: h = h.d()
-        // The whole lookup runs under a lock on the class object, so concurrent init() calls do
-        // not interleave.
-        database = synchronized(e::class.java) {
+        // The lookup runs under a lock on the class object, so concurrent init() calls do not
+        // interleave.
+        database = synchronized(FirebaseDatabase::class.java) {
             if (TextUtils.isEmpty(DB_URL)) throw DatabaseException(
                 "Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call."
             )
-            Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.")
-            val component = app.c(com.google.firebase.database.f::class.java)
-            Preconditions.checkNotNull(component, "Firebase Database component is not present.")
-            val dbUrl = l_2.d()
-            // A database URL that carries a path below the root is rejected.
-            if (!dbUrl.b.isEmpty()) throw DatabaseException(
-                "Specified Database URL '" + DB_URL + "' is invalid. It should point to the root of a Firebase Database but it includes a path: " + dbUrl.b.toString()
-            )
-            component.a(dbUrl.a)
+            FirebaseDatabase.getInstance(DB_URL)
         }
     }
 
@@ -134,7 +135,7 @@ object RealTimeDatabase {
     fun onDestroy() {
         dataKeys.forEach { (key, snapshot) ->
             snapshot?.also {
-                getReference(key)?.b(snapshot)
+                getReference(key)?.removeEventListener(snapshot)
             }
         }
         dataKeys.clear()
