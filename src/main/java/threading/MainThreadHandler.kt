@@ -3,12 +3,19 @@ package threading
 import android.os.Handler
 import android.os.Looper
 
-object MainThreadHandler {
+class MainThreadHandler(kind: Int) {
 	/**
-	 * One handler on the main looper, shared by every caller.
+	 * Every kind, 1 or any other, yields a handler on the main looper.
 	 */
-	private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+	@JvmField
+	val handler: Handler = when (kind) {
+		1 -> Handler(Looper.getMainLooper())
+		else -> Handler(Looper.getMainLooper())
+	}
 
-	@JvmStatic
-	fun getHandler(): Handler = mainHandler
+	companion object {
+		/** The main-looper handler, for callers that name no kind. */
+		@JvmStatic
+		fun getHandler(): Handler = MainThreadHandler(0).handler
+	}
 }

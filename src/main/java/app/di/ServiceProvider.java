@@ -9,9 +9,11 @@ import com.zalmevex.network.ApiClientFactory;
 import com.zalmevex.xsafesdk.utils.di.DispatchersModule_ProvidesIoDispatcherFactory;
 import com.zalmevex.xsafesdk.utils.di.DispatchersModule_ProvidesMainDispatcherFactory;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 import app.data.DataStoreProvider;
 import app.network.api.ApiService;
 import app.network.api.AuthApi;
@@ -52,28 +54,27 @@ public final class ServiceProvider implements Provider {
       return new OnBoardingWorkerFactory(this);
 
       case 3: {
-        // Throws ClassCastException if cameraRepositoryProvider yields anything other than x_2;
-        // case 5 relies on the same rule.
-        ApiService apiService = ApiClientFactory.createApiService((x_2) component.cameraRepositoryProvider.get());
-        io.sentry.config.b.c(apiService);
+        // Cases 3 and 5 build their service on the OkHttp builder that apiSettingsProvider holds.
+        ApiService apiService = ApiClientFactory.INSTANCE.createApiService((OkHttpClient.Builder) component.apiSettingsProvider.get());
+        dagger.internal.Preconditions.checkNotNullFromProvides(apiService);
         return apiService;
       }
 
       case 4: {
-        Context context = component.module.context;
-        io.sentry.config.b.c(context);
-        return ApiClientFactory.createOkHttpClientBuilder(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
+        return ApiClientFactory.INSTANCE.createOkHttpClientBuilder(context);
       }
 
       case 5: {
-        AuthApi authApi = ApiClientFactory.createMediaService((x_2) component.cameraRepositoryProvider.get());
-        io.sentry.config.b.c(authApi);
+        AuthApi authApi = ApiClientFactory.INSTANCE.createMediaService((OkHttpClient.Builder) component.apiSettingsProvider.get());
+        dagger.internal.Preconditions.checkNotNullFromProvides(authApi);
         return authApi;
       }
 
       case 6: {
-        Context context = component.module.context;
-        io.sentry.config.b.c(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return DataStoreProvider.createDataStore(context);
       }
 
@@ -84,8 +85,8 @@ public final class ServiceProvider implements Provider {
       }
 
       case 8: {
-        Context context = component.module.context;
-        io.sentry.config.b.c(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.module);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return AppDataBase.Companion.getInstance(context);
       }
 

@@ -27,7 +27,7 @@ class XSafeApplication {
         SentryAndroid.init(context, AndroidLogger(), SentryOptionsConfigurator(false))
         AnalyticsTracker.initClickStream(
             context,
-            generateUniqueId(context)
+            context.generateUniqueId()
         )
     }
 
