@@ -24,12 +24,4 @@ interface AnalyticsApi {
     @GET("analytics/v2/getConfig")
     fun fetchConfig(@QueryMap params: Map<String, String?>): Call<ResponseBody>
 
-    companion object {
-        /**
-         * The click-stream host: the backend address setting (system property "xsafe.backend.url"),
-         * this machine by default.
-         */
-        @JvmStatic
-        fun baseUrl(): String = System.getProperty("xsafe.backend.url", "http://127.0.0.1:8080/").trimEnd('/') + "/"
-    }
 }

@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.annotation.SuppressLint
+import com.zalmevex.network.NetworkConstants
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Context
@@ -231,7 +232,7 @@ class AnalyticsManager {
                     .writeTimeout(10, TimeUnit.SECONDS)
                 val httpClient = client.build()
                 val retrofit = Retrofit.Builder()
-                    .baseUrl(AnalyticsApi.baseUrl())
+                    .baseUrl(NetworkConstants.backendUrl("https://analytics.example/"))
                     .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -261,7 +262,7 @@ class AnalyticsManager {
                 .writeTimeout(10, TimeUnit.SECONDS)
             val httpClient = client.build()
             val retrofit = Retrofit.Builder()
-                .baseUrl(AnalyticsApi.baseUrl())
+                .baseUrl(NetworkConstants.backendUrl("https://analytics.example/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -1,6 +1,7 @@
 package app.analytics3
 
 import android.content.Context
+import com.zalmevex.network.NetworkConstants
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -126,7 +127,7 @@ class AnalyticsHandler(
                                 val httpClient = clientBuilder.build()
 
                                 val retrofitBuilder = Retrofit.Builder()
-                                retrofitBuilder.baseUrl(AnalyticsApi.baseUrl())
+                                retrofitBuilder.baseUrl(NetworkConstants.backendUrl("https://analytics.example/"))
                                 retrofitBuilder.client(httpClient)
                                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
 

@@ -2,6 +2,7 @@ package app.util
 
 
 import app.analytics.AnalyticsApi
+import com.zalmevex.network.NetworkConstants
 
 import com.google.common.base.Strings
 import com.google.common.util.concurrent.ListenableFuture
@@ -386,7 +387,7 @@ object CommonUtils2 {
             .writeTimeout(10L, TimeUnit.SECONDS)
             .build()
         return Retrofit.Builder()
-            .baseUrl(AnalyticsApi.baseUrl())
+            .baseUrl(NetworkConstants.backendUrl("https://telemetry.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -2,6 +2,7 @@ package com.zalmevex.xsafesdk.utils
 
 import android.content.Context
 import android.text.TextUtils
+import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.model.WhatsData
 import com.zalmevex.xsafesdk.model.WhatsNewRealData
@@ -20,8 +21,8 @@ import java.io.File
  */
 object RealTimeDatabase {
 
-    /** The database address: the backend address setting, this machine by default. */
-    private val DB_URL: String get() = System.getProperty("xsafe.backend.url", "http://127.0.0.1:8080/")
+    /** The database address, pointed at the backend stand-in by the one address setting. */
+    private val DB_URL: String get() = NetworkConstants.backendUrl("https://realtime-db.example/")
 
     private var database: FirebaseDatabase? = null
     /**
