@@ -2,11 +2,10 @@ package com.zalmevex.coachmarkview
 
 import android.view.View
 import android.view.ViewAnimationUtils
-import com.google.firebase.perf.util.FirstDrawDoneListener
 
 /**
- * kinds 0 and 1 run a reveal on a CouchView or GifCoachView target. Any other kind expects a
- * FirstDrawDoneListener target.
+ * Runs the opening reveal of a coach mark once it is attached: kind 0 for a CouchView target, 1
+ * for a GifCoachView.
  */
 class AttachStateListener(private val target: Any, private val kind: Int) :
     View.OnAttachStateChangeListener {
@@ -30,7 +29,7 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
                 circularReveal.start()
                 couchView.removeOnAttachStateChangeListener(this)
             }
-            1 -> {
+            else -> {
                 GifCoachView.DEFAULT_VALUE
                 val gifCoachView = target as GifCoachView
                 // This reveal starts from the top-left corner.
@@ -43,16 +42,6 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
                 circularReveal.start()
                 gifCoachView.removeOnAttachStateChangeListener(this)
             }
-            2 -> {
-                // Adds the draw listener once attached, then unregisters this listener so it acts
-                // only on the first attach.
-                view.viewTreeObserver.addOnDrawListener(target as FirstDrawDoneListener)
-                view.removeOnAttachStateChangeListener(this)
-            }
-            else -> {
-                view.viewTreeObserver.addOnDrawListener(target as FirstDrawDoneListener)
-                view.removeOnAttachStateChangeListener(this)
-            }
         }
     }
 
@@ -62,17 +51,9 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
                 val couchView = target as CouchView
                 couchView.removeOnAttachStateChangeListener(this)
             }
-            1 -> {
+            else -> {
                 val gifCoachView = target as GifCoachView
                 gifCoachView.removeOnAttachStateChangeListener(this)
-            }
-            2 -> {
-                // A detach before any attach also unregisters, so the draw listener is then never
-                // added.
-                v.removeOnAttachStateChangeListener(this)
-            }
-            else -> {
-                v.removeOnAttachStateChangeListener(this)
             }
         }
 
