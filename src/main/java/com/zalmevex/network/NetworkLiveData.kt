@@ -16,7 +16,7 @@ class NetworkLiveData(
 
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    private val isConnected: Boolean = ConnectionUtils.isConnected(context)
+    val isConnected: Boolean = ConnectionUtils.isConnected(context)
 
     public override fun postValue(value: Boolean?) {
         super.postValue(value)

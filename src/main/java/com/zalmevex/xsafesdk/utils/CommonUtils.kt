@@ -248,7 +248,7 @@ object CommonUtils {
     }
 
 
-    fun getDeviceName(): String {
+    val deviceName: String get() {
         val manufacturer = Build.MANUFACTURER ?: ""
         val model = Build.MODEL ?: ""
         // The prefix check avoids repeating the manufacturer when the model already starts with

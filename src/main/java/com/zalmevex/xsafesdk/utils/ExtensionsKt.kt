@@ -42,6 +42,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.whenStateAtLeast
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkBuilder
@@ -378,6 +379,11 @@ fun Lifecycle.safeLaunchOnCreate(block: suspend (CoroutineScope) -> Unit) {
     }
 }
 
+/** Suspends until the lifecycle is at least in state, then runs block (paused while below it). */
+@Suppress("DEPRECATION")
+private suspend fun runOnLifecycle(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
+    lifecycle.whenStateAtLeast(state, block)
+
 fun Lifecycle.safeLaunchOnResume(block: suspend (CoroutineScope) -> Unit) {
     this@safeLaunchOnResume.coroutineScope.launch {
         when {
@@ -674,7 +680,7 @@ fun FragmentManager.showDialog(
         onPositiveClick: (() -> Unit)? = null,
         onNegativeClick: (() -> Unit)? = null,
         onCloseClicked: (() -> Unit)? = null,
-): GeneralBottomDialog {
+): GeneralBottomDialog? {
     return GeneralBottomDialog.showDialog(this,
         DialogParam(title, message, errorTitle, btnText, isError),
         object : GeneralBottomDialog.GeneralBottomDialogListener {
@@ -884,7 +890,7 @@ inline fun <reified T : Any> getUserData(
         BreadcrumbLogger.logMessage(
             logData,
             400,
-            logPath = "${context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log"
+            file = java.io.File("${context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log")
         )
         null
     }
@@ -1012,7 +1018,7 @@ fun List<UserDevicesItem>?.getDeletedDeviceList(): List<DeletedDeviceModel> {
         list.add(
             DeletedDeviceModel().apply {
                 deviceSerial = userDevice.serialId
-                isSelected = userDevice.isSelected()
+                isSelected = userDevice.isSelected
                 modelName = userDevice.modelName
                 customName = userDevice.customName
             })

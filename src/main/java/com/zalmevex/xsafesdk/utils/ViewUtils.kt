@@ -87,6 +87,8 @@ object ViewUtils {
         if (show) showKeyboard() else hideKeyboard()
     }
 
+    fun hideKeyboard(view: View?) = view.hideKeyboard()
+
     fun View?.hideKeyboard() {
 
         val imm: InputMethodManager? = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

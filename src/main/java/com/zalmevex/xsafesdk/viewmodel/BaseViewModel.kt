@@ -51,7 +51,7 @@ open class BaseViewModel : ViewModel() {
                     retryMap.remove(methodName)
                     middlewareLiveData.postValue(
                         DataState.Error(
-                            this,
+                            Exception(this),
                             UiText.StringResource(R.string.try_again_error),
                         ),
                     )
@@ -141,3 +141,7 @@ open class BaseViewModel : ViewModel() {
         return null
     }
 }
+
+/** Posts a failure that no branch above handles more precisely, with the generic retry text. */
+private fun <T> MutableLiveData<DataState<T>>.reportError(error: Throwable?) =
+    postValue(DataState.Error(error as? Exception, UiText.StringResource(R.string.try_again_error)))

@@ -63,8 +63,8 @@ class LoginViewModel @Inject constructor(
     fun getOtpForMobile(mobile: Long, messageId: String) {
         otpLiveDataResponse.postValue(DataState.Loading)
         val otpRequestModel = OTPRequestModel().apply {
-            setContact(mobile)
-            setMsgId(messageId)
+            contact = mobile
+            msgId = messageId
         }
         // The same currentDate and md5Hash go both into the signature and into the request. They
         // must be computed once per attempt and not again inside the coroutine.
@@ -93,7 +93,7 @@ class LoginViewModel @Inject constructor(
                 val cause = cause as? RetrofitException
                 // A non-null result means the request is sent again.
                 val retryOrTokenExpired: String? = when (cause?.kind) {
-                    RetrofitException.Kind.BUSINESS -> {
+                    RetrofitException.Kind.MIDDLEWARE -> {
                         val middlewareException =
                             cause.cause as? BaseMiddleWareException
                         when {
@@ -222,10 +222,10 @@ class LoginViewModel @Inject constructor(
     ) {
         loginLiveDataResponse.postValue(DataState.Loading)
         val otpVerificationRequestModel = OTPVerificationRequestModel().apply {
-            setOtp(otpValue)
-            setUserIdentifier(mobileNumber)
-            setModelNo(uniqueID)
-            setNotificationToken(notifyToken)
+            otp = otpValue
+            userIdentifier = mobileNumber
+            modelNo = uniqueID
+            notificationToken = notifyToken
         }
         val currentDate = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
         val md5Hash = CommonUtils.getMd5Hash(otpVerificationRequestModel)
@@ -263,7 +263,7 @@ class LoginViewModel @Inject constructor(
                 val cause = cause as? RetrofitException
                 // A non-null result means the request is sent again.
                 val retryOrTokenExpired: String? = when (cause?.kind) {
-                    RetrofitException.Kind.BUSINESS -> {
+                    RetrofitException.Kind.MIDDLEWARE -> {
                         val middlewareException =
                             cause.cause as? BaseMiddleWareException
                         when {

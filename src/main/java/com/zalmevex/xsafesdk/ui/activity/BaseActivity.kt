@@ -74,7 +74,7 @@ open class BaseActivity :
                 // handles later changes.
                 delay(200)
                 lifecycle.safeLaunchOnCreate {
-                    internetDialog?.setConnected(connectionLiveData?.isConnected == true)
+                    internetDialog?.isConnected = connectionLiveData?.isConnected == true
                 }
             }
             initObserver()
@@ -85,7 +85,7 @@ open class BaseActivity :
         connectionLiveData?.observe(this) {
             // Null emissions leave the dialog unchanged.
             it?.let {
-                internetDialog?.setConnected(it)
+                internetDialog?.isConnected = it
             }
         }
     }

@@ -32,7 +32,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun initView() {
-        AppSignatureHelper(this).getAppSignatures()
+        AppSignatureHelper(this).appSignatures
         initNavController()
         // Only a back press from the destination labelled with OTPFragment's simple name resets
         // the login state, so the nav graph label must match that class name.
