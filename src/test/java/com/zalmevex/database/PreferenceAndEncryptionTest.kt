@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.zalmevex.database.dataStore.readEncryptedUser
+import com.zalmevex.database.dataStore.readMobileNumber
 
 @RunWith(RobolectricTestRunner::class)
 class PreferenceAndEncryptionTest {

@@ -147,31 +147,32 @@ class AppDataStore(val dataStore: DataStore<Preferences>?) {
         savePreference(offlineNotificationsCountKey, currentCount + 1)
     }
 
-    /**
-     * Reads a string preference from the DataStore.
-     *
-     * @return The value associated with the specified key.
-     */
-    suspend fun readEncryptedUser(): String {
-        // Both an absent key and an unreadable store return an empty string.
-        return this.getPreference(encUserInfoKey, "")
-    }
+}
 
-    /**
-     * Reads a string preference from the DataStore.
-     *
-     * @return The value associated with the specified key.
-     */
-    suspend fun readFcmToken(): String {
-        return this.getPreference(fcmTokenKey, "")
-    }
+/**
+ * Extension function to read a string preference from the DataStore.
+ *
+ * @return The value associated with the specified key.
+ */
+suspend fun AppDataStore.readEncryptedUser(): String {
+    // Both an absent key and an unreadable store return an empty string.
+    return this.getPreference(encUserInfoKey, "")
+}
 
-    /**
-     * Reads a string preference from the DataStore.
-     *
-     * @return The value associated with the specified key.
-     */
-    suspend fun readMobileNumber(): String {
-        return this.getPreference(userLoginPhoneNoKey, "")
-    }
+/**
+ * Extension function to read a string preference from the DataStore.
+ *
+ * @return The value associated with the specified key.
+ */
+suspend fun AppDataStore.readFcmToken(): String {
+    return this.getPreference(fcmTokenKey, "")
+}
+
+/**
+ * Extension function to read a string preference from the DataStore.
+ *
+ * @return The value associated with the specified key.
+ */
+suspend fun AppDataStore.readMobileNumber(): String {
+    return this.getPreference(userLoginPhoneNoKey, "")
 }

@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.viewmodel
 
+import com.zalmevex.database.dataStore.readMobileNumber
 import android.content.Context
 import android.net.Uri
 import android.os.Build

@@ -1,5 +1,8 @@
 package com.zalmevex.xsafesdk.viewmodel
 
+import com.zalmevex.database.dataStore.readEncryptedUser
+import com.zalmevex.database.dataStore.readFcmToken
+import com.zalmevex.database.dataStore.readMobileNumber
 import app.vision.base.QueryCallable
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom

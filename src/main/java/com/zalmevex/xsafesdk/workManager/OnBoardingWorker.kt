@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.workManager
 
+import com.zalmevex.database.dataStore.readEncryptedUser
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
