@@ -62,7 +62,7 @@ class AppDataBaseTest {
         repository.deleteCameraInfo("SN1")
         assertTrue(repository.observeAllCameraInfo()!!.first().isEmpty())
 
-        database.deviceDataDao().insertionAdapter.insert(DeviceData().apply {
+        repository.insert(DeviceData().apply {
             mobileDeviceType = "C6N"; middlewareDeviceType = "MW-C6N"; deviceName = "Cam"
         })
         assertEquals("Cam", repository.getDeviceData("MW-C6N")!!.deviceName)

@@ -123,6 +123,20 @@ class CameraRepository(val database: AppDataBase?) {
         return CoroutinesRoom.execute(dao.database, false, cancellationSignal, callable) as DeviceData?
     }
 
+    // Replaces the row of the same mobileDeviceType.
+    fun insert(deviceData: DeviceData) {
+        val dao = database?.deviceDataDao() ?: return
+        val db: RoomDatabase = dao.database
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            dao.insertionAdapter.insert(deviceData)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     // The count stored for this tag on this day (dd/MM/yyyy), or null when there is none yet.
     suspend fun getLogCount(tag: String, date: String): Int? {
         val dao = database?.logStoreDao() ?: return null
