@@ -5,14 +5,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * One saved click-stream event: its JSON and the time it was created. EntityInserter variant 2
- * writes it; an id of 0 lets SQLite assign the next one.
+ * One stored click-stream event: its JSON text and when it was recorded. An id of 0 lets SQLite
+ * assign the next one.
  */
 @Entity(tableName = "AnalyticsEntity")
 class AnalyticsEntity(
-    @PrimaryKey(autoGenerate = true) @JvmField val id: Int,
-    @JvmField val json: String?,
-    @ColumnInfo(name = "created_date") @JvmField val createdDate: Long,
-    @JvmField val extra1: String?,
-    @JvmField val extra2: String?
+    @PrimaryKey(autoGenerate = true) @JvmField var id: Int,
+    @ColumnInfo(name = "json") @JvmField var json: String?,
+    @ColumnInfo(name = "created_date") @JvmField var createdDate: Long,
+    @ColumnInfo(name = "extra1") @JvmField var extra1: String?,
+    @ColumnInfo(name = "extra2") @JvmField var extra2: String?,
 )

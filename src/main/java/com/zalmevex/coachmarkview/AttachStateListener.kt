@@ -2,14 +2,16 @@ package com.zalmevex.coachmarkview
 
 import android.view.View
 import android.view.ViewAnimationUtils
-import com.google.firebase.perf.util.FirstDrawDoneListener
 
 /**
- * kinds 0 and 1 run a reveal on a CouchView or GifCoachView target. Any other kind expects a
- * FirstDrawDoneListener target.
+ * Runs the opening reveal of a coach mark once it is attached: kind 0 for a CouchView target, 1
+ * for a GifCoachView.
  */
 class AttachStateListener(private val target: Any, private val kind: Int) :
     View.OnAttachStateChangeListener {
+    constructor(target: CouchView) : this(target, 0)
+    constructor(target: GifCoachView) : this(target, 1)
+
     override fun onViewAttachedToWindow(view: View) {
         when (kind) {
             0 -> {
@@ -23,11 +25,11 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
                     0.0f,
                     couchView.radius
                 )
-                circularReveal.duration = couchView.duration.toLong()
+                circularReveal.duration = couchView.duration
                 circularReveal.start()
-                couchView.removeOnAttachStateChangeListener(null)
+                couchView.removeOnAttachStateChangeListener(this)
             }
-            1 -> {
+            else -> {
                 GifCoachView.DEFAULT_VALUE
                 val gifCoachView = target as GifCoachView
                 // This reveal starts from the top-left corner.
@@ -36,19 +38,9 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
                     0, 0.0f,
                     gifCoachView.radius
                 )
-                circularReveal.duration = gifCoachView.duration.toLong()
+                circularReveal.duration = gifCoachView.duration
                 circularReveal.start()
-                gifCoachView.removeOnAttachStateChangeListener(null)
-            }
-            2 -> {
-                // Adds the draw listener once attached, then unregisters this listener so it acts
-                // only on the first attach.
-                view.viewTreeObserver.addOnDrawListener(target as FirstDrawDoneListener)
-                view.removeOnAttachStateChangeListener(this)
-            }
-            else -> {
-                view.viewTreeObserver.addOnDrawListener(target as FirstDrawDoneListener)
-                view.removeOnAttachStateChangeListener(this)
+                gifCoachView.removeOnAttachStateChangeListener(this)
             }
         }
     }
@@ -57,19 +49,11 @@ class AttachStateListener(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 val couchView = target as CouchView
-                couchView.removeOnAttachStateChangeListener(null)
-            }
-            1 -> {
-                val gifCoachView = target as GifCoachView
-                gifCoachView.removeOnAttachStateChangeListener(null)
-            }
-            2 -> {
-                // A detach before any attach also unregisters, so the draw listener is then never
-                // added.
-                v.removeOnAttachStateChangeListener(this)
+                couchView.removeOnAttachStateChangeListener(this)
             }
             else -> {
-                v.removeOnAttachStateChangeListener(this)
+                val gifCoachView = target as GifCoachView
+                gifCoachView.removeOnAttachStateChangeListener(this)
             }
         }
 

@@ -6,12 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import com.zalmevex.analytics.logAppEvents
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.dataStore.UserPreferencesKeys
+import com.zalmevex.database.dataStore.readEncryptedUser
+import com.zalmevex.database.dataStore.readFcmToken
+import com.zalmevex.database.dataStore.readMobileNumber
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.ezvizsdk.Constants.CameraDeviceType
 import com.zalmevex.ezvizsdk.Constants.CameraGroup
 import com.zalmevex.ezvizsdk.Constants.LiveFeedError
 import com.zalmevex.ezvizsdk.Constants.PublicParam
-import com.zalmevex.ezvizsdk.di.IoDispatcher
+import com.zalmevex.xsafesdk.utils.di.IoDispatcher
 import com.zalmevex.ezvizsdk.feedPlayer.EzPlayer
 import com.zalmevex.network.NetworkUtils
 import com.zalmevex.network.apiHelper.EzApiHelper
@@ -32,7 +35,8 @@ import com.videogo.openapi.EZGlobalSDK
 import com.videogo.openapi.bean.EZCloudRecordFile
 import com.videogo.openapi.bean.EZDeviceRecordFile
 import com.videogo.util.Utils
-import io.sentry.J0_2
+import io.sentry.Sentry
+import io.sentry.protocol.User
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -44,7 +48,6 @@ import kotlinx.coroutines.flow.singleOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.event.BreadcrumbLogger
-import logging.CoachMarkInfo
 import app.data.DataComponents
 
 class EzvizManager @Inject constructor(
@@ -504,7 +507,7 @@ class EzvizManager @Inject constructor(
         if (!isTokenValid()) return null // check Ezviz token
         try {
             val listData = appSdk.getDeviceList(pageStart, pageEnd) ?: return null
-            val cams = appRepository.dataDbHelper.getCameras()?.first().orEmpty()
+            val cams = appRepository.dataDbHelper.observeAllCameraInfo()?.first().orEmpty()
 
             return listData.map {
                 val cam = cams.find { obj -> obj.location == it.deviceSerial }
@@ -576,80 +579,6 @@ class EzvizManager @Inject constructor(
         // Returns the decrypted JSON of the stored LoginData.
         val encTk = appRepository.dataStore.readEncryptedUser()
         return EncryptionUtils.decrypt(encTk, true)
-    }
-
-    /**
-     * Method to get device type from model name.
-     *
-     * @param deviceModel String device model
-     * @return @see CameraType Camera type
-     */
-    fun getCameraType(deviceModel: String): CameraType {
-        // Groups are checked in this order, and the first one that contains the model wins. An
-        // unmatched model falls back to STICKY_CAM.
-        return when {
-            CameraDeviceType.STICKY_CAM.contains(deviceModel) -> {
-                CameraType.STICKY_CAM
-            }
-
-            CameraDeviceType.STICKY_PRO.contains(deviceModel) -> {
-                CameraType.STICKY_PRO
-            }
-
-            CameraDeviceType.ACTIVE_DEFENCE.contains(deviceModel) -> {
-                CameraType.ACTIVE_DEFENCE
-            }
-
-            CameraDeviceType.ACTIVE_DEFENCE_PRO.contains(deviceModel) -> {
-                CameraType.ACTIVE_DEFENCE_PRO
-            }
-
-            CameraDeviceType.CAM_360.contains(deviceModel) -> {
-                CameraType.CAM_360
-            }
-
-            CameraDeviceType.CAM_360_PRO.contains(deviceModel) -> {
-                CameraType.CAM_360_PRO
-            }
-
-            else -> {
-                CameraType.STICKY_CAM
-            }
-        }
-    }
-
-    /**
-     * Method to get device group from model name.
-     *
-     * @param deviceModel String device model
-     * @return @see DeviceGroup Device group
-     */
-    fun getDeviceGroup(deviceModel: String): DeviceGroup {
-        // Same first-match rule as getCameraType, with STICKY_CAM as the fallback.
-        return when {
-            CameraGroup.CAM_360.contains(deviceModel) -> {
-                DeviceGroup.CAM_360
-            }
-
-            CameraGroup.STICKY_CAM.contains(deviceModel) -> {
-                DeviceGroup.STICKY_CAM
-            }
-
-            CameraGroup.ACTIVE_DEFENCE.contains(deviceModel) -> {
-                DeviceGroup.ACTIVE_DEFENCE
-            }
-
-            else -> DeviceGroup.STICKY_CAM
-        }
-    }
-
-    /**
-     * Hindi text is used only when the default locale language is "hi"; every other language gets
-     * English. An unknown code gives null.
-     */
-    fun getMessageForLiveCode(code: Int): String? {
-        val message = LiveFeedError.entries.find { it.code == code }
-        return if (Locale.getDefault().language == "hi") message?.msg_hi else message?.msg_en
     }
 
     fun getImageUrl(url: String, keyCheckSum: String, verificationCode: String): String {
@@ -836,7 +765,7 @@ class EzvizManager @Inject constructor(
             }
 
             val authId = obj.surveillance?.accountId ?: "User_id_not_set"
-            J0_2.c(CoachMarkInfo(0, authId, null))
+            Sentry.setUser(User().apply { id = authId })
 
             return when (key) {
                 FetchKey.ACCESS_TOKEN -> {
@@ -861,7 +790,7 @@ class EzvizManager @Inject constructor(
 
             val mobile = appRepository.dataStore.readMobileNumber()
             val fcm = appRepository.dataStore.readFcmToken()
-            J0_2.c(CoachMarkInfo(0, "User_id_not_set", null))
+            Sentry.setUser(User().apply { id = "User_id_not_set" })
 
             // decrypted user data and the fcm token hold secrets, so only their length is logged
             BreadcrumbLogger.logMessage(
@@ -1007,7 +936,7 @@ class EzvizManager @Inject constructor(
         // one value.
         val timeStamp = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
         val signature = NetworkUtils.generateSignatureWithDefaults(
-            timeStamp, "/api/v1.0/auth/ezviz/refresh-token", "GET", authToken = authToken
+            timeStamp, "/api/v1.0/auth/ezviz/refresh-token", "GET", token = authToken
         )
         try {
             val res = ezApiHelper.getRefreshToken(
@@ -1159,8 +1088,8 @@ class EzvizManager @Inject constructor(
             "$methodName\n\n" + "Message => ${logMsg(exp)}" + "\n\n" + "Request Model => ${requestModel.logModelInfo()}" + "\n\n" + "Public Param => ${
                 EZUtils.logPublicParam()
             }" + "\n\n" + "Response Error => ${logError(exp)}",
-            statusCode = errorCode(exp),
-            reRequestCount = count
+            step = count ?: 0,
+            code = errorCode(exp)
         )
     }
 
@@ -1175,8 +1104,26 @@ class EzvizManager @Inject constructor(
             "$title\n\n" + "$methodName\n\n" + "Message => $msgData" + "\n\n" + "Request Model => ${requestModel.logModelInfo()}" + "\n\n" + "Public Param => ${
                 EZUtils.logPublicParam()
             }" + "\n\n",
-            statusCode = 200
+            step = 0,
+            code = 200
         )
+    }
+
+    private fun logMsg(exp: BaseException): String? = exp.message
+
+    private fun errorCode(exp: BaseException): Int = exp.errorCode
+
+    private fun logError(exp: BaseException): String = "${exp.errorCode} ${exp.message}"
+
+    /**
+     * What a vendor error asks for: a token refresh, the stored token handed to the SDK (vendor
+     * parameter error, as when the SDK holds no token), a network status, or nothing.
+     */
+    private fun getException(exp: BaseException): Constants.Error = when {
+        isAccessTokenExpired(exp.errorCode) -> Constants.Error.TOKEN
+        exp.errorCode == 10001 -> Constants.Error.PARAM_ERROR
+        isNetworkError(exp.errorCode) || connectionError(exp.errorCode) || socketError(exp.errorCode) -> Constants.Error.NETWORK
+        else -> Constants.Error.UNKNOWN
     }
 
     private fun mockUser(userData: LoginData) {
@@ -1199,123 +1146,202 @@ class EzvizManager @Inject constructor(
     }
 
     /**
-     * Camera Device Flags
+     * Status-code rules and model groups; they need no instance.
      */
-    private fun camOffline(moduleStatus: Int): Boolean {
-        return moduleStatus == 2
-    }
+    companion object {
+        /**
+         * Method to get device type from model name.
+         *
+         * @param deviceModel String device model
+         * @return @see CameraType Camera type
+         */
+        fun getCameraType(deviceModel: String): CameraType {
+            // Groups are checked in this order, and the first one that contains the model wins. An
+            // unmatched model falls back to STICKY_CAM.
+            return when {
+                CameraDeviceType.STICKY_CAM.contains(deviceModel) -> {
+                    CameraType.STICKY_CAM
+                }
 
-    /**
-     * Status 4012 also counts as streamError, so both checks are true for it.
-     */
-    fun connectionError(moduleStatus: Int): Boolean {
-        return moduleStatus == 4012
-    }
+                CameraDeviceType.STICKY_PRO.contains(deviceModel) -> {
+                    CameraType.STICKY_PRO
+                }
 
-    fun socketError(moduleStatus: Int): Boolean {
-        return moduleStatus == 391009
-    }
+                CameraDeviceType.ACTIVE_DEFENCE.contains(deviceModel) -> {
+                    CameraType.ACTIVE_DEFENCE
+                }
 
-    fun isVCError(moduleStatus: Int): Boolean {
-        return moduleStatus == 105002 || moduleStatus == 410023 || moduleStatus == 400035 || moduleStatus == 400036
-    }
+                CameraDeviceType.ACTIVE_DEFENCE_PRO.contains(deviceModel) -> {
+                    CameraType.ACTIVE_DEFENCE_PRO
+                }
 
-    fun isAddedByCurrent(moduleStatus: Int): Boolean {
-        return moduleStatus == 120020 || moduleStatus == 120029
-    }
+                CameraDeviceType.CAM_360.contains(deviceModel) -> {
+                    CameraType.CAM_360
+                }
 
-    fun isInvalidVc(moduleStatus: Int): Boolean {
-        return moduleStatus == 120010
-    }
+                CameraDeviceType.CAM_360_PRO.contains(deviceModel) -> {
+                    CameraType.CAM_360_PRO
+                }
 
-    /**
-     * Onboarding Flags
-     */
-    fun isAddedByOther(moduleStatus: Int): Boolean {
-        return moduleStatus == 120024 || moduleStatus == 120022
-    }
+                else -> {
+                    CameraType.STICKY_CAM
+                }
+            }
+        }
 
-    fun isNetworkError(moduleStatus: Int): Boolean {
-        return moduleStatus == 400031
-    }
+        /**
+         * Method to get device group from model name.
+         *
+         * @param deviceModel String device model
+         * @return @see DeviceGroup Device group
+         */
+        fun getDeviceGroup(deviceModel: String): DeviceGroup {
+            // Same first-match rule as getCameraType, with STICKY_CAM as the fallback.
+            return when {
+                CameraGroup.CAM_360.contains(deviceModel) -> {
+                    DeviceGroup.CAM_360
+                }
 
-    fun isInvalidSerial(moduleStatus: Int): Boolean {
-        return moduleStatus == 120002
-    }
+                CameraGroup.STICKY_CAM.contains(deviceModel) -> {
+                    DeviceGroup.STICKY_CAM
+                }
 
-    /**
-     * Status 0 also counts as ready for the next screen.
-     */
-    fun isNextScreen(moduleStatus: Int): Boolean {
-        return moduleStatus == 120023 || moduleStatus == 0
-    }
+                CameraGroup.ACTIVE_DEFENCE.contains(deviceModel) -> {
+                    DeviceGroup.ACTIVE_DEFENCE
+                }
 
-    fun isCamOffline(moduleStatus: Int): Boolean {
-        return moduleStatus == 120007
-    }
+                else -> DeviceGroup.STICKY_CAM
+            }
+        }
 
-    fun isAccessTokenExpired(moduleStatus: Int): Boolean {
-        return moduleStatus == 400902 || moduleStatus == 110002 || moduleStatus == 110003 || moduleStatus == 110001
-    }
+        /**
+         * Hindi text is used only when the default locale language is "hi"; every other language gets
+         * English. An unknown code gives null.
+         */
+        fun getMessageForLiveCode(code: Int): String? {
+            val message = LiveFeedError.entries.find { it.code == code }
+            return if (Locale.getDefault().language == "hi") message?.msg_hi else message?.msg_en
+        }
 
-    fun isOffline(moduleStatus: Int): Boolean {
-        return moduleStatus == 400901
-    }
+        /**
+         * Camera Device Flags
+         */
+        private fun camOffline(moduleStatus: Int): Boolean {
+            return moduleStatus == 2
+        }
 
-    fun isConfigured(moduleStatus: Int): Boolean {
-        return moduleStatus == 1005
-    }
+        /**
+         * Status 4012 also counts as streamError, so both checks are true for it.
+         */
+        fun connectionError(moduleStatus: Int): Boolean {
+            return moduleStatus == 4012
+        }
 
-    /**
-     * Play Callback Flags
-     */
-    fun isPlaySuccess(moduleStatus: Int): Boolean {
-        return moduleStatus == 102 || moduleStatus == 205
-    }
+        fun socketError(moduleStatus: Int): Boolean {
+            return moduleStatus == 391009
+        }
 
-    fun isPlayFail(moduleStatus: Int): Boolean {
-        return moduleStatus == 103 || moduleStatus == 206
-    }
+        fun isVCError(moduleStatus: Int): Boolean {
+            return moduleStatus == 105002 || moduleStatus == 410023 || moduleStatus == 400035 || moduleStatus == 400036
+        }
 
-    fun isPlaybackComplete(moduleStatus: Int): Boolean {
-        return moduleStatus == 201
-    }
+        fun isAddedByCurrent(moduleStatus: Int): Boolean {
+            return moduleStatus == 120020 || moduleStatus == 120029
+        }
 
-    fun updateStatus(moduleStatus: Int): Boolean {
-        return moduleStatus == 5000
-    }
-    fun streamError(moduleStatus: Int): Boolean {
-        return moduleStatus == 6000 || moduleStatus == 4012
-    }
-    fun isTwoWaySuccess(moduleStatus: Int): Boolean {
-        return moduleStatus == 113
-    }
+        fun isInvalidVc(moduleStatus: Int): Boolean {
+            return moduleStatus == 120010
+        }
 
-    fun isTwoWayFail(moduleStatus: Int): Boolean {
-        return moduleStatus == 114
-    }
+        /**
+         * Onboarding Flags
+         */
+        fun isAddedByOther(moduleStatus: Int): Boolean {
+            return moduleStatus == 120024 || moduleStatus == 120022
+        }
 
-    fun isPtzSuccess(moduleStatus: Int): Boolean {
-        return moduleStatus == 122 || moduleStatus == 123
-    }
+        fun isNetworkError(moduleStatus: Int): Boolean {
+            return moduleStatus == 400031
+        }
 
-    fun isPtzFail(moduleStatus: Int): Boolean {
-        return moduleStatus == 124
-    }
+        fun isInvalidSerial(moduleStatus: Int): Boolean {
+            return moduleStatus == 120002
+        }
 
-    fun isPtzUpLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380515
-    }
+        /**
+         * Status 0 also counts as ready for the next screen.
+         */
+        fun isNextScreen(moduleStatus: Int): Boolean {
+            return moduleStatus == 120023 || moduleStatus == 0
+        }
 
-    fun isPtzDownLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380516
-    }
+        fun isCamOffline(moduleStatus: Int): Boolean {
+            return moduleStatus == 120007
+        }
 
-    fun isPtzLeftLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380517
-    }
+        fun isAccessTokenExpired(moduleStatus: Int): Boolean {
+            return moduleStatus == 400902 || moduleStatus == 110002 || moduleStatus == 110003 || moduleStatus == 110001
+        }
 
-    fun isPtzRightLimit(moduleStatus: Int): Boolean {
-        return moduleStatus == 380518
+        fun isOffline(moduleStatus: Int): Boolean {
+            return moduleStatus == 400901
+        }
+
+        fun isConfigured(moduleStatus: Int): Boolean {
+            return moduleStatus == 1005
+        }
+
+        /**
+         * Play Callback Flags
+         */
+        fun isPlaySuccess(moduleStatus: Int): Boolean {
+            return moduleStatus == 102 || moduleStatus == 205
+        }
+
+        fun isPlayFail(moduleStatus: Int): Boolean {
+            return moduleStatus == 103 || moduleStatus == 206
+        }
+
+        fun isPlaybackComplete(moduleStatus: Int): Boolean {
+            return moduleStatus == 201
+        }
+
+        fun updateStatus(moduleStatus: Int): Boolean {
+            return moduleStatus == 5000
+        }
+        fun streamError(moduleStatus: Int): Boolean {
+            return moduleStatus == 6000 || moduleStatus == 4012
+        }
+        fun isTwoWaySuccess(moduleStatus: Int): Boolean {
+            return moduleStatus == 113
+        }
+
+        fun isTwoWayFail(moduleStatus: Int): Boolean {
+            return moduleStatus == 114
+        }
+
+        fun isPtzSuccess(moduleStatus: Int): Boolean {
+            return moduleStatus == 122 || moduleStatus == 123
+        }
+
+        fun isPtzFail(moduleStatus: Int): Boolean {
+            return moduleStatus == 124
+        }
+
+        fun isPtzUpLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380515
+        }
+
+        fun isPtzDownLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380516
+        }
+
+        fun isPtzLeftLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380517
+        }
+
+        fun isPtzRightLimit(moduleStatus: Int): Boolean {
+            return moduleStatus == 380518
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmevex.network
 
-import com.zalmevex.analytics.AnalyticsLogger
+import com.zalmevex.analytics.logAppEvents
 import java.nio.charset.Charset
 import app.event.BreadcrumbLogger
 import okhttp3.Interceptor
@@ -37,7 +37,7 @@ class ApiInterceptor(private val mode:Int) : Interceptor {
                             val buffer = Buffer()
                             r.body?.writeTo(buffer)
                             val body = buffer.readUtf8()
-                            val path = url.removePrefix("https://gateway.service.example")
+                            val path = url.removePrefix(NetworkConstants.backendUrl("https://gateway.service.example"))
                                 .replace("/[0-9]+/".toRegex(), "/*/")
                             val method = request.method
 
@@ -54,16 +54,16 @@ class ApiInterceptor(private val mode:Int) : Interceptor {
                             breadcrumb = breadcrumb + "Request Time => " + response.sentRequestAtMillis + "\n\n"
                             breadcrumb = breadcrumb + "Response Time => " + response.receivedResponseAtMillis + "\n\n"
                             breadcrumb =
-                                breadcrumb + "Response Body => " + (try{ response.body?.string() ?: "Empty Body" } catch (e: Exception){ "Empty Body" }) + "\n\n"
+                                breadcrumb + "Response Body => " + (try{ response.peekBody(Long.MAX_VALUE).string() } catch (e: Exception){ "Empty Body" }) + "\n\n"
                             breadcrumb = breadcrumb + "Retry Count => " + (retry ?: 0) + "\n\n"
                             val statusCode = response.code
                             BreadcrumbLogger.logMessage(breadcrumb, statusCode, retry?:0)
                         }
-                        AnalyticsLogger.logAppEvents(
-                            statusCode = response.code,
+                        // The retry count travels in the breadcrumb above; the app event has no field for it.
+                        logAppEvents(
+                            errorcode = response.code,
                             message = response.message,
-                            path = requestTag ?: request.url.host,
-                            retryCount = retry ?: 0
+                            type = requestTag ?: request.url.host
                         )
                         if(retry == 2){
                             ApiClientFactory.retryCounts.remove(request.url)

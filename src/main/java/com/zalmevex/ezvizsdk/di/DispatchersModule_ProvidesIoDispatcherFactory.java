@@ -1,6 +1,8 @@
 package com.zalmevex.ezvizsdk.di;
 
-import io.sentry.config.b;
+import com.zalmevex.xsafesdk.utils.di.DispatchersModule;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +24,7 @@ public final class DispatchersModule_ProvidesIoDispatcherFactory implements Prov
 
   public static CoroutineDispatcher providesIoDispatcher() {
     CoroutineDispatcher dispatcher = DispatchersModule.INSTANCE.providesIoDispatcher();
-    b.c(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 
