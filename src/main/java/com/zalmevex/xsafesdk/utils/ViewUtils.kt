@@ -87,6 +87,7 @@ object ViewUtils {
         if (show) showKeyboard() else hideKeyboard()
     }
 
+    @JvmName("hideKeyboardOf")
     fun hideKeyboard(view: View?) = view.hideKeyboard()
 
     fun View?.hideKeyboard() {
