@@ -527,10 +527,10 @@ class BackendServer private constructor(private val http: HttpServer) {
         else ezOk().apply { add("data", data) }
     }
 
-    /** The camera records a motion clip every EVENT_EVERY ms from the moment it was added. */
+    /** The camera records a motion clip when it is added and every EVENT_EVERY ms after. */
     private fun videoTimes(device: Device, from: Long, to: Long): List<Long> {
         val end = minOf(to, System.currentTimeMillis())
-        var t = device.added + EVENT_EVERY
+        var t = device.added
         val out = mutableListOf<Long>()
         while (t <= end) { if (t >= from && t !in device.deletedVideos) out.add(t); t += EVENT_EVERY }
         return out
