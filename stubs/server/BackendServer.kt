@@ -60,6 +60,10 @@ class BackendServer private constructor(private val http: HttpServer) {
     /** The last OTP sent to each contact (mobile number or e-mail), as the SMS would carry it. */
     val otps = ConcurrentHashMap<String, String>()
     val telemetry = mutableListOf<String>()
+    /** The realtime-database tree (app config, ping config, what's new), read and written by path. */
+    val realtime: JsonObject = JsonParser.parseString(
+        """{"app_config":{"showSDCard":true},"ping_config":{"enabled":false},"whats_new":{}}"""
+    ).asJsonObject
     /** How long issued tokens live. */
     @Volatile var tokenLifetimeMillis = 24 * 60 * 60 * 1000L
 
@@ -125,6 +129,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         m("GET", "/payment/([^/]+)")?.let { throw HttpError(402, middlewareError(402, "SE-402-PAYMENT-01", "Payments are not taken here")) }
         m("POST", "/analytics/bulk-pixel(/V2)?")?.let { synchronized(telemetry) { r.json(JsonArray::class.java).forEach { e -> telemetry.add(e.asString) } }; return ok("received") }
         m("GET", "/analytics/v2/getConfig")?.let { return JsonObject().apply { addProperty("batchSize", 20); addProperty("enabled", true) } }
+        if (p.endsWith(".json")) return realtimeNode(r)
         if (p.startsWith("/api/lapp/") || p.startsWith("/api/route/") || p.startsWith("/api/device/") ||
             p.startsWith("/api/sdk/") || p.startsWith("/api/v3/open/")) return camera(r)
         throw HttpError(404, middlewareError(404, "SE-404-ROUTE", "No route ${r.method} $p"))
@@ -418,6 +423,21 @@ class BackendServer private constructor(private val http: HttpServer) {
             throw HttpError(404, middlewareError(404, "SE-404-INVOICE-01", "No invoice for an unpaid order"))
         val text = "Invoice ${order.str("orderNumber")} amount ${order.str("amount")}"
         return Raw("application/pdf", "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]>>endobj\n% $text\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray())
+    }
+
+    // ---------------------------------------------------------------- realtime database
+
+    /** GET /a/b.json reads the node at a/b (null when absent); PUT /a/b.json replaces it with the body. */
+    private fun realtimeNode(r: Request): Any = synchronized(realtime) {
+        val keys = r.path.removeSuffix(".json").split("/").filter { it.isNotEmpty() }
+        var node: JsonObject = realtime
+        for (key in keys.dropLast(1)) {
+            node = node.get(key)?.takeIf { it.isJsonObject }?.asJsonObject
+                ?: if (r.method == "PUT") JsonObject().also { node.add(key, it) } else return com.google.gson.JsonNull.INSTANCE
+        }
+        val last = keys.lastOrNull() ?: return realtime
+        if (r.method == "PUT") node.add(last, JsonParser.parseString(r.bodyText))
+        return node.get(last) ?: com.google.gson.JsonNull.INSTANCE
     }
 
     // ---------------------------------------------------------------- camera cloud
