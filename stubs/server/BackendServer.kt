@@ -633,10 +633,14 @@ class BackendServer private constructor(private val http: HttpServer) {
             }
         }
 
-        /** Starts the stand-in on a free port of this machine and points the app's addresses at it. */
+        /**
+         * Starts the stand-in on this machine (port: system property xsafe.backend.port, else a
+         * free one) and points the app's addresses at it.
+         */
         @JvmStatic
         fun start(): BackendServer {
-            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            val port = Integer.getInteger("xsafe.backend.port", 0)
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val server = BackendServer(http)
             http.createContext("/") { ex -> try { server.handle(ex) } finally { ex.close() } }
             http.start()
