@@ -17,8 +17,8 @@ class WifiScanner(private val context: Context, listener: WifiStateListener?) {
     val listener: WifiStateListener?
     val scanResults: MutableLiveData<Collection<ScanResult>?>
     val wifiManager: WifiManager
-    var scanReceiver: WifiConnectionInitListeners1? = null
-    var stateReceiver: WifiConnectionInitListeners2? = null
+    var scanReceiver: ScanResultsReceiver? = null
+    var stateReceiver: WifiStateReceiver? = null
 
     init {
         scanResults = MutableLiveData<Collection<ScanResult>?>(null)

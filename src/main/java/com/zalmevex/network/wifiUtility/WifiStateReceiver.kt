@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-class WifiConnectionInitListeners2(private val manager: WifiScanner): BroadcastReceiver() {
+class WifiStateReceiver(private val manager: WifiScanner): BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Broadcasts are ignored once stateReceiver has been cleared.
         if (manager.stateReceiver == null)
