@@ -84,7 +84,7 @@ object AnalyticsTracker {
     fun setCategory(name: String?) { category = name }
     fun setEventCategory(name: String?) = setCategory(name)
     fun currentScreenName(): String = getScreenName()
-    fun onUserEvent(name: String, section: String, category: String?, label: String?) =
+    fun onUserEvent(name: String?, section: String?, category: String?, label: String?) =
         trackUserEvent(name, section, category = category, label = label)
 
     fun trackPageLoad(sourceEvent: String, sourceCategory: String) {
@@ -113,9 +113,9 @@ object AnalyticsTracker {
     }
 
     fun trackUserEvent(
-        name: String,
-        section: String,
-        action: String = "impression_click",
+        name: String?,
+        section: String?,
+        action: String? = "impression_click",
         category: String? = null,
         label: String? = null,
         screenName: String? = null,

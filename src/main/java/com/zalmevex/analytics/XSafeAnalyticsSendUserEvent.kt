@@ -3,8 +3,8 @@ package com.zalmevex.analytics
 import app.events.AnalyticsEventSender
 
 internal suspend fun sendUserEvent(
-    name: String,
-    section: String,
+    name: String?,
+    section: String?,
     category: String?,
     label: String?,
     screen: String?,
