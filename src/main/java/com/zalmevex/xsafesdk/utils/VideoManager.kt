@@ -436,12 +436,12 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
                 // Sent only when some camera is subscribed. The count goes in sourceUrl, and the
                 // filter flag ignores duration and isBookMark.
                 AnalyticsTracker.trackUserEvent(
-                    eventType = "calendar",
-                    eventName = "calendar",
-                    mediumName = "${getDayOfWeek(timeInMills)}/${getDateOfMonth(timeInMills)}",
-                    sourceUrl = "${it}",
-                    errorCode = "Applied filter = ${filterModel.camList.isNotEmpty() || filterModel.timeSlot != null || filterModel.storageType != null}",
-                    clickedOn = "card_arrow"
+                    name = "calendar",
+                    section = "calendar",
+                    category = "${getDayOfWeek(timeInMills)}/${getDateOfMonth(timeInMills)}",
+                    label = "${it}",
+                    screenName = "Applied filter = ${filterModel.camList.isNotEmpty() || filterModel.timeSlot != null || filterModel.storageType != null}",
+                    referral = "card_arrow"
                 )
             }
         }

@@ -206,11 +206,11 @@ class SdkDownloadWork @AssistedInject constructor(
             }
         }
         AnalyticsTracker.trackUserEvent(
-            eventType = "download",
-            eventName = "videosMoreOptionBottomsheet",
-            eventCategory = "card_arrow",
-            deviceSerialNumber = item.deviceSerial,
-            status = "startDownloading"
+            name = "download",
+            section = "videosMoreOptionBottomsheet",
+            category = "card_arrow",
+            label = item.deviceSerial,
+            screenName = "startDownloading"
         )
         // Kept for analytics in the success and failure handlers; "" when the item has no serial.
         currentSerNum = item.deviceSerial ?: ""
@@ -314,11 +314,11 @@ class SdkDownloadWork @AssistedInject constructor(
         isDone = true
         NotificationManagerCompat.from(applicationContext).cancel(downloadItem?.notificationId ?: 0)
         AnalyticsTracker.trackUserEvent(
-            eventType = "download",
-            eventName = "videosMoreOptionBottomsheet",
-            eventCategory = "card_arrow",
-            deviceSerialNumber = currentSerNum,
-            status = "success"
+            name = "download",
+            section = "videosMoreOptionBottomsheet",
+            category = "card_arrow",
+            label = currentSerNum,
+            screenName = "success"
         )
         // The file is saved to the gallery before the completion notification and before share or
         // toast.
@@ -357,11 +357,11 @@ class SdkDownloadWork @AssistedInject constructor(
 
     private suspend fun handleDownloadFailure() {
         AnalyticsTracker.trackUserEvent(
-            eventType = "download",
-            eventName = "videosMoreOptionBottomsheet",
-            eventCategory = "card_arrow",
-            deviceSerialNumber = currentSerNum,
-            status = "failed"
+            name = "download",
+            section = "videosMoreOptionBottomsheet",
+            category = "card_arrow",
+            label = currentSerNum,
+            screenName = "failed"
         )
         handleNtfError()
     }

@@ -684,61 +684,61 @@ class HomeActivity : BaseActivity() {
     private  fun setUpMenuClickListeners() {
         mBinding?.run {
             miFaq.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "", section = "sideMenu")
                 drawerCLick = 1
                 closeDrawerMenu()
             }
             miWhatsNew.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "whats_new", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "whats_new", section = "sideMenu")
                 drawerCLick = 2
                 closeDrawerMenu()
             }
             miSupport.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "support", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "support", section = "sideMenu")
                 drawerCLick = 3
                 closeDrawerMenu()
             }
             miFeedback.setOnItemClicked{
-                AnalyticsTracker.trackUserEvent(clickTarget = "support", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "support", section = "sideMenu")
                 drawerCLick = 8
                 closeDrawerMenu()
             }
             miChangeLanguage.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "language_change", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "language_change", section = "sideMenu")
                 drawerCLick = 6
                 closeDrawerMenu()
             }
             topCard.setOnClickListener {
-                AnalyticsTracker.trackUserEvent(clickTarget = "my_profile", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "my_profile", section = "sideMenu")
                 drawerCLick = 4
                 closeDrawerMenu()
             }
             tvLogout.setOnClickListener {
-                AnalyticsTracker.trackUserEvent(clickTarget = "logout", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "logout", section = "sideMenu")
                 drawerCLick = 5
                 closeDrawerMenu()
             }
             miShop.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "shop", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "shop", section = "sideMenu")
                 drawerCLick = 7
                 closeDrawerMenu()
             }
             miDarkMode.setOnCheckedChangeListener { _, _ ->
                 when (AppCompatDelegate.getDefaultNightMode()) {
                     MODE_NIGHT_YES -> {
-                        AnalyticsTracker.trackUserEvent(clickTarget = "theme", clickSource = "sideMenu", selectedOption = "Light")
+                        AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Light")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
                         getAppViewModel().setUIMode(MODE_NIGHT_NO)
                     }
 
                     MODE_NIGHT_NO -> {
-                        AnalyticsTracker.trackUserEvent(clickTarget = "theme", clickSource = "sideMenu", selectedOption = "Dark")
+                        AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Dark")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
                         getAppViewModel().setUIMode(MODE_NIGHT_YES)
                     }
 
                     MODE_NIGHT_UNSPECIFIED -> {
-                        AnalyticsTracker.trackUserEvent(clickTarget = "theme", clickSource = "sideMenu", selectedOption = "Dark")
+                        AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Dark")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
                         getAppViewModel().setUIMode(MODE_NIGHT_YES)
                     }
@@ -755,7 +755,7 @@ class HomeActivity : BaseActivity() {
 
                 override fun onDrawerOpened(drawerView: View) {
                     drawerCLick = null
-                    AnalyticsTracker.trackUserEvent(clickTarget = "sideMenuOpened", clickSource = "sideMenu")
+                    AnalyticsTracker.trackUserEvent(name = "sideMenuOpened", section = "sideMenu")
                 }
 
                 override fun onDrawerClosed(drawerView: View) {
@@ -985,7 +985,7 @@ class HomeActivity : BaseActivity() {
         val logoutDialog = LogoutConfirmationDialog()
         logoutDialog.setListener {
             if (it) {
-                AnalyticsTracker.trackUserEvent(clickTarget = "logout", clickSource = "profile")
+                AnalyticsTracker.trackUserEvent(name = "logout", section = "profile")
                 handleLogout()
             }
         }

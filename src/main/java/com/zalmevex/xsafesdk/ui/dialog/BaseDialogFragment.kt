@@ -97,7 +97,7 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
                         analyticsValues["eventName"] ?: "eventName",
                         analyticsValues["section"] ?: "section",
                         "dismiss",
-                        customValue1 = analyticsValues["customValue"],
+                        category = analyticsValues["customValue"],
                     )
                 }
                 // The sheet never rests collapsed. Dragging it down past the expanded state hides

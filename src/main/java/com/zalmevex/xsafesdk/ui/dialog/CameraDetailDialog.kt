@@ -105,9 +105,9 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
         mBinding?.swVc?.setSubTitle(viewModel.asteriskGenerator(vCode, true))
         mBinding?.swVc?.setCheckedChangedListener { _, isChecked ->
             AnalyticsTracker.trackUserEvent(
-                eventName = if (isChecked) "unhideVerificationCode" else "hideVerificationCode",
-                eventSection = "aboutCameraBottomsheet",
-                customValue = cameraSerialNum,
+                name = if (isChecked) "unhideVerificationCode" else "hideVerificationCode",
+                section = "aboutCameraBottomsheet",
+                category = cameraSerialNum,
             )
             mBinding?.swVc?.setSubTitle(viewModel.asteriskGenerator(vCode, !isChecked))
         }
@@ -206,9 +206,9 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
 
     private fun formatSdCard() {
         AnalyticsTracker.trackUserEvent(
-            eventName = "formatSDCardAndDelete",
-            eventSection = "deleteOptionBottomsheet",
-            customValue = cameraSerialNum,
+            name = "formatSDCardAndDelete",
+            section = "deleteOptionBottomsheet",
+            category = cameraSerialNum,
         )
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
@@ -246,12 +246,12 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
             viewLifeCycleScope.launch(localIOScope) {
                 val currentFirmVersion = viewModel.getDeviceFirmwareCurrentVersion(cameraSerialNum)
                 AnalyticsTracker.trackUserEvent(
-                    eventName = "aboutCamera",
-                    eventSection = "device",
-                    customValue = cameraDataModel?.deviceSerial,
-                    customClickableText = cameraDataModel?.deviceType.blankIfNull(),
-                    eventFirmVer = currentFirmVersion,
-                    eventPath = "card_arrow"
+                    name = "aboutCamera",
+                    section = "device",
+                    category = cameraDataModel?.deviceSerial,
+                    label = cameraDataModel?.deviceType.blankIfNull(),
+                    screenName = currentFirmVersion,
+                    referral = "card_arrow"
                 )
                 // The newest-version lookup starts before the current version is written to
                 // tvFirmVersion, and it reads that text when comparing.
@@ -286,9 +286,9 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
         // onResume uses this flag to refresh the firmware version once on return.
         isUpgradeUI = true
         AnalyticsTracker.trackUserEvent(
-            eventName = "updateFirmware",
-            eventSection = "device",
-            customValue = cameraDataModel?.deviceSerial,
+            name = "updateFirmware",
+            section = "device",
+            category = cameraDataModel?.deviceSerial,
         )
         handleLoader(false)
         val bundle = Bundle().apply {

@@ -83,8 +83,8 @@ class MyDevicesOptionDialog : BaseBottomSheetFragment(),
                 // Logged before the listener runs; a null device type is sent as blank.
                 AnalyticsTracker.trackUserEvent(
                     category = "cameraSetting", section = "myDevicesBottomSheet",
-                    value = mCameraDataModel?.deviceType.blankIfNull(),
-                    value2 = mCameraDataModel?.deviceSerial
+                    name = mCameraDataModel?.deviceType.blankIfNull(),
+                    label = mCameraDataModel?.deviceSerial
                 )
                 optionListener?.onSettingClicked()
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

@@ -397,7 +397,7 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
                 else if (it.text == getString(R.string.motion)) 1 else 2
             AnalyticsTracker.trackUserEvent(
                 "detectionZone",
-                "filterBottomsheet", eventValue = it.text.toString()
+                "filterBottomsheet", category = it.text.toString()
             )
         }
     }
@@ -447,7 +447,7 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
             videoViewModel.filterModel.isDesc = it.text == getString(R.string.desc_order)
             AnalyticsTracker.trackUserEvent(
                 "sort",
-                "filterBottomsheet", eventValue = it.text.toString()
+                "filterBottomsheet", category = it.text.toString()
             )
         }
     }
@@ -465,7 +465,7 @@ class VideoFilterBottomSheet : Hilt_VideoFilterBottomSheet(), View.OnClickListen
                 ) 1 else 2
             AnalyticsTracker.trackUserEvent(
                 "storage",
-                "filterBottomsheet", eventValue = it.text.toString()
+                "filterBottomsheet", category = it.text.toString()
             )
         }
     }

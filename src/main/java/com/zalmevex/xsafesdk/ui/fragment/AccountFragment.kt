@@ -207,8 +207,8 @@ class AccountFragment : BaseFragment(),
             AnalyticsTracker.trackUserEvent(
                 "subscribe_now",
                 "subscriptions",
-                counts = size.toString(),
-                eventInfoList = unSubDevList
+                category = size.toString(),
+                label = unSubDevList
             )
 
             // isActiveFlow is false for subscribing inactive devices and true for renewal. It is
@@ -529,7 +529,7 @@ class AccountFragment : BaseFragment(),
     }
 
     private fun showNotificationStatusFragment() {
-        AnalyticsTracker.trackUserEvent("notifications_status", "profile", eventLabel = "card_arrow")
+        AnalyticsTracker.trackUserEvent("notifications_status", "profile", category = "card_arrow")
         findNavigationController()?.safeNavigate(
             fromDestinationID = R.id.accountFragment,
             navigationId = R.id.action_accountFragment_to_notificationStatusFragment

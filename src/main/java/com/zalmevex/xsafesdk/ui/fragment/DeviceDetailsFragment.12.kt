@@ -140,9 +140,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             R.id.iv_back -> onCloseFragment()
             R.id.iv_setting -> {
                 AnalyticsTracker.trackUserEvent(
-                    eventName = "settings",
-                    attr13 = cameraDataModel?.deviceType.blankIfNull(),
-                    attr30 = cameraDataModel?.deviceSerial
+                    name = "settings",
+                    section = cameraDataModel?.deviceType.blankIfNull(),
+                    category = cameraDataModel?.deviceSerial
                 )
                 // Settings open 100 ms after the click, after the analytics event. lifecycleScope
                 // drops the launch if the fragment is destroyed first.

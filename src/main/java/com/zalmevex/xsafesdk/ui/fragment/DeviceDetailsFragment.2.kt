@@ -222,7 +222,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
      * Play audio alarm for device.
      */
     private fun handleAlarm(isOn: Boolean) {
-        AnalyticsTracker.trackUserEvent(event_name = "alarmSound", category = "cameras", camera_serial = cameraDataModel?.deviceSerial)
+        AnalyticsTracker.trackUserEvent(name = "alarmSound", category = "cameras", section = cameraDataModel?.deviceSerial)
         internetDialog?.internetCallback {
             // Result handled in callback
             handleAlarmCallback(isOn)
@@ -242,7 +242,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
         // A missing binding reads as not recording, so that case is treated as a start.
         val isStartRecording = mBinding?.clControls?.isRecording?.not() == true
-        AnalyticsTracker.trackUserEvent(event_name = if (isStartRecording) "record_on" else "record_off", category = blankIfNull(cameraDataModel?.deviceType), camera_serial = cameraDataModel?.deviceSerial)
+        AnalyticsTracker.trackUserEvent(name = if (isStartRecording) "record_on" else "record_off", category = blankIfNull(cameraDataModel?.deviceType), section = cameraDataModel?.deviceSerial)
         // The UI flips at once, before the internet callback confirms anything.
         mBinding?.clControls?.isRecording = isStartRecording
         mBinding?.sdCameraView?.setRecording(isStartRecording)

@@ -112,10 +112,10 @@ class DeviceDetailsFragment : BaseFragment(), View.OnClickListener ,
                     1 -> launchTodayPageScreen(pos, view)
                     3 -> {
                         AnalyticsTracker.trackUserEvent(
-                            eventName = "bookmark",
+                            name = "bookmark",
                             screenName = "videoList",
-                            subCategoryName = clickItemEvent.isBookMarked.toString(),
-                            clickSource = "card_arrow"
+                            section = clickItemEvent.isBookMarked.toString(),
+                            category = "card_arrow"
                         )
                         todaysVideo?.apply {
                             // A null isBookMarked is stored as not bookmarked.
@@ -145,9 +145,9 @@ class DeviceDetailsFragment : BaseFragment(), View.OnClickListener ,
     private fun handleMicPermission(requestCode: Boolean, isRetryCall: Boolean = false) {
         val subCat = if (requestCode) "mic_off" else "mic_on"
         AnalyticsTracker.trackUserEvent(
-            eventName = subCat,
+            name = subCat,
             screenName = cameraDataModel?.deviceType.blankIfNull(),
-            deviceId = cameraDataModel?.deviceSerial
+            section = cameraDataModel?.deviceSerial
         )
         // A retry takes precedence over the on/off request.
         if (isRetryCall) {

@@ -179,10 +179,10 @@ class DeviceDetailsFragment : BaseFragment(), View.OnClickListener,
     private fun handleSound(isOn: Boolean) {
         // isOn is the current sound state and the new state is !isOn, so the event is named after
         // the state being switched to.
-        AnalyticsTracker.sendUserEvents(
-            action = if (!isOn) "sound_on" else "sound_off",
+        AnalyticsTracker.trackUserEvent(
+            name = if (!isOn) "sound_on" else "sound_off",
             screenName = cameraDataModel?.deviceType.blankIfNull(),
-            respCode = cameraDataModel?.deviceSerial
+            section = cameraDataModel?.deviceSerial
         )
         mBinding?.clControls?.setSoundOn(!isOn)
         mBinding?.sdCameraView?.setSoundOn(!isOn)
@@ -227,10 +227,10 @@ class DeviceDetailsFragment : BaseFragment(), View.OnClickListener,
 
     private fun handleTracking(isOn: Boolean) {
         AnalyticsTracker.sendScreenEvents("camera")
-        AnalyticsTracker.sendUserEvents(
-            action = if (isOn) "tracking_on" else "tracking_off",
+        AnalyticsTracker.trackUserEvent(
+            name = if (isOn) "tracking_on" else "tracking_off",
             screenName = cameraDataModel?.deviceType.blankIfNull(),
-            respCode = cameraDataModel?.deviceSerial
+            section = cameraDataModel?.deviceSerial
         )
 
         getInternetDialog()?.internetCallback {

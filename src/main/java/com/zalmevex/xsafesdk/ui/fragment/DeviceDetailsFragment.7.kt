@@ -279,19 +279,7 @@ class DeviceDetailsFragment : BaseCameraViewFragment(), View.OnClickListener,
             val durationInterval = CommonUtils.getRunningTime(videoDuration)
             val deviceId = cameraDataModel?.deviceSerial ?: ""
             val actionName = "card_arrow"
-            AnalyticsTracker.trackUserEvent(
-                "video_selected",
-                payloadB,
-                null,
-                durationInterval,
-                deviceId,
-                null,
-                null,
-                videoNo,
-                null,
-                actionName,
-                740
-            )
+            AnalyticsTracker.trackUserEvent("video_selected", payloadB, category = durationInterval, label = deviceId, referringSection = null)
             val bundle = Bundle()
             bundle.apply {
                 putBoolean("LAUNCH_FROM_TODAY", true)

@@ -97,7 +97,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         AnalyticsTracker.trackUserEvent(
             name = if (isOn) "privacy_on" else "privacy_off",
             screenName = "cameras",
-            cardType = cameraDataModel?.deviceSerial
+            section = cameraDataModel?.deviceSerial
         )
         viewLifeCycleScope.launch(localIOScope) {
             val response = viewModel.setPrivacyMode(
@@ -117,7 +117,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         AnalyticsTracker.trackUserEvent(
             name = "sleep_off",
             screenName = "cameras",
-            cardType = cameraDataModel?.deviceSerial ?: ""
+            section = cameraDataModel?.deviceSerial ?: ""
         )
         viewLifeCycleScope.launch(localIOScope) {
             val success = viewModel.setSleepMode(

@@ -32,7 +32,7 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
             else {
                 // This event sends an empty label when no serial is known, while the other events
                 // pass null.
-                AnalyticsTracker.trackUserEvent(slideName = "sdCard", screenName = "device", tileType = "card_arrow", label = fragment.cameraDataModel?.deviceSerial?:"")
+                AnalyticsTracker.trackUserEvent(name = "sdCard", screenName = "device", section = "card_arrow", label = fragment.cameraDataModel?.deviceSerial?:"")
                 fragment.handleSDUI()
             }
 
@@ -41,7 +41,7 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
             if (fragment.isRestarting)
                 fragment.showRestartMessage()
             else {
-                AnalyticsTracker.trackUserEvent(slideName = "flipCamera", screenName = "device", tileType = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
+                AnalyticsTracker.trackUserEvent(name = "flipCamera", screenName = "device", section = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
                 // If internetDialog is null, the flip never runs.
                 fragment.internetDialog?.internetCallback {
                    checkPowerAndFlip(fragment)
@@ -49,11 +49,11 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
             }
 
         } else if (view.id == R.id.si_d_restart) {
-            AnalyticsTracker.trackUserEvent(slideName = "restart", screenName = "device", tileType = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
+            AnalyticsTracker.trackUserEvent(name = "restart", screenName = "device", section = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
             fragment.showResetRestartDialog()
 
         } else if (view.id == R.id.si_d_reset) {
-            AnalyticsTracker.trackUserEvent(slideName = "reset", screenName = "device", tileType = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
+            AnalyticsTracker.trackUserEvent(name = "reset", screenName = "device", section = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)
             fragment.showResetRestartDialog(true)
 
         } else if (view.id == R.id.si_d_quality) {

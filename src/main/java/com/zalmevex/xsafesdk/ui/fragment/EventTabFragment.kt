@@ -110,7 +110,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         val isEntireScreen = viewModel.isEntireScreen(list)
         mBinding?.siDetectionZone?.setSubTitle(if(isEntireScreen) getString(R.string.entire_screen) else getString(R.string.custom_zones))
         AnalyticsTracker.trackUserEvent("detectionZone",
-            "event", action = "card_arrow", deviceSerial = cameraDataModel?.deviceSerial,
+            "event", action = "card_arrow", category = cameraDataModel?.deviceSerial,
             label = if(isEntireScreen) getString(R.string.entire_screen) else getString(R.string.custom_zones))
     }
 
@@ -313,7 +313,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         AnalyticsTracker.trackUserEvent("motionDetectionSenstivity",
             "event", label = getString(R.string.motion_detection_level,
                 level.toString(), ),
-            deviceSerial = cameraDataModel?.deviceSerial ?: "")
+            category = cameraDataModel?.deviceSerial ?: "")
         sensitivityLevel = level
         val context = context ?: return
         mBinding?.siMotionSen?.setSubTitle(viewModel.sensitivityText(level).asString(context))
@@ -331,7 +331,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
                     mBinding?.siMotionSound?.setSubTitle(viewModel.updateSound(sound).asString(it))
                     AnalyticsTracker.trackUserEvent("alarmSound",
                         "event", action = "card_arrow", label = viewModel.updateSound(sound).asString(it),
-                        deviceSerial = cameraDataModel?.deviceSerial)
+                        category = cameraDataModel?.deviceSerial)
                 }
             }
 

@@ -9,7 +9,7 @@ suspend fun DeviceTabFragment.handleModeAction(camGroup: DeviceGroup, powerOn: B
         if (camGroup == DeviceGroup.CAM_360) {
             // The analytics event fires before the result is known, so it records the attempt.
             AnalyticsTracker.trackUserEvent(
-                actionValue = if (powerOn) "privacy_on" else "privacy_off",
+                name = if (powerOn) "privacy_on" else "privacy_off",
                 screenName = "device",
                 action = if (powerOn) "privacy_on" else "privacy_off",
                 label = cameraDataModel?.deviceSerial
@@ -21,7 +21,7 @@ suspend fun DeviceTabFragment.handleModeAction(camGroup: DeviceGroup, powerOn: B
             )
         } else {
             AnalyticsTracker.trackUserEvent(
-                actionValue =  if (powerOn) "sleep_on" else "sleep_off",
+                name =  if (powerOn) "sleep_on" else "sleep_off",
                 screenName = "device",
                 action = if (powerOn) "sleep_on" else "sleep_off",
                 label = cameraDataModel?.deviceSerial

@@ -110,8 +110,8 @@ class HomeFragment : BaseVideoFooterFragment<FragmentHomeBinding>(), ActivityRes
         }
         mBinding?.ivMenu?.setOnClickListener {
             AnalyticsTracker.trackUserEvent(
-                actionLabel = "sideMenu", eventType = "topNav",
-                screenSubSectionName = "card_arrow"
+                name = "sideMenu", section = "topNav",
+                category = "card_arrow"
             )
             (activity as? HomeActivity)?.openDrawerMenu()
         }
@@ -222,10 +222,10 @@ class HomeFragment : BaseVideoFooterFragment<FragmentHomeBinding>(), ActivityRes
         if (cameraList.isEmpty() || itemPosition < 0 || itemPosition >= cameraList.size) return
         val cameraItem = cameraList.safeGetOrNull(itemPosition) ?: return
         AnalyticsTracker.trackUserEvent(
-            actionLabel = "camera_selected", eventType = "cameras",
-            elementCategory = cameraItem.deviceModel.orEmpty(),
-            elementPosition = (itemPosition + 1).toString(),
-            pageReference = cameraItem.deviceSerial.orEmpty()
+            name = "camera_selected", section = "cameras",
+            category = cameraItem.deviceModel.orEmpty(),
+            label = (itemPosition + 1).toString(),
+            screenName = cameraItem.deviceSerial.orEmpty()
         )
         // Cameras without a verification code go to the verification screen instead of device
         // details.

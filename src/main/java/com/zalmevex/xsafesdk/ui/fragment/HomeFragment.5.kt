@@ -214,9 +214,9 @@ class HomeFragment : BasicFragment(), ActivityResultCallback<Any> {
         AnalyticsTracker.trackUserEvent(
             "camera_selected",
             section = "cameras",
-            modelName = data.deviceModel ?: "",
-            deviceId = data.deviceSerial ?: "",
-            position = (finalPosition + 1).toString()
+            category = data.deviceModel ?: "",
+            label = data.deviceSerial ?: "",
+            screenName = (finalPosition + 1).toString()
         )
         val bundle = bundleOf(
             "CAMERA_SERIAL_NUMBER" to (data.deviceSerial ?: "")

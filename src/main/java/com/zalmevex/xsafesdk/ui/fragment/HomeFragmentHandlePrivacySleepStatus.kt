@@ -12,9 +12,9 @@ private suspend fun HomeFragment.handlePrivacySleepStatus(
     // Position is sent 1-based, e.g. itemPos 0 becomes "1".
     AnalyticsTracker.trackUserEvent(
         "camera_selected", "cameras",
-        product_model = (itemPos + 1).toString(),
-        product_main_category = model.deviceModel.orEmpty(),
-        product_sub_category = model.deviceSerial.orEmpty(),
+        category = (itemPos + 1).toString(),
+        label = model.deviceModel.orEmpty(),
+        screenName = model.deviceSerial.orEmpty(),
     )
     // Types 0 and 3 disable privacy; any other type disables sleep.
     val result =

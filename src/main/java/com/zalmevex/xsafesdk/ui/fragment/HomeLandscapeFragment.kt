@@ -222,14 +222,14 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
                 AnalyticsTrackerUtil.trackUserEvent(
                     "privacy_off",
                     "ck",
-                    deviceSerial = camera.deviceSerial ?: ""
+                    category = camera.deviceSerial ?: ""
                 )
                 status = viewModel.setPrivacyMode(camera.deviceSerial ?: "", camera.cameraNum, false)
             } else {
                 AnalyticsTrackerUtil.trackUserEvent(
                     "sleep_off",
                     "ck",
-                    deviceSerial = camera.deviceSerial ?: ""
+                    category = camera.deviceSerial ?: ""
                 )
                 status = viewModel.setSleepMode(camera.deviceSerial ?: "", camera.cameraNum, false)
             }

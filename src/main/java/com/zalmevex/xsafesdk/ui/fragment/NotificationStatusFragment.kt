@@ -64,10 +64,10 @@ class NotificationStatusFragment : Hilt_NotificationStatusFragment(), View.OnCli
             } else {
                 AnalyticsTracker.trackUserEvent(
                     category = "getNotifications",
-                    subCategory = "notificationStatus",
+                    name = "notificationStatus",
                     label = if(isChecked) "On" else "Off",
-                    eventValue = deviceSerial,
-                    accordionExpand = "card_arrow"
+                    section = deviceSerial,
+                    screenName = "card_arrow"
                 )
             }
             withContext(localMainScope) {
@@ -228,7 +228,7 @@ class NotificationStatusFragment : Hilt_NotificationStatusFragment(), View.OnCli
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AnalyticsTracker.screenName = "notificationStatus"
-        AnalyticsTracker.trackPageLoad(event = "pageOpen", pageTitle = "notificationsStatusPage")
+        AnalyticsTracker.trackPageLoad(sourceEvent = "pageOpen", sourceCategory = "notificationsStatusPage")
         super.onCreate(savedInstanceState)
     }
 
@@ -256,7 +256,7 @@ class NotificationStatusFragment : Hilt_NotificationStatusFragment(), View.OnCli
     }
 
     override fun onStart() {
-        AnalyticsTracker.trackPageLoad(event = "pageLoaded", pageTitle = "notificationsStatusPage")
+        AnalyticsTracker.trackPageLoad(sourceEvent = "pageLoaded", sourceCategory = "notificationsStatusPage")
         super.onStart()
     }
 

@@ -341,10 +341,10 @@ class NotificationTabFragment :
                 val label = if(v == 1) "personDetection" else "motionDetection"
                 val deviceId = cameraDataModel?.deviceSerial.orEmpty()
                 AnalyticsTracker.trackUserEvent(
-                    eventName = "eventDetection",
+                    name = "eventDetection",
                     action = "getNotificationFor",
                     label = label,
-                    deviceId = deviceId
+                    section = deviceId
                 )
                 updateEventDetection()
                 handleHumanDetection()
@@ -522,10 +522,10 @@ class NotificationTabFragment :
         // Trigger analytics event for camera status change
         val onOffState =  if (isOn) getString(R.string.on) else  getString(R.string.off)
         AnalyticsTracker.trackUserEvent(
-            eventName = "cameraGoesOffline",
+            name = "cameraGoesOffline",
             action = "getNotificationFor",
             label = onOffState,
-            deviceId = cameraDataModel?.deviceSerial
+            section = cameraDataModel?.deviceSerial
         )
         
         handleLoader(true)
@@ -557,11 +557,11 @@ class NotificationTabFragment :
         // Trigger analytics event for notification toggle
         val onOffState =  if (isOn) "On" else  "Off"
         AnalyticsTracker.trackUserEvent(
-            eventName = "getNotifications",
+            name = "getNotifications",
             action = "notifications",
             label = onOffState,
-            deviceId = cameraDataModel?.deviceSerial,
-            bannerId = "card_arrow"
+            section = cameraDataModel?.deviceSerial,
+            category = "card_arrow"
         )
         
         handleLoader(true)

@@ -238,7 +238,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
                 val analyticsName = safeGetOrNull(viewModel.paymentHistoryModel, pos)?.historyType ?:"my_order"
                 val transactionID = safeGetOrNull(viewModel.paymentHistoryModel, pos)?.transactionId
 
-                AnalyticsTracker.trackUserEvent(analyticsName, "orders", button_text = "card_arrow", optional_data4 = transactionID)
+                AnalyticsTracker.trackUserEvent(analyticsName, "orders", category = "card_arrow", label = transactionID)
 
                 SeePricingDialog().apply {
                     arguments = Bundle().also { bundle ->

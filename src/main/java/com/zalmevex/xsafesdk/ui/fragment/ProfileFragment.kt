@@ -183,7 +183,7 @@ class ProfileFragment : BaseFragment() {
 
     private fun showSupportFragment() {
         AnalyticsTracker.trackUserEvent(
-            eventCategory = "contactSupport",
+            name = "contactSupport",
             screenName = "numberBottomSheet"
         )
 
@@ -195,10 +195,10 @@ class ProfileFragment : BaseFragment() {
 
     private fun showNameDialog() {
         AnalyticsTracker.trackUserEvent(
-            eventCategory = "name",
+            name = "name",
             screenName = "profile",
-            vpaName = AnalyticsTracker.appVersion,
-            loaderOnScreen = "card_arrow"
+            section = AnalyticsTracker.appVersion,
+            category = "card_arrow"
         )
 
         val dialog = MyProfileNameBottomSheet()
@@ -224,10 +224,10 @@ class ProfileFragment : BaseFragment() {
 
     private fun newNameDialog(name: String, callback: (String) -> Unit) {
         AnalyticsTracker.trackUserEvent(
-            eventCategory = "name",
+            name = "name",
             screenName = "profile",
-            vpaName = AnalyticsTracker.appVersion,
-            loaderOnScreen = "card_arrow"
+            section = AnalyticsTracker.appVersion,
+            category = "card_arrow"
         )
 
         val dialog = MyProfileNameBottomSheet()
@@ -376,9 +376,9 @@ class ProfileFragment : BaseFragment() {
 
     private fun showRtnUpdateConfirmationDialog(isRTN: Boolean) {
         AnalyticsTracker.trackUserEvent(
-            eventCategory = if (isRTN) "RTNConfirmation" else "emailConfirmation",
+            name = if (isRTN) "RTNConfirmation" else "emailConfirmation",
             screenName = "profile",
-            vpaName = if (isRTN) rtn else email
+            section = if (isRTN) rtn else email
         )
 
         val dialog = RtnConfirmationDialog()
@@ -391,10 +391,10 @@ class ProfileFragment : BaseFragment() {
             generateOTPObserver(isRTN)
             val type = if (isRTN) "" else ""
             AnalyticsTracker.trackUserEvent(
-                eventCategory = if (isRTN) "RTNConfirmed" else "emailConfirmed",
+                name = if (isRTN) "RTNConfirmed" else "emailConfirmed",
                 screenName = "profile",
-                vpaName = if (isRTN) rtn else email,
-                eventValue = type
+                section = if (isRTN) rtn else email,
+                category = type
             )
             getOTP(isRTN, type)
         }
@@ -470,10 +470,10 @@ class ProfileFragment : BaseFragment() {
 
     private fun changeMobileNo() {
         AnalyticsTracker.trackUserEvent(
-            eventCategory = "mobile",
+            name = "mobile",
             screenName = "profile",
-            vpaName = AnalyticsTracker.mobileVpaName,
-            loaderOnScreen = "card_arrow"
+            section = AnalyticsTracker.mobileVpaName,
+            category = "card_arrow"
         )
 
         val generalBottomDialogData = DialogParam(
@@ -501,9 +501,9 @@ class ProfileFragment : BaseFragment() {
 
             override fun onCloseClicked() {
                 AnalyticsTracker.trackUserEvent(
-                    eventCategory = "close",
+                    name = "close",
                     screenName = "numberBottomSheet",
-                    eventDetail = "dismiss"
+                    section = "dismiss"
                 )
             }
 

@@ -116,7 +116,7 @@ class TodayVideosFragment : BaseCommonUtilFragment(), View.OnClickListener,
     override fun onPause() {
         super.onPause()
         stopTask()
-        AnalyticsTracker.trackUserEvent("videoPause","todayVideos", eventName="videoPause")
+        AnalyticsTracker.trackUserEvent("videoPause","todayVideos", category="videoPause")
         if (isLocalPlay) {
             pauseVideo()
             setPlaying(false)

@@ -129,7 +129,7 @@ class TodayVideosFragment : BaseVCFragment(), ActivityResultCallback<Any>, View.
                     val duration = CommonUtils.getRunningTime(selectedItem?.duration ?: 0L)
                     // The position is logged 1-based, so the first card logs "1". The serial is
                     // empty when no camera matched.
-                    AnalyticsTracker.trackUserEvent("video_selected", mName = "videoList", mCount = seledcted.toString(), mDuration = duration, mDeviceSerial = camera?.deviceSerial ?: "", mEventPosition = "card_arrow")
+                    AnalyticsTracker.trackUserEvent("video_selected", section = "videoList", category = seledcted.toString(), label = duration, screenName = camera?.deviceSerial ?: "", referral = "card_arrow")
 
                     //Acts on the clicked part of the card once its camera is verified (bookmarks always)
                     if (!camera?.verificationCode.isNullOrEmpty() || it.clickedItem == 3) {
@@ -189,8 +189,8 @@ class TodayVideosFragment : BaseVCFragment(), ActivityResultCallback<Any>, View.
             // The same play/pause string is sent as both the event name and mDuration.
             AnalyticsTracker.trackUserEvent(
                 if(playinStatus) "videoPlay" else "videoPause",
-                mName = "todayVideos",
-                mDuration = if(playinStatus) "videoPlay" else "videoPause"
+                section = "todayVideos",
+                category = if(playinStatus) "videoPlay" else "videoPause"
             )
         }
     }

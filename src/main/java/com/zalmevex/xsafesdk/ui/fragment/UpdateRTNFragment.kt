@@ -257,7 +257,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
         AnalyticsTracker.trackUserEvent(
             "newRTNOTPRequest", "newRTN", null,
             phoneNumber, "VERIFY_NEW_RTN", null, null
-            , null, null, null, null
+            , null, null, null
         )
         getOTP(phoneNumber, null, "VERIFY_NEW_RTN")
     }
@@ -271,7 +271,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
         AnalyticsTracker.trackUserEvent(
             "newEmailOTPRequest", "newRTN", null,
             emailAddress, "VERIFY_NEW_EMAIL", null, null
-            , null, null, null, null
+            , null, null, null
         )
         getOTP(null, emailAddress, "VERIFY_NEW_EMAIL")
     }

@@ -391,7 +391,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                 expiryTimeMillis,
                 context
             ),
-            value = finalValue[0].serialId ?: "",
+            category = finalValue[0].serialId ?: "",
             screenName = "card_arrow"
         )
         if (getRenewAllowedTrueDevice) {
