@@ -67,7 +67,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventHub
 import events.EventPayload
-import io.sentry.J0_2
+import io.sentry.Sentry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -381,7 +381,7 @@ class HomeActivity : BaseActivity() {
             AnalyticsTracker.userId = userData?.accountId ?: ""
             AnalyticsTracker.appName = appName
             AnalyticsTracker.appVersion = versionName
-            J0_2.c(CoachMarkInfo(0, userData?.accountId, null))
+            Sentry.configureScope(CoachMarkInfo(0, userData?.accountId, null))
             withContext(localMainScope) {
                 if (isNewIntent) {
                     handleNavigation(localIntent)

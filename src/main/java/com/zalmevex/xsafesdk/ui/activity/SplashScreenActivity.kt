@@ -22,7 +22,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import event.CustomFramework
 import event.ErrorLogger
-import io.sentry.J0_2
+import io.sentry.Sentry
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -260,7 +260,7 @@ class SplashScreenActivity : BaseActivity() {
                     // the home screen.
                     val framework = CustomFramework(0, userAccId, null)
 
-                    J0_2.c(framework)
+                    Sentry.configureScope(framework)
 
                     // deep link
 

@@ -45,7 +45,7 @@ import com.zalmevex.analytics.AnalyticsTracker
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import app.error.NetworkUtils
-import io.sentry.J0_2
+import io.sentry.Sentry
 import tracking.MobileNumberEvent
 
 class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListener {
@@ -75,7 +75,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
   private fun fetchOtpApi() {
     // Without a binding the number falls back to "0", which toLong() turns into 0.
     val mobileNum = mBinding?.tilLay?.text ?: "0"
-    J0_2.c(MobileNumberEvent(0, null, mobileNum))
+    Sentry.configureScope(MobileNumberEvent(0, null, mobileNum))
     AnalyticsTracker.userId = null
     AnalyticsTracker.sessionId = null
     AnalyticsTracker.mobileNumber = mobileNum
