@@ -58,8 +58,7 @@ class HomeActivityLogoutTask(private val activity: HomeActivity) {
                     h.q(
                         encryptContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                         "encryption_debug.log"
-                    ),
-                    4
+                    )
                 )
             }
         }

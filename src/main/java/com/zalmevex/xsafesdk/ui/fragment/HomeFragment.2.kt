@@ -55,8 +55,7 @@ class HomeFragment() : Hilt_HomeFragment(), ActivityResultCallback<Any?> {
                     h.q(
                         applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                         "encryption_debug.log"
-                    ),
-                    4
+                    )
                 )
                 // A parse failure counts as no user, so loadUser retries instead of throwing.
                 null

@@ -164,7 +164,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
             // tagged with the phone number, and then null is returned.
             FileLogger.log(
                 "User Info error\n\nMobile Number => $mobileNumber\n\n${e.message}", 400, null,
-                File(context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "encryption_debug.log"), 4
+                File(context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "encryption_debug.log")
             )
             null
         }

@@ -134,8 +134,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                 File(
                     applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                     "encryption_debug.log"
-                ),
-                4
+                )
             )
             null
         }
