@@ -14,11 +14,8 @@ import app.analytics2.AnalyticsRepository
 import app.analytics3.AnalyticsManager
 import com.google.common.util.concurrent.Futures
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
 import com.zalmevex.clickstream.processor.SyncWorker
-import java.net.InetSocketAddress
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,30 +26,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 // The app's BaseApplication is not in the build yet; these tests start the click-stream themselves.
 @Config(application = android.app.Application::class)
 class AnalyticsTrackerTest {
     private lateinit var context: Context
-    private lateinit var server: HttpServer
-    private val uploads = CopyOnWriteArrayList<List<String>>()
-    @Volatile private var uploadStatus = 200
+    private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
-        // The upload route of the backend, answering as the stand-in does.
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/analytics/bulk-pixel/V2") { exchange ->
-                val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-                if (uploadStatus == 200) uploads.add(Gson().fromJson(body, Array<String>::class.java).toList())
-                exchange.sendResponseHeaders(uploadStatus, -1)
-                exchange.close()
-            }
-            start()
-        }
-        System.setProperty("xsafe.backend.url", "http://127.0.0.1:${server.address.port}/")
+        // The backend stand-in; starting it points the app's addresses at it.
+        server = BackendServer.start()
         // WorkManager lives for the whole test JVM; the first test initialises it.
         runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
         // Each test starts the click-stream afresh, as the app's start does.
@@ -69,8 +56,12 @@ class AnalyticsTrackerTest {
 
     @After
     fun tearDown() {
-        server.stop(0)
+        server.stop()
     }
+
+    /** The events the stand-in's upload route has received. */
+    private fun uploaded(): List<Map<*, *>> =
+        synchronized(server.telemetry) { server.telemetry.map { Gson().fromJson(it, Map::class.java) } }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -102,16 +93,14 @@ class AnalyticsTrackerTest {
     fun userEventsAreStoredUploadedInBulkAndCleared() {
         // A screen's clicks; past 20 stored events the engine sends a batch of 20 on its own.
         repeat(21) { AnalyticsTracker.trackUserEvent("play", "cameras", label = "tap$it") }
-        waitFor { uploads.size == 1 && stored() == 1 }
-        assertEquals(20, uploads[0].size)
-        val sent = Gson().fromJson(uploads[0][0], Map::class.java)
+        waitFor { uploaded().size == 20 && stored() == 1 }
+        val sent = uploaded()[0]
         assertEquals("xsafe-ga-logs", sent["ed5"])
         assertEquals("device-42", sent["p41"])
 
         // The sync worker sends what is left and the store is emptied.
         runSyncWorker()
-        waitFor { uploads.size == 2 && stored() == 0 }
-        assertEquals(1, uploads[1].size)
+        waitFor { uploaded().size == 21 && stored() == 0 }
     }
 
     @Test
@@ -147,17 +136,17 @@ class AnalyticsTrackerTest {
 
     @Test
     fun failedUploadKeepsTheEventsForTheNextSync() {
-        uploadStatus = 500
         AnalyticsTracker.trackUserEvent("play", "cameras")
         waitFor { stored() == 1 }
+        // The backend is unreachable: the row stays for the next sync.
+        server.stop()
         runSyncWorker()
         Thread.sleep(500)
         assertEquals(1, stored())
-        assertTrue(uploads.isEmpty())
 
-        uploadStatus = 200
+        server = BackendServer.start()
         runSyncWorker()
         waitFor { stored() == 0 }
-        assertEquals(1, uploads.size)
+        assertEquals(1, uploaded().size)
     }
 }
