@@ -83,7 +83,6 @@ object AnalyticsTracker {
     fun sendScreenEvents(name: String?) = setScreenName(name)
     fun setCategory(name: String?) { category = name }
     fun setEventCategory(name: String?) = setCategory(name)
-    fun currentScreenName(): String = getScreenName()
     fun onUserEvent(name: String?, section: String?, category: String?, label: String?) =
         trackUserEvent(name, section, category = category, label = label)
 
