@@ -99,7 +99,7 @@ public class DeviceDetailControlBindingImpl extends DeviceDetailControlBinding  
         this.ivRecord.setTag(null);
         this.ivSound.setTag(null);
         this.ivTracking.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[-1];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvAlarm.setTag(null);
         this.tvMic.setTag(null);
