@@ -109,7 +109,7 @@ public class AdapterZoneBindingImpl extends AdapterZoneBinding {
 
                     // The colour is wrapped in a single-colour state list, so the same tint
                     // applies in every view state.
-                    this.tvIcon.setBackgroundTintList(Converters.convertColorToColorStateList(tintColor));
+                    this.tvIcon.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(tintColor)));
             }
         }
     }
