@@ -7,7 +7,7 @@ import com.pdfview.PDFView
 
 class PdfSourceFactory(private val view: PDFView) : DecoderFactory {
     override fun create(): TileDecoder {
-        // Every call opens a fresh PdfPageSource. view.C0 must already be set, or !! throws.
-        return PdfPageSource(view, view.C0!!, view.D0)
+        // Every call opens a fresh PdfPageSource. view.file must already be set, or !! throws.
+        return PdfPageSource(view, view.file!!, view.scale)
     }
 }
