@@ -67,7 +67,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventHub
 import events.EventPayload
-import io.sentry.J0_2
+import io.sentry.Sentry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,7 +80,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
     private val viewModel: CameraViewModel by viewModels()
     private val videoViewModel: VideosViewModel by viewModels()
     private val accountViewModel: AccountViewModel by viewModels()
@@ -381,7 +381,7 @@ class HomeActivity : BaseActivity() {
             AnalyticsTracker.userId = userData?.accountId ?: ""
             AnalyticsTracker.appName = appName
             AnalyticsTracker.appVersion = versionName
-            J0_2.c(CoachMarkInfo(0, userData?.accountId, null))
+            Sentry.configureScope(CoachMarkInfo(0, userData?.accountId, null))
             withContext(localMainScope) {
                 if (isNewIntent) {
                     handleNavigation(localIntent)
