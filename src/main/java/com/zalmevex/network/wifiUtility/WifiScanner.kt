@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Publishes filtered scan results through scanResults, which holds null until the first update.
  */
-class WifiScanner(private val context: Context, listener: WifiStateListener?) {
+class WifiScanner(val context: Context, listener: WifiStateListener?) {
     val listener: WifiStateListener?
     val scanResults: MutableLiveData<Collection<ScanResult>?>
     val wifiManager: WifiManager

@@ -46,7 +46,7 @@ open class BaseFragment : FragmentBaseStructure() {
         val sheet = SessionExpiryBottomSheet().apply {
             // Not cancelable, so the sheet is closed only through the logout callback.
             isCancelable = false
-            setListner(object : SessionExpiryBottomSheet.SessionExpiryListener {
+            listner = (object : SessionExpiryBottomSheet.SessionExpiryListener {
                 override fun sessionExpired() {
                     (this@BaseFragment.activity as? BaseActivity)?.resetDataLogout()
                 }
@@ -108,7 +108,7 @@ open class BaseFragment : FragmentBaseStructure() {
             R.string.don_t_cancel,
             R.string.yes_cancel_this_process
         ).apply {
-            setListener {
+            listener = {
                 // Navigation is reset only when the listener reports true.
                 if (it) (this@BaseFragment.activity as? HomeActivity)?.resetNavigation()
             }
@@ -164,7 +164,7 @@ open class BaseFragment : FragmentBaseStructure() {
     ) {
         // The max is applied before the progress, so the progress is measured against the new max,
         // eight by default.
-        setProgressMax(max)
+        progressMax = max
         updateProgress(progress)
         isBackEnabled(isBackEnabled)
         showToolbar(isShow)
@@ -187,6 +187,11 @@ open class BaseFragment : FragmentBaseStructure() {
      * Unlike the listener overload, this also rejects a destroyed lifecycle.
      */
     fun isActive() = isVisible && !isDetached && !isHidden && lifecycle.currentState != Lifecycle.State.DESTROYED
+
+    // Screens read it in both forms.
+    @get:JvmName("isActiveNow")
+    val isActive: Boolean
+        get() = isActive()
 // show logout fragment bottom sheet and reset in callback
 
     fun resetDataLogout(sessionExpired: Boolean = true) {

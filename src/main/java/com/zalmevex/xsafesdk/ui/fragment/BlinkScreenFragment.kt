@@ -70,7 +70,7 @@ class BlinkScreenFragment : Hilt_BlinkScreenFragment(),
         })
 
         // The looping animation is skipped under tests.
-        if (CommonUtils.isNotRunningTest()) {
+        if (CommonUtils.isNotRunningTest) {
             mBinding?.let {
                 it.cameraBg?.let { img ->
                     val animation = AnimationUtils.loadAnimation(context, R.anim.blink_scale_anim)
@@ -143,18 +143,15 @@ class BlinkScreenFragment : Hilt_BlinkScreenFragment(),
         safeChildFragmentManager()?.showDialog(
             title = getString(R.string.location_permission_title),
             message = getString(R.string.location_permission_msg),
-            positiveBtn = getString(R.string.location_go_to_permission),
-            false,
-            positiveClick = { activity?.launchSettings() }
+            btnText = getString(R.string.location_go_to_permission),
+            isError = false,
+            onPositiveClick = { activity?.launchSettings() }
         )
     }
 
     private fun updateToolBar() {
         mBinding?.toolbar?.let {
-            it.updateToolBar(
-                otpLength = 4,
-                isShowSteps = true, showWifiIcon = true
-            )
+            it.updateToolBar(4, true, true)
         }
     }
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-internal class CameraAddedFragment : CosBaseFragment(), View.OnClickListener {
+internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickListener {
 
     private var binding: FragmentObCameraAddedBinding? = null
     internal val viewModel by activityViewModels<CameraAddViewModel>()

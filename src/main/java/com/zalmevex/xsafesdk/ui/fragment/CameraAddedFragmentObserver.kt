@@ -6,11 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Equality follows the wrapped function, so two wrappers of one lambda count as one observer.
  */
-internal class CameraAddedFragmentObserver<in T>(
+internal class CameraAddedFragmentObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function(t)
@@ -18,7 +17,7 @@ internal class CameraAddedFragmentObserver<in T>(
 
     // Equal to any observer adapter that wraps the same function
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

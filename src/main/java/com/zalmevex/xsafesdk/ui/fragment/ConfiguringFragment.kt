@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
@@ -44,6 +45,7 @@ import java.io.File
  * it with the backend, stores it locally, then moves to the added screen. Every failure pops back
  * with a Boolean result under "WIFI_INFO".
  */
+@AndroidEntryPoint
 class ConfiguringFragment : Hilt_ConfiguringFragment() {
 
     private val viewModel: CameraAddViewModel by activityViewModels()
@@ -80,7 +82,7 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
         loadImage()
         // The internet dialog stays off for the whole flow. handleSuccess and handleError turn it
         // back on.
-        internetDialog?.setShowDialog(false)
+        internetDialog?.showDialog = false
         // Back press stops the Wi-Fi setup and disables this callback so the pop below is not
         // caught again. It then returns a false result.
         addBackPressedCallBack {
@@ -90,7 +92,7 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
         }
         connectingCameraWifi()
         // The progress animation is left off when running tests.
-        if (CommonUtils.isRunningTest()) {
+        if (CommonUtils.isRunningTest) {
             setProgress(false)
         } else {
             setProgress(true)
@@ -193,16 +195,16 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
      * @param verification device verification code
      */
     internal fun handleProbeLivedata(
-        probeLiveData: LiveData<Int>,
+        probeLiveData: LiveData<Int?>?,
         serialNum: String,
         verification: String
     ) {
         // States that are not yet configured are ignored, so this observer never leads to an
         // error. Each configured state starts an add request.
-        probeLiveData.observe(
+        probeLiveData?.observe(
             viewLifecycleOwner,
             Observer { state ->
-                if (VendorManager.isConfigured(state)) {
+                if (state != null && VendorManager.isConfigured(state)) {
                     addDeviceMw(serialNum, verification)
                 }
             }
@@ -250,7 +252,7 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
             mBinding?.ivDevice?.startAnimation(anim)
         }
         delay(200L)
-        internetDialog?.setShowDialog(true)
+        internetDialog?.showDialog = true
         findNavigationController()?.let { controller ->
             controller.safeNavigate(
                 R.id.configuringFragment,
@@ -263,7 +265,7 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
      * The result must be set before popping so the previous screen can read it.
      */
     private fun handleError(wifiCred: Boolean) {
-        internetDialog?.setShowDialog(true)
+        internetDialog?.showDialog = true
         setNavigationResult(wifiCred, "WIFI_INFO")
         findNavigationController()?.popBackStack()
     }
@@ -277,11 +279,11 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
             Observer { state ->
                 when (state) {
                     is DataState.Loading -> {
-                        handleLoader(isLoader = true)
+                        handleLoader(true)
                     }
 
                     is DataState.Success -> {
-                        handleLoader(isLoader = false)
+                        handleLoader(false)
                         // insertDb only queues its write on the IO scope, so handleSuccess does
                         // not wait for the write to finish.
                         lifecycleScope.launch {
@@ -291,12 +293,12 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
                     }
 
                     is DataState.Error -> {
-                        handleLoader(isLoader = false)
+                        handleLoader(false)
                         handleError(wifiCred = false)
                     }
 
                     else -> {
-                        handleLoader(isLoader = false)
+                        handleLoader(false)
                     }
                 }
             }
@@ -330,11 +332,11 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
                     BreadcrumbLogger.logMessage(
                         "User Info error\n\nMobile Number => $phoneNumber\n\n${e.message}",
                         400,
-                        filePath = File(
+                        file = File(
                             applicationContext?.getExternalFilesDir(
                                 Environment.DIRECTORY_DOCUMENTS
                             ), "encryption_debug.log"
-                        ).absolutePath
+                        )
                     )
                     null
                 }

@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -22,6 +23,7 @@ import com.zalmevex.xsafesdk.utils.safeNavigate
 import com.zalmevex.xsafesdk.utils.customViews.OnBoardingToolBar
 import com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel
 
+@AndroidEntryPoint
 class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnClickListener {
 
     private var binding: FragmentObNetworkBinding? = null
@@ -59,13 +61,7 @@ class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnCli
 
     private fun updateToolBar() {
         binding?.toolbar?.run {
-            updateToolBar(
-                this,
-                6,
-                true,
-                true,
-                sessionExpiry = 0
-            )
+            updateToolBar(6, true, true)
         }
     }
 
@@ -121,7 +117,7 @@ class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnCli
         disableAnimation()
         // Skipped under tests. A Boolean under WIFI_INFO is passed back with the same key and this
         // screen pops; other values are ignored.
-        if (CommonUtils.isNotRunningTest()) getNavigationResult("WIFI_INFO")?.observe(
+        if (CommonUtils.isNotRunningTest) getNavigationResult("WIFI_INFO")?.observe(
             viewLifecycleOwner
         ) {
             if (it is Boolean) {
@@ -133,7 +129,7 @@ class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnCli
 
     private fun disableAnimation() {
         // The progress animation is stopped only under tests.
-        if (CommonUtils.isRunningTest()) {
+        if (CommonUtils.isRunningTest) {
             binding?.ivProgress?.stopAnimation()
         }
     }
@@ -141,7 +137,7 @@ class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnCli
     private fun loadImage() {
         // Read once at setup; later changes to deviceDataModel don't reload the image.
         deviceData = viewModel.deviceDataModel.value
-        binding?.ivDevice.loadImageLib(deviceData?.imageUrl)
+        loadImageLib(binding?.ivDevice, deviceData?.imageUrl)
     }
 
     override fun onClick(view: View?) {

@@ -27,6 +27,8 @@ import com.zalmevex.xsafesdk.utils.safeLaunchOnResume
 import com.zalmevex.xsafesdk.utils.safeParentFragmentManager
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import com.google.gson.Gson
+import java.io.File
+import logging.ErrorLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -63,8 +65,12 @@ open class FragmentBaseStructure : Fragment() {
         }
     }
 
+    @get:JvmName("internetDialogOrNull")
     val internetDialog: InternetDialog?
         get() = internetDialogFetch()
+
+    // Screens call it in both forms.
+    fun getInternetDialog(): InternetDialog? = internetDialog
 
     /**
      * Shared with the host activity, so every fragment in it sees the same instance.
@@ -140,10 +146,10 @@ open class FragmentBaseStructure : Fragment() {
                         append("\n\n")
                         append(e.message)
                     }
-                    ErrorLogger.logErrorWithBreadcrumb(
+                    ErrorLogger.logMessage(
                         message,
                         400,
-                        logFile = "${appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log"
+                        logFile = File("${appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log")
                     )
                     null
                 }
@@ -180,10 +186,10 @@ open class FragmentBaseStructure : Fragment() {
                             append("\n\n")
                             append(e.message)
                         }
-                        ErrorLogger.logErrorWithBreadcrumb(
+                        ErrorLogger.logMessage(
                             message,
                             400,
-                            logFile = "${appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log"
+                            logFile = File("${appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log")
                         )
                         null
                     }
@@ -197,10 +203,9 @@ open class FragmentBaseStructure : Fragment() {
     }
 
 
-    fun getViewLifeCycleScope(): LifecycleCoroutineScope {
-        // This is the fragment's scope, cancelled at onDestroy rather than onDestroyView.
-        return lifecycleScope
-    }
+    // This is the fragment's scope, cancelled at onDestroy rather than onDestroyView.
+    val viewLifeCycleScope: LifecycleCoroutineScope
+        get() = lifecycleScope
 
 
     fun handleLoader(show: Boolean) {

@@ -129,7 +129,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         // do nothing.
         if (state !is DataState.Success) return
         val list = state.data as List<UserDevicesItem>? ?: return
-        val userName = mBinding?.tilLay?.text ?: ""
+        val userName = mBinding?.tilLay?.getText() ?: ""
 
         viewLifeCycleScope.launch(localIOScope) {
             // The entered name is stored before either screen is opened, so both paths keep it.
@@ -161,7 +161,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun launchHomeScreen(errorMessage: String? = null) {
         lifecycleScope.launch {
-            mBinding?.btnContinue?.let { ViewUtils.hideKeyboard(it) }
+            mBinding?.btnContinue?.let { with(ViewUtils) { it.hideKeyboard() } }
             mBinding?.root?.clearFocus()
 
             // This waits 200 ms after hiding the keyboard and clearing focus before starting the

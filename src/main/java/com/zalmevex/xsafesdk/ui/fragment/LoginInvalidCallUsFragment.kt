@@ -35,7 +35,7 @@ class LoginInvalidCallUsFragment : BaseFragment(), View.OnClickListener,
         // onActivityResult if it is granted.
         if (checkCallPhonePermission()) {
             context?.let {
-                phoneCall(it, getString(R.string.support_num))
+                it.phoneCall(getString(R.string.support_num))
             }
         }
     }
@@ -102,7 +102,7 @@ class LoginInvalidCallUsFragment : BaseFragment(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         // Hides any keyboard still open when returning to this screen.
-        mBinding?.root?.let { ViewUtils.hideKeyboard(it) }
+        mBinding?.root?.let { with(ViewUtils) { it.hideKeyboard() } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,22 +123,22 @@ class LoginInvalidCallUsFragment : BaseFragment(), View.OnClickListener,
         // Only results for the call permission lead to a call or the settings dialog.
         if (result.keys.contains(Manifest.permission.CALL_PHONE)) {
             if (allPermissionClear) {
-                context?.let { phoneCall(it, getString(R.string.support_num)) }
+                context?.let { it.phoneCall(getString(R.string.support_num)) }
             } else {
                 // At least one permission is denied
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                     // User selected "Don't ask again" for at least one permission, show the dialog to redirect to settings
                     val childFragmentManager: FragmentManager =
-                        safeChildFragmentManager(this) ?: return
+                        safeChildFragmentManager() ?: return
                     // Settings is the only way left to grant it, so the positive button opens the
                     // app settings screen.
                     childFragmentManager.showDialog(
                         title = getString(R.string.phone_call_permission_title),
                         message = getString(R.string.phone_call_permission_msg),
-                        positiveButton = getString(R.string.phone_call_go_to_permission),
-                        negativeResponseRequired = false,
-                        positiveDismiss = {
-                            activity?.let { launchSettings(it) }
+                        btnText = getString(R.string.phone_call_go_to_permission),
+                        isError = false,
+                        onPositiveClick = {
+                            activity?.launchSettings()
                         })
                 }
             }

@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -26,8 +27,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.R.color
-import com.zalmevex.xsafesdk.R.id
 import com.zalmevex.xsafesdk.R.string
 import com.zalmevex.xsafesdk.databinding.FragmentLoginMobileNumBinding
 import com.zalmevex.xsafesdk.model.DataState
@@ -45,9 +46,10 @@ import com.zalmevex.analytics.AnalyticsTracker
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import app.error.NetworkUtils
-import io.sentry.J0_2
+import io.sentry.Sentry
 import tracking.MobileNumberEvent
 
+@AndroidEntryPoint
 class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListener {
 
   private var mBinding: FragmentLoginMobileNumBinding? = null
@@ -65,7 +67,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
           val phoneNumber = activity?.let { Identity.getSignInClient(it)
               .getPhoneNumberFromIntent(result.data) } ?: ""
           if (phoneNumber.isNotEmpty()) {
-            mBinding?.tilLay?.setSetText(phoneNumber.N())
+            mBinding?.tilLay?.setText = phoneNumber.takeLast(10)
           }
         } catch (e: Exception) {
           e.printStackTrace()
@@ -74,8 +76,8 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
 
   private fun fetchOtpApi() {
     // Without a binding the number falls back to "0", which toLong() turns into 0.
-    val mobileNum = mBinding?.tilLay?.text ?: "0"
-    J0_2.c(MobileNumberEvent(0, null, mobileNum))
+    val mobileNum = mBinding?.tilLay?.getText() ?: "0"
+    Sentry.configureScope(MobileNumberEvent(0, null, mobileNum))
     AnalyticsTracker.userId = null
     AnalyticsTracker.sessionId = null
     AnalyticsTracker.mobileNumber = mobileNum
@@ -98,12 +100,12 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
       clipBoardManager?.setPrimaryClip(ClipData.newPlainText("text", mobileNumber))
     } else {
       clipBoardOriginal = ""
-      var phoneNumber = mBinding?.tilLay?.text ?: ""
+      var phoneNumber = mBinding?.tilLay?.getText() ?: ""
       // With no usable clipboard number, a non-empty saved PHONE_NUMBER argument takes precedence
       // over the current field text.
       arguments?.getString("PHONE_NUMBER")
         .takeIf { !it.isNullOrEmpty() }?.let { phoneNumber = it }
-      mBinding?.tilLay?.setSetText(phoneNumber)
+      mBinding?.tilLay?.setText = phoneNumber
     }
   }
 
@@ -112,7 +114,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
       // The number goes both into this fragment's arguments, which are replaced wholesale, and
       // into the bundle passed to the OTP screen. Coming back then restores it through
       // handleClipBoard.
-      mBinding?.tilLay?.text?.let {
+      mBinding?.tilLay?.getText()?.let {
         val bundle = Bundle()
         bundle.putString("PHONE_NUMBER", it)
         arguments = bundle
@@ -127,8 +129,8 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
     viewModel.otpLiveDataResponse.postValue(DataState.Init)
     viewModel.loginLiveDataResponse.postValue(DataState.Init)
     mBinding?.root?.clearFocus()
-    findNavigationController()?.safeNavigate(id.loginMobileNumFragment,
-      id.action_loginMobileNumFragment_to_OTPFragment, b)
+    findNavigationController()?.safeNavigate(R.id.loginMobileNumFragment,
+      R.id.action_loginMobileNumFragment_to_OTPFragment, b)
   }
 
   private fun handlePicker() {
@@ -138,7 +140,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
     if (hidePicker) return
     hidePicker = true
     handleClipBoard()
-    val number = mBinding?.tilLay?.text ?: ""
+    val number = mBinding?.tilLay?.getText() ?: ""
     if (number.isEmpty()) {
       initNumberPicker()
     } else {
@@ -147,7 +149,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
   }
 
   private fun initListener() {
-    mBinding?.tilLay?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+    mBinding?.tilLay?.textChangedListener = (object : TilLayout.OnTilTextListener {
       override fun onDone() {
         if (mBinding?.btnContinue?.isEnabled == true) {
           fetchOtpApi()
@@ -161,8 +163,8 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
       override fun onTextChanged(s: Editable?) {
         var text = s?.toString() ?: ""
 
-        if (text.F("0")) {
-          text = text.f().apply { mBinding?.tilLay?.setSetText(this) }
+        if (text.startsWith("0")) {
+          text = text.drop(1).apply { mBinding?.tilLay?.setText = this }
         }
 
         // Continue is enabled only at exactly ten characters, the same cap as the LengthFilter, so
@@ -273,8 +275,8 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
     drawable?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) drawable?.setTextColor(Color.WHITE)
     mBinding?.tilLay?.setTextDrawable(drawable)
-    mBinding?.tilLay?.filters =
-      arrayOf(InputFilter.LengthFilter(10), NumericOnlyFilter())
+    mBinding?.tilLay?.setFilters(
+      arrayOf(InputFilter.LengthFilter(10), NumericOnlyFilter()))
     initListener()
     initObserver()
     initTerms()
@@ -299,7 +301,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
 
   override fun onClick(view: View?) {
     when (view?.id) {
-      id.btn_continue -> fetchOtpApi()
+      R.id.btn_continue -> fetchOtpApi()
     }
   }
 
@@ -327,20 +329,20 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
       "SE-404-AUTH-01", "SE-404-AUTH-02" -> {
         mBinding?.root?.clearFocus()
         findNavigationController()?.safeNavigate(
-          id.loginMobileNumFragment,
-          id.action_loginMobileNumFragment_to_loginInvalidFragment
+          R.id.loginMobileNumFragment,
+          R.id.action_loginMobileNumFragment_to_loginInvalidFragment
         )
       }
       "SE-404-AUTH-03" -> {
         mBinding?.root?.clearFocus()
         findNavigationController()?.safeNavigate(
-          id.loginMobileNumFragment,
-          id.action_loginMobileNumFragment_to_loginInvalidCallUsFragment
+          R.id.loginMobileNumFragment,
+          R.id.action_loginMobileNumFragment_to_loginInvalidCallUsFragment
         )
       }
     }
     activity?.let { act ->
-      CustomSnackBar.showApiError(act, getErrorMessage(it, act))
+      CustomSnackBar.showApiError(act, it.getErrorMessage(act))
     }
   }
 
@@ -368,7 +370,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
   }
 
   private fun saveNumberArg() {
-    val phoneNumer = mBinding?.tilLay?.text ?: ""
+    val phoneNumer = mBinding?.tilLay?.getText() ?: ""
     // Only complete ten-character numbers are saved, so a partial entry never overwrites a saved
     // one.
     if (phoneNumer.length == 10) {
@@ -381,8 +383,8 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
     bundle.putString("PAGE_TITLE", getString(string.terms1))
     bundle.putString("PAGE_URL", "https://www.carrier.example/xsafe/privacy/")
     findNavigationController()?.safeNavigate(
-      id.loginMobileNumFragment,
-      id.action_loginMobileNumFragment_to_webViewFragment2,
+      R.id.loginMobileNumFragment,
+      R.id.action_loginMobileNumFragment_to_webViewFragment2,
       bundle
     )
   }
@@ -392,8 +394,8 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
     bundle.putString("PAGE_TITLE", getString(string.terms2))
     bundle.putString("PAGE_URL", "https://www.carrier.example/xsafe/tnc/")
     findNavigationController()?.safeNavigate(
-      id.loginMobileNumFragment,
-      id.action_loginMobileNumFragment_to_webViewFragment2,
+      R.id.loginMobileNumFragment,
+      R.id.action_loginMobileNumFragment_to_webViewFragment2,
       bundle
     )
   }

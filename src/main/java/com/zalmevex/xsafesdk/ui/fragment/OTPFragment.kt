@@ -46,7 +46,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import app.error.NetworkUtils
-import app.error.asRetrofitException
 import io.sentry.Sentry
 import io.sentry.protocol.User
 import kotlinx.coroutines.delay
@@ -135,11 +134,11 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
         val phoneNumber = arguments?.getString("PHONE_NUMBER")
         mBinding?.subTitle?.text = getString(R.string.otp_sent_to, phoneNumber)
 
-        mBinding?.tilLay?.filters = arrayOf(
+        mBinding?.tilLay?.setFilters(arrayOf(
             InputFilter.LengthFilter(6),
             NumericOnlyFilter()
-        )
-        mBinding?.tilLay?.inputType = InputType.TYPE_CLASS_NUMBER
+        ))
+        mBinding?.tilLay?.setInputType(InputType.TYPE_CLASS_NUMBER)
 
         mBinding?.tilLay?.textChangedListener = object : TilLayout.OnTilTextListener {
             override fun onTextChanged(editable: Editable?) {
@@ -185,7 +184,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                 isVerifyOTP = false
                 // Clearing the field also disables continue through the text listener. The timer
                 // restarts before the new request.
-                mBinding?.tilLay?.setSetText("")
+                mBinding?.tilLay?.setText = ""
                 showResendTimer()
                 resendOTP()
             }
@@ -207,7 +206,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                     // The snackbar is created once per block and then updated by the block timer.
                     // Dismissing it clears the block immediately, without waiting for the
                     // countdown.
-                    blockedSnackbarWithTimer = CustomSnackBar.showApiError(it, message,duration = Snackbar.LENGTH_INDEFINITE, onDismiss = {
+                    blockedSnackbarWithTimer = CustomSnackBar.showApiError(it, message,length = Snackbar.LENGTH_INDEFINITE, listener = {
                         blockTimeInMilliSeconds = 0
                         blockedSnackbarWithTimer = null
                     })
@@ -254,7 +253,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                 is DataState.Success -> handleVCCheck(it.data)
                 is DataState.Error -> {
                     handleLoader(false)
-                    when(it.exception?.asRetrofitException()?.kind ){
+                    when(it.exception?.let { e -> NetworkUtils.asRetrofitException(e) }?.kind ){
                         // Network failures keep the user on this screen with only the loader
                         // hidden. Any other failure goes home carrying the message.
                         RetrofitException.Kind.NETWORK ->{ }
@@ -287,7 +286,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                     is DataState.Success -> {
                         mBinding?.tilLay?.setError(null)
                         pauseTimer()
-                        mBinding?.tilLay?.setSetText("")
+                        mBinding?.tilLay?.setText = ""
                         saveUserInfo(it.data.data)
                     }
 
@@ -406,10 +405,10 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
             val unverifiedList = ArrayList<UserDevicesItem>()
             val cameraList = appViewModel.getCameraList()
             for (item in serialList) {
-                val info = cameraList.firstOrNull { it.serialId == item.serialId }
+                val info = cameraList.firstOrNull { it.location == item.serialId }
                 // A device with no matching camera entry also counts as unverified, because a null
                 // info gives a null code.
-                if (info?.verificationCode.isNullOrEmpty()) {
+                if (info?.serialNo.isNullOrEmpty()) {
                     unverifiedList.add(item)
                 }
             }
@@ -445,10 +444,10 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
         if(!isVisible) return
         smsBroadcastReceiver?.otpLivedata?.observe(viewLifecycleOwner){
             it?.let { it ->
-                if(mBinding?.tilLay?.text?.isNotEmpty() == true){
-                    mBinding?.tilLay?.setSetText("")
+                if(mBinding?.tilLay?.getText()?.isNotEmpty() == true){
+                    mBinding?.tilLay?.setText = ""
                 }
-                mBinding?.tilLay?.setSetText(it)
+                mBinding?.tilLay?.setText = it
                 // Forcing the counter to 0 makes updateUI take the finished branch, which stops
                 // the timer and unregisters the receiver. Resend is then disabled again just
                 // below.
@@ -498,7 +497,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
     fun saveFCMTokenToServer(surveillance: ApiData) {
         internetDialog?.internetCallback {
             viewLifeCycleScope.launch(localIOScope) {
-                fetchTokenAndSave(surveillance, getDeviceUniqueID(context) ?: "")
+                fetchTokenAndSave(surveillance, context.getDeviceUniqueID() ?: "")
             }
         }
     }
@@ -528,7 +527,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
     }
 
     private fun pauseTimer() {
-        if(CommonUtils.isNotRunningTest()) {
+        if(CommonUtils.isNotRunningTest) {
             unregisterReceiver()
         }
         countdownTimer?.cancel()
@@ -606,7 +605,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                     // The remaining time is rewritten each second. For example, 9000 ms left reads
                     // "9".
                     val message = getString(R.string.maximum_attempts_time_msg,blockTimeInMilliSeconds.div(1000).toString())
-                    it.setText(message)
+                    it.mBinding?.tvMsg?.text = message
                 }
             }
 
@@ -702,10 +701,10 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
 
     private fun verifyOtp(token: String) {
         // The code is read on the main thread before switching to the IO scope.
-        val otp = mBinding?.tilLay?.text ?: ""
+        val otp = mBinding?.tilLay?.getText() ?: ""
         viewLifeCycleScope.launch(localIOScope) {
             appViewModel.setFCMToken(token)
-            val uniqueId = getDeviceUniqueID(context) ?: ""
+            val uniqueId = context.getDeviceUniqueID() ?: ""
             val phoneNumber = arguments?.getString("PHONE_NUMBER") ?: ""
             viewModel.loginWithOTP(phoneNumber, otp, token, uniqueId)
         }
@@ -748,7 +747,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                 // "120" give 120 and then a 120000 ms block.
                 val finalAttemptLeft1 = it.message.toString().filterDigits().toInt()
                 activity?.let { act ->
-                    blockedSnackbarWithTimer = CustomSnackBar.showNonCancellableApiError(act,getString(R.string.maximum_attempts_time_msg,finalAttemptLeft1.toString()), duration =Snackbar.LENGTH_INDEFINITE)
+                    blockedSnackbarWithTimer = CustomSnackBar.showNonCancellableApiError(act,getString(R.string.maximum_attempts_time_msg,finalAttemptLeft1.toString()), length =Snackbar.LENGTH_INDEFINITE)
                 }
                 handleErrorUI()
 
@@ -792,11 +791,11 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
         )
     }
 
-    private fun launchHomeScreen(errorMessage: String? = null) {
+    fun launchHomeScreen(errorMessage: String? = null) {
         // Runs in the fragment scope rather than the view scope. The 200 ms pause after hiding the
         // keyboard comes before the activity switch.
         lifecycleScope.launch {
-            mBinding?.btnContinue?.let { ViewUtils.hideKeyboard(it) }
+            mBinding?.btnContinue?.let { with(ViewUtils) { it.hideKeyboard() } }
             mBinding?.root?.clearFocus()
             delay(200)
             val intent = Intent(context, HomeActivity::class.java).apply {

@@ -8,6 +8,8 @@ import com.zalmevex.network.model.LoginData
 import com.zalmevex.network.model.UserDevicesItem
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
 import com.google.gson.Gson
+import app.event.BreadcrumbLogger
+import java.io.File
 
 /**
  * With an empty [unInfoList] this only routes to the login-name or home screen, depending on
@@ -87,7 +89,7 @@ private suspend fun fetchSurveillance(activity: BaseActivity?): ApiData? {
                 "\n" + "\n" +
                 e.fillInStackTrace(),
             400,
-            filePath = "${applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log"
+            file = File("${applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log")
         )
         null
     }

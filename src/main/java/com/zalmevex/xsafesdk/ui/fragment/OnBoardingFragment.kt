@@ -20,8 +20,6 @@ import com.zalmevex.network.model.EZVIZData
 import com.zalmevex.network.model.LoginData
 import com.zalmevex.network.model.UserDevicesItem
 import com.zalmevex.xsafesdk.R
-import R.id
-import R.string
 import com.zalmevex.xsafesdk.databinding.FragmentOnBoardingBinding
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
@@ -164,7 +162,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
             // tagged with the phone number, and then null is returned.
             FileLogger.log(
                 "User Info error\n\nMobile Number => $mobileNumber\n\n${e.message}", 400, null,
-                File(context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "encryption_debug.log"), 4
+                File(context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "encryption_debug.log")
             )
             null
         }
@@ -172,14 +170,14 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
 
     private fun handleCamera() {
         if (CommonUtils.checkPermission(context, arrayListOf("android.permission.CAMERA"))) {
-            findNavigationController()?.safeNavigate(id.OnBoardingFragment, id.launchQRScanFragment)
+            findNavigationController()?.safeNavigate(R.id.OnBoardingFragment, R.id.launchQRScanFragment)
         } else {
             requestPermissionReq?.launch(arrayOf("android.permission.CAMERA"))
         }
     }
 
     private fun handleSerial(){
-        findNavigationController()?.safeNavigate(id.OnBoardingFragment,id.action_OnBoardingFragment_to_serialNumberBottomSheet)
+        findNavigationController()?.safeNavigate(R.id.OnBoardingFragment,R.id.action_OnBoardingFragment_to_serialNumberBottomSheet)
     }
 
     private fun handleSocketErrorCamera(){
@@ -192,7 +190,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
             }
         }
         // The snackbar is dismissed when connectivity comes back.
-        getInternetDialog()?.setConnectivityListener {
+        getInternetDialog()?.connectivityListener = {
             customSnackBar?.dismiss()
         }
     }
@@ -291,7 +289,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
         viewModel.addDeviceLiveData.postValue(DataState.Init)
         camViewModel.updateCamLiveData.postValue(DataState.Init)
 
-        mBinding?.iSerialCode?.setOnItemClicked{
+        mBinding?.iSerialCode?.onItemClicked = {
             handleSerial()
         }
 
@@ -318,27 +316,27 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
 
 
     private fun navigateNextScreen() {
-        findNavigationController()?.safeNavigate(id.OnBoardingFragment, id.launchQRScanFragment)
+        findNavigationController()?.safeNavigate(R.id.OnBoardingFragment, R.id.launchQRScanFragment)
     }
 
     fun openCameraAddedFragment() {
         findNavigationController()?.safeNavigate(
-            id.OnBoardingFragment,
-            id.action_onboardingFragment_to_cameraAddedFragment
+            R.id.OnBoardingFragment,
+            R.id.action_onboardingFragment_to_cameraAddedFragment
         )
     }
     fun openSwitchOnDeviceFragment() {
         findNavigationController()?.safeNavigate(
-            id.OnBoardingFragment,
-            id.action_onboardingFragment_to_SwitchOnDeviceFragment
+            R.id.OnBoardingFragment,
+            R.id.action_onboardingFragment_to_SwitchOnDeviceFragment
         )
     }
 
     private fun showPermError() {
         safeChildFragmentManager()?.apply {
-            val title = getString(string.camera_permission_title)
-            val msg = getString(string.camera_permission_msg)
-            val dTitle = getString(string.camera_go_to_permission)
+            val title = getString(R.string.camera_permission_title)
+            val msg = getString(R.string.camera_permission_msg)
+            val dTitle = getString(R.string.camera_go_to_permission)
             showDialog(title, msg,dTitle,false,null, {
                 activity?.launchSettings()
             })
@@ -346,7 +344,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
     }
 
     private fun updateToolBar() {
-        mBinding?.toolbar?.let { updateToolBar(it, 1, false, true) }
+        mBinding?.toolbar?.updateToolBar(1, false, true)
     }
 
     override fun onActivityResult(result: Map<String, Boolean>) {
@@ -368,7 +366,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            id.btn_start_scan -> {
+            R.id.btn_start_scan -> {
                 handleCamera()
             }
         }

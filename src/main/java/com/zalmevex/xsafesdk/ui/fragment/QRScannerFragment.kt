@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -47,7 +48,8 @@ import com.zalmevex.xsafesdk.utils.customViews.OnBoardingToolBar
 import com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.google.gson.Gson
-import errors.getErrorCode
+import app.error.NetworkUtils
+import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
@@ -55,6 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.event.BreadcrumbLogger
 
+@AndroidEntryPoint
 class QRScannerFragment : Hilt_QRScannerFragment(),
     ActivityResultCallback<Map<String, Boolean>>, View.OnClickListener {
 
@@ -141,7 +144,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
     override fun onResume() {
         super.onResume()
         mBinding?.toolbar?.apply {
-            updateToolBar(this, 2, true, true, 0)
+            updateToolBar(2, true, true)
         }
         // The camera is not restarted while the error view or the permission dialog is up.
         // Requesting again then would prompt on top of the dialog.
@@ -156,7 +159,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
         // one. A true result means the camera was added.
         setFragmentResultListener("SERIAL_NUMBER_BOTTOM_SHEET") { _, bundle ->
             lifecycleScope.launch(localMainScope) {
-                if (bundle.getBoolean("SERIAL_NUMBER_BOTTOM_SHEET")) {
+                if (bundle.getBoolean("SERIAL_NUMBER_BOTTOM_SHEET_EVENT")) {
                     findNavigationController()?.safeNavigate(
                         R.id.QRScannerFragment,
                         R.id.action_QRScannerFragment_to_cameraAddedFragment
@@ -406,7 +409,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
                         "Mobile Number => $mobRes\n\n" +
                         e.stackTraceToString(),
                 400,
-                contentFile = "${context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log"
+                file = File("${context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/encryption_debug.log")
             )
             null
         }
@@ -421,7 +424,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
         // empty account id.
         val authToken = surveillanceData?.authToken ?: ""
         val accountId = surveillanceData?.accountId ?: ""
-        val deviceDataList = getDeviceDataList(cameraViewModel.cameraImageLiveData)
+        val deviceDataList = cameraViewModel.cameraImageLiveData.getDeviceDataList()
         val modelType = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, deviceModel.location)
         // A matching entry with an empty modelName falls back to the vendor model type. If the
         // list is null or nothing matches, model becomes null.
@@ -429,11 +432,11 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
             VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, deviceModel.location)
         }
         AddDeviceRequestModel().apply {
-            this.setSerialId(deviceModel.location)
-            this.setModelName(deviceModel.model)
-            this.setCustomName(deviceModel.location)
-            this.setVendor(deviceModel.brand ?: "")
-            this.setVerificationCode(deviceModel.serialNo ?: "")
+            this.serialId = deviceModel.location
+            this.modelName = deviceModel.model
+            this.customName = deviceModel.location
+            this.vendor = deviceModel.brand ?: ""
+            this.verificationCode = deviceModel.serialNo ?: ""
             viewModel.addDevice(authToken, accountId, this)
         }
     }
@@ -455,7 +458,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
             }
             // A missing connectivity dialog counts as offline. Both offline and a code with fewer
             // than four lines end in the error state.
-            if (internetDialog?.isConnected() == true) {
+            if (internetDialog?.isConnected == true) {
                 when {
                     data.size >= 4 -> {
                         // data[1] is the serial used for the probe. data[3] goes to the onboarding
@@ -493,7 +496,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
             viewModel.cameraInfoLiveData.postValue(infoModel)
             withContext(localMainScope) {
                 handleProbeLiveData(
-                    VendorManager.probeDeviceInfo(DeviceType.EZVIZ, infoModel.location),
+                    VendorManager.probeDeviceInfo(DeviceType.EZVIZ, infoModel.location, infoModel.serialNo),
                     infoModel
                 )
             }
@@ -535,7 +538,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
         item.location = value?.location ?: ""
         item.brand = value?.brand ?: ""
         viewLifeCycleScope.launch(localIOScope) {
-            cameraViewModel.insertCamera(item)
+            appViewModel.insertCameraInfo(item)
         }
     }
 
@@ -580,11 +583,11 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
             getString(R.string.camera_permission_msg),
             getString(R.string.camera_go_to_permission),
             false,
-            positiveBtnListener = {
+            onPositiveClick = {
                 permissionDialog = null
                 activity?.launchSettings()
             },
-            dismissListener = {
+            onCloseClicked = {
                 permissionDialog = null
             }
         )
@@ -621,7 +624,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
     ) {
         // These codes map to the same outcomes as the probe statuses: offline, invalid serial,
         // added by this account, added by another.
-        when (errorState.exception?.getErrorCode()) {
+        when (NetworkUtils.getErrorCode(errorState.exception)) {
             "SE-400-DEVICE-22" -> {
                 showCameraOffline()
             }
@@ -698,7 +701,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
 
                     else -> {
                         model =
-                            if (data.trim().isNotEmpty()) data else blankIfNull(middlewareDeviceType)
+                            if (data.trim().isNotEmpty()) data else middlewareDeviceType.blankIfNull()
                     }
                 }
             }

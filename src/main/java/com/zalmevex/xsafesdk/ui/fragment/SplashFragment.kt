@@ -71,7 +71,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
     // function to decide button text & indicator view position
     private fun handlePosition(position: Int) {
-        mBinding?.anyViewIndicator?.setCurrentPosition(position)
+        mBinding?.anyViewIndicator?.currentPosition = position
         // Only the last page shows get_started. With the three pages below, position 2 gets
         // get_started and positions 0 and 1 get next.
         mBinding?.btnSubmit?.text = getString(
@@ -124,7 +124,7 @@ class SplashFragment : Hilt_SplashFragment() {
                 }
             adapter = splashAdapter
         }
-        mBinding?.anyViewIndicator?.setItemCount(splashAdapter?.itemCount ?: 0)
+        mBinding?.anyViewIndicator?.itemCount = splashAdapter?.itemCount ?: 0
         handlePosition(0)
         initPageSnap()
         mBinding?.rvTutorial?.addOnScrollListener(rvListener)

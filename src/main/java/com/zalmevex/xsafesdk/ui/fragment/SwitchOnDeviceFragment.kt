@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import com.zalmevex.xsafesdk.utils.safeNavigate
 import com.zalmevex.xsafesdk.utils.customViews.OnBoardingToolBar
 import com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel
 
+@AndroidEntryPoint
 class SwitchOnDeviceFragment : Hilt_SwitchOnDeviceFragment() {
     private val viewModel: CameraAddViewModel by activityViewModels()
     private var binding: FragmentObSwitchCameraBinding? = null
@@ -77,9 +79,9 @@ class SwitchOnDeviceFragment : Hilt_SwitchOnDeviceFragment() {
         // and a null value leaves the image URL null.
         deviceData = viewModel.deviceDataModel.value
         // The loader is invoked even when the view is already gone
-        binding?.animDev.loadImageLib(deviceImgUrl = deviceData?.imageUrl) {
+        loadImageLib(binding?.animDev, deviceData?.imageUrl) {
             // If the binding was cleared before the image arrives, the result is dropped.
-            binding?.animDev?.setDeviceImage(it)
+            binding?.animDev?.deviceImage = it
         }
     }
 
@@ -90,11 +92,7 @@ class SwitchOnDeviceFragment : Hilt_SwitchOnDeviceFragment() {
 
     private fun updateToolBar() {
         binding?.toolbar?.let {
-            updateToolBar(
-                it,
-                totalSteps = 3,
-                hideBackButton = true,
-            )
+            it.updateToolBar(3, true, true)
         }
 
     }

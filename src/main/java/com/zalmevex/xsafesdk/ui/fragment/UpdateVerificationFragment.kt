@@ -77,7 +77,7 @@ class UpdateVerificationFragment : Hilt_UpdateVerificationFragment() ,
     }
 
     private fun initObserver() {
-        viewModel.getFilterDataList().observe(viewLifecycleOwner) { data ->
+        viewModel.filterDataList.observe(viewLifecycleOwner) { data ->
             data ?: return@observe
             updateVcAdapter(data)
         }
@@ -126,7 +126,7 @@ class UpdateVerificationFragment : Hilt_UpdateVerificationFragment() ,
 
     private fun launchHomeScreen() = lifecycleScope.launch {
         mBinding?.rvCamera?.let {
-            ViewUtils.hideKeyboard(it)
+            with(ViewUtils) { it.hideKeyboard() }
         }
         // Waits 200 ms after hiding the keyboard before this activity is replaced by HomeActivity
         // with a fade.
@@ -162,12 +162,12 @@ class UpdateVerificationFragment : Hilt_UpdateVerificationFragment() ,
         }
         // Database inserts run off the main thread. Each result is paired with its serial, and a
         // null serial or code is stored as an empty string.
-        getViewLifeCycleScope().launch(getLocalIOScope()) {
+        viewLifeCycleScope.launch(localIOScope) {
             val updatedList = list.map {
                 val localVc = cameraViewModel.insertCamDb(it.serialId.orEmpty(), it.localVC.orEmpty())
                 Pair(it.serialId.orEmpty(), localVc)
             }
-            withContext(getLocalMainScope()) {
+            withContext(localMainScope) {
                 // On a direct launch the codes are only written locally; the view model update is
                 // skipped.
                 if(isDirectLaunch){
@@ -191,14 +191,14 @@ class UpdateVerificationFragment : Hilt_UpdateVerificationFragment() ,
                 it.serialId == cursorSerial
             }
             mAdapter?.run {
-                setShowCursorPos(pos)
+                showCursorPos = pos
                 cameraList = data
                 notifyDataSetChanged()
             }
             // Scrolling is needed only for a found row other than the first. The first wait lets
             // the data change settle before scrolling, then the row is rebound.
             if (pos in data.indices && pos != 0) {
-                getViewLifeCycleScope().launch {
+                viewLifeCycleScope.launch {
                     delay(100)
                     mBinding?.rvCamera?.scrollToPosition(pos)
                     delay(100)
@@ -274,7 +274,7 @@ class UpdateVerificationFragment : Hilt_UpdateVerificationFragment() ,
     override fun onPause() {
         super.onPause()
         mBinding?.rvCamera?.let {
-            ViewUtils.handleKeyboard(it, false)
+            with(ViewUtils) { it.handleKeyboard(false) }
         }
     }
 

@@ -21,11 +21,11 @@ import androidx.fragment.app.activityViewModels
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.database.dataBase.model.CameraInfo
 import com.zalmevex.database.dataBase.model.DeviceData
-import com.zalmevex.network.wifiUtility.ScanResultsReceiver
+import com.zalmevex.network.wifiUtility.WifiConnectionInitListeners1
+import com.zalmevex.network.wifiUtility.WifiConnectionInitListeners2
 import com.zalmevex.network.wifiUtility.WifiInfoModel
 import com.zalmevex.network.wifiUtility.WifiScanner
 import com.zalmevex.network.wifiUtility.WifiStateListener
-import com.zalmevex.network.wifiUtility.WifiStateReceiver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentObWifiBinding
 import com.zalmevex.xsafesdk.model.DialogParam
@@ -138,7 +138,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.run {
             getParcelableArrayList<ScanResult>("WIFI_SCAN_RESULT")?.also {
-                wifiList = it
+                wifiList = it.toList()
             }
             // If the key is missing, getInt yields 0.
             wifiPos = getInt("WIFI_POS")
@@ -157,7 +157,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
 
     private fun updateToolBar() {
         mBinding?.toolbar?.let {
-            updateToolBar(it, 5, true, true, 0)
+            it.updateToolBar(5, true, true)
         }
     }
 
@@ -208,10 +208,10 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
                 // A saved password is restored only when both SSID and BSSID match. Otherwise the
                 // field is cleared and "save" is unchecked.
                 if (wifiInfoModel?.ssid == ssid && wifiInfoModel?.bssid == scanResult.BSSID) {
-                    mBinding?.tilPass?.setSetText(wifiInfoModel?.password ?: "")
+                    mBinding?.tilPass?.setText = wifiInfoModel?.password ?: ""
                     mBinding?.checkboxSave?.isChecked = true
                 } else {
-                    mBinding?.tilPass?.setSetText(getString(R.string.empty))
+                    mBinding?.tilPass?.setText = getString(R.string.empty)
                     mBinding?.tilPass?.setEndIconVisibility(true)
                     mBinding?.checkboxSave?.isChecked = false
                 }
@@ -232,7 +232,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
                 launchCancelDialog()
             }
         })
-        mBinding?.wifiSpinner?.setWifiListener(object : WifiSpinner.WifiSpinnerListener {
+        mBinding?.wifiSpinner?.wifiListener = (object : WifiSpinner.WifiSpinnerListener {
             override fun onItemSelected(position: Int) {
                 mBinding?.tilPass?.setError(null)
                 // Spinner names are built from wifiList in the same order, so a spinner position
@@ -251,7 +251,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
                 handlePassword(scanResult)
             }
         })
-        mBinding?.tilPass?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+        mBinding?.tilPass?.textChangedListener = (object : TilLayout.OnTilTextListener {
             override fun onTextChanged(editable: Editable?) {
                 btnState(isOpenWifi)
             }
@@ -264,7 +264,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
                 mBinding?.tilPass?.setTransformationMethod(
                     if (isChecked == true) null else PasswordTransformationMethod()
                 )
-                mBinding?.tilPass?.setSetText(mBinding?.tilPass?.text ?: "")
+                mBinding?.tilPass?.setText = mBinding?.tilPass?.getText() ?: ""
             }
         })
     }
@@ -322,13 +322,13 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         }
         // This holds the SSID, the typed password and the failure flag. It is acted on when the
         // next scan result arrives in handleWifiError.
-        wifiInfoError = Triple(ssid, mBinding?.tilPass?.text ?: "", wifiFail)
+        wifiInfoError = Triple(ssid, mBinding?.tilPass?.getText() ?: "", wifiFail)
     }
 
     private fun handleWifiConfigError() {
         viewLifeCycleScope.launch(localMainScope) {
             delay(100)
-            mBinding?.tilPass?.setSetText(wifiInfoError?.second ?: "")
+            mBinding?.tilPass?.setText = wifiInfoError?.second ?: ""
             // The error is cleared once shown so a later scan refresh does not show it again.
             wifiInfoError = null
             showWifiErrorDialog()
@@ -343,7 +343,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         val dialogParam = DialogParam(title, msg, null, btn, true)
         // Any earlier disabled-Wi-Fi dialog is dismissed first so only one is ever on screen.
         wifiDisableDialog?.dismiss()
-        wifiDisableDialog = GeneralBottomDialog.showDialog(safeChildFragmentManager(this),
+        wifiDisableDialog = GeneralBottomDialog.showDialog(safeChildFragmentManager(),
             dialogParam,
             object : GeneralBottomDialog.GeneralBottomDialogListener {
                 override fun onButtonClick(dialog: Dialog?) {
@@ -361,12 +361,12 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         }
     }
 
-    override fun onWifiBlocked() {
+    fun onWifiBlocked() {
         val title = getString(R.string.wifi_disabled_title)
         val msg = getString(R.string.wifi_disabled_msg)
         val btn = getString(R.string.ok)
         val dialogParam = DialogParam(title, msg, null, btn, true)
-        GeneralBottomDialog.showDialog(safeChildFragmentManager(this),
+        GeneralBottomDialog.showDialog(safeChildFragmentManager(),
             dialogParam,
             object : GeneralBottomDialog.GeneralBottomDialogListener {
                 override fun onButtonClick(dialog: Dialog?) {
@@ -380,7 +380,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         val msg = getString(R.string.wifi_error_msg)
         val btn = getString(R.string.ok)
         val dialogParam = DialogParam(title, msg, null, btn, true)
-        GeneralBottomDialog.showDialog(safeParentFragmentManager(this),
+        GeneralBottomDialog.showDialog(safeParentFragmentManager(),
             dialogParam,
             object : GeneralBottomDialog.GeneralBottomDialogListener {
                 override fun onButtonClick(dialog: Dialog?) {
@@ -395,10 +395,10 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
 
     private var wifiDisableDialog: GeneralBottomDialog? = null
 
-    override fun onWifiConnectionFailure() {
+    fun onWifiConnectionFailure() {
         viewLifeCycleScope.launch(localMainScope) {
             delay(100)
-            mBinding?.tilPass?.setSetText(wifiInfoError?.second ?: "")
+            mBinding?.tilPass?.setText = wifiInfoError?.second ?: ""
             mBinding?.tilPass?.setError(getString(R.string.wifi_pass_error))
             mBinding?.btnDone?.isEnabled = false
             // The Done button stays disabled until btnState runs again on a text change or a new
@@ -407,7 +407,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         }
     }
 
-    override fun onWifiConnectionSuccess() {
+    fun onWifiConnectionSuccess() {
         // runOnUiThread makes the navigation run on the main thread whichever thread calls this
         // listener.
         activity?.runOnUiThread {
@@ -419,7 +419,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
     }
 
     private fun handleWifi(scanResult: ScanResult) {
-        val password = mBinding?.tilPass?.text ?: ""
+        val password = mBinding?.tilPass?.getText() ?: ""
         val ssid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             scanResult.wifiSsid?.toString()?.replace("\"", "")
         } else {
@@ -468,19 +468,19 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
 
     private var wifiConnection: WifiScanner? = null
     private fun initObserver() {
-        if (CommonUtils.isNotRunningTest()) {
+        if (CommonUtils.isNotRunningTest) {
             // The result key is removed after it is read so that returning to this page does not
             // deliver it again.
-            getNavigationResult(this, "WIFI_INFO")?.observe(viewLifecycleOwner) { result ->
+            getNavigationResult("WIFI_INFO")?.observe(viewLifecycleOwner) { result ->
                 (result as? Boolean)?.also {
                     handleWifiPassError(it)
                 }
-                removeKeyResult(this, "WIFI_INFO")
+                removeKeyResult("WIFI_INFO")
             }
         }
         wifiConnection?.scanResults?.observe(viewLifecycleOwner) {
             it?.also {
-                wifiList = it
+                wifiList = it.toList()
                 val wifiNames = arrayListOf<String>()
                 it.forEach { scanResult ->
                     val itemText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -518,8 +518,8 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
                         }
                         val intentFilter = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
                         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
-                        scanReceiver = ScanResultsReceiver(this)
-                        stateReceiver = WifiStateReceiver(this)
+                        scanReceiver = WifiConnectionInitListeners1(this)
+                        stateReceiver = WifiConnectionInitListeners2(this)
                         try {
                             wifiContext.registerReceiver(
                                 stateReceiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
@@ -546,7 +546,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         val msg = getString(R.string.gps_location_permission_msg)
         val okText = getString(R.string.gps_location_btn)
         val param = DialogParam(title, msg, null, okText, false)
-        dialog = GeneralBottomDialog.showDialog(safeChildFragmentManager(this),
+        dialog = GeneralBottomDialog.showDialog(safeChildFragmentManager(),
             param,
             object : GeneralBottomDialog.GeneralBottomDialogListener {
                 override fun onButtonClick(dialog: Dialog?) {
@@ -579,12 +579,12 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
     }
 
     private fun showPerErrDialog() {
-        safeChildFragmentManager(this)?.apply {
+        safeChildFragmentManager()?.apply {
             val title = getString(R.string.location_permission_title)
             val msg = getString(R.string.location_permission_msg)
             val btn = getString(R.string.location_go_to_permission)
             showDialog(title, msg, btn, false,
-                endActions = {
+                onPositiveClick = {
                     activity?.launchSettings()
                 })
         }
@@ -608,7 +608,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
         // Done is enabled when a password is typed or the network is open, and the spinner
         // position is a valid index. A position of -1, or no binding (contains(null)), leaves it
         // disabled. The remember row is shown only while Done is enabled.
-        val isPwdEntered = (mBinding?.tilPass?.text?.length
+        val isPwdEntered = (mBinding?.tilPass?.getText()?.length
             ?: 0) > 0 || openWifi
         val isWifiSelected = wifiList.indices.contains(mBinding?.wifiSpinner?.selectedPos)
         val enableState = isPwdEntered && isWifiSelected
@@ -618,7 +618,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
 
     private fun disableAnimation() {
         // Stops the progress animation when running under tests
-        if (CommonUtils.isRunningTest()) {
+        if (CommonUtils.isRunningTest) {
             mBinding?.ivProgress?.stopAnimation()
         }
     }
