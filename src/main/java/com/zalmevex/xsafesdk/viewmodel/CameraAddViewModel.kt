@@ -225,7 +225,7 @@ class CameraAddViewModel @Inject constructor(
      * The device type is derived from the serial before the vendor lookup, and the returned
      * LiveData comes from VendorManager.
      */
-    suspend fun probeDeviceInfo(deviceSerial: String, verifyCode: String): LiveData<Int?>? {
+    suspend fun probeDeviceInfo(deviceSerial: String, verifyCode: String): LiveData<Int> {
         val deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial)
         return VendorManager.probeDeviceInfo(deviceType, deviceSerial, verifyCode)
     }

@@ -130,7 +130,7 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
         viewModel.cameraNameLiveDataResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 updatedNameSuggestion = true
-                val list = arrayListOf<String>()
+                val list = arrayListOf<String?>()
                 viewModel.deviceNameSuggestionList.value?.let { it1 -> list.addAll(it1) }
                 // The new name is appended to a copy of the current suggestions, and the whole
                 // list is posted so the list observer rebuilds the chips.
@@ -189,7 +189,7 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
                         // the check passes and the API error is shown.
                         if (e?.kind != RetrofitException.Kind.NETWORK) {
                             activity?.let { activity ->
-                                CustomSnackBar.showApiError(activity, getErrorMessage(it, activity))
+                                CustomSnackBar.showApiError(activity, it.getErrorMessage(activity))
                             }
                         }
 
@@ -307,9 +307,9 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
 
     private fun fetchNameSuggestionList() {
         viewLifeCycleScope.launch(localIOScope) {
-            val list = arrayListOf<String>()
+            val list = arrayListOf<String?>()
             // Built-in suggestions come first, then stored names; empty stored names are dropped.
-            list.addAll(AppConstants.nameSuggestion)
+            list.addAll(AppConstants.NameSuggestion)
             val deviceNameList = appViewModel.getNameSuggestion().filter { it.isNotEmpty() }
             if (deviceNameList.isNotEmpty()) {
                 list.addAll(deviceNameList)
@@ -386,18 +386,15 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
         runCatching {
             // The vendor-side delete only runs when bound; when unbound, this counts as success
             // and navigates home.
-            if (VendorManager.isBound(DeviceType.EZVIZ)) {
-                VendorManager.deleteDeviceData(DeviceType.EZVIZ, data?.location ?: "")
+            if (VendorManager.isVendorInitialized(DeviceType.EZVIZ)) {
+                VendorManager.deleteDevice(DeviceType.EZVIZ, data?.location ?: "")
             }
         }.onSuccess {
             withContext(localMainScope) {
                 handleLoader(false)
-                val action = CameraAddedFragmentDirections.actionCameraAddedFragmentToOnboardingNavHome(true)
                 findNavigationController()?.safeNavigate(
                     R.id.cameraAddedFragment,
-                    R.id.action_cameraAddedFragment_to_onboarding_nav_home,
-                    action.arguments,
-                    null
+                    R.id.action_cameraAddedFragment_to_onboarding_nav_home
                 )
             }
 
@@ -406,7 +403,7 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
                 handleLoader(false)
                 activity?.let { activity ->
                     val error =
-                        if (it is RetrofitException) getErrorMessage(it, activity)
+                        if (it is RetrofitException) DataState.Error(it).getErrorMessage(activity)
                         else it.message ?: ""
                     CustomSnackBar.showApiError(activity, error)
                 }
@@ -475,7 +472,7 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
         }
     }
 
-    private suspend fun updateNameMw(deivceSerial:String,) {
+    internal suspend fun updateNameMw(deivceSerial:String,) {
         // Reads the signed-in user's surveillance data; null when it is not available
         suspend fun readApiData(): ApiData? {
             val activity = activity as? BaseActivity ?: return null
@@ -517,8 +514,8 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
             val list = viewModel.deviceNameSuggestionList.value ?: arrayListOf()
             // Built-in names are removed so only user-added names are persisted; an empty result
             // is not saved, which leaves any earlier stored list unchanged.
-            list.removeAll(AppConstants.nameSuggestion.toSet())
-            if (list.isNotEmpty()) appViewModel.setNameSuggestion(list)
+            list.removeAll(AppConstants.NameSuggestion.toSet())
+            if (list.isNotEmpty()) appViewModel.setNameSuggestion(list.filterNotNull())
         }
     }
 
@@ -547,7 +544,7 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
             R.string.don_t_cancel,
             R.string.yes_cancel_this_process
         )
-        cancelGeneralProcessDialog.setListener {
+        cancelGeneralProcessDialog.listener = {
             if (it) {
                 handleCancelApi()
             }
@@ -559,7 +556,7 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
 
     private fun updateSurface(surfaceTexture: SurfaceTexture) {
             lifecycleScope.launch(localIOScope) {
-                VendorManager.setSurfaceTexture(DeviceType.EZVIZ, surfaceTexture, this@CameraAddedFragment)
+                VendorManager.setUpdateSurfaceTextureView(DeviceType.EZVIZ, surfaceTexture, this@CameraAddedFragment)
             }
     }
 }

@@ -2,7 +2,7 @@ package com.zalmevex.xsafesdk.ui.fragment
 
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 
-fun CameraAddedFragment.closeWithResult(){
+internal fun CameraAddedFragment.closeWithResult(){
     // True tells observers the camera was added before navigation resets.
     viewModel.cameraAddLiveData.postValue(true)
     isBackPress = false

@@ -195,16 +195,16 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
      * @param verification device verification code
      */
     internal fun handleProbeLivedata(
-        probeLiveData: LiveData<Int?>?,
+        probeLiveData: LiveData<Int>,
         serialNum: String,
         verification: String
     ) {
         // States that are not yet configured are ignored, so this observer never leads to an
         // error. Each configured state starts an add request.
-        probeLiveData?.observe(
+        probeLiveData.observe(
             viewLifecycleOwner,
             Observer { state ->
-                if (state != null && VendorManager.isConfigured(state)) {
+                if (VendorManager.isConfigured(state)) {
                     addDeviceMw(serialNum, verification)
                 }
             }

@@ -161,7 +161,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun launchHomeScreen(errorMessage: String? = null) {
         lifecycleScope.launch {
-            mBinding?.btnContinue?.let { with(ViewUtils) { it.hideKeyboard() } }
+            mBinding?.btnContinue?.let { ViewUtils.hideKeyboard(it) }
             mBinding?.root?.clearFocus()
 
             // This waits 200 ms after hiding the keyboard and clearing focus before starting the

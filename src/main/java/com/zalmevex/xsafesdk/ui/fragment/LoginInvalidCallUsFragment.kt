@@ -102,7 +102,7 @@ class LoginInvalidCallUsFragment : BaseFragment(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         // Hides any keyboard still open when returning to this screen.
-        mBinding?.root?.let { with(ViewUtils) { it.hideKeyboard() } }
+        mBinding?.root?.let { ViewUtils.hideKeyboard(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

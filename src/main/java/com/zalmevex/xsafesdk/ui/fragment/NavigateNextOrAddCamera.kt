@@ -15,12 +15,12 @@ private suspend fun QRScannerFragment.navigateNextOrAddCamera(deviceDetails: Lis
     val deviceType =
         VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, deviceDetails[1])
             ?: deviceDetails[3]
-    val deviceData = getDeviceDataList(camViewModel.cameraImageLiveData)?.findDeviceData(deviceType)
+    val deviceData = camViewModel.cameraImageLiveData.getDeviceDataList()?.findDeviceData(deviceType)
     val cameraInfo = getCameraInfoModel(deviceDetails, deviceData?.deviceId)
 
     // With no location, nothing is stored, posted or probed.
-    if (cameraInfo.location.isEmpty()){
-        withContext(localMainScope){ locationMissingAction(this@navigateNextOrAddCamera) }
+    if (cameraInfo.location.isNullOrEmpty()){
+        withContext(localMainScope){ handleNavigateNextError(this@navigateNextOrAddCamera) }
         return
     }
 
@@ -32,6 +32,6 @@ private suspend fun QRScannerFragment.navigateNextOrAddCamera(deviceDetails: Lis
     viewModel.cameraInfoLiveData.postValue(cameraInfo)
     viewModel.deviceDataModel.postValue(deviceData)
     // A null serial is probed as an empty string.
-    val cameraIntelType = viewModel.probeDeviceInfo(cameraInfo.location, cameraInfo.serialNo ?:"")
-    withContext(localMainScope){ navigateToCameraInfo(this@navigateNextOrAddCamera, cameraIntelType, cameraInfo) }
+    val cameraIntelType = viewModel.probeDeviceInfo(cameraInfo.location ?: "", cameraInfo.serialNo ?:"")
+    withContext(localMainScope){ navigateProbeLiveData(this@navigateNextOrAddCamera, cameraIntelType, cameraInfo) }
 }

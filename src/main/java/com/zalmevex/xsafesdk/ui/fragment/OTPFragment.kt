@@ -795,7 +795,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
         // Runs in the fragment scope rather than the view scope. The 200 ms pause after hiding the
         // keyboard comes before the activity switch.
         lifecycleScope.launch {
-            mBinding?.btnContinue?.let { with(ViewUtils) { it.hideKeyboard() } }
+            mBinding?.btnContinue?.let { ViewUtils.hideKeyboard(it) }
             mBinding?.root?.clearFocus()
             delay(200)
             val intent = Intent(context, HomeActivity::class.java).apply {

@@ -64,15 +64,15 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
     private var requestPermissionReq: ActivityResultLauncher<Array<String>>? = null
     private var permissionDialog: GeneralBottomDialog? = null
     private var timer: Timer? = null
-    private val viewModel: CameraAddViewModel by activityViewModels()
-    private val camViewModel: CameraViewModel by activityViewModels()
+    internal val viewModel: CameraAddViewModel by activityViewModels()
+    internal val camViewModel: CameraViewModel by activityViewModels()
     /**
      * Both properties resolve to the same activity-scoped CameraViewModel instance.
      */
     private val cameraViewModel: CameraViewModel by activityViewModels()
     private lateinit var anim: Animation
-    private val cameraView: CameraController? by lazy { CameraController() }
-    private var mBinding: FragmentObScannerBinding? = null
+    internal val cameraView: CameraController? by lazy { CameraController() }
+    internal var mBinding: FragmentObScannerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -542,7 +542,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
         }
     }
 
-    private fun handleProbeLiveData(
+    internal fun handleProbeLiveData(
         probeLiveData: LiveData<Int>,
         infoModel: CameraInfo
     ) {
@@ -551,7 +551,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
         }
     }
 
-    private fun handleScanUI(status: Int, infoModel: CameraInfo) {
+    internal fun handleScanUI(status: Int, infoModel: CameraInfo) {
         handleLoader(false)
         // Checks run in order and the first match wins. A status matching none of them only hides
         // the loader.
@@ -676,7 +676,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
     }
 
     // Scan lines: vendor, serial, verification code, then model
-    private fun getCameraInfoModel(
+    internal fun getCameraInfoModel(
         scanResult: List<String>,
         middlewareDeviceType: String?
     ): CameraInfo {

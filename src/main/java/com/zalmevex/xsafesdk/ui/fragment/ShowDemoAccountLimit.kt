@@ -4,7 +4,7 @@ import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.utils.customViews.CustomSnackBar
 
-fun CameraAddedFragment.showDemoAccountLimit(){
+internal fun CameraAddedFragment.showDemoAccountLimit(){
     activity?.let {
         CustomSnackBar.showSomethingWentWrong(it, getString(R.string.camera_limit_reached))
     }

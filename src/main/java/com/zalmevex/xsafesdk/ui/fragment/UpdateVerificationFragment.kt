@@ -126,7 +126,7 @@ class UpdateVerificationFragment : Hilt_UpdateVerificationFragment() ,
 
     private fun launchHomeScreen() = lifecycleScope.launch {
         mBinding?.rvCamera?.let {
-            with(ViewUtils) { it.hideKeyboard() }
+            ViewUtils.hideKeyboard(it)
         }
         // Waits 200 ms after hiding the keyboard before this activity is replaced by HomeActivity
         // with a fade.
