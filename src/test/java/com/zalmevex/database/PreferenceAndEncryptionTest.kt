@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import com.zalmevex.database.dataStore.readEncryptedUser
+import com.zalmevex.database.dataStore.readMobileNumber
 
 // The data layer needs no app start: a plain Application hosts it.
 @RunWith(RobolectricTestRunner::class)
