@@ -414,13 +414,9 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
             }
             val isNameEmpty = appViewModel.getUserPhoneName().second.isEmpty()
             withContext(localMainScope) {
-                // Unverified cameras take priority over a missing user name, which takes priority
-                // over going home.
-                when {
-                    unverifiedList.isNotEmpty() -> launchVerificationUI()
-                    isNameEmpty -> launchLoginNameScreen()
-                    else -> launchHomeScreen()
-                }
+                // On a first login the list is handed to the verification screen, which the name
+                // screen opens next.
+                runVCCheck(unverifiedList, isNameEmpty)
             }
         }
     }
