@@ -39,6 +39,10 @@ public class DataSnapshot {
         return new DataSnapshot(reference.child(path), node);
     }
 
+    public boolean hasChild(String path) {
+        return child(path).exists();
+    }
+
     public Object getValue() {
         return value;
     }

@@ -164,7 +164,7 @@ fun loadImageLib(
         // Only strings naming static assets are checked against local storage. If fetchFileName
         // returns an empty path, or the file does not exist, the original URL string is kept.
         if (it.contains("static-assets")) {
-            uri = fetchFileName(view.context, it).takeIf { path -> path.isNotEmpty() }?.let { path ->
+            uri = view.context.fetchFileName(it).takeIf { path -> path.isNotEmpty() }?.let { path ->
                 File(path).takeIf { file -> file.exists() }?.let {
                     path
                 }
@@ -236,7 +236,7 @@ fun loadImageLib(view: View?, imageData: Any?, error: Int = R.drawable.camera_pl
     var uri: Any? = imageData
     (uri as? String)?.let {
         if (it.contains("static-assets")) {
-            uri = fetchFileName(view.context, it).takeIf { path -> path.isNotEmpty() }?.let { path ->
+            uri = view.context.fetchFileName(it).takeIf { path -> path.isNotEmpty() }?.let { path ->
                 File(path).takeIf { file -> file.exists() }?.let {
                     path
                 }

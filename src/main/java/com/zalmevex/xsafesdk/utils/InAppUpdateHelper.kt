@@ -149,7 +149,7 @@ class InAppUpdateHelper(private val activity: Activity) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // If the flow cannot start, the Play Store is opened instead.
-                openPlayStore(activity)
+                activity.openPlayStore()
             }
         }.addOnFailureListener { e: Exception -> e.printStackTrace() }
     }
@@ -179,14 +179,14 @@ class InAppUpdateHelper(private val activity: Activity) {
                 }
                 catch (e: Exception) {
                     e.printStackTrace()
-                    openPlayStore(activity)
+                    activity.openPlayStore()
                 }
             } else {
-                openPlayStore(activity)
+                activity.openPlayStore()
             }
         }
             .addOnFailureListener { e: Exception ->
-                openPlayStore(activity)
+                activity.openPlayStore()
                 e.printStackTrace()
             }
     }

@@ -66,7 +66,7 @@ fun String.formatOfflineTimeLong(): Long {
     val fakeOfflineLong = timeLong + 19800000 // After +5:30 hours
     // Compared with the current time in CommonUtils.timeZone; if the shifted time is later than
     // now, the raw time is returned.
-    return if (fakeOfflineLong <= Calendar.getInstance(CommonUtils.timeZone).time.time) {
+    return if (fakeOfflineLong <= Calendar.getInstance(CommonUtils.getTimeZone()).time.time) {
       fakeOfflineLong
     } else {
       timeLong

@@ -43,7 +43,7 @@ class PingService(private val deviceSerial: String, private val playScreenName: 
                     urlConnection.connect()
                     if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                         logPingTime(
-                            deviceId = deviceSerial,
+                            serialNo = deviceSerial,
                             url = url,
                             startTime = startTime,
                             endTime = System.currentTimeMillis(),
