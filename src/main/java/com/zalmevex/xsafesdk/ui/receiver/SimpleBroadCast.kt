@@ -43,3 +43,8 @@ fun Context?.safeUnregisterReceiver(broadCastReceiver: BroadcastReceiver?) {
         e.printStackTrace()
     }
 }
+
+/** The same, for callers that pass the context as an argument. */
+@JvmName("safeUnregisterReceiverFrom")
+fun safeUnregisterReceiver(context: Context?, broadCastReceiver: BroadcastReceiver?) =
+    context.safeUnregisterReceiver(broadCastReceiver)
