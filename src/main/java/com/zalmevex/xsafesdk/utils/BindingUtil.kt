@@ -87,9 +87,9 @@ internal fun setSrcDrawable(
  */
 @BindingAdapter(value =["app:switch_checked", "app:switch_title", "app:switch_sub_title"], requireAll = false)
 fun setBindingData(view: SwitchLayout, switchChecked: Boolean, title: String?, subTitle: String?) {
-    view.setChecked(switchChecked)
-    title?.let { view.setTitle(it)} ?: view.setTitle("")
-    subTitle?.let {view.setSubTitle(subTitle)} ?: view.setSubTitle("")
+    view.isChecked = switchChecked
+    view.title = title ?: ""
+    view.subTitle = subTitle ?: ""
 }
 
 @BindingAdapter("app:enabledState")
@@ -144,3 +144,19 @@ internal fun setStrike(
         view.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 }
+
+/*
+ * The helpers above as the views call them, on the view itself; the binding classes call the
+ * plain forms.
+ */
+@JvmName("tintColorOf")
+fun AppCompatImageView.setTintColor(tint: Int?) = setTintColor(this, tint)
+
+@JvmName("textColorBindOf")
+fun AppCompatTextView.setTextColorBind(color: Int) = setTextColorBind(this, color)
+
+@JvmName("drawStartOf")
+fun AppCompatTextView.setDrawStart(icon: Drawable?, width: Int, height: Int) = setDrawStart(this, icon, width, height)
+
+@JvmName("imageDrawableStartOf")
+fun AppCompatTextView.setImageDrawableStart(drawable: Drawable?) = setImageDrawableStart(this, drawable)

@@ -78,7 +78,7 @@ object ImageCache {
 
     @Synchronized
     fun removeBitmapFromCache(key: Any?) {
-        safeRemove(drawableImageCache, key)
+        drawableImageCache.safeRemove(key)
     }
 
 }

@@ -164,7 +164,7 @@ fun loadImageLib(
         // Only strings naming static assets are checked against local storage. If fetchFileName
         // returns an empty path, or the file does not exist, the original URL string is kept.
         if (it.contains("static-assets")) {
-            uri = fetchFileName(view.context, it).takeIf { path -> path.isNotEmpty() }?.let { path ->
+            uri = view.context.fetchFileName(it).takeIf { path -> path.isNotEmpty() }?.let { path ->
                 File(path).takeIf { file -> file.exists() }?.let {
                     path
                 }
@@ -236,7 +236,7 @@ fun loadImageLib(view: View?, imageData: Any?, error: Int = R.drawable.camera_pl
     var uri: Any? = imageData
     (uri as? String)?.let {
         if (it.contains("static-assets")) {
-            uri = fetchFileName(view.context, it).takeIf { path -> path.isNotEmpty() }?.let { path ->
+            uri = view.context.fetchFileName(it).takeIf { path -> path.isNotEmpty() }?.let { path ->
                 File(path).takeIf { file -> file.exists() }?.let {
                     path
                 }
@@ -410,6 +410,7 @@ fun loadImageSizeMultiplier(view: AppCompatImageView, imageData: Any?, sizeMulti
 
     requestManager.asDrawable()
         .load(imageData)
+        .sizeMultiplier(sizeMultiplier)
         .timeout(MAX_TIMEOUT)
         .transition(DrawableTransitionOptions.withCrossFade())
         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -463,3 +464,25 @@ fun loadWithThumbnail(view: AppCompatImageView, imageData: Any?, error: Int, thu
         .error(error)
         .into(simpleTarget)
 }
+
+/*
+ * The loaders above as the views call them, on the view itself.
+ */
+@JvmName("imageClearOf")
+fun View.imageClear() = imageClear(this)
+
+@JvmName("loadImageInto")
+fun AppCompatImageView?.loadImageLib(imageData: Any?, error: Int = R.drawable.camera_placeholder) =
+    loadImageLib(this, imageData, error)
+
+@JvmName("loadImageFor")
+fun View?.loadImageLib(imageData: Any?, error: Int = R.drawable.camera_placeholder, listener: (Drawable) -> Unit) =
+    loadImageLib(this, imageData, error, listener)
+
+@JvmName("loadImageRoundCornerFor")
+fun View.loadImageLibRoundCorner(imageData: Any?, error: Int, roundCornerSize: Int, listener: (Drawable) -> Unit) =
+    loadImageLibRoundCorner(this, imageData, error, roundCornerSize, listener)
+
+@JvmName("loadImageSizeMultiplierInto")
+fun AppCompatImageView.loadImageSizeMultiplier(imageData: Any?, sizeMultiplier: Float) =
+    loadImageSizeMultiplier(this, imageData, sizeMultiplier)

@@ -12,7 +12,7 @@ import android.view.TextureView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalmevex.xsafesdk.R
-import R.string
+import com.zalmevex.xsafesdk.R.string
 import com.zalmevex.xsafesdk.databinding.LayoutCameraCardBinding
 import com.zalmevex.xsafesdk.utils.toPx
 import com.zalmevex.xsafesdk.utils.loadImageLib

@@ -11,12 +11,12 @@ class CircleAnimation(
 
     init {
         // The start radius is captured when the animation is built, not when it starts.
-        oldAngle = circle.getDrawRadius()
+        oldAngle = circle.drawRadius
     }
 
     public override fun applyTransformation(interpolatedTime: Float, transformation: Transformation?) {
         val angle = oldAngle + (newAngle - oldAngle) * interpolatedTime
-        circle.setDrawRadius(angle)
+        circle.drawRadius = angle
         circle.requestLayout()
     }
 }

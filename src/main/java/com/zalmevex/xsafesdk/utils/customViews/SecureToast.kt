@@ -25,13 +25,13 @@ class SecureToast : ConstraintLayout {
         constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int): super(context, attrs, defStyleAttr, defStyleRes) { initView(context) }
 
         private fun handleDismiss(){
-            ViewAnimationUtils.hideView(this, object : AnimatorListenerAdapter(){
+            with(ViewAnimationUtils) { this@SecureToast.hideView(object : AnimatorListenerAdapter(){
                 override fun onAnimationEnd(animation : Animator){
                     // Removed only after the hide animation ends, so the toast stays attached
                     // while it animates out.
                     this@SecureToast.removeSelf()
                 }
-            })
+            }) }
         }
 
 
@@ -73,7 +73,7 @@ class SecureToast : ConstraintLayout {
             mParent = parent
             // Added to the parent before showView, so the show animation runs on an attached view.
             mParent?.addView(this)
-            ViewAnimationUtils.showView(this, null)
+            with(ViewAnimationUtils) { this@SecureToast.showView(null) }
             initTimer(duration)
         }
     }

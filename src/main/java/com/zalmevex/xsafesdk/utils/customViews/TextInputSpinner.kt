@@ -107,7 +107,7 @@ class TextInputSpinner : ConstraintLayout {
                     mBinding?.tilSpinner?.hint = if (mBinding == null
                         || mBinding?.noTie == null
                         || mBinding?.noTie?.text == null
-                        || mBinding!!.noTie.text.isEmpty()
+                        || mBinding!!.noTie.text.isNullOrEmpty()
                     ) hint else expHint
                     mBinding?.noTie?.hint = null
                 }
@@ -119,7 +119,7 @@ class TextInputSpinner : ConstraintLayout {
         // Not attached here, because the PopupWindow hosts this view rather than this layout.
         popUpBinding = WifiPopupWindowBinding.inflate(LayoutInflater.from(context), this, false)
 
-        mBinding?.noTie?.let { ViewUtils.handleKeyboard(it, false) }
+        mBinding?.noTie?.let { with(ViewUtils) { it.handleKeyboard(false) } }
 
         popUpWindow = PopupWindow(
             popUpBinding?.root,

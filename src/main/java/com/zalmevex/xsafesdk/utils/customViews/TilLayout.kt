@@ -227,14 +227,14 @@ class TilLayout : ConstraintLayout {
      */
     fun showKeyboard() {
         mBinding?.tie?.requestFocus()
-        mBinding?.tie?.let { ViewUtils.handleKeyboard(it, true) }
+        mBinding?.tie?.let { with(ViewUtils) { it.handleKeyboard(true) } }
     }
 
     /**
      * To hide Soft keyboard after action from the user
      */
     fun hideKeyboard() {
-        mBinding?.tie?.let { ViewUtils.handleKeyboard(it, false) }
+        mBinding?.tie?.let { with(ViewUtils) { it.handleKeyboard(false) } }
     }
 
     /**

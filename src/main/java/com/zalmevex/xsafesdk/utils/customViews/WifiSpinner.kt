@@ -126,7 +126,7 @@ class WifiSpinner: ConstraintLayout {
         // Not attached here because the PopupWindow owns this root view.
         popUpBinding = WifiPopupWindowBinding.inflate(LayoutInflater.from(context), this, false)
 
-        mBinding?.noTie?.let { ViewUtils.handleKeyboard(it, false) }
+        mBinding?.noTie?.let { with(ViewUtils) { it.handleKeyboard(false) } }
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
         val width = ViewGroup.LayoutParams.MATCH_PARENT
 
