@@ -94,10 +94,10 @@ class ShareCameraAdapter(
         ) {
             binding.apply {
                 root.loadImageLibRoundCorner(
-                    deviceUrl = deviceInfo.deviceUrl.orEmpty(),
-                    placeHolder = CR.drawable.ic_error,
-                    corners = 4,
-                    callBack = {
+                    imageData = deviceInfo.deviceUrl.orEmpty(),
+                    error = CR.drawable.ic_error,
+                    roundCornerSize = 4,
+                    listener = {
                         ivCamera.setImageDrawable(it)
                     })
             }

@@ -46,10 +46,10 @@ class ShopOptionsBottomSheet : BaseBottomSheetDialogFragment(),
         // Placeholder and error drawables are passed to loadImageLibRoundCorner; the drawable its
         // callback receives is set on the same logo view.
         loadImageLibRoundCorner(
-            imageView = logoView,
-            placeHolder = R.drawable.ic_app_launcher_new,
-            errorImage = R.drawable.ic_today_cover_error_new,
-            radius = 30,
+            view = logoView,
+            imageData = R.drawable.ic_app_launcher_new,
+            error = R.drawable.ic_today_cover_error_new,
+            roundCornerSize = 30,
         ) {
             logoView.setImageDrawable(it)
         }

@@ -177,10 +177,10 @@ class ReleaseNotesFragment : Hilt_ReleaseNotesFragment() {
         val errorLoaderIcon = R.drawable.ic_today_cover_error_new
 
         loadImageLibRoundCorner(
-            appLogo = logo,
-            defaultImageUri = defaultLogo,
-            defaultErrorAppLogo = errorLoaderIcon,
-            defaultRadius = cornerErrorRadius
+            view = logo,
+            imageData = defaultLogo,
+            error = errorLoaderIcon,
+            roundCornerSize = cornerErrorRadius
         ) {
             logo.setImageDrawable(it)
         }

@@ -77,7 +77,7 @@ class SwitchOnDeviceFragment : Hilt_SwitchOnDeviceFragment() {
         // and a null value leaves the image URL null.
         deviceData = viewModel.deviceDataModel.value
         // The loader is invoked even when the view is already gone
-        binding?.animDev.loadImageLib(deviceImgUrl = deviceData?.imageUrl) {
+        binding?.animDev.loadImageLib(deviceData?.imageUrl) {
             // If the binding was cleared before the image arrives, the result is dropped.
             binding?.animDev?.setDeviceImage(it)
         }
