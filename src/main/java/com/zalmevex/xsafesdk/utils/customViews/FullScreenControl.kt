@@ -198,9 +198,8 @@ class FullScreenControl : ConstraintLayout, View.OnClickListener {
     private fun handleVisibility() {
         if (show) {
             slideAnimation(
-                view = this,
                 direction = SlideDirection.UP,
-                SlideType.SHOW,
+                type = SlideType.SHOW,
                 duration = 600,
                 listener = listener,
             )
@@ -209,9 +208,8 @@ class FullScreenControl : ConstraintLayout, View.OnClickListener {
             // a tap during the slide-down is ignored.
             setControlsVisible(false)
             slideAnimation(
-                view = this,
                 direction = SlideDirection.DOWN,
-                SlideType.HIDE,
+                type = SlideType.HIDE,
                 duration = 600,
                 listener = listener,
             )

@@ -397,8 +397,7 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
         // The snapshot preview shows for 2000 ms, then slides out to the left over 250 ms.
         mBinding?.root?.postDelayed({
             mBinding?.flDisSnapshot?.let {
-                slideAnimation(
-                    it,
+                it.slideAnimation(
                     SlideDirection.LEFT,
                     SlideType.HIDE,
                     250,
