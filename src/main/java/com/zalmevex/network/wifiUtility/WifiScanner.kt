@@ -13,12 +13,12 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Publishes filtered scan results through scanResults, which holds null until the first update.
  */
-class WifiScanner(private val context: Context, listener: WifiStateListener?) {
+class WifiScanner(val context: Context, listener: WifiStateListener?) {
     val listener: WifiStateListener?
     val scanResults: MutableLiveData<Collection<ScanResult>?>
     val wifiManager: WifiManager
-    var scanReceiver: WifiConnectionInitListeners1? = null
-    var stateReceiver: WifiConnectionInitListeners2? = null
+    var scanReceiver: ScanResultsReceiver? = null
+    var stateReceiver: WifiStateReceiver? = null
 
     init {
         scanResults = MutableLiveData<Collection<ScanResult>?>(null)
