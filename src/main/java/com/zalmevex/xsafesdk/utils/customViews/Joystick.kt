@@ -20,12 +20,12 @@ class Joystick : ConstraintLayout {
     var ptzListener: ((ptzStatus: Int) -> Unit)? = null
         set(value) {
             field = value
-            mBinding?.bgCircle?.setPtzListener(value)
+            mBinding?.bgCircle?.ptzListener = value
         }
     var ptzStopListener: ((ptzStatus: Int) -> Unit)? = null
         set(value) {
             field = value
-            mBinding?.bgCircle?.setPtzStop(value)
+            mBinding?.bgCircle?.ptzStop = value
         }
     /**
      * Kept here and called only from the close chip; it is never passed to bgCircle.
@@ -36,7 +36,7 @@ class Joystick : ConstraintLayout {
     var coachMarkListener: (() -> Unit)? = null
         set(value) {
             field = value
-            mBinding?.bgCircle?.setCoachMarkListener(value)
+            mBinding?.bgCircle?.coachMarkListener = value
         }
 
     /**
@@ -45,13 +45,13 @@ class Joystick : ConstraintLayout {
     var setError: Boolean = false
         set(value) {
             field = value
-            mBinding?.bgCircle?.setLimit(value)
+            mBinding?.bgCircle?.isLimit = value
         }
 
     var coachMarkDisplayed: Boolean = false
         set(value) {
             field = value
-            mBinding?.bgCircle?.setCoachMarkDisplayed(coachMarkDisplayed)
+            mBinding?.bgCircle?.coachMarkDisplayed = coachMarkDisplayed
         }
 
     /**
