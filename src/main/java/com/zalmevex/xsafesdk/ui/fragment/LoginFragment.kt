@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment(), View.OnClickListener {
+class LoginFragment : Hilt_LoginFragment(), View.OnClickListener {
 
     private val accountViewModel: AccountViewModel by activityViewModels()
     var mBinding: FragmentLoginBinding? = null

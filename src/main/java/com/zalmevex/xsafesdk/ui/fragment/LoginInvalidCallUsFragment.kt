@@ -24,7 +24,7 @@ import com.zalmevex.xsafesdk.utils.showDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginInvalidCallUsFragment : BaseFragment(), View.OnClickListener,
+class LoginInvalidCallUsFragment : Hilt_LoginInvalidCallUsFragment(), View.OnClickListener,
     ActivityResultCallback<Map<String, Boolean>> {
 
     private var requestPermissionReq: ActivityResultLauncher<Array<String>>? = null

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.core.text.util.b
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -45,7 +44,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
             // From API 33 the status is read through a separate helper; older versions use
             // getParcelable.
             status = if (Build.VERSION.SDK_INT >= 33) {
-                b.o(bundle) as Status?
+                bundle.getParcelable(SmsRetriever.EXTRA_STATUS, Status::class.java)
             } else {
                 bundle.getParcelable<Parcelable>(SmsRetriever.EXTRA_STATUS) as? Status
             }
