@@ -55,11 +55,11 @@ class VerifyCameraAdapter(
                 tvCameraName.text = cameraData.customName
                 tilVerification.apply {
                     setRawInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
-                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                     // The 6-character limit matches the exact-length check in onTextChanged, and
                     // input is upper-cased.
-                    filters = arrayOf(InputFilter.LengthFilter(6), AlphaNumericInputFilter(),InputFilter.AllCaps())
-                    setTextChangedListener(verificationListener(cameraData))
+                    setFilters(arrayOf(InputFilter.LengthFilter(6), AlphaNumericInputFilter(),InputFilter.AllCaps()))
+                    textChangedListener = verificationListener(cameraData)
                 }
 
                 // Only the row at showCursorPos (first row by default) opens the keyboard, 100 ms
@@ -70,7 +70,7 @@ class VerifyCameraAdapter(
                     }, 100)
                 }
                 if(root.resources?.configuration?.orientation == ORIENTATION_LANDSCAPE){
-                    tilVerification.imeOption = 6
+                    tilVerification.setImeOption(6)
                 }
             }
         }
@@ -98,7 +98,7 @@ class VerifyCameraAdapter(
                     // Text with a trailing space is replaced by its trimmed form instead of being
                     // checked.
                     if(text.endsWith(" ")){
-                        binding.tilVerification.setSetText(text.trim())
+                        binding.tilVerification.setText = text.trim()
                     }else{
                         // Shorter input leaves localVC empty without showing an error.
                         if (text.length == 6) {
@@ -118,7 +118,7 @@ class VerifyCameraAdapter(
                 } else {
                     // Blank or whitespace-only input resets the field and hides the end icon.
                     binding.tilVerification.setEndIconVisibility(false)
-                    binding.tilVerification.setSetText(binding.root.context.getString(R.string.empty))
+                    binding.tilVerification.setText = binding.root.context.getString(R.string.empty)
                     binding.tilVerification.setError(null)
                 }
                 // Called whether or not the code was accepted.

@@ -12,7 +12,7 @@ internal class HandleProbeLiveDataObserver(
             fragment.camViewModel.handleOnBoardingLog(
                 200,
                 model,
-                infoModel.location,
+                infoModel.location ?: "",
                 "Probe Device"
             )
         }

@@ -27,8 +27,8 @@ private suspend fun QRScannerFragment.navigateNextOrAddCamera(deviceDetails: Lis
     if (cameraInfo.model?.isEmpty() == true)
         cameraInfo.model =  VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, cameraInfo.location)
 
-    // Stored under the same deviceDetails[1] used for the lookup; a null deviceData is kept too.
-    camViewModel.deviceDataMap[deviceDetails[1]] = deviceData
+    // Stored under the same deviceDetails[1] used for the lookup.
+    deviceData?.let { camViewModel.deviceDataMap[deviceDetails[1]] = it }
     viewModel.cameraInfoLiveData.postValue(cameraInfo)
     viewModel.deviceDataModel.postValue(deviceData)
     // A null serial is probed as an empty string.

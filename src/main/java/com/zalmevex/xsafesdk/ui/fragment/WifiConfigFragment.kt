@@ -21,11 +21,11 @@ import androidx.fragment.app.activityViewModels
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.database.dataBase.model.CameraInfo
 import com.zalmevex.database.dataBase.model.DeviceData
-import com.zalmevex.network.wifiUtility.WifiConnectionInitListeners1
-import com.zalmevex.network.wifiUtility.WifiConnectionInitListeners2
+import com.zalmevex.network.wifiUtility.ScanResultsReceiver
 import com.zalmevex.network.wifiUtility.WifiInfoModel
 import com.zalmevex.network.wifiUtility.WifiScanner
 import com.zalmevex.network.wifiUtility.WifiStateListener
+import com.zalmevex.network.wifiUtility.WifiStateReceiver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentObWifiBinding
 import com.zalmevex.xsafesdk.model.DialogParam
@@ -518,8 +518,8 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
                         }
                         val intentFilter = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
                         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
-                        scanReceiver = WifiConnectionInitListeners1(this)
-                        stateReceiver = WifiConnectionInitListeners2(this)
+                        scanReceiver = ScanResultsReceiver(this)
+                        stateReceiver = WifiStateReceiver(this)
                         try {
                             wifiContext.registerReceiver(
                                 stateReceiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
