@@ -258,7 +258,7 @@ object CommonUtils {
         } else capitalize(manufacturer) + " " + model
     }
 
-    fun getDeviceTypeForSerial(deviceSerial: String): DeviceType {
+    fun getDeviceTypeForSerial(deviceSerial: String?): DeviceType {
         // Always EZVIZ, whatever the serial.
         return DeviceType.EZVIZ
     }

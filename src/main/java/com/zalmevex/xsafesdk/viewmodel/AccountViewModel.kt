@@ -55,7 +55,6 @@ import com.zalmevex.xsafesdk.utils.ImageUtils
 import com.zalmevex.xsafesdk.utils.RealTimeDatabase
 import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.blankIfNull
-import com.zalmevex.xsafesdk.utils.customWrapperFormatBasedOnAppHeaderFormat
 import com.zalmevex.xsafesdk.utils.di.IoDispatcher
 import com.zalmevex.xsafesdk.utils.filterDigits
 import com.zalmevex.xsafesdk.utils.generateMsg
@@ -212,7 +211,7 @@ class AccountViewModel @Inject constructor(
                         this.type = it.ownerId
                         this.validityType = it.groupId
                         this.formatTime = it.updateTime
-                        this.postpaid = it.selected
+                        this.isPostpaid = it.selected
                         this.additionalInfo = AdditionalInfo().apply {
                             this.cloudStorageDays = it.note
                         }
@@ -222,13 +221,13 @@ class AccountViewModel @Inject constructor(
             // Devices with status DELETED are kept out of the main list and posted only through
             // deletedCamerasLiveData.
             myDevicesDataModel.postValue(DataState.Success(mainList?.filter { device -> device.status != "DELETED" } ?: arrayListOf()))
-            val temp = mainList?.filter { device -> device.status == "DELETED" }?.let { getDeletedDeviceList(it) }
-            updateList(temp, deletedCamerasLiveData.value ?: listOf())
+            val temp = mainList?.filter { device -> device.status == "DELETED" }?.getDeletedDeviceList()
+            temp.updateList(deletedCamerasLiveData.value ?: listOf())
             // The image is looked up per model name with a suspending database read, so this has
             // to stay inside the coroutine. Devices whose model is unknown get a null image.
             temp?.forEach {
                 val deviceType = getDeviceType(it.modelName)
-                it.cameraImageSmall = deviceType?.cameraImage
+                it.cameraImageSmall = deviceType?.cameraImageSmall
             }
             deletedCamerasLiveData.postValue(temp ?: arrayListOf())
         }
@@ -258,7 +257,7 @@ class AccountViewModel @Inject constructor(
                 this.ownerId = it.subscription?.type
                 this.groupId = it.subscription?.validityType
                 this.updateTime = it.subscription?.formatTime
-                this.selected = isPostPaid(it) // holds the postpaid flag
+                this.selected = it.isPostPaid // holds the postpaid flag
                 this.note = it.subscription?.additionalInfo?.cloudStorageDays
             }
         }
@@ -476,7 +475,7 @@ class AccountViewModel @Inject constructor(
                             logoutLiveDataResponse.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -547,7 +546,7 @@ class AccountViewModel @Inject constructor(
                         orderHistoryDataModel.postValue(
                             DataState.Error(
                                 Exception(it),
-                                it.customWrapperFormatBasedOnAppHeaderFormat
+                                it.generateMsg()
                             )
                         )
                     }
@@ -597,7 +596,7 @@ class AccountViewModel @Inject constructor(
                     // Clearing accountApiInit makes camStatus false from now on.
                     accountApiInit = false
                     isDevicesApiRunning = false
-                    myDevicesDataModel.postValue(DataState.Success(it))
+                    myDevicesDataModel.postValue(DataState.Success(it.data ?: listOf()))
                 }?.catch {
                     // The flag is cleared before the HttpException branch calls fetchMyDevicesList
                     // again, so that call gets past the guard at the top instead of returning
@@ -658,7 +657,7 @@ class AccountViewModel @Inject constructor(
                     // On success the profile's account id is used to load the devices, blank if
                     // missing. This call is not a pull-to-refresh, so the device list always goes
                     // through Loading.
-                    fetchMyDevicesList(authToken, result.accId.blankIfNull())
+                    fetchMyDevicesList(authToken, result.data?.accountId?.toString().blankIfNull())
                 }?.catch {
                     when (it) {
                         is SocketTimeoutException -> {
@@ -670,7 +669,7 @@ class AccountViewModel @Inject constructor(
                             profileLiveData.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -735,7 +734,7 @@ class AccountViewModel @Inject constructor(
                             orderDetailsLiveData.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -792,7 +791,7 @@ class AccountViewModel @Inject constructor(
                             invoiceLiveData.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -902,7 +901,7 @@ class AccountViewModel @Inject constructor(
                 header0
             )
                 ?.onEach {
-                    paymentLabelLiveData.postValue(DataState.Success(it))
+                    paymentLabelLiveData.postValue(DataState.Success(it.data))
                 }?.catch {
                     when (it) {
                         is SocketTimeoutException -> {
@@ -949,7 +948,7 @@ class AccountViewModel @Inject constructor(
         // safe from any thread.
         inAppUpdateLiveData.postValue(DataState.Loading)
         viewModelScope.launch(ioDispatcher) {
-            checkInAppUpdateTask(userToken, this@AccountViewModel, accountId)
+            InAppUpdateCheck(userToken, this@AccountViewModel, accountId).invoke(this)
         }
     }
 
@@ -1113,7 +1112,7 @@ class AccountViewModel @Inject constructor(
     private fun formatTime(date: String): String {
         val timeInMillis = CommonUtils.getTimeInMillsByPattern(date, "dd/MM/yyyy hh:mm:ss a")
         return CommonUtils.getDateTime(
-            if (context.getLocalLanguage() == "hi") "dd MMMM yyyy" else "dd MMM yyyy",
+            if (getLocalLanguage(context) == "hi") "dd MMMM yyyy" else "dd MMM yyyy",
             timeInMillis,
             context
         )
@@ -1392,7 +1391,7 @@ class AccountViewModel @Inject constructor(
         val body = GetOtpForDevices().apply {
             this.contact = userContact
             this.devices = selectedListForVC
-            this.msgId = messageId
+            this.msgId = messageId.orEmpty()
         }
 
         val calendar = Calendar.getInstance(TimeZone.getDefault())
@@ -1668,7 +1667,7 @@ class AccountViewModel @Inject constructor(
                 video.timeStamp = 1600266672L - (index + 1) * 100
                 // Only the first five videos are marked unread.
                 if (index < 5) {
-                    video.isUnread = true
+                    video.unread = true
                 }
                 list.add(video)
             }
@@ -1742,7 +1741,7 @@ class AccountViewModel @Inject constructor(
             val fileParts = imgURLs?.let { createPartFromUri("files", it) }
             val auth = "Bearer $authToken"
 
-            apiHelper?.submitFeedback(signatureReq, timestamp, auth, tagsBody, messageBody, accountIdBody, fileParts)
+            apiHelper?.submitFeedback(signatureReq, timestamp, auth, tagsBody, messageBody, accountIdBody, fileParts?.filterNotNull() ?: listOf())
                 ?.onEach {
                     feedbackSubmitLivedata.postValue(DataState.Success(it))
                 }?.catch {
@@ -1793,7 +1792,7 @@ class AccountViewModel @Inject constructor(
             val paymentDateTime =
                 CommonUtils.getTimeInMillsByPattern(createdOn, "dd/MM/yyyy hh:mm:ss a", context)
             val date = CommonUtils.getPaymentDateTime(paymentDateTime, context)
-            val timeStamp = setDayStart(paymentDateTime)
+            val timeStamp = paymentDateTime.setDayStart()
 
             paymentHistoryModel.timeStamp = timeStamp
             paymentHistoryModel.date = date
@@ -1864,7 +1863,7 @@ class AccountViewModel @Inject constructor(
             var countSubscribe = 0
             var countRenew = 0
             list?.forEach {
-                if (!isPostPaid(it)) {
+                if (!it.isPostPaid) {
                     if (it.subscription?.status == "INACTIVE") {
                         countSubscribe++
                     }

@@ -143,5 +143,5 @@ open class BaseViewModel : ViewModel() {
 }
 
 /** Posts a failure that no branch above handles more precisely, with the generic retry text. */
-private fun <T> MutableLiveData<DataState<T>>.reportError(error: Throwable?) =
+internal fun <T> MutableLiveData<DataState<T>>.reportError(error: Throwable?) =
     postValue(DataState.Error(error as? Exception, UiText.StringResource(R.string.try_again_error)))

@@ -15,17 +15,17 @@ internal class CameraDataDeviceInfoCoroutine(private val viewModel: CameraViewMo
             // Subscribed maps to 1, anything else to 0.
             it.subscriptionType = if(model.isSubscribed) 1 else 0
 
-            it.deviceImageSmallURL = deviceData?.imageSmallUrl
-            it.deviceImageLargeURL = deviceData?.imageLargeUrl
+            it.deviceImageSmallURL = deviceData?.cameraImageSmall
+            it.deviceImageLargeURL = deviceData?.cameraImageLarge
 
             //defense flag
             val info = viewModel.getSelectedDeviceInfo(deviceModel.deviceSerial ?: "")
             // Defense is on only when the info reports defence == 1, and missing info means off. A
             // null serial is looked up as "".
-            deviceModel.defense = info?.defence == 1
+            deviceModel.isDefense = info?.defence == 1
 
             deviceModel.subType = model.subscriptionStatus
-            deviceModel.offline=model.isOffline
+            deviceModel.isOffline=model.isOffline
         }
        return deviceModel
     }

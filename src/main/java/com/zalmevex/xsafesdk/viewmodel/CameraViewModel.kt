@@ -23,7 +23,6 @@ import app.vision.base.QueryCallable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalmevex.analytics.logAppEvents
-import com.zalmevex.analytics.logAppEventsWithDefaults
 import com.zalmevex.database.dataBase.model.CameraEZCache
 import com.zalmevex.database.dataBase.model.CameraInfo
 import com.zalmevex.database.dataBase.model.CameraMWCache
@@ -43,7 +42,6 @@ import com.zalmevex.network.model.UserDevicesItem
 import com.zalmevex.network.model.sdk.AreaData
 import com.zalmevex.network.model.sdk.DeviceEzData
 import com.zalmevex.network.model.sdk.DeviceResData
-import com.zalmevex.network.model.sdk.HumanDetectionResModel
 import com.zalmevex.network.model.sdk.Mode
 import com.zalmevex.network.model.sdk.MotionAreaResModel
 import com.zalmevex.network.model.sdk.ScheduleData
@@ -66,7 +64,6 @@ import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.appendMakeDigits
 import com.zalmevex.xsafesdk.utils.asyncMap
 import com.zalmevex.xsafesdk.utils.coverFolder
-import com.zalmevex.xsafesdk.utils.customViews.DispatchRunnable
 import com.zalmevex.xsafesdk.utils.customViews.ZoneView
 import com.zalmevex.xsafesdk.utils.di.IoDispatcher
 import com.zalmevex.xsafesdk.utils.di.MainDispatcher
@@ -79,6 +76,7 @@ import com.zalmevex.xsafesdk.utils.isPostPaid
 import com.zalmevex.xsafesdk.utils.isStop
 import com.zalmevex.xsafesdk.utils.isSubscribed
 import com.zalmevex.xsafesdk.utils.isToday
+import com.zalmevex.xsafesdk.utils.mapDeviceDataList
 import com.zalmevex.xsafesdk.utils.saveToFileLocation
 import com.zalmevex.xsafesdk.utils.toArrayList
 import com.zalmevex.xsafesdk.utils.toBinary
@@ -117,7 +115,7 @@ class CameraViewModel @Inject constructor(
     private val appRepository: DataComponents,
     private val ratingManager: RatingManager,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
     private val context: Context
 ) : BaseViewModel() {
     val cameraNameUpdateLiveData = MutableLiveData<String?>()
@@ -128,14 +126,14 @@ class CameraViewModel @Inject constructor(
     var cameraListLiveData = MutableLiveData<ArrayList<CameraDataModel>>().apply {
         postValue(arrayListOf())
     }
-    var deviceInfoLiveData = MutableLiveData<ArrayList<DeviceInfoModel?>?>()
+    var deviceInfoLiveData = MutableLiveData<ArrayList<DeviceInfoModel>?>()
     val deviceConfig = MutableLiveData<CameraOption>()
     val nightMode = MutableLiveData<Int>()
     val eventDetection = MutableLiveData<Int>()
     val recordEvent = MutableLiveData<Int>()
     val motionSensitivity = MutableLiveData<SensitivityData?>()
     var cameraImageLiveData =
-        MutableLiveData<DataState<List<DeviceData>>>().apply { postValue(DataState.Init) }
+        MutableLiveData<DataState<List<DeviceData>>?>().apply { postValue(DataState.Init) }
     val cameraListLoadError = MutableLiveData<Boolean?>()
     val devicePlaying = MutableLiveData<Boolean>().apply { postValue(false) }
     val loading = MutableLiveData<Boolean?>()
@@ -146,7 +144,7 @@ class CameraViewModel @Inject constructor(
     val currentVideoPos = MutableLiveData<Int?>()
     val deleteDeviceLiveData = MutableLiveData<DataState<BaseResponseModel>>(DataState.Init)
     val setMotionAreaLiveData = MutableLiveData<DataState<Any?>>(DataState.Init)
-    val motionAreaLiveData = MutableLiveData<DataState<AreaData>>(DataState.Init)
+    val motionAreaLiveData = MutableLiveData<DataState<AreaData?>>(DataState.Init)
     val featureLiveData = MutableLiveData<DataState<FeatureResModel>>(DataState.Init)
     val updateCamLiveData = MutableLiveData<DataState<BaseResponseModel>>(DataState.Init)
     val switchStatusChanged = MutableLiveData<Boolean?>().apply { postValue(false) }
@@ -269,7 +267,7 @@ class CameraViewModel @Inject constructor(
 
         // Check if the camStatus is not null and it matches the SubStatus condition
         return if (camStatus != null) {
-            isSubscribed(camStatus)
+            camStatus.isSubscribed
         } else {
             false
         }
@@ -332,39 +330,17 @@ class CameraViewModel @Inject constructor(
                 currentToken,
                 "Bearer $userToken"
             )?.onEach {
-                if (it.isSuccess) {
-                    val deviceLabels = it.data?.deviceLabels ?: emptyList()
-                    cameraImageLiveData.postValue(
-                        DataState.Success(deviceLabels)
-                    )
-                    // save data to db
-                    deviceLabels.forEach { data ->
-                        data.mapId?.let { deviceData ->
-                            if (getDeviceType(deviceData) == null) {
-                                appRepository.dataDbHelper.insert(data)
-                            }
-                        }
+                GetDeviceDataCoroutine(this@CameraViewModel).run(it)
+                // save data to db
+                it.data?.mapDeviceDataList()?.forEach { data ->
+                    if (getDeviceType(data.mobileDeviceType) == null) {
+                        appRepository.dataDbHelper.insert(data)
                     }
-                    // Log the camera count
-                    handleLogCameraCount()
-                } else {
-                    cameraImageLiveData.postValue(
-                        DataState.Error(
-                            it.exception?.localizedMessage,
-                            it.exception?.messageCode
-                        )
-                    )
                 }
+                // Log the camera count
+                handleLogCameraCount()
             }?.catch { e ->
-                cameraImageLiveData.postValue(
-                    DataState.Error(
-                        e.localizedMessage,
-                        e.messageCode
-                    )
-                )
-                // After the error is posted, a new request starts with a fresh timestamp and
-                // signature, and the Loading state is posted again.
-                getDeviceData(userToken, accountId)
+                handleDeviceDataError(e, userToken, accountId)
             }?.collect()
         }
     }
@@ -393,7 +369,7 @@ class CameraViewModel @Inject constructor(
                 val rtspList: List<CameraInfo> =
                     appRepository.dataDbHelper.observeAllCameraInfo()?.first() ?: ArrayList()
 
-                val supportedDeviceList = getDeviceDataList(cameraImageLiveData)
+                val supportedDeviceList = cameraImageLiveData.getDeviceDataList()
                 val listTemp = userDevicesList.map { cameraDev ->
                     val rtspData =
                         rtspList.firstOrNull { rtspData -> rtspData.location == cameraDev.serialId }
@@ -410,7 +386,7 @@ class CameraViewModel @Inject constructor(
                         // getIsOffline.
                         cameraNum = cameraDev.channelNumber ?: 1
                         deviceSerial = cameraDev.serialId
-                        offline =
+                        isOffline =
                             VendorManager.getIsOffline(
                                 deviceEnum,
                                 cameraDev.ezvizStatus ?: 2
@@ -421,12 +397,12 @@ class CameraViewModel @Inject constructor(
                     }.apply {
                         val deviceData = supportedDeviceList?.findDeviceData(cameraDev.modelName)
                         cloudStorageType = cameraDev.subscription?.additionalInfo?.cloudStorageDays
-                        deviceType = deviceData?.deviceType
+                        deviceType = deviceData?.mobileDeviceType
                         // Keyed by serial, so a duplicate serial overwrites the earlier entry.
-                        deviceDataMap.put(cameraDev.serialId, deviceData)
-                        subscribed = fetchSubscriptionStatusForCam(cameraData)
-                        postPaid = cameraData?.isPostPaid() ?: false
-                        stop = cameraData?.isStop() ?: false
+                        deviceData?.let { deviceDataMap.put(cameraDev.serialId.orEmpty(), it) }
+                        isSubscribed = fetchSubscriptionStatusForCam(cameraData)
+                        isPostPaid = cameraData?.isPostPaid ?: false
+                        isStop = cameraData?.isStop ?: false
                         subscriptionStatus = cameraData?.subscription?.status
                         validityType = cameraData?.subscription?.validityType
                         verificationCode = rtspUrl
@@ -578,7 +554,7 @@ class CameraViewModel @Inject constructor(
                         (weekPlan.weekDay?.toInt() ?: 0).let { dayIndex ->
                             weekPlan.timePlan?.let { timePlans ->
                                 timePlans.forEach { timePlan ->
-                                    if (timePlan.isOriginalData) {
+                                    if (timePlan.isOriginalData()) {
                                         // Any original-data time plan forces the motion flag to
                                         // false, whatever enable said.
                                         isMotionEnabled = false
@@ -613,24 +589,6 @@ class CameraViewModel @Inject constructor(
         return Pair(notificationList, isMotionEnabled)
     }
 
-    private fun setMotionData(cameraDataModel: CameraDataModel, decimalList: List<Int>) {
-        viewModelScope.launch(ioDispatcher) {
-            // A null storage value counts as "0". Only plans of 30 days or more fill cloud record
-            // data, and non-numeric text throws here.
-            if ((cameraDataModel.cloudStorageType ?: "0").toInt() >= 30) {
-                cameraDataModel.cloudVideoRecordData =
-                    decimalList.map { it.toString().takeIf { it.toInt() == 10 } }
-                        .runCatching { trueFalseIndexes() }
-                        .getOrElse { listOf() }
-            }
-            cameraDataModel.motionSensitivityData =
-                decimalList.map { it.toString().takeIf { it.toInt() != 10 } }
-                    .runCatching { trueFalseIndexes() }
-                    .getOrElse { listOf() }
-            cameraDataModel.isHumanDetectionAvailable = true
-        }
-    }
-
     /**
      * Resets the countdown to (false, 0) and turns the alarm flag off.
      */
@@ -650,28 +608,7 @@ class CameraViewModel @Inject constructor(
                 return@launch
             }
 
-            // Devices flagged refreshRequired are first shown as offline (status 2, online 0)
-            // through a copy, leaving the caller's items unchanged. After 5 seconds, the original
-            // list is fetched again.
-            var refreshAttempted = false
-            val sortedList = mutableListOf<UserDevicesItem>()
-            devicesItemList.forEach { device ->
-                device.refreshRequired?.takeIf { it }?.let {
-                    refreshAttempted = true
-                    sortedList.add(
-                        device.copy(
-                            ezvizStatus = 2, onlineStatus = 0, staticOnlineStatus = 0
-                        )
-                    )
-                } ?: sortedList.add(device)
-            }
-
-            // handleSDKCallback launches its own coroutine and returns before the list is posted.
-            handleSDKCallback(sortedList, deviceType)
-            if (refreshAttempted) {
-                delay(5000)
-                getUpdatedDevices(true, devicesItemList)
-            }
+            CamSdkInitCoroutine(deviceType, application, this@CameraViewModel, devicesItemList).run()
         }
     }
 
@@ -705,7 +642,7 @@ class CameraViewModel @Inject constructor(
         type: Int,
         enabled: Boolean,
         speed: Int
-    ): Pair<Boolean, Int> {
+    ): Pair<Boolean, Int?> {
         val deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial)
         // A null vendor result is reported as failure with a zero value.
         return VendorManager.controlPTZ(
@@ -723,12 +660,12 @@ class CameraViewModel @Inject constructor(
      * skipped, and a repeated serial keeps the last match. Old entries are never removed.
      */
     fun createDeviceDataMap(modelList: List<UserDevicesItem>?) {
-        val deviceData = getDeviceDataList(cameraImageLiveData)
+        val deviceData = cameraImageLiveData.getDeviceDataList()
         modelList?.forEach { cameraData ->
             deviceData?.let { list ->
-                val deviceData = list.findDeviceData(cameraData.getModelName())
+                val deviceData = list.findDeviceData(cameraData.modelName)
                 deviceData?.let { data ->
-                    deviceDataMap[cameraData.getSerialId()] = data
+                    deviceDataMap[cameraData.serialId.orEmpty()] = data
                 }
             }
         }
@@ -804,9 +741,9 @@ class CameraViewModel @Inject constructor(
                 timeStamp
             )
                 ?.onEach {
-                    onDeleteDeviceSuccess()
+                    DeleteDeviceSuccessCoroutine(this@CameraViewModel).run(it)
                 }?.catch {
-                    onDeleteDeviceError(userToken, accountId, serialNo)
+                    DeleteDeviceErrorCoroutine(this@CameraViewModel, userToken, accountId, serialNo).run(it)
                 }?.collect()
         }
     }
@@ -883,19 +820,19 @@ class CameraViewModel @Inject constructor(
         // An empty URL (the vendor returned null or "") still points the model at the local cover
         // path, keeping any previously saved cover.
         if (coverUrl.isEmpty()) {
-            val imageCachePath = coverFolder(context ,cameraDataModel?.deviceSerial)
+            val imageCachePath = context.coverFolder(cameraDataModel?.deviceSerial)
             cameraDataModel?.deviceImageData = imageCachePath
             // ArrayList.set replaces the entry in place and throws if itemPos is outside the
             // current list; LiveData observers are not notified by this change.
             cameraDataModel?.let { cameraListLiveData.value?.set(itemPos, it) }
         } else {
-            val imageCachePath = coverFolder(context ,cameraDataModel?.deviceSerial)
+            val imageCachePath = context.coverFolder(cameraDataModel?.deviceSerial)
             // Drops any in-memory bitmap for this path before the file is rewritten, so the old
             // cover is not shown from memory.
             ImageCache.removeBitmapFromCache(imageCachePath)
             val bitmap = getBitmap(context, coverUrl)
             val isSavedToFile: Boolean = if (bitmap != null) {
-                saveToFileLocation(bitmap, imageCachePath)
+                bitmap.saveToFileLocation(imageCachePath)
             } else false
             // Falls back to the remote cover URL when the bitmap could not be fetched or saved, or
             // the cache path is empty.
@@ -935,14 +872,7 @@ class CameraViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             loading.postValue(true)
             val camList = cameraListLiveData.value?.asyncMap { camera ->
-                val deviceInfo = DeviceInfoModel(camera, !camera.stop)
-                val deviceData: DeviceData? = deviceDataMap?.get(camera.deviceSerial)
-                // One fresh copy per camera, shared by the DeviceInfoModel and the camera; a
-                // serial with no entry gets an empty list.
-                val data = ArrayList(deviceData?.dataList.orEmpty())
-                deviceInfo.cloudVideoDataList = data
-                camera.cloudVideosData = data
-                deviceInfo
+                CameraDataDeviceInfoCoroutine(this@CameraViewModel).run(camera)
             }
 
             val deviceInfoArraylist = ArrayList<DeviceInfoModel>().apply {
@@ -981,9 +911,9 @@ class CameraViewModel @Inject constructor(
                     cameraNum = 1
                     // With no matching MW row, status "ACTIVE" is used, and stop and postPaid are
                     // false.
-                    subscribed = fetchSubscriptionStatusForSerial(cameraEZCache.alias, mwCache?.ssid ?: "ACTIVE")
-                    postPaid = mwCache?.selected == true
-                    stop = mwCache?.ssid == "STOP"
+                    isSubscribed = fetchSubscriptionStatusForSerial(cameraEZCache.alias.orEmpty(), mwCache?.ssid ?: "ACTIVE")
+                    isPostPaid = mwCache?.selected == true
+                    isStop = mwCache?.ssid == "STOP"
                     subscriptionStatus = mwCache?.ssid
                     deviceSerial = cameraEZCache.alias
                     deviceName = cameraEZCache.deviceSerial
@@ -991,7 +921,7 @@ class CameraViewModel @Inject constructor(
                     uniqueItemId = cameraEZCache.uploadStatus?.toLong() ?: 0L
                     deviceType = cameraEZCache.cameraType
                     this.verificationCode = cameraEZCache.remark
-                    fromCache = true
+                    isFromCache = true
                     cloudStorageType = mwCache?.note
                 }
             }.toArrayList()
@@ -1028,12 +958,7 @@ class CameraViewModel @Inject constructor(
             // list has been set.
             val myDevicesList: List<DeviceInfoModel>? =
                 cameraListLiveData.value?.asyncMap { camera ->
-                    val deviceSerial = camera.deviceSerial ?: ""
-                    DeviceInfoModel(
-                        deviceSerial,
-                        getDeviceFirmwareCurrentVersion(deviceSerial),
-                        getDeviceFirmwareNewVersion(deviceSerial)
-                    )
+                    toDeviceInfoModel(camera)
                 }
 
             val deviceFinalList: ArrayList<DeviceInfoModel> = arrayListOf()
@@ -1046,24 +971,7 @@ class CameraViewModel @Inject constructor(
 
     fun getHumanDetection(deviceSerial: String, channelNo: Int) {
         viewModelScope.launch(ioDispatcher) {
-            val result = VendorManager.getHumanDetection(
-                CommonUtils.getDeviceTypeForSerial(deviceSerial),
-                deviceSerial,
-                channelNo
-            )
-
-            // Other result types post nothing, leaving both LiveData values as they were.
-            when (result) {
-                is HumanDetectionResModel -> {
-                    eventDetection.postValue(result.data.switch)
-                    // A null sensitivity leaves the earlier motionSensitivity value in place.
-                    result.data.sensitivity?.let {
-                        motionSensitivity.postValue(
-                            SensitivityData(it)
-                        )
-                    }
-                }
-            }
+            loadHumanDetection(deviceSerial, channelNo)
         }
     }
 
@@ -1176,19 +1084,9 @@ class CameraViewModel @Inject constructor(
         ratingManager.initDays(context)
     }
 
-    fun handleSDStatus(camList: ArrayList<CameraDataModel?>) {
+    fun handleSDStatus(camList: ArrayList<CameraDataModel>) {
         viewModelScope.launch(ioDispatcher) {
-            camList.map { camera ->
-                camera?.let { cam ->
-                    cam.sdcardList?.map {
-                        it?.let { sdcard ->
-                            sdcard.sdCardStatus = SDCardStatus.getSDCardStatus(sdcard.status)
-                        }
-                    }
-                    cam.sdCardStatusLive =
-                        SDCardStatus.getSummaryStatus(cam.sdcardList, cam.nativeABilityv2)
-                }
-            }
+            handleSdStatus(camList)
         }
     }
 
@@ -1214,23 +1112,6 @@ class CameraViewModel @Inject constructor(
         val deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial)
         // Null when the vendor result is not a DeviceEzData.
         return VendorManager.getSelectedDeviceInfo(deviceType, deviceSerial) as? DeviceEzData
-    }
-
-    fun getSetMotionAreaLiveData(): MutableLiveData<DataState<Any?>> {
-        return setMotionAreaLiveData
-    }
-
-    fun getSwitchStatusChanged() = switchStatusChanged
-
-
-    fun getUpdateAudioFlow() = updateAudioFlow
-
-    fun getUpdateCamLiveData(): MutableLiveData<DataState<BaseResponseModel?>> {
-        return updateCamLiveData
-    }
-
-    fun getVerificationChange(): MutableLiveData<Boolean> {
-        return verificationChange
     }
 
     suspend fun getWifiStrength(deviceSerial: String): Int? {
@@ -1265,13 +1146,13 @@ class CameraViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             val netTier = NetworkUtils.getBandwidthTier(context)
             // A null eventType yields the message "null Failed " but an empty type.
-            logAppEventsWithDefaults(
+            logAppEvents(
                 error,
                 "$eventType Failed ",
                 eventType ?: "",
                 deviceSerial,
                 retryCount,
-                netTier = netTier
+                appDataTime = netTier
             )
         }
     }
@@ -1280,13 +1161,13 @@ class CameraViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             val strength = getWifiStrength(deviceSerial)
             val netTier = NetworkUtils.getBandwidthTier(context)
-            logAppEventsWithDefaults(
+            logAppEvents(
                 error, "ezvizStartTwoWayTalk Failed",
                 "ezvizStartTwoWayTalk",
                 deviceSerial,
                 twoWayTalkReTry,
                 strength,
-                netTier
+                appDataTime = netTier
             )
         }
     }
@@ -1295,14 +1176,14 @@ class CameraViewModel @Inject constructor(
         val imgList = mutableListOf<String>()
         // Null URLs become "" and are still checked as file names.
         deviceList.map { cam ->
-            imgList.add(cam.imageUrl ?: "")
-            imgList.add(cam.thumbnailUrl ?: "")
+            imgList.add(cam.cameraImageSmall ?: "")
+            imgList.add(cam.cameraImageLarge ?: "")
         }
 
         if (imgList.isEmpty()) return true
 
         imgList.map { url ->
-            if (!File(fetchFileName(context, url)).exists())
+            if (!File(context.fetchFileName(url)).exists())
                 // Returns from the whole function on the first missing file.
                 return false
         }
@@ -1317,7 +1198,7 @@ class CameraViewModel @Inject constructor(
         type: String
     ) {
         // Runs on the caller's thread and logs no Wi-Fi strength or network tier.
-        logAppEventsWithDefaults(
+        logAppEvents(
             error,
             message,
             type,
@@ -1417,9 +1298,9 @@ class CameraViewModel @Inject constructor(
             // the map is written from an IO thread.
             val deviceList = cameraListLiveData.value ?: return@launch
             for (model in deviceList) {
-                val deviceData = getDeviceType(model.deviceType)
+                val deviceData = getDeviceType(model.deviceType.orEmpty())
                 // When serials repeat, the later entry overwrites the earlier one.
-                deviceDataMap[model.deviceSerial] = deviceData
+                deviceData?.let { deviceDataMap[model.deviceSerial.orEmpty()] = it }
             }
         }
     }
@@ -1448,7 +1329,7 @@ class CameraViewModel @Inject constructor(
         // The device type is always EZVIZ here, unlike the other vendor calls, which derive it
         // from the serial. A null result becomes -1.
         return VendorManager.deviceRestart(
-            vendorDeviceType = DeviceType.EZVIZ,
+            deviceType = DeviceType.EZVIZ,
             deviceSerial = deviceSerial,
             oper = oper
         ) ?: -1
@@ -1470,7 +1351,7 @@ class CameraViewModel @Inject constructor(
         deviceSerial: String, channelNo: Int, enabled: Boolean
     ) {
         viewModelScope.launch(ioDispatcher) {
-            setAlarmAction(deviceSerial, channelNo, enabled, this@CameraViewModel)
+            setAlarmAndPost(deviceSerial, channelNo, enabled)
         }
     }
 
@@ -1479,9 +1360,9 @@ class CameraViewModel @Inject constructor(
     ): Boolean {
         // A null vendor result is reported as failure (false).
         return VendorManager.setAlarmNotification(
-            vendorDeviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
+            deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
             deviceSerial = deviceSerial,
-            enabled = defenceOn
+            defenceOn = defenceOn
         ) ?: false
     }
 
@@ -1490,7 +1371,7 @@ class CameraViewModel @Inject constructor(
         deviceSerial: String, channelNo: Int, enabled: Boolean
     ): Boolean {
         return VendorManager.setAutoTracking(
-            vendorDeviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
+            deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
             deviceSerial = deviceSerial,
             channelNo = channelNo,
             enabled = enabled
@@ -1502,52 +1383,33 @@ class CameraViewModel @Inject constructor(
         checked: Boolean
     ): Boolean {
         return VendorManager.setCamStatusNotification(
-            vendorDeviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
+            deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
             deviceSerial = deviceSerial,
-            enabled = checked
+            enable = checked
         ) ?: false
     }
 
 
-    /**
-     * This swaps the reference, so observers of the previous LiveData instance stop receiving
-     * updates from this view model.
-     */
-    fun setCameraImageLiveData(cameraImageLiveData: MutableLiveData<DataState<List<DeviceData>>>) {
-        this.cameraImageLiveData = cameraImageLiveData
-    }
 
-    fun setCameraListLiveData(cameraListLiveData: MutableLiveData<ArrayList<CameraDataModel>>) {
-        this.cameraListLiveData = cameraListLiveData
-    }
 
-    fun setCountdown(countdown: Int) {
-        this.countdown = countdown
-    }
 
     /**
      * The Job is returned so the caller can cancel or join it. The callback's invocation is left
-     * to setDefenceAction.
+     * to setDefenceAndNotify.
      */
     fun setDefence(deviceSerial: String, isOn: Boolean, callBack: () -> Unit): Job {
         return viewModelScope.launch(ioDispatcher) {
-            setDefenceAction(deviceSerial, isOn, this@CameraViewModel, callBack)
+            setDefenceAndNotify(deviceSerial, isOn, callBack)
         }
     }
 
-    fun setDeviceDataMap(deviceDataMap: MutableMap<String, DeviceData>) {
-        this.deviceDataMap = deviceDataMap
-    }
 
-    fun setDeviceInfoLiveData(deviceInfoLiveData: MutableLiveData<ArrayList<DeviceInfoModel>>) {
-        this.deviceInfoLiveData = deviceInfoLiveData
-    }
 
     suspend fun setFlipMode(cameraDataModel: CameraDataModel?): Boolean {
         // A null model falls back to an empty serial and channel 1. A null vendor result becomes
         // false.
         return VendorManager.setFlipMode(
-            vendorDeviceType = CommonUtils.getDeviceTypeForSerial(
+            deviceType = CommonUtils.getDeviceTypeForSerial(
                 cameraDataModel?.deviceSerial ?: ""
             ),
             deviceSerial = cameraDataModel?.deviceSerial ?: "",
@@ -1560,16 +1422,13 @@ class CameraViewModel @Inject constructor(
     ): Boolean {
         // eventType is forwarded unchanged as the vendor's Int "enabled" argument.
         return VendorManager.setHumanDetection(
-            vendorDeviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
+            deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
             deviceSerial = deviceSerial,
             channelNo = channelNo,
-            enabled = eventType
+            eventType = eventType
         ) ?: false
     }
 
-    fun setLastCameraRestartTime(lastCameraRestartTime: MutableMap<String, Long>) {
-        this.lastCameraRestartTime = lastCameraRestartTime
-    }
 
     suspend fun setLightMode(
         deviceSerial: String,
@@ -1578,7 +1437,7 @@ class CameraViewModel @Inject constructor(
         isDeviceLight: Boolean
     ): Boolean {
         return VendorManager.setLightMode(
-            vendorDeviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
+            deviceType = CommonUtils.getDeviceTypeForSerial(deviceSerial),
             deviceSerial = deviceSerial,
             channelNo = channelNo,
             enabled = enabled,
@@ -1597,14 +1456,14 @@ class CameraViewModel @Inject constructor(
             val motionCordinate = Array2D(18, 22, 1)
             var motionList = mutableListOf<Int>()
             // All rows are filled with ones, so the first row's value stands for every row
-            val motionDecimal = toDecimal(motionCordinate.array[0].joinToString("").replace(" ", ""))
+            val motionDecimal = motionCordinate.array[0].joinToString("").replace(" ", "").toDecimal()
             for (motionRow in motionCordinate.array) {
                 // Only non-empty rows add an entry, so the list holds one value per non-empty row.
                 if (motionRow.size != 0) {
                     motionList.add(motionDecimal)
                 }
             }
-            setMotionData(cameraDataModel, motionList)
+            setMotionDataAndPost(cameraDataModel, motionList)
         }
     }
 
@@ -1616,7 +1475,7 @@ class CameraViewModel @Inject constructor(
         var isSetMotionStatus: Boolean = false
         VendorManager.setMotionSensitivity(
             CommonUtils.getDeviceTypeForSerial(deviceSerial),
-            deviceSerial,
+            deviceSerial ?: "",
             1,
             0,
             progress
@@ -1630,7 +1489,7 @@ class CameraViewModel @Inject constructor(
         var isSetMotionStatus: Boolean = false
         VendorManager.setMotionSound(
             CommonUtils.getDeviceTypeForSerial(deviceSerial),
-            deviceSerial,
+            deviceSerial ?: "",
             type
         )?.let {
             isSetMotionStatus = it
@@ -1642,7 +1501,7 @@ class CameraViewModel @Inject constructor(
         var isSetMotionStatus: Boolean = false
         VendorManager.setMotionStatus(
             CommonUtils.getDeviceTypeForSerial(deviceSerial),
-            deviceSerial,
+            deviceSerial ?: "",
             enable
         )?.let {
             isSetMotionStatus = it
@@ -1687,13 +1546,13 @@ class CameraViewModel @Inject constructor(
                         val rowString = motionRow.joinToString("").replace(" ", "")
                         //Reverse the bit order of the row
                         val motionDecimalString = rowString.reversed().toString()
-                        motionList.add(toDecimal(motionDecimalString))
+                        motionList.add(motionDecimalString.toDecimal())
                     }
                 }
 
                 // Each zone is sent in its own call, with a grid that holds only that zone's
                 // cells.
-                setMotionData(cameraDataModel, motionList)
+                setMotionDataAndPost(cameraDataModel, motionList)
             }
         }
     }
@@ -1704,7 +1563,7 @@ class CameraViewModel @Inject constructor(
         var setPrivacyStatus: Boolean = false
         VendorManager.setPrivacyMode(
             CommonUtils.getDeviceTypeForSerial(deviceSerial),
-            deviceSerial,
+            deviceSerial ?: "",
             channelNo,
             enabled
         )?.let {
@@ -1729,7 +1588,7 @@ class CameraViewModel @Inject constructor(
         var setSDCardRecordingStatus: Boolean = false
         VendorManager.setSDCardRecordingStatus(
             CommonUtils.getDeviceTypeForSerial(deviceSerial),
-            deviceSerial,
+            deviceSerial ?: "",
             channelNo,
             eventType
         )?.let {
@@ -1742,7 +1601,7 @@ class CameraViewModel @Inject constructor(
         deviceSerial: String?, notificationList: List<NotificationScheduleModel>?, enabled: Boolean
     ): Boolean {
         val scheduleModelReq = notificationListIntoScheduleReq(
-            deviceSerial, notificationList, enabled
+            deviceSerial ?: "", notificationList.orEmpty(), enabled
         )
         var isScheduleSet: Boolean = false
         // The device type is always EZVIZ here, not taken from the serial.
@@ -1758,302 +1617,25 @@ class CameraViewModel @Inject constructor(
 
 
 
-    private suspend fun getNightModeTask(
-        cameraDataModel: CameraDataModel,
-        cameraViewModel: CameraViewModel
-    ) {
-        // A null channel number falls back to CAMERA_FIRST_CHANNEL.
-        val nightModeType = VendorManager.getNightMode(
-            CommonUtils.getDeviceTypeForSerial(cameraDataModel.deviceSerial),
-            cameraDataModel.deviceSerial, cameraDataModel.channelNo ?: CAMERA_FIRST_CHANNEL
-        )
-        // 0-Day/Night(image always in black and white )
-        // 1-Night(image always in color)
-        // 2-Day(image always in color)
-        // 3-Auto(automatically switched according to the ambient illumination)
-        if (nightModeType.unwrap() == 3) {
-            nightModeType.unwrapFailure {
-                cameraListLiveData.value?.forEachIndexed { index, cameraDataModel ->
-                    CommonUtils.setApiFiledValue(state = nightModeType) {
-                        // Every camera in the cached list is flagged as auto night mode, not only
-                        // the one passed in.
-                        cameraViewModel.cameraListLiveData.value?.get(index)?.isAutoNightMode = true
-                        cameraViewModel.cameraListLiveData.value?.get(index)?.isNightMode = false
-                    }
-                }
-                // Posts the same mutated list so observers are notified of the in-place changes.
-                cameraViewModel.cameraListLiveData.postValue(cameraViewModel.cameraListLiveData.value)
-            }
-        }
-    }
-
     /**
      * Nothing is posted when the vendor returns null, so observers keep the previous value.
      */
     suspend fun getSensitivityTask(cameraDataModel: CameraDataModel) {
         VendorManager.getMotionSensitivity(
             CommonUtils.getDeviceTypeForSerial(cameraDataModel.deviceSerial),
-            cameraDataModel.deviceSerial
+            cameraDataModel.deviceSerial ?: ""
         )?.also {
-            motionSensitivity.postValue(it)
+            motionSensitivity.postValue(it as? SensitivityData)
         }
     }
 
     suspend fun upgradeStatus(deviceSerial: String?): Int {
         val status = VendorManager.upgradeFirmwareAndStatus(
             CommonUtils.getDeviceTypeForSerial(deviceSerial),
-            deviceSerial
+            deviceSerial ?: ""
         )
         // -1 is returned when the vendor gives no status.
         return status ?: -1
-    }
-
-    private suspend fun getDeviceConfigTask(
-        showLoader: Boolean,
-        cameraViewModel: CameraViewModel,
-        serial: String,
-        callback: (CameraOption?) -> Unit
-    ) {
-        if (showLoader)
-            showLoader(true)
-        // Reset last AINVR alert event
-        AinvrApplication.lastAINVRAlertDevice = null
-        AinvrApplication.lastAINVRAlertTigger = null
-
-        var result: CameraOption? = null
-        val cameraList: ArrayList<CameraEZDataModel> =
-            cameraViewModel.appRepository.dataRepository.getDeviceEZData(userToken())
-
-        val persistedDevice =
-            cameraViewModel.appRepository.dataRepository.getDeviceEZData(userToken()).find {
-                it.deviceSerial.equals(serial, ignoreCase = true)
-            }
-        // With no cached device whose serial matches (ignoring case), the callback gets null and
-        // no options are built.
-        if (persistedDevice == null) {
-            callback.invoke(null)
-            return
-        }
-
-        // Re-verification is needed only when cached devices exist and the stored security index
-        // has no entry for this serial or holds a different security code.
-        var isReapply = false
-        CommonUtils.getSecurityIndexes().also {
-            if (cameraList.size > 0) {
-                if (!it.containsKey(persistedDevice.deviceSerial))
-                    isReapply = true
-                else if (it[persistedDevice.deviceSerial] != persistedDevice.securityCode)
-                    isReapply = true
-            }
-        }
-
-        if (isReapply) {
-            val verificationResult = VendorManager.isValidVerification(
-                CommonUtils.getDeviceTypeForSerial(persistedDevice.deviceSerial),
-                "",
-                persistedDevice.deviceSerial,
-                1
-            ) ?: false
-
-            if (verificationResult) {
-                VendorManager.unLockDevice(
-                    CommonUtils.getDeviceTypeForSerial(persistedDevice.deviceSerial),
-                    persistedDevice.deviceSerial
-                )
-                val status = VendorManager.unLockDevice(
-                    CommonUtils.getDeviceTypeForSerial(persistedDevice.deviceSerial),
-                    persistedDevice.deviceSerial
-                )
-                if (showLoader)
-                    showLoader(false)
-                // Storing the security code on a successful unlock means the next call for this
-                // serial skips verification.
-                if (status) {
-                    isReapply = false
-                    CommonUtils.getSecurityIndexes()[persistedDevice.deviceSerial] =
-                        persistedDevice.securityCode
-                } else {
-                    isReapply = true
-                }
-            }
-
-            // Shows the loader again because the verification branch above may have hidden it.
-            if (showLoader)
-                showLoader(true)
-        }
-
-        // The product model is matched against the id groups in order and the first group that
-        // contains it wins. ENS and ENS3 share one icon. An unknown model falls back to the PTZ
-        // icon and, like PTZ and NVR, is built without the trailing true flag.
-        result = when (persistedDevice.productModel) {
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.PIR_SENSOR) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_sensor_cam,
-                userToken(),
-                persistedDevice,
-                true
-            )
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.BUTTON_SENSOR) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_button_cam,
-                userToken(),
-                persistedDevice,
-                true
-            )
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.WATER_SENSOR) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_water_cam,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.PTZ) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ptz_cam,
-                userToken(),
-                persistedDevice
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.DOME_SENSOR) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_dome_cam,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.NVR) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_nvr,
-                userToken(),
-                persistedDevice
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.DOORLOCK) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_door_lock_cam,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENS1) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ens1,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENS3) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ens3,
-                userToken(),
-                persistedDevice,
-                true
-            )
-            in CommonUtils.getProductIds(
-                ENUM_SENDER_PRODUCT_ID.ENS,
-            ) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ens3,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.DS_Q20) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ens_ds_q20,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENS2) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ens_ens2,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.ENSHUB) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ens_enshub,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            in CommonUtils.getProductIds(ENUM_SENDER_PRODUCT_ID.LOCK_CAM) -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_door_lock_cam,
-                userToken(),
-                persistedDevice,
-                true
-            )
-
-            else -> CommonUtils.initCameraOptions(
-                R.drawable.ic_ez_ptz_cam,
-                userToken(),
-                persistedDevice
-            )
-        }
-
-        // A null result or a null productId ends with the loader hidden and a null callback.
-        if (result != null && result.productId != null) {
-            if (CommonUtils.getSensor().contains(this.toString())) {
-                checkDeceiveStatus(result, this.toString(), serial, result.productModel, callback)
-            } else {
-                result.sensorType = null
-                checkDeceiveStatus(result, this.toString(), serial, result.productModel, callback)
-            }
-        } else {
-            if (showLoader)
-                showLoader(false)
-            callback.invoke(null)
-        }
-    }
-
-    /**
-     * runBlocking on Main.immediate lets callers on the IO dispatcher set loaderStateEnum on the
-     * main thread, and it blocks them until the assignment is done.
-     */
-    private fun showLoader(value: Boolean) {
-        runBlocking(Dispatchers.Main.immediate) {
-            if (value) {
-                loaderStateEnum = LoaderState.Show("")
-            } else {
-                loaderStateEnum = LoaderState.Hide
-            }
-        }
-    }
-
-    /**
-     * Checks whether the device sensor is supported, using the stored status when available
-     * */
-    private fun checkDeceiveStatus(
-        result: CameraOption?,
-        context: String,
-        serial: String,
-        model: Int?,
-        callback: (CameraOption?) -> Unit
-    ) {
-        viewModelScope.launch(ioDispatcher) {
-            // sensorType is resolved only when it is still null. A value already set is passed
-            // through unchanged.
-            if (result?.sensorType == null) {
-                // The stored sensor status is reused only when this context is already registered
-                // and the stored device status for the serial is true. Otherwise the vendor is
-                // queried and the answer is persisted.
-                if (!(CommonUtils.getSensor().contains(context) &&
-                            NewAirtelApp.sharedPrefs.getDeviceStatus(serial))
-                ) {
-                    CommonUtils.getSensor().add(context)
-                    result?.sensorType = VendorManager.isSensorSupport(
-                        productId = CommonUtils.getDeviceTypeForSerial(
-                            serial
-                        ),
-                        deviceSerial = serial,
-                        productModel = model ?: -1
-                    )
-                    // A null vendor answer is stored as false.
-                    NewAirtelApp.sharedPrefs.setSensorStatus(serial, result?.sensorType ?: false)
-                } else {
-                    result?.sensorType = NewAirtelApp.sharedPrefs.getSensorStatus(serial)
-                }
-            }
-
-            callback.invoke(result)
-        }
     }
 
     fun setShownOnce() {
@@ -2068,7 +1650,7 @@ class CameraViewModel @Inject constructor(
 
     fun startCountdown() {
         // Runs once after 60000 ms, which is one minute.
-        progressHandler.postDelayed(DispatchRunnable(this, 2), 60000L)
+        progressHandler.postDelayed({ startCountdownLambda(this) }, 60000L)
     }
 
     fun stopTask() {
@@ -2085,7 +1667,7 @@ class CameraViewModel @Inject constructor(
         // A missing stored timestamp reads as 0L.
         val timeStampLong =
             appRepository.dataStore.getPreference(UserPreferencesKeys.deviceDataDateKey, 0L)
-        return timeStampLong.isToday()
+        return timeStampLong.isToday
     }
 
     /**
@@ -2126,10 +1708,10 @@ class CameraViewModel @Inject constructor(
                 requestModel = requestModel
             ) ?: return@launch
 
-            // Every emitted state is posted, and any exception from the flow is posted as
-            // DataState.Error.
-            response.onEach { updateCamLiveData.postValue(it) }
-                .catch { e -> updateCamLiveData.postValue(DataState.Error(e)) }.collect()
+            // Each answer is posted as Success; a failure is mapped (and may be retried) by
+            // handleUpdateCamError.
+            response.onEach { handleUpdateCamSuccess(it) }
+                .catch { e -> handleUpdateCamError(e, userToken, deviceSerial, accountId, name) }.collect()
         }
     }
 
@@ -2186,25 +1768,25 @@ class CameraViewModel @Inject constructor(
             VendorManager.getMotionSensitivity(
                 CommonUtils.getDeviceTypeForSerial(
                     deviceSerial
-                ), deviceSerial
+                ), deviceSerial ?: ""
             ) as? SensitivityData
         )
     }
 
     fun getDeviceConfig(
         deviceSerial: String,
-        showLoader: Boolean,
-        callBack: (CameraOption?) -> Unit
+        showLoader: Boolean = true,
+        callBack: ((CameraOption) -> Unit)? = null
     ) {
         // The callback is invoked from a coroutine on ioDispatcher, not on the main thread.
         viewModelScope.launch(ioDispatcher) {
-            getDeviceConfigTask(showLoader,this@CameraViewModel, deviceSerial, callback = callBack)
+            GetDeviceConfigCoroutine(showLoader, this@CameraViewModel, deviceSerial, callBack).run()
         }
     }
 
     fun getNightMode(cameraDataModel: CameraDataModel) {
         viewModelScope.launch(ioDispatcher) {
-            getNightModeTask(cameraDataModel, this@CameraViewModel)
+            loadNightMode(cameraDataModel)
         }
     }
 
@@ -2213,7 +1795,7 @@ class CameraViewModel @Inject constructor(
      */
     suspend fun setSleepMode(deviceSerial: String?, channelNo: Int, enabled: Boolean) =
         VendorManager.setSleepMode(
-            CommonUtils.getDeviceTypeForSerial(deviceSerial), deviceSerial,
+            CommonUtils.getDeviceTypeForSerial(deviceSerial), deviceSerial ?: "",
             channelNo, enabled
         ) ?: false
 

@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.viewmodel
 
-import androidx.fragment.app.h
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
@@ -21,9 +20,9 @@ internal class DeleteDeviceErrorCoroutine(private val viewModel: CameraViewModel
             val retrofitException = e as? RetrofitException
             // token to retry the call with; null means no retry, empty means the user token
             val retryToken: String? = when (retrofitException?.kind) {
-                RetrofitException.Kind.TOKEN_EXPIRY -> {
+                RetrofitException.Kind.TOKEN -> {
                     val exception =
-                        (retrofitException?.error as? TokenExpiryException)
+                        (retrofitException?.cause as? TokenExpiryException)
                     // A recoverable expiry publishes the new token and retries with it. A missing
                     // token becomes empty, which falls back to userToken below.
                     if (exception?.isRecoverable == true) {
@@ -41,7 +40,7 @@ internal class DeleteDeviceErrorCoroutine(private val viewModel: CameraViewModel
                     // Allows only one network retry. Count 0 retries, and count 1 clears the entry
                     // and posts a try-again error.
                     if (retryCount < 1) {
-                        h.x(retryCount, 1, viewModel.retryMap, "deleteDeviceLiveData")
+                        viewModel.retryMap["deleteDeviceLiveData"] = retryCount + 1
                         ""
                     } else {
                         viewModel.retryMap.remove("deleteDeviceLiveData")
@@ -56,7 +55,7 @@ internal class DeleteDeviceErrorCoroutine(private val viewModel: CameraViewModel
                 }
                 RetrofitException.Kind.MIDDLEWARE -> {
                     val exception =
-                        (retrofitException?.error as? BaseMiddleWareException)
+                        (retrofitException?.cause as? BaseMiddleWareException)
                     val backupMsg = "Something went wrong, Please try again"
 
                     // Error codes are matched as case-insensitive substrings, and the first match
@@ -120,7 +119,7 @@ internal class DeleteDeviceErrorCoroutine(private val viewModel: CameraViewModel
                 else -> {
                     // Other kinds end here without a retry. This includes throwables that are not
                     // RetrofitException, whose kind is null.
-                    h.z(retrofitException, null, 2, null, deleteDeviceLiveData)
+                    reportError(retrofitException)
                     null
                 }
             }

@@ -9,7 +9,7 @@ internal class GetDeviceDataCoroutine(private val viewModel: CameraViewModel){
         viewModel.retryMap.remove("deleteDeviceLiveData")
         // Null data posts nothing, so cameraImageLiveData keeps its previous value.
         it.data?.let { data ->
-            val cameras = mapDeviceDataList(data)
+            val cameras = data.mapDeviceDataList()
 
             viewModel.cameraImageLiveData.postValue(DataState.Success(cameras))
         }

@@ -20,8 +20,8 @@ internal fun CameraViewModel.handleDeviceDataError(e: Throwable, userToken: Stri
 
     val exception = e as? RetrofitException
     when (exception?.kind) {
-        RetrofitException.Kind.TOKEN_EXPIRED -> {
-            val expiryException = exception?.throwable as? TokenExpiryException
+        RetrofitException.Kind.TOKEN -> {
+            val expiryException = exception?.cause as? TokenExpiryException
             // A recoverable expiry publishes the new token and requests again with it. A null
             // token becomes "", so userToken is used instead.
             if (expiryException?.isRecoverable == true) {
@@ -52,7 +52,7 @@ internal fun CameraViewModel.handleDeviceDataError(e: Throwable, userToken: Stri
             }
         }
         RetrofitException.Kind.MIDDLEWARE -> {
-            val baseError = exception?.throwable as? BaseMiddleWareException
+            val baseError = exception?.cause as? BaseMiddleWareException
             // Codes are checked in order. The last specific branch needs both the code and that
             // exact message; anything else shows errorMsg or the default text.
             when {
@@ -82,7 +82,7 @@ internal fun CameraViewModel.handleDeviceDataError(e: Throwable, userToken: Stri
         }
 
         else -> {
-            onCommonError(exception, cameraImageLiveData)
+            cameraImageLiveData.postValue(DataState.Error(exception, UiText.StringResource(R.string.try_again_error)))
             recoverableToken = null
         }
     }

@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.viewmodel
 
-import androidx.fragment.app.h
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
@@ -135,7 +134,7 @@ internal fun AccountViewModel.handleOrderDetailsError(
                     }
                     else -> {
                         // Other kinds never retry.
-                        h.z(networkError, null, 2, null, order)
+                        order.reportError(networkError)
                         null
                     }
                 }
@@ -143,7 +142,7 @@ internal fun AccountViewModel.handleOrderDetailsError(
             }
             else -> {
                 // networkError is null here because the error is not a RetrofitException.
-                h.z(networkError, null, 2, null, order)
+                order.reportError(networkError)
                 null
             }
         }

@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.viewmodel
 
-import androidx.fragment.app.h
 import com.zalmevex.network.exception.BaseMiddleWareException
 import com.zalmevex.network.exception.RetrofitException
 import com.zalmevex.network.exception.TokenExpiryException
@@ -133,7 +132,7 @@ internal suspend fun AccountViewModel.handleOtpForDeletedDeviceError(
                         }
                     }
                     else -> {
-                        h.z(networkError, null, 2, null, otp)
+                        otp.reportError(networkError)
                         null
                     }
                 }
@@ -141,7 +140,7 @@ internal suspend fun AccountViewModel.handleOtpForDeletedDeviceError(
             }
             else -> {
                 // networkError is null in this branch.
-                h.z(networkError, null, 2, null, otp)
+                otp.reportError(networkError)
                 null
             }
         }

@@ -13,6 +13,6 @@ suspend fun CameraViewModel.handleSdkCallback(model: CameraDataModel) {
     ) as? CameraOption
     // Changes the passed model in place. Both flags fall back to false when no CameraOption comes
     // back.
-    model.privacyOn = option?.isPrivacyModeOn ?: false
-    model.sleepOn = option?.isSleepModeOn ?: false
+    model.isPrivacyOn = option?.isPrivacyModeOn ?: false
+    model.isSleepOn = option?.isSleepModeOn ?: false
 }

@@ -16,14 +16,14 @@ fun CameraViewModel.toDeviceInfoModel(model: CameraDataModel): DeviceInfoModel {
         // Model and image URLs come from deviceDataMap by serial, and stay null when the serial
         // has no entry.
         val deviceData: DeviceData? = deviceDataMap[this.deviceSerial]
-        this.deviceModel = deviceData?.deviceModel
+        this.deviceModel = deviceData?.deviceName
         // isSubscribed is stored as 1 or 0.
         this.subscriptionType =
             if (model.isSubscribed) 1 else 0
-        this.deviceImageSmallURL = deviceData?.smallImageUrl
-        this.deviceImageLargeURL = deviceData?.largeImageUrl
+        this.deviceImageSmallURL = deviceData?.cameraImageSmall
+        this.deviceImageLargeURL = deviceData?.cameraImageLarge
         this.subType = model.subscriptionStatus
-        this.postPaid = model.isPostPaid
+        this.isPostPaid = model.isPostPaid
     }
 
     return deviceInfoModel

@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.viewmodel
 
-import androidx.fragment.app.h
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -31,8 +30,8 @@ class VideosViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
-    val loading: MutableLiveData<Boolean> = h.e(null)
-    val logout: MutableLiveData<Boolean> = h.e(null)
+    val loading: MutableLiveData<Boolean> = MutableLiveData(null)
+    val logout: MutableLiveData<Boolean> = MutableLiveData(null)
     /**
      * postValue delivers on the main thread later, so reading value right after construction can
      * still return null.
@@ -92,7 +91,7 @@ class VideosViewModel @Inject constructor(
     fun updateReadStatus(todayVideo: TodayVideo) {
         viewModelScope.launch(ioDispatcher) {
             videoManager.updateReadStatus(todayVideo)
-            notifyObserver(filterDayList)
+            filterDayList.notifyObserver()
         }
     }
 
@@ -126,14 +125,14 @@ class VideosViewModel @Inject constructor(
     fun updateTodayVideoCameraName(deviceSerial: String?, deviceName: String?) {
         viewModelScope.launch(ioDispatcher) {
             videoManager.updateCameraName(deviceSerial, deviceName)
-            notifyObserver(filterDayList)
+            filterDayList.notifyObserver()
         }
     }
 
     fun updateVerificationCode(deviceSerial: String?, verificationCode: String) {
         viewModelScope.launch {
             videoManager.updateVerificationCode(deviceSerial, verificationCode)
-            notifyObserver(filterDayList)
+            filterDayList.notifyObserver()
         }
     }
 
@@ -189,7 +188,7 @@ class VideosViewModel @Inject constructor(
     fun deleteVideoFromList(todayVideo: TodayVideo) {
         viewModelScope.launch(ioDispatcher) {
             videoManager.deleteVideo(todayVideo)
-            notifyObserver(filterDayList)
+            filterDayList.notifyObserver()
         }
     }
 

@@ -23,7 +23,7 @@ internal fun CameraViewModel.handleUpdateCamError(
     // null means stop here. An empty string means retry with userToken. Any other value means
     // retry with that token.
     val newToken = when ((it as? RetrofitException)?.kind) {
-        RetrofitException.Kind.UNAUTHORIZED -> {
+        RetrofitException.Kind.TOKEN -> {
             val tokenExpiryException = (it.cause as? TokenExpiryException)
             // Only a recoverable token expiry leads to a retry. Any other unauthorized error logs
             // the user out.
@@ -54,7 +54,7 @@ internal fun CameraViewModel.handleUpdateCamError(
                 null
             }
         }
-        RetrofitException.Kind.SES -> {
+        RetrofitException.Kind.MIDDLEWARE -> {
             val baseMiddlewareException = (it.cause as? BaseMiddleWareException)
             when {
                 // equals on a null errorCode returns false, so a missing middleware exception
