@@ -179,6 +179,9 @@ class CameraViewModel @Inject constructor(
     var lastCameraRestartTime = mutableMapOf<String, Long>()
 
     val cameraLoadedFromCache = MutableLiveData<Boolean?>()
+    /** Every camera of the account as last posted; empty before the first list arrives. */
+    val allCamList: ArrayList<CameraDataModel>
+        get() = cameraListLiveData.value ?: arrayListOf()
     val qualityLiveData = MutableLiveData<Int?>()
 
     private fun createModel(timePlan: TimePlan): NotificationScheduleModel {
@@ -1106,6 +1109,11 @@ class CameraViewModel @Inject constructor(
             ) else verificationCode
         appRepository.dataDbHelper.insertCameraInfo(camdata)
         return camdata.serialNo ?: ""
+    }
+
+    /** Stores a scanned camera's row (its code already encrypted by the scanner). */
+    fun insertCamera(cameraInfo: CameraInfo) {
+        appRepository.dataDbHelper.insertCameraInfo(cameraInfo)
     }
 
     suspend fun getSelectedDeviceInfo(deviceSerial: String): DeviceEzData? {

@@ -28,9 +28,9 @@ internal class InAppUpdateErrorHandler(
         var token: String? = ""
         // A cause that is not a RetrofitException leaves error null and falls to the else branch.
         when (error?.kind) {
-            RetrofitException.Kind.TOken_EXPIRY_EXCEPTION -> {
+            RetrofitException.Kind.TOKEN -> {
                 (error.cause as? TokenExpiryException).let { tokenExpiryException ->
-                    if (tokenExpiryException?.isRecoverable() == true) {
+                    if (tokenExpiryException?.isRecoverable == true) {
                         // A recoverable expiry without a token leaves "", so the retry uses the
                         // original userToken.
                         token = tokenExpiryException.token ?: ""
@@ -42,7 +42,7 @@ internal class InAppUpdateErrorHandler(
                 }
             }
 
-            RetrofitException.Kind.HTTP -> {
+            RetrofitException.Kind.MIDDLEWARE -> {
                 val errorModel = error.cause as? BaseMiddleWareException
                 when {
                     // Codes are compared ignoring case and the first match wins. The SE-500 branch
@@ -53,12 +53,12 @@ internal class InAppUpdateErrorHandler(
 
                     errorModel?.errorCode?.equals("SE-403-AUTH-03", ignoreCase = true) == true ->
                         failedLiveData.postValue(
-                            DataState.Error(errorModel, text = UiText.DynamicText(error.message ?: "Something went wrong, Please try again"))
+                            DataState.Error(errorModel, message = UiText.DynamicText(error.message ?: "Something went wrong, Please try again"))
                         )
 
                     errorModel?.errorCode?.equals("SE-422-AUTH-05", ignoreCase = true) == true ->
                         failedLiveData.postValue(
-                            DataState.Error(errorModel,text = UiText.DynamicText("Something went wrong, Please try again"))
+                            DataState.Error(errorModel,message = UiText.DynamicText("Something went wrong, Please try again"))
                         )
 
                     errorModel?.errorCode?.equals("SE-500-RUNTIME-001", ignoreCase = true) == true &&
@@ -66,18 +66,18 @@ internal class InAppUpdateErrorHandler(
                         failedLiveData.postValue(
                             DataState.Error(
                                 errorModel,
-                                text = UiText.DynamicText(error.message ?: "Something went wrong, Please try again")
+                                message = UiText.DynamicText(error.message ?: "Something went wrong, Please try again")
                             )
                         )
 
                     else -> failedLiveData.postValue(
                         DataState.Error(
                             errorModel,
-                            text = UiText.DynamicText(errorModel?.errorMsg ?: "Something went wrong, Please try again")
+                            message = UiText.DynamicText(errorModel?.errorMsg ?: "Something went wrong, Please try again")
                         )
                     )
                 }
-                // HTTP failures never trigger a retry.
+                // Middleware failures never trigger a retry.
                 token = null
             }
 
@@ -99,7 +99,7 @@ internal class InAppUpdateErrorHandler(
                         failedLiveData.postValue(
                             DataState.Error(
                                 error,
-                                text = UiText.StringResource(resId = R.string.try_again_error)
+                                message = UiText.StringResource(resId = R.string.try_again_error)
                             )
                         )
                         token = null

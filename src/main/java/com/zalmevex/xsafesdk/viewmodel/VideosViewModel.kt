@@ -144,6 +144,29 @@ class VideosViewModel @Inject constructor(
         filterModel.resetFilter()
     }
 
+    // The filter chips read and flip these flags of filterModel; the list is fetched again after each change.
+    fun isSortType(): Boolean = filterModel.isDesc
+
+    fun setSortType(isDesc: Boolean) {
+        filterModel.isDesc = isDesc
+        filterDayList.notifyObserver()
+    }
+
+    fun isDurationType(): Boolean = filterModel.duration != null
+
+    // Turning the duration chip off clears the duration filter; a duration is picked in the filter sheet.
+    fun setDurationType(enabled: Boolean) {
+        if (!enabled) filterModel.duration = null
+        filterDayList.notifyObserver()
+    }
+
+    fun isBookmark(): Boolean = filterModel.isBookMark
+
+    fun setBookmark(isBookMark: Boolean) {
+        filterModel.isBookMark = isBookMark
+        filterDayList.notifyObserver()
+    }
+
     fun isFilterModified(): Boolean {
         // The time slot counts as unchanged only when the slots are equal and their timeString and
         // timeGroup also match.

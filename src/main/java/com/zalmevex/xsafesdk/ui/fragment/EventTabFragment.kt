@@ -72,11 +72,11 @@ class EventTabFragment : Hilt_EventTabFragment() {
         // check calls back.
         if (!isActive()) return
         viewLifeCycleScope.launch (localIOScope) {
-            viewModel.fetchMotionSensitivityValue(cameraDataModel, mBinding?.switchLayout)
+            viewModel.getMotionSensitivity(cameraDataModel?.deviceSerial)
 
             // check if camera switch is turned on or off based on that we will call this API
             if (cameraDataModel?.isSleepOn == false && cameraDataModel?.isPrivacyOn == false) {
-                viewModel.fetchDetectionArea(cameraDataModel)
+                viewModel.getMotionData(cameraDataModel)
             }
         }
     }
@@ -443,7 +443,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         if (!isActive()) return
         handleLoader(true)
         viewLifeCycleScope.launch (localIOScope) {
-            viewModel.recordEvent(cameraDataModel?.deviceSerial, eventMode)
+            viewModel.setSDCardRecordingStatus(cameraDataModel?.deviceSerial, cameraDataModel?.cameraNum ?: 1, eventMode)
             // The loader stays up for a fixed 3 seconds after the request. The fragment may be
             // gone by then, so isActive is checked again before the UI is touched.
             delay(3000)

@@ -533,7 +533,7 @@ class NotificationTabFragment :
             internetCallback {
                 if (!isActive()) return@internetCallback
                 viewLifeCycleScope.launch(localIOScope) {
-                    val isSuccess = viewModel.setOfflineNotification(cameraDataModel?.deviceSerial.orEmpty(), isOn)
+                    val isSuccess = viewModel.setCamStatus(cameraDataModel?.deviceSerial.orEmpty(), isOn)
                     withContext(localMainScope) {
                         handleLoader(false)
                         handleOfflineStatus(isSuccess, isOn)
