@@ -3,7 +3,7 @@ package com.zalmevex.network.model.sdk
 import androidx.annotation.Keep
 
 /**
- * The valueInfo JSON of the human-detection setting, read by CameraViewModel.loadHumanDetection.
+ * The human/vehicle detection setting stored under the camera key Alarm_DetectHumanCar: {"type":n}.
  */
 @Keep
 class Value {
