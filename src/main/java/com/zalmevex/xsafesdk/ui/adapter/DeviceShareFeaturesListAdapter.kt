@@ -73,12 +73,12 @@ class DeviceShareFeaturesListAdapter(
         fun bindView(deviceModel: DeviceSharingFeatures, clickListener: OnItemClickListener) {
 
             //Set data to view
-            binding.permissionTitle.setDefaultCheckedState(deviceModel.isDefault == true)
+            binding.permissionTitle.defaultCheckedState = deviceModel.isDefault == true
             // Every row gets the same subscription state from the shared model, not from the
             // feature.
-            binding.permissionTitle.setSubscribedState(deviceShareModel?.isSubscribed==true)
-            binding.permissionTitle.setCheckedState(deviceModel.isShared == true)
-            binding.permissionTitle.setTextValue(deviceModel.name ?: "")
+            binding.permissionTitle.subscribedState = deviceShareModel?.isSubscribed==true
+            binding.permissionTitle.checkedState = deviceModel.isShared == true
+            binding.permissionTitle.textValue = deviceModel.name ?: ""
 
             //Set click listener
             binding.root.setOnClickListener { clickListener.onItemClick(deviceModel, absoluteAdapterPosition) }

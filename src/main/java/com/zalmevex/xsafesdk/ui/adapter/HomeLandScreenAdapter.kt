@@ -175,7 +175,7 @@ class HomeLandScreenAdapter(
             // code. The callback is then asked to reset the code, and the card is rebuilt on the
             // main thread.
             cameraDataModel?.verificationCode = null
-            binding.cameraItem.setCamErrorType(2)
+            binding.cameraItem.camErrorType = 2
             coroutineScope.launch(localIOScope) {
                 eventHandler.handleVerifyError(cameraDataModel, true)
                 withContext(localMainScope) {
@@ -209,8 +209,8 @@ class HomeLandScreenAdapter(
                 // The first matching branch wins. A stopped postpaid camera therefore hides every
                 // other error, and a missing code hides offline, privacy and sleep.
                 when {
-                    cameraItem.isPostPaid && cameraItem.isStop == true -> setPostStop(true)
-                    cameraItem.verificationCode.isNullOrEmpty() -> setCamErrorType(2)
+                    cameraItem.isPostPaid && cameraItem.isStop == true -> postStop = true
+                    cameraItem.verificationCode.isNullOrEmpty() -> camErrorType = 2
                     cameraItem.isOffline == true -> setOffline(true)
                     cameraItem.isPrivacyOn == true && cameraItem.isStop != true -> setCamErrorType(
                         0
@@ -220,7 +220,7 @@ class HomeLandScreenAdapter(
                         1
                     )
 
-                    else -> setCamErrorType(-1)
+                    else -> camErrorType = -1
                 }
             }
         }
@@ -246,9 +246,9 @@ class HomeLandScreenAdapter(
         val arg1 = message.arg1
         when {
             VendorManager.isPlayFail(messageWhat) -> {
-                binding.cameraItem.setShowLoader(false)
+                binding.cameraItem.showLoader = false
                 deviceStatus = 1
-                binding.cameraItem.setSetCameraStatus(deviceStatus)
+                binding.cameraItem.setCameraStatus = deviceStatus
                 when {
                     VendorManager.isVCError(arg1) -> {
                         // Only the log call is guarded. handleVCError runs on every code error,
@@ -269,7 +269,7 @@ class HomeLandScreenAdapter(
                         // Offline is logged with retry count 3 and is not retried.
                         cameraDataModel?.deviceSerial?.let { eventHandler.handleLog(arg1, it, 3) }
                         deviceStatus = 0
-                        binding.cameraItem.setSetCameraStatus(deviceStatus)
+                        binding.cameraItem.setCameraStatus = deviceStatus
                     }
 
                     VendorManager.isAccessTokenExpired(arg1) -> {
@@ -301,7 +301,7 @@ class HomeLandScreenAdapter(
                 streamPlayTime = 0L
                 if (retry > 0)
                     retry = 0
-                binding.cameraItem.setShowLoader(false)
+                binding.cameraItem.showLoader = false
             }
         }
     }
@@ -356,7 +356,7 @@ class HomeLandScreenAdapter(
                         )
                         VendorManager.setHandler(DeviceType.EZVIZ, handler, referenceObj)
                         deviceStatus = 1
-                        binding.cameraItem.setSetCameraStatus(deviceStatus)
+                        binding.cameraItem.setCameraStatus = deviceStatus
                     }
 
                     1 -> {
@@ -365,7 +365,7 @@ class HomeLandScreenAdapter(
                                     deviceSerial
                                 )
                             ) {
-                                binding.cameraItem.setShowLoader(true)
+                                binding.cameraItem.showLoader = true
                                 // The ping service is created once per holder, using the first
                                 // serial it sees. It is initialised again on every start.
                                 if (pingService == null)
@@ -382,26 +382,26 @@ class HomeLandScreenAdapter(
                                     streamPlayTime = System.currentTimeMillis()
                                 }
                                 deviceStatus = 2
-                                binding.cameraItem.setSetCameraStatus(deviceStatus)
+                                binding.cameraItem.setCameraStatus = deviceStatus
                                 statusMap[deviceSerial] = 1
                             }
                         }
                     }
 
                     2 -> {
-                        binding.cameraItem.setShowLoader(false)
+                        binding.cameraItem.showLoader = false
                         statusMap.clear()
                         VendorManager.pauseRealPlay(DeviceType.EZVIZ, referenceObj)
                         deviceStatus = 1
-                        binding.cameraItem.setSetCameraStatus(deviceStatus)
+                        binding.cameraItem.setCameraStatus = deviceStatus
 
                     }
 
                     3 -> {
-                        binding.cameraItem.setShowLoader(false)
+                        binding.cameraItem.showLoader = false
                         VendorManager.resetPlayer(DeviceType.EZVIZ, referenceObj)
                         deviceStatus = 1
-                        binding.cameraItem.setSetCameraStatus(deviceStatus)
+                        binding.cameraItem.setCameraStatus = deviceStatus
                     }
 
                     else -> Unit
@@ -423,7 +423,7 @@ class HomeLandScreenAdapter(
 
     private fun initUI(cameraItem: CameraDataModel) {
         handleLayoutParams()
-        binding.cameraItem.setCameraName(cameraItem.deviceName ?: "")
+        binding.cameraItem.cameraName = cameraItem.deviceName ?: ""
         binding.cameraItem.showDisplayName()
         deviceStatus = if (cameraItem.isOffline == true) 0 else 1
         // A new main-thread Handler is made on each initUI call. Returning false leaves the
@@ -432,10 +432,10 @@ class HomeLandScreenAdapter(
             handleMessage(message)
             false
         }
-        binding.cameraItem.setEvent(cameraItem.unreadEvents)
-        binding.cameraItem.setHolderStatusListener(this)
-        binding.cameraItem.setCameraPreview(cameraItem.deviceImageData)
-        binding.cameraItem.setSetCameraStatus(deviceStatus)
+        binding.cameraItem.event = cameraItem.unreadEvents
+        binding.cameraItem.holderStatusListener = this
+        binding.cameraItem.cameraPreview = cameraItem.deviceImageData
+        binding.cameraItem.setCameraStatus = deviceStatus
         // Creates the player before the error state is applied, so the card's error type comes
         // from handleError.
         setMLiveStatus(0)
@@ -443,10 +443,10 @@ class HomeLandScreenAdapter(
         binding.cameraItem.setCamClickListener(object : CameraCardView.CamClickListener {
             override fun onCamBtnClick(playErrorType: Int) {
                 // Error types 0 and 1 become 3 and 4 before the click is reported.
-                if (binding.cameraItem.getCamErrorType() == 0) {
-                    binding.cameraItem.setCamErrorType(3)
-                } else if (binding.cameraItem.getCamErrorType() == 1) {
-                    binding.cameraItem.setCamErrorType(4)
+                if (binding.cameraItem.camErrorType == 0) {
+                    binding.cameraItem.camErrorType = 3
+                } else if (binding.cameraItem.camErrorType == 1) {
+                    binding.cameraItem.camErrorType = 4
                 }
 
                 eventHandler.onCameraClick(absoluteAdapterPosition, playErrorType, null)
@@ -521,7 +521,7 @@ class HomeLandScreenAdapter(
 
     private fun updateUI(cameraItem: CameraDataModel) {
         deviceStatus = if (cameraItem.isOffline == true) 0 else 1
-        binding.cameraItem.setSetCameraStatus(deviceStatus)
+        binding.cameraItem.setCameraStatus = deviceStatus
         binding.cameraItem.setCamErrorType(
             when {
                 // Unlike handleError, sleep is ignored for 360 cameras, and sleep here takes
@@ -539,7 +539,7 @@ class HomeLandScreenAdapter(
     fun bind(cameraItem: CameraDataModel, isPlaying: Boolean) {
         setTransitionNames(cameraItem)
         cameraDataModel = cameraItem
-        binding.cameraItem.setCameraPreview(cameraItem.deviceImageData)
+        binding.cameraItem.cameraPreview = cameraItem.deviceImageData
         // This key identifies this holder's player in every VendorManager call. It must be set
         // before initUI, which creates the player.
         referenceObj = LandScapeViewHolder::class.java.name + cameraItem.deviceSerial
@@ -572,7 +572,7 @@ class HomeLandScreenAdapter(
             // A second ACTION_UP within DOUBLE_TAP_INTERVAL counts as a double tap.
             // previousClickTime is not updated then.
             if (clickTime - previousClickTime <= AppConstants.DOUBLE_TAP_INTERVAL) {
-                eventHandler.onCameraClick(absoluteAdapterPosition, binding.cameraItem.getCamErrorType(), binding.cameraItem)
+                eventHandler.onCameraClick(absoluteAdapterPosition, binding.cameraItem.camErrorType, binding.cameraItem)
                 doubleClick = true
             } else {
                 previousClickTime = clickTime

@@ -48,7 +48,7 @@ class HomeScreenAdapter(
         // A null entry at the position yields id 0.
         val listData = mItemList as List<CameraDataModel?>?
         if (listData?.get(position) != null) {
-            return listData[position]!!.getUniqueItemId()
+            return listData[position]!!.uniqueItemId
         }
         return 0
     }
@@ -150,18 +150,18 @@ class HomeScreenAdapter(
          * subscribed).
          */
         private fun handleSDK(cameraItem: CameraDataModel, mStatus: Int) {
-            if (!cameraItem.isOffline() && cameraItem.getVerificationCode()?.isNotEmpty() == true && cameraItem.isPrivacyOn() != true && !cameraItem.isSleepOn()
-                && (!cameraItem.isPostPaid() || cameraItem.isSubscribed() != false)
+            if (!cameraItem.isOffline && cameraItem.verificationCode?.isNotEmpty() == true && cameraItem.isPrivacyOn != true && !cameraItem.isSleepOn
+                && (!cameraItem.isPostPaid || cameraItem.isSubscribed != false)
             ) {
                 when (mStatus) {
                     1 -> {
-                        binding.cameraItem.setShowLoader(true)
+                        binding.cameraItem.showLoader = true
                         deviceStatus = 2
-                        binding.cameraItem.setSetCameraStatus(2)
+                        binding.cameraItem.setCameraStatus = 2
 
                         if (pingService == null) {
                             pingService = PingService(
-                                cameraItem.getDeviceSerial() ?: "",
+                                cameraItem.deviceSerial ?: "",
                                 this@HomeScreenAdapter.javaClass.name
                             )
                         }
@@ -177,9 +177,9 @@ class HomeScreenAdapter(
                     }
 
                     2 -> {
-                        binding.cameraItem.setShowLoader(false)
+                        binding.cameraItem.showLoader = false
                         deviceStatus = 1
-                        binding.cameraItem.setSetCameraStatus(1)
+                        binding.cameraItem.setCameraStatus = 1
                         // Pause and reset are skipped until the create coroutine has finished and
                         // set initialized. It is never set back to false.
                         if (!initialized)
@@ -189,9 +189,9 @@ class HomeScreenAdapter(
                     }
 
                     3 -> {
-                        binding.cameraItem.setShowLoader(false)
+                        binding.cameraItem.showLoader = false
                         deviceStatus = 1
-                        binding.cameraItem.setSetCameraStatus(1)
+                        binding.cameraItem.setCameraStatus = 1
                         if (!initialized)
                             return
                         VendorManager.resetPlayer(DeviceType.EZVIZ, referenceObj)
@@ -207,13 +207,13 @@ class HomeScreenAdapter(
                         }
                         val handler = Handler(looper, callback)
                         deviceStatus = 1
-                        binding.cameraItem.setSetCameraStatus(1)
+                        binding.cameraItem.setCameraStatus = 1
 
 
                         coroutineScope.launch(localIOScope, block = {
 
 
-                            val verificationCode = cameraItem.getVerificationCode() ?: ""
+                            val verificationCode = cameraItem.verificationCode ?: ""
 
                             val decryptVC =
                                 if (verificationCode.isNotEmpty()) EncryptionUtils.decrypt(
@@ -223,8 +223,8 @@ class HomeScreenAdapter(
                                 else ""
                             VendorManager.createPlayer(
                                 DeviceType.EZVIZ,
-                                cameraItem.getDeviceSerial() ?: "",
-                                cameraItem.getCameraNum(),
+                                cameraItem.deviceSerial ?: "",
+                                cameraItem.cameraNum,
                                 decryptVC,
                                 referenceObj
                             )
@@ -239,19 +239,19 @@ class HomeScreenAdapter(
         }
 
         private fun updateUI(cameraItem: CameraDataModel) {
-            deviceStatus = if (cameraItem.isOffline()) 0 else 1
-            binding.cameraItem.setSetCameraStatus(deviceStatus)
+            deviceStatus = if (cameraItem.isOffline) 0 else 1
+            binding.cameraItem.setCameraStatus = deviceStatus
             // The overlay is recomputed only for online cameras. Offline leaves the previous error
             // type in place.
             if (deviceStatus == 1) {
                 binding.cameraItem.setCamErrorType(
                     when {
-                        cameraItem.getVerificationCode() == null || cameraItem.getVerificationCode()?.isEmpty() == true -> {
+                        cameraItem.verificationCode == null || cameraItem.verificationCode?.isEmpty() == true -> {
                             2
                         }
 
-                        !is360Cam(cameraItem.getDeviceType()) && cameraItem.isSleepOn() -> 1
-                        cameraItem.isPrivacyOn() -> {
+                        !is360Cam(cameraItem.deviceType) && cameraItem.isSleepOn -> 1
+                        cameraItem.isPrivacyOn -> {
                             0
                         }
 
@@ -265,7 +265,7 @@ class HomeScreenAdapter(
             cameraDataModel = cameraItem
             // Key that ties vendor player calls to this card. It changes with the bound serial, so
             // calls made before bind use an empty key.
-            referenceObj = ViewHolder::class.java.name + cameraItem.getDeviceSerial()
+            referenceObj = ViewHolder::class.java.name + cameraItem.deviceSerial
             initUI(cameraItem)
             handlePlayUI(isPlaying)
         }
@@ -278,17 +278,17 @@ class HomeScreenAdapter(
             val what = message.what
             val arg1 = message.arg1
             if (VendorManager.isPlayFail(what)) {
-                binding.cameraItem.setShowLoader(false)
+                binding.cameraItem.showLoader = false
                 deviceStatus = 1
-                binding.cameraItem.setSetCameraStatus(1)
+                binding.cameraItem.setCameraStatus = 1
                 if (VendorManager.isVCError(arg1)) {
                     // Failures are logged only from the third attempt on. For example, failures
                     // arriving with retry 0 and 1 retry silently. Those with retry 2 and 3 are
                     // logged. At 3 the retry helpers give up and pause.
                     if (retry >= 2) {
-                        val serial = cameraDataModel?.getVerificationCode() ?: ""
+                        val serial = cameraDataModel?.verificationCode ?: ""
                         val decryptVC = EncryptionUtils.decrypt(serial, false)
-                        cameraDataModel?.getDeviceSerial()?.let {
+                        cameraDataModel?.deviceSerial?.let {
                             eventHandler.logLiveFeedError(
                                 arg1,
                                 it,
@@ -300,7 +300,7 @@ class HomeScreenAdapter(
                     handleVCError()
 
                 } else if (VendorManager.isOffline(arg1)) {
-                    cameraDataModel?.getDeviceSerial()?.let {
+                    cameraDataModel?.deviceSerial?.let {
                         eventHandler.logLiveFeedError(
                             arg1,
                             it,
@@ -308,15 +308,15 @@ class HomeScreenAdapter(
                         )
                     }
                     deviceStatus = 0
-                    binding.cameraItem.setSetCameraStatus(0)
+                    binding.cameraItem.setCameraStatus = 0
                 } else if (VendorManager.isAccessTokenExpired(arg1)) {
                     if (retry >= 2) {
-                        cameraDataModel?.getDeviceSerial()?.let { eventHandler.logLiveFeedError(arg1, it, retry) }
+                        cameraDataModel?.deviceSerial?.let { eventHandler.logLiveFeedError(arg1, it, retry) }
                     }
                     handleAccessTokenError()
                 } else {
                     if (retry >= 2) {
-                        cameraDataModel?.getDeviceSerial()?.let { eventHandler.logLiveFeedError(arg1, it, retry) }
+                        cameraDataModel?.deviceSerial?.let { eventHandler.logLiveFeedError(arg1, it, retry) }
                     }
                     handlePlayError()
                 }
@@ -329,7 +329,7 @@ class HomeScreenAdapter(
                         streamPlayTime,
                         System.currentTimeMillis(),
                         "liveFeedPlayLoadTime",
-                        blankIfNull(cameraDataModel?.getDeviceSerial())
+                        blankIfNull(cameraDataModel?.deviceSerial)
                     )
                 }
                 streamPlayTime = 0L
@@ -337,7 +337,7 @@ class HomeScreenAdapter(
                     retry = 0
 
                 }
-                binding.cameraItem.setShowLoader(false)
+                binding.cameraItem.showLoader = false
             }
 
 
@@ -358,8 +358,8 @@ class HomeScreenAdapter(
         private fun handleEmptyVC() {
             // Clears the code locally first so initUI below shows the missing-code state, then
             // asks the handler with resetVC true.
-            cameraDataModel?.setVerificationCode(null)
-            binding.cameraItem.setCamErrorType(2)
+            cameraDataModel?.verificationCode = null
+            binding.cameraItem.camErrorType = 2
             coroutineScope.launch(localIOScope, block = {
                 eventHandler.handleVerifyError(cameraDataModel, true)
                 withContext(localMainScope, block = {
@@ -407,9 +407,9 @@ class HomeScreenAdapter(
                 var ret = eventHandler.handleVerifyError(cameraDataModel, false)
 
                 if (ret.isEmpty()) {
-                    ret = cameraDataModel?.getVerificationCode() ?: ""
+                    ret = cameraDataModel?.verificationCode ?: ""
                 }
-                cameraDataModel?.setVerificationCode(ret)
+                cameraDataModel?.verificationCode = ret
 
                 withContext(localMainScope, block = {
                     if (ret.isNotEmpty()) {
@@ -422,57 +422,57 @@ class HomeScreenAdapter(
         }
 
         private fun initUI(cameraItem: CameraDataModel) {
-            binding.cameraItem.setCameraName(cameraItem.getDeviceName() ?: "")
-            binding.cameraItem.getMBinding()?.ivBg?.transitionName = cameraItem.getDeviceSerial()
+            binding.cameraItem.cameraName = cameraItem.deviceName ?: ""
+            binding.cameraItem.mBinding?.ivBg?.transitionName = cameraItem.deviceSerial
             binding.cameraItem.showDisplayName()
-            binding.cameraItem.setHolderStatusListener(this)
+            binding.cameraItem.holderStatusListener = this
             binding.cameraItem.setOnClickListener {
                 // Tapping a privacy (0) or sleep (1) card turns it into 3 or 4 before reporting.
                 // The new type stays on the card.
-                if (binding.cameraItem.getCamErrorType() == 0) {
-                    binding.cameraItem.setCamErrorType(3)
-                } else if (binding.cameraItem.getCamErrorType() == 1) {
-                    binding.cameraItem.setCamErrorType(4)
+                if (binding.cameraItem.camErrorType == 0) {
+                    binding.cameraItem.camErrorType = 3
+                } else if (binding.cameraItem.camErrorType == 1) {
+                    binding.cameraItem.camErrorType = 4
                 }
 
                 eventHandler.onCameraClick(
                     absoluteAdapterPosition,
-                    binding.cameraItem.getCamErrorType(),
+                    binding.cameraItem.camErrorType,
                     null,
-                    binding.cameraItem.getMBinding()?.ivBg
+                    binding.cameraItem.mBinding?.ivBg
                 )
             }
-            deviceStatus = if (cameraItem.isOffline()) 0 else 1
-            binding.cameraItem.setSetCameraStatus(deviceStatus)
+            deviceStatus = if (cameraItem.isOffline) 0 else 1
+            binding.cameraItem.setCameraStatus = deviceStatus
 
-            if (cameraItem.getVerificationCode()?.isNotEmpty() == true)
-                binding.cameraItem.setCamErrorType(-1)
+            if (cameraItem.verificationCode?.isNotEmpty() == true)
+                binding.cameraItem.camErrorType = -1
             else {
-                binding.cameraItem.setCamErrorType(2)
+                binding.cameraItem.camErrorType = 2
             }
 
-            if (cameraItem.isPostPaid() && cameraItem.isStop()) {
-                binding.cameraItem.setPostStop(true)
+            if (cameraItem.isPostPaid && cameraItem.isStop) {
+                binding.cameraItem.postStop = true
             }
 
             binding.cameraItem.setCamClickListener(object: CameraCardView.CamClickListener{
                 override fun onCamBtnClick(playErrorType: Int) {
-                      if (binding.cameraItem.getCamErrorType() == 0) {
-                          binding.cameraItem.setCamErrorType(3)
-                      } else if (binding.cameraItem.getCamErrorType() == 1) {
-                          binding.cameraItem.setCamErrorType(4)
+                      if (binding.cameraItem.camErrorType == 0) {
+                          binding.cameraItem.camErrorType = 3
+                      } else if (binding.cameraItem.camErrorType == 1) {
+                          binding.cameraItem.camErrorType = 4
                       }
 
                       eventHandler.onCameraClick(
                           absoluteAdapterPosition,
                           playErrorType,
                           null,
-                          binding.cameraItem.getMBinding()?.ivBg
+                          binding.cameraItem.mBinding?.ivBg
                       )
                   }
             })
 
-            if ((cameraItem?.getVerificationCode()) != null && cameraItem.getVerificationCode()?.isNotEmpty() == true) {
+            if ((cameraItem?.verificationCode) != null && cameraItem.verificationCode?.isNotEmpty() == true) {
                 handleUI(cameraItem)
             }
         }
@@ -484,34 +484,34 @@ class HomeScreenAdapter(
         }
 
         private fun handleUI(cameraItem: CameraDataModel) {
-            if (cameraItem.isPostPaid() && cameraItem.isStop()) {
-                binding.cameraItem.setPostStop(true)
+            if (cameraItem.isPostPaid && cameraItem.isStop) {
+                binding.cameraItem.postStop = true
                 return
             }
 
-            if (cameraItem.getVerificationCode().isNullOrEmpty()) {
-                binding.cameraItem.setCamErrorType(2)
+            if (cameraItem.verificationCode.isNullOrEmpty()) {
+                binding.cameraItem.camErrorType = 2
                 return
             }
 
-            if (cameraItem.isOffline()) {
+            if (cameraItem.isOffline) {
                 binding.cameraItem.setOffline(true)
 
-            } else if (is360Cam(cameraItem.getDeviceType()) && cameraItem.isPrivacyOn() && !cameraItem.isStop()) {
-                binding.cameraItem.setCamErrorType(0)
+            } else if (is360Cam(cameraItem.deviceType) && cameraItem.isPrivacyOn && !cameraItem.isStop) {
+                binding.cameraItem.camErrorType = 0
                 eventHandler.onCameraClick(
                     absoluteAdapterPosition,
                     0,
                     cameraItem,
-                    binding.cameraItem.getMBinding()?.ivBg
+                    binding.cameraItem.mBinding?.ivBg
                 )
-            } else if (cameraItem.isSleepOn() && !cameraItem.isStop()) {
-                binding.cameraItem.setCamErrorType(1)
+            } else if (cameraItem.isSleepOn && !cameraItem.isStop) {
+                binding.cameraItem.camErrorType = 1
                 eventHandler.onCameraClick(
                     absoluteAdapterPosition,
                     1,
                     cameraItem,
-                    binding.cameraItem.getMBinding()?.ivBg
+                    binding.cameraItem.mBinding?.ivBg
                 )
 
             } else {
@@ -523,27 +523,27 @@ class HomeScreenAdapter(
                 // through the setter.
                 if (mLiveStatus != 1) {
                     mLiveStatus = 0
-                    if (cameraItem.getDeviceImageData() != null && cameraItem.getDeviceImageData()!!.isNotEmpty()) {
-                        binding.cameraItem.setCameraPreview(cameraItem.getDeviceImageData())
+                    if (cameraItem.deviceImageData != null && cameraItem.deviceImageData!!.isNotEmpty()) {
+                        binding.cameraItem.cameraPreview = cameraItem.deviceImageData
                         // The cached image is shown directly, and the temp file for this serial is
                         // only marked for deletion at exit.
                         coroutineScope.launch(block = {
                             delay(200)
-                            binding.root.context.tempPath(cameraItem.getDeviceSerial()).deleteOnExit()
+                            binding.root.context.tempPath(cameraItem.deviceSerial).deleteOnExit()
                         })
 
                     } else {
                         binding.root.context.let { context ->
-                            val tempFile = context.tempPath(cameraItem.getDeviceSerial())
+                            val tempFile = context.tempPath(cameraItem.deviceSerial)
                             // With no image data, the saved cover is copied to the temp file and
                             // loaded asynchronously. A new image is requested only when the model
                             // did not come from cache.
-                            tempFile.copyBitmapFromPath(context.coverFolder(cameraItem.getDeviceSerial()))
+                            tempFile.copyBitmapFromPath(context.coverFolder(cameraItem.deviceSerial))
                             context.loadImageAsBitmap(tempFile) {
-                                binding.cameraItem.setCameraPreview(it)
+                                binding.cameraItem.cameraPreview = it
 
                             }
-                            if (cameraItem.isFromCache() != true) eventHandler.handleEmptyImage(
+                            if (cameraItem.isFromCache != true) eventHandler.handleEmptyImage(
                                 cameraItem,
                                 absoluteAdapterPosition
                             )
@@ -559,17 +559,17 @@ class HomeScreenAdapter(
         }
 
         override fun onItemClicked(view: View?) {
-            if (binding.cameraItem.getCamErrorType() == 0) {
-                binding.cameraItem.setCamErrorType(3)
-            } else if (binding.cameraItem.getCamErrorType() == 1) {
-                binding.cameraItem.setCamErrorType(4)
+            if (binding.cameraItem.camErrorType == 0) {
+                binding.cameraItem.camErrorType = 3
+            } else if (binding.cameraItem.camErrorType == 1) {
+                binding.cameraItem.camErrorType = 4
             }
 
             eventHandler.onCameraClick(
                 absoluteAdapterPosition,
-                binding.cameraItem.getCamErrorType(),
+                binding.cameraItem.camErrorType,
                 null,
-                binding.cameraItem.getMBinding()?.ivBg
+                binding.cameraItem.mBinding?.ivBg
             )
         }
 

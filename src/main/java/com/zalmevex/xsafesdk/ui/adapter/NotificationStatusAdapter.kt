@@ -77,7 +77,7 @@ internal class NotificationStatusAdapter(var myDevices: List<DeviceInfoModel>,pr
                 } else {
                     when (deviceInfo.subscriptionType) {
                         1 -> {
-                            if (deviceInfo.isOffline()) {
+                            if (deviceInfo.isOffline) {
                                 context.getString(R.string.offline_text)
                             } else {
                                 showSubText = false
@@ -146,14 +146,14 @@ internal class NotificationStatusAdapter(var myDevices: List<DeviceInfoModel>,pr
 
             // Set from the device's defense state on every bind, so a reused holder does not keep
             // the previous row's value.
-            this@NotificationStatusViewHolder.isOn = myDevice.isDefense()
+            this@NotificationStatusViewHolder.isOn = myDevice.isDefense
 
             // Rows are clickable only for subscriptionType 1 and online devices. The same
             // condition drives viewEnable.
             binding.root.isEnabled =
-                myDevice.subscriptionType == 1 && !myDevice.isOffline()
+                myDevice.subscriptionType == 1 && !myDevice.isOffline
             binding.viewEnable =
-                myDevice.subscriptionType == 1 && !myDevice.isOffline()
+                myDevice.subscriptionType == 1 && !myDevice.isOffline
 
             // Replaced on every bind, so the callback always reports the device currently bound to
             // this holder.

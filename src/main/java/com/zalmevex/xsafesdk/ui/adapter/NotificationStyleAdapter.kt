@@ -49,7 +49,7 @@ internal class NotificationStyleAdapter(
                 
                 }:${
                     DecimalFormat("00").format(it.minute)
-                } ${if (it.isAm()) "am" else "pm"}"
+                } ${if (it.isAm) "am" else "pm"}"
             }
             val endTimeString = notificationStyleModel.endTime?.let {
                 "${
@@ -57,7 +57,7 @@ internal class NotificationStyleAdapter(
                 
                 }:${
                     DecimalFormat("00").format(it.minute)
-                } ${if (it.isAm()) "am" else "pm"}"
+                } ${if (it.isAm) "am" else "pm"}"
             }
             // A missing start time leaves the subtitle null, regardless of the end time.
             binding.tvSubTitle1.text = startTimeString?.let { "$it - $endTimeString" }

@@ -58,11 +58,11 @@ class SharePermissionAdapter(
             )
 
             binding.smiLayout.apply {
-                setTitle(name)
-                setSubTitle(sharingMembersDataModel.noOfDevicesPermissions.orEmpty())
-                setMoreIcon(ContextCompat.getDrawable(context, R.drawable.edit_icon))
-                setIvProfileInfo(letterIcon)
-                setSetMargin(0)
+                title = name
+                subTitle = sharingMembersDataModel.noOfDevicesPermissions.orEmpty()
+                moreIcon = ContextCompat.getDrawable(context, R.drawable.edit_icon)
+                ivProfileInfo = letterIcon
+                setMargin = 0
             }
 
             // The position is read when the tap happens, so it follows moves made after binding.

@@ -89,8 +89,8 @@ class SharingMembersAdapter(
 
 
         fun bind(memberInfo: MemberInfoModel) {
-            binding.smiLayout.setTitle(memberInfo.memberName.orEmpty())
-            binding.smiLayout.setSubTitle(memberInfo.noOfDevicesPermissions.orEmpty())
+            binding.smiLayout.title = memberInfo.memberName.orEmpty()
+            binding.smiLayout.subTitle = memberInfo.noOfDevicesPermissions.orEmpty()
 
             // Along with the position read at tap time, the listener gets the view passed by
             // setOnItemClicked.
@@ -111,7 +111,7 @@ class SharingMembersAdapter(
                     backgroundGenerator = ColorGenerator()
                 }
             )
-            binding.smiLayout.setIvProfileInfo(letterIcon)
+            binding.smiLayout.ivProfileInfo = letterIcon
         }
     }
 }

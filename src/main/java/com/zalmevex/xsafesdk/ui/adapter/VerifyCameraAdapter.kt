@@ -59,7 +59,7 @@ class VerifyCameraAdapter(
                     // The 6-character limit matches the exact-length check in onTextChanged, and
                     // input is upper-cased.
                     filters = arrayOf(InputFilter.LengthFilter(6), AlphaNumericInputFilter(),InputFilter.AllCaps())
-                    setTextChangedListener(verificationListener(cameraData))
+                    textChangedListener = verificationListener(cameraData)
                 }
 
                 // Only the row at showCursorPos (first row by default) opens the keyboard, 100 ms
@@ -98,7 +98,7 @@ class VerifyCameraAdapter(
                     // Text with a trailing space is replaced by its trimmed form instead of being
                     // checked.
                     if(text.endsWith(" ")){
-                        binding.tilVerification.setSetText(text.trim())
+                        binding.tilVerification.setText = text.trim()
                     }else{
                         // Shorter input leaves localVC empty without showing an error.
                         if (text.length == 6) {
@@ -118,7 +118,7 @@ class VerifyCameraAdapter(
                 } else {
                     // Blank or whitespace-only input resets the field and hides the end icon.
                     binding.tilVerification.setEndIconVisibility(false)
-                    binding.tilVerification.setSetText(binding.root.context.getString(R.string.empty))
+                    binding.tilVerification.setText = binding.root.context.getString(R.string.empty)
                     binding.tilVerification.setError(null)
                 }
                 // Called whether or not the code was accepted.

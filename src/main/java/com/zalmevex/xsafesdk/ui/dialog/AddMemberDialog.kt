@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * A [BaseDialogFragment] to enter a new member
  */
 @AndroidEntryPoint
-class AddMemberDialog : BaseDialogFragment<ViewDataBinding>(), View.OnClickListener {
+class AddMemberDialog : Hilt_AddMemberDialog(), View.OnClickListener {
     /**
      * Set only between onCreateView and onDestroyView, so every use is null-safe.
      */
@@ -129,7 +129,7 @@ class AddMemberDialog : BaseDialogFragment<ViewDataBinding>(), View.OnClickListe
 
             // Writes the letters-only name back into the field. A whitespace-only entry is cleared
             // to an empty string.
-            mBinding?.tilName?.setSetText(name)
+            mBinding?.tilName?.setText = name
             val userNumber = mBinding?.tilMobile?.getText() ?: ""
             enableButton(userName, userNumber)
         }
@@ -172,7 +172,7 @@ class AddMemberDialog : BaseDialogFragment<ViewDataBinding>(), View.OnClickListe
         // Names are capped at 20 characters.
         val lengthFilter = LengthFilter(20)
         mBinding?.tilName?.setFilters(arrayOf<InputFilter>(lengthFilter, NameInputFilter()))
-        mBinding?.tilMobile?.setTextChangedListener(mobileTextChange)
-        mBinding?.tilName?.setTextChangedListener(userTextChange)
+        mBinding?.tilMobile?.textChangedListener = mobileTextChange
+        mBinding?.tilName?.textChangedListener = userTextChange
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * A [BaseDialogFragment] asking whether to quit the app
  */
 @AndroidEntryPoint
-class AppQuitDialog : BaseDialogFragment<ViewDataBinding>(), View.OnClickListener {
+class AppQuitDialog : Hilt_AppQuitDialog(), View.OnClickListener {
 
     private var mBinding: DialogAppQuitBinding? = null
     /**

@@ -44,9 +44,9 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
         throwable.printStackTrace()
     }
 
-    private val localIOScope = Dispatchers.IO + exceptionHandler
+    val localIOScope = Dispatchers.IO + exceptionHandler
 
-    private val localMainScope = Dispatchers.Main + exceptionHandler
+    val localMainScope = Dispatchers.Main + exceptionHandler
 
     fun findNavigationController(): NavController? {
         return try {
@@ -57,13 +57,9 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    val internetDialog: InternetDialog by lazy {
+    val internetDialog: InternetDialog? by lazy {
         (activity as BaseActivity).internetDialog
     }
-
-    fun getLocalIOScope() = localIOScope
-
-    fun getLocalMainScope() = localMainScope
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
@@ -135,7 +131,7 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
         // Non-cancelable, so the user must confirm; confirming triggers the activity's logout
         // reset.
         sessionExpiryBottomSheet.isCancelable = false
-        sessionExpiryBottomSheet.setListner(object : SessionExpiryBottomSheet.SessionExpiryListener {
+        sessionExpiryBottomSheet.listner = (object : SessionExpiryBottomSheet.SessionExpiryListener {
             override fun sessionExpired() {
                 (activity as? BaseActivity)?.resetDataLogout()
             }
@@ -167,7 +163,7 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    fun getViewLifeCycleScope() = lifecycleScope
+    val viewLifeCycleScope get() = lifecycleScope
 
     val appViewModel by activityViewModels<AppViewModel>()
 
@@ -178,7 +174,7 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
         // Vendor setup runs on IO, then onVendorInit runs on main even if setup was skipped.
         // lifecycleScope is the fragment's scope, so this is cancelled on fragment destroy, not
         // view destroy.
-        getViewLifeCycleScope().launch(localIOScope) {
+        viewLifeCycleScope.launch(localIOScope) {
             handleVendorInit()
             withContext(localMainScope) {
                 onVendorInit()
@@ -287,9 +283,9 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
                         "Mobile Number => $mobileNumber\n\n" +
                         "Fcm Token => $fcmToken\n\n" + e.message,
                 400,
-                filePath = "${
+                file = java.io.File("${
                     applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-                }/encryption_debug.log"
+                }/encryption_debug.log")
             )
         }
         return null

@@ -48,7 +48,7 @@ open class BaseDialogNCFragment : BottomSheetDialogFragment() {
     /**
      * The cast runs on first access and throws if the host activity is not a BaseActivity.
      */
-    val internetDialog : InternetDialog by lazy {
+    val internetDialog : InternetDialog? by lazy {
         (activity as BaseActivity).internetDialog
     }
 

@@ -102,14 +102,14 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
         val vCode = EncryptionUtils.decrypt(cameraDataModel?.verificationCode ?: "", false)
         // The code is decrypted once. With the switch unchecked the second argument is true, the
         // same value as this initial call.
-        mBinding?.swVc?.setSubTitle(viewModel.asteriskGenerator(vCode, true))
+        mBinding?.swVc?.subTitle = viewModel.asteriskGenerator(vCode, true)
         mBinding?.swVc?.setCheckedChangedListener { _, isChecked ->
             AnalyticsTracker.trackUserEvent(
                 name = if (isChecked) "unhideVerificationCode" else "hideVerificationCode",
                 section = "aboutCameraBottomsheet",
                 category = cameraSerialNum,
             )
-            mBinding?.swVc?.setSubTitle(viewModel.asteriskGenerator(vCode, !isChecked))
+            mBinding?.swVc?.subTitle = viewModel.asteriskGenerator(vCode, !isChecked)
         }
     }
 
@@ -163,7 +163,7 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
             getString(positiveId),
             true
         ).apply {
-            setNegativeBtnText(getString(negativeId))
+            negativeBtnText = getString(negativeId)
         }
 
         GeneralBottomDialog.showDialog(

@@ -21,7 +21,7 @@ class CameraNameBottomSheet : Hilt_CameraNameBottomSheet() {
     private val viewModel: CameraAddViewModel by activityViewModels()
 
     private fun handleDone() {
-        val text = mBinding?.tilLay?.text
+        val text = mBinding?.tilLay?.getText()
         if (!text.isNullOrBlank()) {
             // Only a non-blank name is posted. The observer set up in initObserveData() then
             // dismisses the sheet.
@@ -60,7 +60,7 @@ class CameraNameBottomSheet : Hilt_CameraNameBottomSheet() {
         mBinding?.tilLay?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 
         mBinding?.tilLay?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(20)))
-        mBinding?.tilLay?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+        mBinding?.tilLay?.getText()ChangedListener = object : TilLayout.OnTilTextListener {
             override fun onDone() {
                 // The keyboard's done action respects the same enabled state as the Done button,
                 // so a rejected length cannot be submitted this way.
@@ -85,7 +85,7 @@ class CameraNameBottomSheet : Hilt_CameraNameBottomSheet() {
                         it.isEnabled = string.length in 1..20
                     }
                 } else {
-                    mBinding?.tilLay?.setSetText(string)// not matched: update the edit text
+                    mBinding?.tilLay?.setText = string// not matched: update the edit text
                     // update the button
                     mBinding?.btnDone?.let {
                         it.isEnabled = string.length in 1..20
@@ -95,7 +95,7 @@ class CameraNameBottomSheet : Hilt_CameraNameBottomSheet() {
                 mBinding?.tilLay?.setError(null)
             }
 
-        })
+        }
         mBinding?.clickHandler = View.OnClickListener { view ->
             when (view?.id) {
                 R.id.cancel -> bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditDevicesDialog : VendorBottomSheetDialogFragment(), View.OnClickListener {
+class EditDevicesDialog : BaseDialogFragment(), View.OnClickListener {
     private val viewModel: AccountViewModel by activityViewModels()
     private val camViewModel: CameraViewModel by activityViewModels()
     private var mAdapter: InactiveCameraAdapter? = null
@@ -61,7 +61,7 @@ class EditDevicesDialog : VendorBottomSheetDialogFragment(), View.OnClickListene
         val requiredStatus = if (isActiveFlow) "ACTIVE" else "INACTIVE"
         val filteredList =
             list?.filterNot { camera ->
-                camera.isPostPaid()
+                camera.isPostPaid
             }?.filter { camera ->
                 camera.subscription?.status == requiredStatus
             }
@@ -119,7 +119,7 @@ class EditDevicesDialog : VendorBottomSheetDialogFragment(), View.OnClickListene
             // User has selected at least one item, do nothing
         } else {
             userList[index].isSelected = true
-            mAdapter?.setCameraList(userList)
+            mAdapter?.cameraList = userList
             mAdapter?.notifyItemChanged(index)
         }
     }

@@ -39,21 +39,21 @@ class InvoiceDialog : Hilt_InvoiceDialog(), View.OnClickListener {
             // the listener.
             R.id.cl_view -> {
                 clickListener?.invoke(1)
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             R.id.cl_share -> {
                 clickListener?.invoke(2)
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             R.id.cl_download -> {
                 clickListener?.invoke(3)
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             R.id.iv_cancel -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }

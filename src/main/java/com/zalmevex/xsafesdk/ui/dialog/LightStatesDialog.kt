@@ -53,11 +53,11 @@ class LightStatesDialog : Hilt_LightStatesDialog() {
 
         // Expanding or collapsing either row forces the sheet to its fully expanded state.
         mBinding?.llLightOff?.setExpandCollapseListener {
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         mBinding?.llLightOn?.setExpandCollapseListener {
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         mBinding?.btnOk?.setOnClickListener {
@@ -75,10 +75,10 @@ class LightStatesDialog : Hilt_LightStatesDialog() {
     }
 
     private fun onOkClicked(view: View) {
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     private fun onCancelClicked(view: View) {
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 }

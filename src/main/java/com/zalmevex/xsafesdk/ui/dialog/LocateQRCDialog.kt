@@ -39,7 +39,7 @@ class LocateQRCDialog : Hilt_LocateQRCDialog(), DeviceListAdapter.OnItemClickLis
 
     private fun initView() {
         observeViewModel()
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
         mBinding?.cameraRcv?.apply {
             // Devices are laid out in spanCount columns, two by default.
@@ -49,7 +49,7 @@ class LocateQRCDialog : Hilt_LocateQRCDialog(), DeviceListAdapter.OnItemClickLis
 
         mBinding?.cancel?.setOnClickListener {
             // Cancel hides the sheet through its behavior instead of calling dismiss.
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         // Unlike onItemClick, this opens the detail dialog without setting a device.
         mBinding?.clickHandler = View.OnClickListener {
@@ -68,7 +68,7 @@ class LocateQRCDialog : Hilt_LocateQRCDialog(), DeviceListAdapter.OnItemClickLis
                         // The sheet is expanded again 100 ms after the list changes, in addition
                         // to the expansion in initView.
                         delay(100)
-                        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+                        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
                 else -> {}

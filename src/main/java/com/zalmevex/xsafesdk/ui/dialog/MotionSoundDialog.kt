@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  *
  */
 @AndroidEntryPoint
-class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
+class MotionSoundDialog : Hilt_MotionSoundDialog(), View.OnClickListener {
 
     private val viewModel: CameraViewModel by activityViewModels()
 
@@ -96,7 +96,7 @@ class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
             R.id.btn_save -> {
                 internetDialog?.internetCallback {
-                    if (isActive()) {
+                    if (isActive) {
                         // A missing binding falls back to position 0, which saves "off".
                         val progress = mBinding?.plottedProgress?.selectedPos ?: 0
                         handleSound(progress)

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MotionZoneDialog : BaseDialog(), View.OnClickListener {
+class MotionZoneDialog : Hilt_MotionZoneDialog(), View.OnClickListener {
 
     private val viewModel: CameraViewModel by activityViewModels()
 
@@ -77,7 +77,7 @@ class MotionZoneDialog : BaseDialog(), View.OnClickListener {
             mBinding?.tvReset?.isEnabled = true
             // Dragging the sheet is off while the zone view is touched, so the drawing gesture is
             // not taken by the sheet.
-            getBottomSheetBehavior()?.isDraggable = !isTouched
+            bottomSheetBehavior?.isDraggable = !isTouched
         }
 
         mBinding?.zone?.setAddedView {
@@ -103,7 +103,7 @@ class MotionZoneDialog : BaseDialog(), View.OnClickListener {
                             viewModel.getMotionData(it)
                         }
                     }
-                    getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                     // Reset to Init so the Success already handled here is not delivered again to
                     // a later observer, which would hide the sheet and refetch a second time.
                     viewModel.setMotionAreaLiveData.postValue(DataState.Init)
@@ -152,7 +152,7 @@ class MotionZoneDialog : BaseDialog(), View.OnClickListener {
             number = 1
         })
 
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun handleDelete(position: Int) {
@@ -183,7 +183,7 @@ class MotionZoneDialog : BaseDialog(), View.OnClickListener {
             mAdapter?.zoneList?.safeGetOrNull(index)?.number = index + 1
             mAdapter?.zoneList?.safeGetOrNull(index)?.color = zoneView.dotColor
             mAdapter?.notifyItemChanged(index)
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -198,7 +198,7 @@ class MotionZoneDialog : BaseDialog(), View.OnClickListener {
         val lastPosition = mAdapter?.zoneList?.size?.minus(1) ?: 0
         mBinding?.rvZone?.scrollToPosition(lastPosition)
         mAdapter?.notifyItemInserted(lastPosition)
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun addZone() {
@@ -262,7 +262,7 @@ class MotionZoneDialog : BaseDialog(), View.OnClickListener {
         when (view?.id) {
             R.id.tv_reset -> handleResetView()
             R.id.btn_save -> saveMotionDetection()
-            R.id.iv_cancel -> getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+            R.id.iv_cancel -> bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 
@@ -283,7 +283,7 @@ class MotionZoneDialog : BaseDialog(), View.OnClickListener {
             }
         }
         mBinding?.tvReset?.isEnabled = false
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun saveMotionDetection() {

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyDevicesOptionDialog : BaseBottomSheetFragment(),
+class MyDevicesOptionDialog : Hilt_MyDevicesOptionDialog(),
     View.OnClickListener {
     var optionListener: OptionListener? = null
     private var mBinding: DialogCameraOptionBinding? = null

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 
 @AndroidEntryPoint
-class NotificationScheduleDialog : BaseDialogFragment(), View.OnClickListener {
+class NotificationScheduleDialog : Hilt_NotificationScheduleDialog(), View.OnClickListener {
     var position = -1
 
     private var notificationStyleModel: NotificationScheduleModel? = null

@@ -38,8 +38,8 @@ class NotificationStyleDialog : Hilt_NotificationStyleDialog(), View.OnClickList
             notificationSoundList = getNotificationSounds()
             tonesList.addAll(notificationSoundList.keys)
 
-            mBinding?.soundSpinner?.setSpinnerList(tonesList)
-            mBinding?.ledSpinner?.setSpinnerList(ledColorList)
+            mBinding?.soundSpinner?.spinnerList = tonesList
+            mBinding?.ledSpinner?.spinnerList = ledColorList
             // Runs only after both spinner lists are set, so indexOf can find the saved tone name.
             fetchSettings()
         }
@@ -61,10 +61,10 @@ class NotificationStyleDialog : Hilt_NotificationStyleDialog(), View.OnClickList
 
             // A saved tone that is no longer in the system list falls back to position 0.
             if (soundIndex >= 0 && soundIndex < tonesList.size)
-                mBinding?.soundSpinner?.setSelectedPos(soundIndex)
+                mBinding?.soundSpinner?.selectedPos = soundIndex
             else
-                mBinding?.soundSpinner?.setSelectedPos(0)
-            mBinding?.ledSpinner?.setSelectedPos(index)
+                mBinding?.soundSpinner?.selectedPos = 0
+            mBinding?.ledSpinner?.selectedPos = index
 
             var v = settingModel?.isVibrate == true
 
@@ -72,8 +72,8 @@ class NotificationStyleDialog : Hilt_NotificationStyleDialog(), View.OnClickList
             mBinding?.chip2?.isChecked = !v
 
             // Listeners are attached only after the initial selections are applied.
-            mBinding?.ledSpinner?.setSpinnerListener(ledListener)
-            mBinding?.soundSpinner?.setSpinnerListener(soundListener)
+            mBinding?.ledSpinner?.spinnerListener = ledListener
+            mBinding?.soundSpinner?.spinnerListener = soundListener
         }
     }
 

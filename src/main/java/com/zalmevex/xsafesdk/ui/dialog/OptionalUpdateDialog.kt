@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OptionalUpdateDialog : BottomSheetDialogFragment(), View.OnClickListener {
+class OptionalUpdateDialog : Hilt_OptionalUpdateDialog(), View.OnClickListener {
 
     private var appUpdateHelper: InAppUpdateHelper? = null
 

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlaybackSpeedDialog : BottomSheetDialogFragment(){
+class PlaybackSpeedDialog : Hilt_PlaybackSpeedDialog(){
 
     private var mBinding: DialogPlaybackSpeedBinding? = null
 

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlaybackSpeedFullDialog : BottomSheetDialogFragment() {
+class PlaybackSpeedFullDialog : Hilt_PlaybackSpeedFullDialog() {
 
     private var mBinding: DialogPlaybackSpeedFullBinding? = null
 

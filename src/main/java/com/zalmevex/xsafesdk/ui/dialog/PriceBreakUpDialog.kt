@@ -34,7 +34,7 @@ import logging.ErrorLogger
 import java.io.File
 
 @AndroidEntryPoint
-internal class PriceBreakUpDialog : BaseRequestBottomSheetDialog(), View.OnClickListener {
+internal class PriceBreakUpDialog : Hilt_PriceBreakUpDialog(), View.OnClickListener {
     private var mAdapter: PriceBreakUpAdapter? = null
     private var mBinding: DialogPriceBreakupBinding? = null
     private var selectedDevices: List<Device>? = null
@@ -281,7 +281,7 @@ internal class PriceBreakUpDialog : BaseRequestBottomSheetDialog(), View.OnClick
         val planDataType = if (planType == 0) "MONTHLY" else "YEARLY"
         
         // The token is read and the renew request made on the IO scope, off the main thread.
-        getViewLifeCycleScope().launch(getLocalIOScope()) {
+        viewLifeCycleScope.launch(localIOScope) {
             val authToken = getAuthToken()
             viewModel.renewForDevices(authToken, accountId, deviceIds, planDataType)
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class QualityDialogFragment : BaseDialogFragment(), RadioGroup.OnCheckedChangeListener {
+class QualityDialogFragment : Hilt_QualityDialogFragment(), RadioGroup.OnCheckedChangeListener {
     private var mBinding: DialogOptionQualityBinding? = null
 
     @JvmField

@@ -37,10 +37,10 @@ class RtnConfirmationDialog : Hilt_RtnConfirmationDialog() {
         // it.
         mBinding?.btnPositive?.setOnClickListener {
             listener?.invoke(true)
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         mBinding?.cancel?.setOnClickListener {
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 

@@ -60,15 +60,15 @@ class SdCardDialog : Hilt_SdCardDialog(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_done -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             R.id.iv_cancel -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             R.id.tv_format -> {
-                getInternetDialog()?.internetCallback {
+                internetDialog?.internetCallback {
                     if (isActive) {
                         handleFormat()
                     }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class SeePricingDialog : DialogManager(), View.OnClickListener {
+class SeePricingDialog : Hilt_SeePricingDialog(), View.OnClickListener {
 
 
     private var mBinding: DialogSeePricingBinding? = null

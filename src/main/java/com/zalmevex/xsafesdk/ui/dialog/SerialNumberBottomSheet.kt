@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 @AndroidEntryPoint
-class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
+class SerialNumberBottomSheet: Hilt_SerialNumberBottomSheet(), View.OnClickListener {
 
     companion object {
         const val IS_ONBOARDING_SUCCESS = "SERIAL_NUMBER_BOTTOM_SHEET_EVENT"
@@ -105,12 +105,12 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
         // The extra is read once and then removed, so a later onVendorInit does not refill fields
         // the user has edited. A missing verification code is passed to decrypt as "".
         val data = activity?.intent?.getParcelableExtra<CameraDataModel>("CAMERA_DATA") ?: return
-        val serialNumber = data.getDeviceSerial() ?: ""
-        var verificationCode = data.getVerificationCode() ?: ""
+        val serialNumber = data.deviceSerial ?: ""
+        var verificationCode = data.verificationCode ?: ""
         verificationCode = EncryptionUtils.decrypt(verificationCode, true)
 
-        mBinding?.tilLay?.setSetText(serialNumber)
-        mBinding?.tilVerification?.setSetText(verificationCode)
+        mBinding?.tilLay?.setText = serialNumber
+        mBinding?.tilVerification?.setText = verificationCode
         activity?.intent?.removeExtra("CAMERA_DATA")
     }
 
@@ -121,7 +121,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             // Cancel hides the sheet through its behavior instead of calling dismiss().
-            R.id.cancel -> getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+            R.id.cancel -> bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             R.id.btn_done -> handleDone()
         }
     }
@@ -137,10 +137,10 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             setRawInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
             setImeOption(EditorInfo.IME_ACTION_NEXT)
-            filters = arrayOf<InputFilter>(
+            setFilters(arrayOf<InputFilter>(
                 InputFilter.LengthFilter(15)
-            )
-            setTextChangedListener(serialLayoutListener)
+            ))
+            textChangedListener = serialLayoutListener
         }
 
         mBinding?.tilVerification?.apply {
@@ -150,12 +150,12 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             // The code field limits length, keeps only characters accepted by
             // AlphaNumericInputFilter, and upper-cases the input, so a 6-character check in
             // enableButton sees only filtered text.
-            filters = arrayOf<InputFilter>(
+            setFilters(arrayOf<InputFilter>(
                 InputFilter.LengthFilter(6),
                 AlphaNumericInputFilter(),
                 InputFilter.AllCaps()
-            )
-            setTextChangedListener(verificationLayoutListener)
+            ))
+            textChangedListener = verificationLayoutListener
         }
     }
 
@@ -182,7 +182,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             }
 
             // Set the text
-            mBinding?.tilLay?.setSetText(serialNumber)
+            mBinding?.tilLay?.setText = serialNumber
             mBinding?.tilLay?.setError(null)
 
             // Enable Disable Button
@@ -198,7 +198,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             mBinding?.btnDone?.isEnabled = false
 
             // Open Bottom Sheet
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -222,7 +222,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             mBinding?.btnDone?.isEnabled = false
 
             // Open Bottom Sheet
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         override fun onDone() {
@@ -271,7 +271,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
                 // is expanded again for another attempt.
                 mBinding?.tilLay?.setError(getString(R.string.invalid_serial_num))
                 mBinding?.tilVerification?.setError(getString(R.string.verification_code_error))
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         })
     }
@@ -284,16 +284,16 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
     private fun addDeviceOrNavigateToNext(serialNumber: String, mCode: String) {
         handleLoader(true)
         // Get device model type from Serial
-        getViewLifeCycleScope().launch(localIOScope) {
+        viewLifeCycleScope.launch(localIOScope) {
             // This runs on localIOScope. The probe's LiveData is observed back on localMainScope
             // because LiveData.observe must be called on the main thread.
-            val listAlias = cameraViewModel.getCameraImageLiveData().getDeviceDataList()
+            val listAlias = cameraViewModel.cameraImageLiveData.getDeviceDataList()
             val modelName = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, serialNumber)
 
             val deviceData = listAlias?.findDeviceData(modelName)
             // The serial is stored even when no DeviceData matched its model, so the map may hold
             // null for it.
-            cameraViewModel.getDeviceDataMap()[serialNumber] = deviceData
+            cameraViewModel.deviceDataMap[serialNumber] = deviceData
 
             val handleProbeLiveData = viewModel.probeDeviceInfo(serialNumber, mCode)
             withContext(localMainScope) { handleProbeLiveData(handleProbeLiveData, deviceData, serialNumber, mCode) }
@@ -323,7 +323,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
                 // false here means the probe passed the user on to the next screen. true is sent
                 // only after addDevice succeeds, in addDeviceLivedataObserver.
                 setFragmentResult(SERIAL_NUMBER_BOTTOM_SHEET, bundleOf(IS_ONBOARDING_SUCCESS to false))
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             VendorManager.isConfigured(probeStatus) -> addDeviceMw(serialNumber, mCode, deviceData)
@@ -331,7 +331,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             VendorManager.isInvalidVc(probeStatus) -> {
                 mBinding?.tilVerification?.setError(getString(R.string.invalid_verification_code))
                 mBinding?.btnDone?.isEnabled = false
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
             VendorManager.isAddedByCurrent(probeStatus) -> showAddedError(true)
@@ -349,18 +349,18 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             model = deviceData?.model
             location = serialNumber
             serialNo = mCode
-            brand = DeviceType.EZVIZ.getVendorName()
+            brand = DeviceType.EZVIZ.vendorName
         }
 
-        getViewLifeCycleScope().launch {
+        viewLifeCycleScope.launch {
             var model = cameraInfo.model
             // Only an empty model is derived from the serial. A null model stays null.
             model = if (model != null && model.isEmpty()) {
                 VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, serialNumber)
             } else model
             cameraInfo.model = model
-            viewModel.getDeviceDataModel().postValue(deviceData)
-            viewModel.getCameraInfoLiveData().postValue(cameraInfo)
+            viewModel.deviceDataModel.postValue(deviceData)
+            viewModel.cameraInfoLiveData.postValue(cameraInfo)
         }
     }
 
@@ -370,19 +370,19 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
 
         // Show Dialog
         val dialogParam = DialogParam(title, message, null, getString(R.string.go_home), true)
-        dialogParam.setNegativeBtnText(getString(R.string.scan_again))
+        dialogParam.negativeBtnText = getString(R.string.scan_again)
         GeneralBottomDialog.showDialog(safeChildFragmentManager(), dialogParam, object : GeneralBottomDialog.GeneralBottomDialogListener {
             override fun onButtonClick(dialog: Dialog?) {
                 dialog?.dismiss()
                 // true is posted for the go-home button and false for the scan-again button. The
                 // sheet is dismissed either way.
-                viewModel.getDeviceAddError().postValue(true)
+                viewModel.deviceAddError.postValue(true)
                 dismiss()
             }
 
             override fun onNegativeButtonClick(dialog: Dialog?) {
                 dialog?.dismiss()
-                viewModel.getDeviceAddError().postValue(false)
+                viewModel.deviceAddError.postValue(false)
                 dismiss()
             }
         })
@@ -395,19 +395,19 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
 
         // Show Dialog
         val dialogParam = DialogParam(title, message, null, getString(R.string.go_home), true)
-        dialogParam.setNegativeBtnText(getString(R.string.scan_another_camera))
+        dialogParam.negativeBtnText = getString(R.string.scan_another_camera)
         GeneralBottomDialog.showDialog(safeChildFragmentManager(), dialogParam, object : GeneralBottomDialog.GeneralBottomDialogListener {
             override fun onButtonClick(dialog: Dialog?) {
                 dialog?.dismiss()
                 // Same contract as in showCameraOffline: true for go home, false for scanning
                 // another camera.
-                viewModel.getDeviceAddError().postValue(true)
+                viewModel.deviceAddError.postValue(true)
                 dismiss()
             }
 
             override fun onNegativeButtonClick(dialog: Dialog?) {
                 dialog?.dismiss()
-                viewModel.getDeviceAddError().postValue(false)
+                viewModel.deviceAddError.postValue(false)
                 dismiss()
             }
         })
@@ -421,13 +421,13 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
 
             // Read the stored user data and take the surveillance credentials from it
             val apiData: ApiData? = baseActivity?.let { currentActivity ->
-                val userData = currentActivity.getAppViewModel().getEncryptUser()
+                val userData = currentActivity.appViewModel.getEncryptUser()
                 // With no stored user, apiData stays null and authToken and accountId become empty
                 // strings. The add request is still sent.
                 if (userData.isEmpty()) return@let null
                 val applicationContext = currentActivity.applicationContext
                 try {
-                    Gson().fromJson(userData, LoginData::class.java)?.getSurveillance()
+                    Gson().fromJson(userData, LoginData::class.java)?.surveillance
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // A parse failure is logged to a file in the app's external Documents
@@ -444,15 +444,15 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
                 }
             }
 
-            val authToken: String = apiData?.getAuthToken().orEmpty()
-            val accountId: String = apiData?.getAccountId().orEmpty()
+            val authToken: String = apiData?.authToken.orEmpty()
+            val accountId: String = apiData?.accountId.orEmpty()
 
             var modelName = deviceData?.model
             // As in saveCameraInfo, only an empty model is replaced. A null model is sent as null.
             if (modelName?.isEmpty() == true) modelName = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, serialNumber)
 
             cameraInfo.model = modelName
-            cameraInfo.brand = DeviceType.EZVIZ.getVendorName()
+            cameraInfo.brand = DeviceType.EZVIZ.vendorName
 
             val addDeviceReq = AddDeviceRequestModel().apply {
                 serialId = serialNumber
@@ -472,14 +472,14 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun addDeviceLivedataObserver() {
-        viewModel.getAddDeviceLiveData().observe(viewLifecycleOwner) { response ->
+        viewModel.addDeviceLiveData.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is DataState.Loading -> handleLoader(true)
                 is DataState.Success<BaseResponseModel> -> { // Results on Response
                     handleLoader(false)
                     insertDb()
                     setFragmentResult(SERIAL_NUMBER_BOTTOM_SHEET, bundleOf(IS_ONBOARDING_SUCCESS to true))
-                    getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
                 is DataState.Error -> { // Results on Error
                     handleLoader(false)
@@ -499,7 +499,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             "SE-400-DEVICE-24" -> {
                 mBinding?.tilVerification?.setError(getString(R.string.invalid_verification_code))
                 mBinding?.btnDone?.isEnabled = false
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
             "SE-400-DEVICE-25" -> showAddedError(true)
@@ -514,7 +514,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
         val cameraInfo = CameraInfo()
         // This reads whatever saveCameraInfo last posted. Every missing field falls back to ""
         // except model, which stays null.
-        val cameraInfoFromSrvc = viewModel.getCameraInfoLiveData().value
+        val cameraInfoFromSrvc = viewModel.cameraInfoLiveData.value
 
         cameraInfo.alias = cameraInfoFromSrvc?.alias ?: ""
         // serialNo is encrypted before it is stored. An absent value is encrypted as "".
@@ -524,7 +524,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
         cameraInfo.brand = cameraInfoFromSrvc?.brand ?: ""
 
         // Save in Local DB
-        getViewLifeCycleScope().launch(localIOScope) {
+        viewLifeCycleScope.launch(localIOScope) {
             var model = cameraInfo.model;
             model = if (model != null && model.isEmpty()) {
                 // location was filled with the serial number in saveCameraInfo, so this derives
@@ -533,7 +533,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
             } else model
             cameraInfo.model = model
 
-            getAppViewModel().insertCameraInfo(cameraInfo)
+            appViewModel.insertCameraInfo(cameraInfo)
         }
     }
 

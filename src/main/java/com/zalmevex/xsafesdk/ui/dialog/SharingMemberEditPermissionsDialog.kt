@@ -135,10 +135,10 @@ class SharingMemberEditPermissionsDialog : Hilt_SharingMemberEditPermissionsDial
         when (view?.id) {
             // Cancel and save both only hide the sheet.
             R.id.iv_edit_cancel -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             R.id.btn_permission_save -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }

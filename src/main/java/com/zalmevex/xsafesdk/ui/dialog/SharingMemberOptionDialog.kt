@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("UseCompatLoadingForDrawables")
 @AndroidEntryPoint
-class SharingMemberOptionDialog : BaseBottomSheetDialogFragment(),
+class SharingMemberOptionDialog : Hilt_SharingMemberOptionDialog(),
     View.OnClickListener {
     private var mBinding: DialogSharingMemberOptionBinding? = null
     private var mSharingMemberDataModel: SharingMembersDataModel? = null

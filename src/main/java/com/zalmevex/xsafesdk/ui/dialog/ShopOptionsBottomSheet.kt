@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("UseCompatLoadingForDrawables")
 @AndroidEntryPoint
-class ShopOptionsBottomSheet : BaseBottomSheetDialogFragment(),
+class ShopOptionsBottomSheet : Hilt_ShopOptionsBottomSheet(),
     View.OnClickListener {
     private var mBinding: DialogShopOptionsBinding? = null
     var listener: ((Int) -> Unit)? = null

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("UseCompatLoadingForDrawables")
 @AndroidEntryPoint
-class TodayVideoDeleteDialog : BaseBottomSheetDialogFragment(),
+class TodayVideoDeleteDialog : Hilt_TodayVideoDeleteDialog(),
     View.OnClickListener {
     private var mBinding: DialogTodayVideoDeleteBinding? = null
     private var mTodayVideo: TodayVideo? = null

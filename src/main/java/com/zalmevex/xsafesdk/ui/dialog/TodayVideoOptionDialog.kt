@@ -121,33 +121,33 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_cancel -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             R.id.cl_share -> {
                 // The listener receives integer codes: 0 for share, 1 for download, 2 for
                 // confirmed delete.
                 moreOptionsListener?.onOptionSelected(0, mTodayVideo)
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             R.id.cl_download -> {
                 moreOptionsListener?.onOptionSelected(1, mTodayVideo)
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             // Delete takes two taps. This one only sets the confirm state and keeps the sheet
             // open, and code 2 goes out only from btn_positive.
             R.id.cl_delete -> {
                 mBinding?.isDeleteClicked = true
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
             R.id.btn_negative -> {
                 // Backing out clears the confirm state and keeps the sheet open without notifying
                 // the listener.
                 mBinding?.isDeleteClicked = false
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
             R.id.btn_positive -> {
                 moreOptionsListener?.onOptionSelected(2, mTodayVideo)
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
         }

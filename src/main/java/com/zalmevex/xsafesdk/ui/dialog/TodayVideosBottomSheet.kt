@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TodayVideosBottomSheet : BaseBottomSheet(), OnClickListener {
+class TodayVideosBottomSheet : Hilt_TodayVideosBottomSheet(), OnClickListener {
 
     private var mBinding: DialogTodayVideosBinding? = null
 
@@ -77,7 +77,7 @@ class TodayVideosBottomSheet : BaseBottomSheet(), OnClickListener {
 
     private fun handleItemClicked(pos: Int, view: View) {
         listener?.invoke(pos)
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         screenOrientationHelper?.hideSystemUI()
     }
 
@@ -110,7 +110,7 @@ class TodayVideosBottomSheet : BaseBottomSheet(), OnClickListener {
     private fun hideIfPortrait(newConfig: Configuration) {
         // Only portrait hides the sheet; other orientations leave its state unchanged.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 
@@ -143,7 +143,7 @@ class TodayVideosBottomSheet : BaseBottomSheet(), OnClickListener {
     }
 
     private fun updateTitleText(it: Int) {
-        val getTitle = if (calendarLong.isToday()) {
+        val getTitle = if (calendarLong.isToday) {
             /* Today's Videos */
             getString(R.string.videos_count_title, "Today's Videos", it)
         } else {
@@ -168,7 +168,7 @@ class TodayVideosBottomSheet : BaseBottomSheet(), OnClickListener {
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.cancel) {
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         screenOrientationHelper?.hideSystemUI()
     }

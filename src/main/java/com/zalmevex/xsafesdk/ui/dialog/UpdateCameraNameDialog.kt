@@ -31,19 +31,19 @@ class UpdateCameraNameDialog : Hilt_UpdateCameraNameDialog(), View.OnClickListen
         val name = arguments?.getString("CAMERA_NAME") ?: ""
         cameraSerialNum = arguments?.getString("CAMERA_SERIAL_NUMBER") ?: ""
 
-        mBinding?.tilLay?.setSetText(name)
+        mBinding?.tilLay?.setText = name
         mBinding?.tilLay?.showKeyboard()
         mBinding?.tilLay?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         mBinding?.tilLay?.setFilters(arrayOf(InputFilter.LengthFilter(20)))
         mBinding?.clickHandler = this
-        mBinding?.tilLay?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+        mBinding?.tilLay?.getText()ChangedListener = object : TilLayout.OnTilTextListener {
             override fun onTextChanged(editable: Editable?) {
                 // Each edit passes through nameFilter then oneSpace; when that changes the text,
                 // the field is rewritten with the processed value.
                 var processedText = editable?.toString()?.nameFilter()?.oneSpace() ?: ""
                 val btnDone: View?
                 if (!processedText.contentEquals(editable?.toString())) {
-                    mBinding?.tilLay?.setSetText(processedText)
+                    mBinding?.tilLay?.setText = processedText
                     btnDone = mBinding?.btnDone
                 } else {
                     btnDone = mBinding?.btnDone
@@ -70,7 +70,7 @@ class UpdateCameraNameDialog : Hilt_UpdateCameraNameDialog(), View.OnClickListen
                 mBinding?.tilLay?.resetTil()
             }
 
-        })
+        }
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class UpdateCameraNameDialog : Hilt_UpdateCameraNameDialog(), View.OnClickListen
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_cancel -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             R.id.btn_done -> handleDone()
 
@@ -105,10 +105,10 @@ class UpdateCameraNameDialog : Hilt_UpdateCameraNameDialog(), View.OnClickListen
     private fun handleDone() {
         listener?.let {
             val name =
-                mBinding?.tilLay?.text ?: ""
+                mBinding?.tilLay?.getText() ?: ""
             it.invoke(name)
         }
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
 

@@ -74,7 +74,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
         getUserRTN()
         mBinding?.tilLayVc?.setFilters(arrayOf(InputFilter.LengthFilter(6), NumericOnlyFilter()))
         mBinding?.tilLayVc?.setInputType(InputType.TYPE_CLASS_NUMBER)
-        mBinding?.tilLayVc?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+        mBinding?.tilLayVc?.textChangedListener = object : TilLayout.OnTilTextListener {
             override fun onTextChanged(editable: Editable?) {
                 val s = editable?.toString() ?: ""
                 // Continue is usable only at exactly 6 digits; the filters above cap input at 6
@@ -92,7 +92,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
             override fun onDrawableEndClicked(isChecked: Boolean?) {
                 mBinding?.tilLayVc?.resetTil()
             }
-        })
+        }
 
         mBinding?.clickHandler = this
         showResendTimer()
@@ -179,11 +179,11 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
         smsBroadcastReceiver?.otpLivedata?.observe(this.viewLifecycleOwner){
             it?.let { otp ->
                 if(mBinding?.tilLayVc?.getText()?.isNotEmpty() == true){
-                    mBinding?.tilLayVc?.setSetText("")
+                    mBinding?.tilLayVc?.setText = ""
                 }
                 // The field is cleared first when it already holds text, so the received code
                 // replaces it instead of being added to it.
-                mBinding?.tilLayVc?.setSetText(otp)
+                mBinding?.tilLayVc?.setText = otp
                 // Setting secondsLeft to 0 before updateUI takes the zero branch, which stops the
                 // countdown and enables resend. Resend is then disabled again because verification
                 // starts at once.
@@ -229,7 +229,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
             }
             R.id.btn_resend_otp_vc -> {
                 isVerifyOTP = false
-                mBinding?.tilLayVc?.setSetText("")
+                mBinding?.tilLayVc?.setText = ""
                 showResendTimer()
                 initObserveData()
                 getOTP()
@@ -275,7 +275,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
     }
 
     private fun pauseTimer() {
-        if(CommonUtils.isNotRunningTest()) {
+        if(CommonUtils.isNotRunningTest) {
             unregisterReceiver()
         }
         countdownTimer?.cancel()

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoLandOptionDialog : BaseBottomSheetDialogFragment(), View.OnClickListener {
+class VideoLandOptionDialog : Hilt_VideoLandOptionDialog(), View.OnClickListener {
     // Called with the chosen action (0 = share, 1 = download) and the video
     var listener: ((Int, TodayVideo?) -> Unit)? = null
     private var mBinding: DialogVideoOptionLandBinding? = null
@@ -25,7 +25,7 @@ class VideoLandOptionDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
         // A missing argument or a non-TodayVideo value leaves mTodayVideo null, and the listener
         // then receives null.
         mTodayVideo = arguments?.getParcelable<Parcelable>("TODAY_VIDEO") as? TodayVideo
-        mBinding?.isCloud = mTodayVideo?.isCloud()
+        mBinding?.isCloud = mTodayVideo?.isCloud
     }
 
     private fun showDeleteVideoDialog() {
@@ -35,7 +35,7 @@ class VideoLandOptionDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
         }
         dialog.arguments = bundle
         // The delete dialog reuses this listener, so its callbacks reach the same receiver.
-        dialog.setListener(listener)
+        dialog.listener = listener
         safeChildFragmentManager()?.let {
             dialog.show(it, dialog.tag)
         }
@@ -44,7 +44,7 @@ class VideoLandOptionDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_cancel -> {
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             R.id.cl_share -> {
@@ -57,13 +57,13 @@ class VideoLandOptionDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
 
             R.id.cl_delete -> {
                 showDeleteVideoDialog()
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
 
         // Every click, even on an unmatched id, ends here by hiding the sheet, so share and
         // download close the dialog right after notifying the listener.
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     override fun onCreateView(

@@ -32,7 +32,7 @@ import java.util.TimeZone
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class VideoTimeSlotFilter : BaseBottomSheetDialogFragment(), View.OnClickListener {
+class VideoTimeSlotFilter : Hilt_VideoTimeSlotFilter(), View.OnClickListener {
 
     private var mBinding: DialogTimeSlotBinding? = null
     private val viewModel by activityViewModels<VideosViewModel>()

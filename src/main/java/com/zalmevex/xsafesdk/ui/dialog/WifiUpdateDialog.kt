@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WifiUpdateDialog : BaseBottomSheet(), View.OnClickListener {
+class WifiUpdateDialog : Hilt_WifiUpdateDialog(), View.OnClickListener {
     private var listener: ((WifiInfoModel) -> Unit)? = null
     private var mBinding: DialogWifiBinding? = null
 
@@ -22,24 +22,24 @@ class WifiUpdateDialog : BaseBottomSheet(), View.OnClickListener {
         updateWifiInfo()
         mBinding?.tilPass?.requestFocus()
         mBinding?.clickHandler = this
-        mBinding?.tilPass?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+        mBinding?.tilPass?.textChangedListener = object : TilLayout.OnTilTextListener {
             override fun onDrawableEndClicked(isChecked: Boolean?) {
-                mBinding?.tilPass?.transformationMethod =
-                    if (isChecked == true) null else AsteriskPasswordTransformationMethod()
+                mBinding?.tilPass?.setTransformationMethod(
+                    if (isChecked == true) null else AsteriskPasswordTransformationMethod())
                 // Sets the current text again (empty if null) after the transformation changes.
-                mBinding?.tilPass?.setSetText(mBinding?.tilPass?.text ?: "")
+                mBinding?.tilPass?.setText = mBinding?.tilPass?.getText() ?: ""
             }
 
             override fun onTextChanged(s: Editable?) {}
-        })
+        }
         // Applied last, so the field always starts masked.
-        mBinding?.tilPass?.transformationMethod = AsteriskPasswordTransformationMethod()
+        mBinding?.tilPass?.setTransformationMethod(AsteriskPasswordTransformationMethod())
     }
 
     private fun updateWifiInfo() {
         arguments?.getSerializable("WIFI_INFO")
             .let { it as? WifiInfoModel }
-            .let { mBinding?.tilPass?.setSetText(it?.password ?: "") }
+            .let { mBinding?.tilPass?.setText = it?.password ?: "" }
     }
 
     override fun onClick(v: View?) {
