@@ -93,7 +93,7 @@ class AccountNotificationsAdapter(
                 binding.setIsPersonDetected(todayVideo.motionTypeHuman)
 
                 // Set title
-                binding.siTitle.setTitle(
+                binding.siTitle.title =
                     when (todayVideo.zone) {
                         AppConstants.ZoneColor.PURPLE -> R.string.motion_in_purple
                         AppConstants.ZoneColor.ORANGE -> R.string.motion_in_orange
@@ -101,10 +101,9 @@ class AccountNotificationsAdapter(
                         AppConstants.ZoneColor.BLUE -> R.string.motion_in_blue
                         else -> "Person in Living Room"
                     }.let { if (it is Int) binding.root.context.getString(it) else it.toString() }
-                )
 
                 // Set subtitle
-                binding.siTitle.setSubTitle(
+                binding.siTitle.subTitle =
                     when (todayVideo.zone) {
                         AppConstants.ZoneColor.PURPLE -> R.string.motion_in_purple
                         AppConstants.ZoneColor.ORANGE -> R.string.motion_in_orange
@@ -112,12 +111,10 @@ class AccountNotificationsAdapter(
                         AppConstants.ZoneColor.BLUE -> R.string.motion_in_blue
                         else -> "Living Room Camera detected a Person in Orange Zone"
                     }.let { if (it is Int) binding.root.context.getString(it) else it.toString() }
-                )
 
                 // Set icon
-                binding.siTitle.setIcon(
+                binding.siTitle.icon =
                     ContextCompat.getDrawable(binding.root.context, R.drawable.ic_human_located)
-                )
             }
         }
 

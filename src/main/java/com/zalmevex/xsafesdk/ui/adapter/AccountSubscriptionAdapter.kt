@@ -111,11 +111,11 @@ class AccountSubscriptionAdapter(
             // Postpaid shows a flat device list, otherwise devices are grouped per plan
             val acAdaptor = if (binding.isPostPaid == true) {
                 InactiveCameraAdapter(arrayList, deviceDataMap).also {
-                    it.isPostPaid = true
+                    it.postPaid = true
                 }
             } else {
                 // Only the grouped values reach the adapter; the grouping keys are dropped.
-                DevPlanAdapter(toGroupedList(arrayList).values.toList(), deviceDataMap)
+                DevPlanAdapter(ArrayList(arrayList.toGroupedList().values), deviceDataMap)
             }
 
             // The 24 dp spacing is converted to pixels for the divider.

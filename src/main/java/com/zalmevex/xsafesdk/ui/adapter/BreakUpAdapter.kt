@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterBreakupBinding
 import com.zalmevex.xsafesdk.model.BreakUpModel
 
-@StabilityInferred(parameters = 0)
 class BreakUpAdapter(private var breakupList: List<BreakUpModel>) : RecyclerView.Adapter<BreakUpAdapter.BreakUpViewHolder>() {
     override fun getItemCount(): Int {
         return breakupList.size

@@ -3,7 +3,6 @@ package com.zalmevex.xsafesdk.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalmevex.database.dataBase.model.DeviceData
@@ -11,7 +10,6 @@ import com.zalmevex.network.model.UserDevicesItem
 import com.zalmevex.xsafesdk.databinding.AdapterDevListBinding
 import com.zalmevex.xsafesdk.utils.loadImageLib
 
-@StabilityInferred(parameters = 0)
 class DevListAdapter(var cameraList: List<UserDevicesItem>, val deviceDataMap: Map<String, DeviceData>) : RecyclerView.Adapter<DevListAdapter.ViewHolder>() {
 
 

@@ -3,7 +3,6 @@ package com.zalmevex.xsafesdk.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalmevex.database.dataBase.model.DeviceData
@@ -13,7 +12,6 @@ import com.zalmevex.xsafesdk.databinding.AdapterDevPlanBinding
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.transparentDivider
 
-@StabilityInferred(parameters = 0)
 class DevPlanAdapter(private var cameraPlanList: ArrayList<List<UserDevicesItem>>, val deviceDataMap: Map<String, DeviceData>) : RecyclerView.Adapter<DevPlanAdapter.ViewHolder>() {
 
 

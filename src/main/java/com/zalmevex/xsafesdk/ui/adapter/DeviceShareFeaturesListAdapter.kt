@@ -34,7 +34,7 @@ class DeviceShareFeaturesListAdapter(
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         // If no feature is returned, bindView is skipped, so a recycled holder keeps the text,
         // states and click listener of its last item.
-        val player = deviceShareModel?.featuresList?.let { safeGetOrNull(it, position) }
+        val player = deviceShareModel?.featuresList?.safeGetOrNull(position)
         if (player != null) {
             holder.bindView(player, itemClickListener)
         }

@@ -211,14 +211,10 @@ class HomeLandScreenAdapter(
                 when {
                     cameraItem.isPostPaid && cameraItem.isStop == true -> postStop = true
                     cameraItem.verificationCode.isNullOrEmpty() -> camErrorType = 2
-                    cameraItem.isOffline == true -> setOffline(true)
-                    cameraItem.isPrivacyOn == true && cameraItem.isStop != true -> setCamErrorType(
-                        0
-                    )
+                    cameraItem.isOffline == true -> isOffline = true
+                    cameraItem.isPrivacyOn == true && cameraItem.isStop != true -> camErrorType = 0
 
-                    cameraItem.isSleepOn == true && cameraItem.isStop != true -> setCamErrorType(
-                        1
-                    )
+                    cameraItem.isSleepOn == true && cameraItem.isStop != true -> camErrorType = 1
 
                     else -> camErrorType = -1
                 }
@@ -440,7 +436,7 @@ class HomeLandScreenAdapter(
         // from handleError.
         setMLiveStatus(0)
         handleError(cameraItem)
-        binding.cameraItem.setCamClickListener(object : CameraCardView.CamClickListener {
+        binding.cameraItem.camClickListener = object : CameraCardView.CamClickListener {
             override fun onCamBtnClick(playErrorType: Int) {
                 // Error types 0 and 1 become 3 and 4 before the click is reported.
                 if (binding.cameraItem.camErrorType == 0) {
@@ -451,7 +447,7 @@ class HomeLandScreenAdapter(
 
                 eventHandler.onCameraClick(absoluteAdapterPosition, playErrorType, null)
             }
-        })
+        }
     }
 
 
@@ -522,7 +518,7 @@ class HomeLandScreenAdapter(
     private fun updateUI(cameraItem: CameraDataModel) {
         deviceStatus = if (cameraItem.isOffline == true) 0 else 1
         binding.cameraItem.setCameraStatus = deviceStatus
-        binding.cameraItem.setCamErrorType(
+        binding.cameraItem.camErrorType =
             when {
                 // Unlike handleError, sleep is ignored for 360 cameras, and sleep here takes
                 // priority over privacy.
@@ -533,7 +529,6 @@ class HomeLandScreenAdapter(
                 cameraItem.isPrivacyOn == true -> 0
                 else -> -1
             }
-        )
     }
 
     fun bind(cameraItem: CameraDataModel, isPlaying: Boolean) {
@@ -587,7 +582,7 @@ class HomeLandScreenAdapter(
         return true
     }
 
-    override fun onSurfaceUpdated(surfaceTexture: SurfaceTexture) {
+    override fun onSurfaceUpdated(surfaceTexture: SurfaceTexture?) {
         // The surface is passed to the vendor SDK on the IO dispatcher, not the main thread.
         coroutineScope.launch(localIOScope){
             VendorManager.setUpdateSurfaceTextureView(DeviceType.EZVIZ, surfaceTexture, referenceObj)

@@ -244,7 +244,7 @@ class HomeScreenAdapter(
             // The overlay is recomputed only for online cameras. Offline leaves the previous error
             // type in place.
             if (deviceStatus == 1) {
-                binding.cameraItem.setCamErrorType(
+                binding.cameraItem.camErrorType =
                     when {
                         cameraItem.verificationCode == null || cameraItem.verificationCode?.isEmpty() == true -> {
                             2
@@ -257,7 +257,6 @@ class HomeScreenAdapter(
 
                         else -> -1
                     }
-                )
             }
         }
 
@@ -329,7 +328,7 @@ class HomeScreenAdapter(
                         streamPlayTime,
                         System.currentTimeMillis(),
                         "liveFeedPlayLoadTime",
-                        blankIfNull(cameraDataModel?.deviceSerial)
+                        cameraDataModel?.deviceSerial.blankIfNull()
                     )
                 }
                 streamPlayTime = 0L
@@ -455,7 +454,7 @@ class HomeScreenAdapter(
                 binding.cameraItem.postStop = true
             }
 
-            binding.cameraItem.setCamClickListener(object: CameraCardView.CamClickListener{
+            binding.cameraItem.camClickListener = object: CameraCardView.CamClickListener{
                 override fun onCamBtnClick(playErrorType: Int) {
                       if (binding.cameraItem.camErrorType == 0) {
                           binding.cameraItem.camErrorType = 3
@@ -470,7 +469,7 @@ class HomeScreenAdapter(
                           binding.cameraItem.mBinding?.ivBg
                       )
                   }
-            })
+            }
 
             if ((cameraItem?.verificationCode) != null && cameraItem.verificationCode?.isNotEmpty() == true) {
                 handleUI(cameraItem)
@@ -495,7 +494,7 @@ class HomeScreenAdapter(
             }
 
             if (cameraItem.isOffline) {
-                binding.cameraItem.setOffline(true)
+                binding.cameraItem.isOffline = true
 
             } else if (is360Cam(cameraItem.deviceType) && cameraItem.isPrivacyOn && !cameraItem.isStop) {
                 binding.cameraItem.camErrorType = 0
@@ -593,7 +592,7 @@ class HomeScreenAdapter(
         }
 
 
-        override fun onSurfaceUpdated(surfaceTexture: SurfaceTexture) {
+        override fun onSurfaceUpdated(surfaceTexture: SurfaceTexture?) {
             coroutineScope.launch(localIOScope, block = {
                 VendorManager.setUpdateSurfaceTextureView(DeviceType.EZVIZ, surfaceTexture, referenceObj)
             })

@@ -5,7 +5,6 @@ import app.avatar.ColorGenerator
 import app.avatar.LetterIcon
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterMemberBinding
@@ -17,7 +16,6 @@ import java.util.Locale
  * Rows are backed directly by membersList, so the list must not change without notifying the
  * adapter.
  */
-@StabilityInferred(parameters = 0)
 class MemberAdapter(
     val membersList: ArrayList<ShareMemberModel>,
     private val onCheckedState: ((isChecked: Boolean, position: Int) -> Unit)

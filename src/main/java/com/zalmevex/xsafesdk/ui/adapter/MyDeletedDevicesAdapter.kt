@@ -4,14 +4,12 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterMyDeletedDevicesBinding
 import com.zalmevex.xsafesdk.model.DeletedDeviceModel
 import com.zalmevex.xsafesdk.utils.loadImageLib
 
-@StabilityInferred(parameters = 0)
 class MyDeletedDevicesAdapter(
     var myDeletedDevicesList: List<DeletedDeviceModel>,
     private val recyclerListener: ((position: Int, isChecked: Boolean) -> Unit)? = null,
@@ -39,7 +37,6 @@ class MyDeletedDevicesAdapter(
         )
     }
 
-    @StabilityInferred(parameters = 0)
     class DeletedDevicesViewHolder(
         val binding: AdapterMyDeletedDevicesBinding,
         private val recyclerListener: ((position: Int, isChecked: Boolean) -> Unit)?,

@@ -9,7 +9,6 @@ import android.text.style.TypefaceSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,6 @@ import com.zalmevex.xsafesdk.utils.findSubStringRange
 import com.zalmevex.xsafesdk.utils.loadImageLib
 import com.zalmevex.xsafesdk.utils.customViews.RoundBackgroundSpan
 
-@StabilityInferred(parameters = 0)
 class MyDevicesAdapter(
     var myDevicesList: List<DeviceInfoModel>,
     private val recyclerListener: (position: Int, ivMore: View?) -> Unit,
@@ -48,7 +46,6 @@ class MyDevicesAdapter(
         )
     }
 
-    @StabilityInferred(parameters = 0)
     class DevicesViewHolder(
         val binding: AdapterMyDevicesBinding,
         private val recyclerListener: (position: Int, ivMore: View?) -> Unit

@@ -26,8 +26,8 @@ import com.zalmevex.xsafesdk.utils.loadImageLib
 internal class NotificationStatusAdapter(var myDevices: List<DeviceInfoModel>,private val notificationStatusListener: NotificationStatusListener) :
     RecyclerView.Adapter<NotificationStatusAdapter.NotificationStatusViewHolder>() {
     interface NotificationStatusListener {
-        fun onClick(position: Int, deviceSerial: String, isChecked: Boolean)
-        fun onUnSubClick(position: Int, deviceSerial: String, isSubscribed: Boolean)
+        fun onClick(position: Int, deviceSerial: String?, isChecked: Boolean)
+        fun onUnSubClick(position: Int, deviceSerial: String?, isSubscribed: Boolean)
     }
 
     override fun onCreateViewHolder(

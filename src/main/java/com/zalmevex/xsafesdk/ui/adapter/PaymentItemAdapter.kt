@@ -57,7 +57,7 @@ class PaymentItemAdapter(
 
             // Looks up the device by its type and shows its image, even when nothing is found
             fun loadCameraImage() {
-                deviceData = deviceDataList?.let { findDeviceData(it, item.deviceType) }
+                deviceData = deviceDataList?.findDeviceData(item.deviceType)
                 binding.ivHistoryCam.loadImageLib(deviceData?.imageUrl)
             }
 

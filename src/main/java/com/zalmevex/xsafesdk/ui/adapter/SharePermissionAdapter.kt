@@ -67,7 +67,7 @@ class SharePermissionAdapter(
 
             // The position is read when the tap happens, so it follows moves made after binding.
             // It can be RecyclerView.NO_POSITION (-1) while the row is being removed.
-            binding.smiLayout.setOnItemClicked {
+            binding.smiLayout.onItemClicked = {
                 onItemClick(absoluteAdapterPosition)
             }
         }

@@ -93,8 +93,8 @@ class SharingMembersAdapter(
             binding.smiLayout.subTitle = memberInfo.noOfDevicesPermissions.orEmpty()
 
             // Along with the position read at tap time, the listener gets the view passed by
-            // setOnItemClicked.
-            binding.smiLayout.setOnItemClicked {
+            // onItemClicked.
+            binding.smiLayout.onItemClicked = {
                 recyclerListener(absoluteAdapterPosition,it)
             }
             // Avatar icon

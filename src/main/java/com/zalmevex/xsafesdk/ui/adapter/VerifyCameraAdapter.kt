@@ -55,10 +55,10 @@ class VerifyCameraAdapter(
                 tvCameraName.text = cameraData.customName
                 tilVerification.apply {
                     setRawInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
-                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
                     // The 6-character limit matches the exact-length check in onTextChanged, and
                     // input is upper-cased.
-                    filters = arrayOf(InputFilter.LengthFilter(6), AlphaNumericInputFilter(),InputFilter.AllCaps())
+                    setFilters(arrayOf(InputFilter.LengthFilter(6), AlphaNumericInputFilter(),InputFilter.AllCaps()))
                     textChangedListener = verificationListener(cameraData)
                 }
 
@@ -70,7 +70,7 @@ class VerifyCameraAdapter(
                     }, 100)
                 }
                 if(root.resources?.configuration?.orientation == ORIENTATION_LANDSCAPE){
-                    tilVerification.imeOption = 6
+                    tilVerification.setImeOption(6)
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.AdapterFooterBinding
 import com.zalmevex.xsafesdk.databinding.AdapterPlayerVideoBinding
 import com.zalmevex.xsafesdk.ui.adapter.diff_util.DiffUtilCallBack
@@ -89,20 +90,20 @@ class VideoAdapter(
             binding.root.setOnClickListener {
                 recyclerListener(
                     ClickEvent(
-                        position = absoluteAdapterPosition,
+                        selectedAdapterPosition = absoluteAdapterPosition,
                         view = binding.ivCover,
-                        actionType = 1,
-                        isEnable = false,
-                        binding.ivMore.visibility == View.VISIBLE
+                        clickedItem = 1,
+                        isBookMarked = false,
+                        isMoreVisible = binding.ivMore.visibility == View.VISIBLE
                     )
                 )
             }
             binding.ivMore.setOnClickListener {
                 recyclerListener(
                     ClickEvent(
-                        position = absoluteAdapterPosition,
+                        selectedAdapterPosition = absoluteAdapterPosition,
                         view = it,
-                        actionType = 2
+                        clickedItem = 2
                     )
                 )
 
@@ -117,10 +118,10 @@ class VideoAdapter(
                 binding.isBookMarked = !isBookmarked
                 recyclerListener(
                     ClickEvent(
-                        position = absoluteAdapterPosition,
+                        selectedAdapterPosition = absoluteAdapterPosition,
                         view = it,
-                        actionType = 3,
-                        isEnable = !isBookmarked
+                        clickedItem = 3,
+                        isBookMarked = !isBookmarked
                     )
                 )
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.zalmevex.xsafesdk.R
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.xsafesdk.databinding.AdapterTodayVideoBinding
 import com.zalmevex.xsafesdk.utils.CommonUtils

@@ -2,6 +2,7 @@ package com.zalmevex.xsafesdk.ui.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.zalmevex.xsafesdk.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CancelDialog() {
     // rememberSaveable keeps the open flag across configuration changes, so a shown sheet survives

@@ -42,8 +42,8 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
         // The screen name is set before the page-open event so that event carries it.
         AnalyticsTracker.screenName = "settings"
         AnalyticsTracker.trackPageLoad(
-            eventName = "pageOpen",
-            eventSection = "cameraDetailsDialog",
+            sourceEvent = "pageOpen",
+            sourceCategory = "cameraDetailsDialog",
         )
 
         super.onCreate(savedInstanceState)
@@ -58,8 +58,8 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
 
     override fun onStart() {
         AnalyticsTracker.trackPageLoad(
-            eventName = "pageLoaded",
-            eventSection = "cameraDetailsDialog",
+            sourceEvent = "pageLoaded",
+            sourceCategory = "cameraDetailsDialog",
         )
         super.onStart()
     }
@@ -103,7 +103,7 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
         // The code is decrypted once. With the switch unchecked the second argument is true, the
         // same value as this initial call.
         mBinding?.swVc?.subTitle = viewModel.asteriskGenerator(vCode, true)
-        mBinding?.swVc?.setCheckedChangedListener { _, isChecked ->
+        mBinding?.swVc?.checkedChangedListener = { _, isChecked ->
             AnalyticsTracker.trackUserEvent(
                 name = if (isChecked) "unhideVerificationCode" else "hideVerificationCode",
                 section = "aboutCameraBottomsheet",

@@ -60,7 +60,7 @@ class CameraNameBottomSheet : Hilt_CameraNameBottomSheet() {
         mBinding?.tilLay?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 
         mBinding?.tilLay?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(20)))
-        mBinding?.tilLay?.getText()ChangedListener = object : TilLayout.OnTilTextListener {
+        mBinding?.tilLay?.textChangedListener = object : TilLayout.OnTilTextListener {
             override fun onDone() {
                 // The keyboard's done action respects the same enabled state as the Done button,
                 // so a rejected length cannot be submitted this way.

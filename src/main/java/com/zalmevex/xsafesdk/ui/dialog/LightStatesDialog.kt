@@ -52,11 +52,11 @@ class LightStatesDialog : Hilt_LightStatesDialog() {
     private fun initView() {
 
         // Expanding or collapsing either row forces the sheet to its fully expanded state.
-        mBinding?.llLightOff?.setExpandCollapseListener {
+        mBinding?.llLightOff?.expandCollapseListener = {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        mBinding?.llLightOn?.setExpandCollapseListener {
+        mBinding?.llLightOn?.expandCollapseListener = {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 

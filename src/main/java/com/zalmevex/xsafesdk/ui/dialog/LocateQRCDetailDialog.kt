@@ -63,9 +63,9 @@ class LocateQRCDetailDialog : Hilt_LocateQRCDetailDialog(),
         safeChildFragmentManager()?.showDialog(
             title = getString(R.string.camera_permission_title),
             message = getString(R.string.camera_permission_msg),
-            btnTxt = getString(R.string.camera_go_to_permission),
-            cancel = false,
-            callBack = { activity?.launchSettings() }
+            btnText = getString(R.string.camera_go_to_permission),
+            isError = false,
+            onPositiveClick = { activity?.launchSettings() }
         )
     }
 

@@ -63,7 +63,7 @@ class LocateQRCDialog : Hilt_LocateQRCDialog(), DeviceListAdapter.OnItemClickLis
             // Only Success updates the list; other states keep the current items on screen.
             when (it) {
                 is DataState.Success -> {
-                    deviceListAdapter.updateDeviceList(it.data as List<DeviceData>?)
+                    deviceListAdapter.updateDeviceList((it.data as List<DeviceData>?).orEmpty())
                     viewLifeCycleScope.launch {
                         // The sheet is expanded again 100 ms after the list changes, in addition
                         // to the expansion in initView.
@@ -98,7 +98,7 @@ class LocateQRCDialog : Hilt_LocateQRCDialog(), DeviceListAdapter.OnItemClickLis
     }
 
     private fun showErrorDialog(title: String?, subTitle: String?, message: String, btnTitle: String?, isError: Boolean) {
-        val dialogParam = DialogParam(title, subTitle, message, btnTitle, isError)
+        val dialogParam = DialogParam(title.orEmpty(), subTitle, message, btnTitle.orEmpty(), isError)
         GeneralBottomDialog.showDialog(
             safeChildFragmentManager(), dialogParam,
             object : GeneralBottomDialog.GeneralBottomDialogListener {

@@ -37,12 +37,12 @@ class MotionSensitivityDialog : Hilt_MotionSensitivityDialog(), View.OnClickList
 	private fun initView() {
 		AnalyticsTracker.screenName = "event"
 
-		mBinding?.plottedProgress?.setProgressChangeListener(object : PlottedDragProgress.ProgressListener{
+		mBinding?.plottedProgress?.progressChangeListener = object : PlottedDragProgress.ProgressListener{
 			override fun onProgressChanged(progress: Int) {
 				// Positions are zero-based, so position 0 is shown as level 1.
 				mBinding?.tvLevel?.text = getString(R.string.motion_level, progress + 1)
 			}
-		})
+		}
 		cameraDataModel = arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
 		mBinding?.clickHandler = this
 		updateLevel()
@@ -55,9 +55,9 @@ class MotionSensitivityDialog : Hilt_MotionSensitivityDialog(), View.OnClickList
 	private fun updateLevel() {
 		// Levels outside 0..5 fall back to position 0. For example, 6 or -1 selects the first
 		// position.
-		mBinding?.plottedProgress?.setSelectedPos(
+		mBinding?.plottedProgress?.selectedPos = 
 			if (sensitivityLevel < 0 || sensitivityLevel >= 6) 0 else sensitivityLevel
-		)
+		
 	}
 
 	override fun onClick(view: View?) {

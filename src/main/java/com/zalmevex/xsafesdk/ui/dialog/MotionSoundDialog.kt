@@ -43,7 +43,7 @@ class MotionSoundDialog : Hilt_MotionSoundDialog(), View.OnClickListener {
 
     private fun initView() {
         mBinding?.let {
-            it.plottedProgress.setProgressChangeListener(object :
+            it.plottedProgress.progressChangeListener = object :
                 PlottedDragProgress.ProgressListener {
                 override fun onProgressChanged(progress: Int) {
 
@@ -54,7 +54,7 @@ class MotionSoundDialog : Hilt_MotionSoundDialog(), View.OnClickListener {
                     }
                     mBinding?.tvLevel?.setText(sundResId)
                 }
-            })
+            }
 
             it.clickHandler = this@MotionSoundDialog
         }

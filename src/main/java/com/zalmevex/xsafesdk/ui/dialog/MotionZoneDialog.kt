@@ -27,7 +27,7 @@ import com.zalmevex.xsafesdk.utils.customViews.CustomToastView
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import app.error.asRetrofitException
+import app.error.retrofitException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -110,7 +110,7 @@ class MotionZoneDialog : Hilt_MotionZoneDialog(), View.OnClickListener {
                 }
                 is DataState.Error -> {
                     handleLoader(false)
-                    val error = response.exception?.let { it.asRetrofitException() }
+                    val error = response.exception?.retrofitException
                     // A null or non-Retrofit exception gives a null kind, which is not NETWORK, so
                     // a snackbar is still shown. Only network failures stay silent.
                     if (error?.kind != RetrofitException.Kind.NETWORK) {

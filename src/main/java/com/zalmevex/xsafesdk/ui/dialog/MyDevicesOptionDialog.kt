@@ -45,7 +45,7 @@ class MyDevicesOptionDialog : Hilt_MyDevicesOptionDialog(),
             arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
         // Find the device that belongs to the camera passed in the arguments
         deviceInfo = (viewModel.deviceInfoLiveData.value)?.firstOrNull { device ->
-            device.deviceSerial == mCameraDataModel?.deviceSerial
+            device?.deviceSerial == mCameraDataModel?.deviceSerial
         }
 
         // If the device list is unloaded or has no match, deviceInfo stays null and the image,

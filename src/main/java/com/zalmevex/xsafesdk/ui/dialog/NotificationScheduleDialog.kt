@@ -60,10 +60,10 @@ class NotificationScheduleDialog : Hilt_NotificationScheduleDialog(), View.OnCli
         if (b) {
             when (compoundButton?.id) {
                 R.id.chip_1 -> {
-                    notificationStyleModel?.isSwitchedOn = true
+                    notificationStyleModel?.switchedOn = true
                 }
                 R.id.chip_2 -> {
-                    notificationStyleModel?.isSwitchedOn = false
+                    notificationStyleModel?.switchedOn = false
                 }
             }
             // chip_1 turns the schedule on and chip_2 turns it off. Each check adds 1 to

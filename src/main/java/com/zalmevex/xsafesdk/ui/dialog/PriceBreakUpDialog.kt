@@ -28,7 +28,7 @@ import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import app.error.asRetrofitException
+import app.error.retrofitException
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import java.io.File
@@ -204,7 +204,7 @@ internal class PriceBreakUpDialog : Hilt_PriceBreakUpDialog(), View.OnClickListe
                 when (it) {
                     is DataState.Error -> {
                         handleLoader(false)
-                        val exception = it.exception?.asRetrofitException()
+                        val exception = it.exception?.retrofitException
                         // Network failures show no snackbar. Other errors are shown on the
                         // dialog's own window so they appear above the sheet.
                         when (exception?.kind) {
@@ -213,7 +213,7 @@ internal class PriceBreakUpDialog : Hilt_PriceBreakUpDialog(), View.OnClickListe
                                 CustomSnackBar.showApiError(
                                     act,
                                     it.getErrorMessage(act),
-                                    view = dialog?.window?.decorView
+                                    parentLayout = dialog?.window?.decorView
                                 )
                             }
                         }
@@ -245,7 +245,6 @@ internal class PriceBreakUpDialog : Hilt_PriceBreakUpDialog(), View.OnClickListe
             adapter = mAdapter
             this@PriceBreakUpDialog.context?.let {
                 onlyOneDivider(
-                    this,
                     it,
                     false,
                     24.toPx.toInt()

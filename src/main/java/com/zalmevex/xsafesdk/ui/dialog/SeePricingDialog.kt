@@ -68,7 +68,7 @@ class SeePricingDialog : Hilt_SeePricingDialog(), View.OnClickListener {
         } else {
             if (basePlan != null) {
                 val base = BreakUpModel()
-                base.header = true
+                base.isHeader = true
                 base.title =
                     if (basePlan.validityType?.contains("MONTHLY") == true) getString(R.string.monthly_base_plan) else getString(
                         R.string.annual_base_plan

@@ -77,7 +77,7 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
                 eventFunc
             ),
             R.drawable.ic_today_cover_error_new, 4,
-            onImage = { res ->
+            listener = { res ->
                 ivCover.setImageDrawable(res)
             },
         )

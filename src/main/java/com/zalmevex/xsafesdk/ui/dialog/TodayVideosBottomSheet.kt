@@ -75,7 +75,7 @@ class TodayVideosBottomSheet : Hilt_TodayVideosBottomSheet(), OnClickListener {
         }
     }
 
-    private fun handleItemClicked(pos: Int, view: View) {
+    private fun handleItemClicked(pos: Int, view: View?) {
         listener?.invoke(pos)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         screenOrientationHelper?.hideSystemUI()
@@ -159,7 +159,7 @@ class TodayVideosBottomSheet : Hilt_TodayVideosBottomSheet(), OnClickListener {
         calendarLong = arguments?.getLong("TODAY_VIDEO") ?: 0
         currentPosition = arguments?.getInt("POSITION") ?: -1
         val sNumber = arguments?.getString("CAMERA_SERIAL_NUMBER")
-        cameraDataModel = findCameraDataModel(viewModel.cameraListLiveData, sNumber)
+        cameraDataModel = viewModel.cameraListLiveData.findCameraDataModel(sNumber)
         mBinding?.clickHandler = this@TodayVideosBottomSheet
         // Runs after currentPosition is read, because the adapter takes the start position when it
         // is built.

@@ -36,7 +36,7 @@ class UpdateCameraNameDialog : Hilt_UpdateCameraNameDialog(), View.OnClickListen
         mBinding?.tilLay?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         mBinding?.tilLay?.setFilters(arrayOf(InputFilter.LengthFilter(20)))
         mBinding?.clickHandler = this
-        mBinding?.tilLay?.getText()ChangedListener = object : TilLayout.OnTilTextListener {
+        mBinding?.tilLay?.textChangedListener = object : TilLayout.OnTilTextListener {
             override fun onTextChanged(editable: Editable?) {
                 // Each edit passes through nameFilter then oneSpace; when that changes the text,
                 // the field is rewritten with the processed value.

@@ -119,7 +119,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
 
                     is DataState.Error -> {
                         handleLoader(false)
-                        CustomSnackBar.showApiError(requireActivity(), dataState.getErrorMessage(requireActivity()), root = mBinding?.root)
+                        CustomSnackBar.showApiError(requireActivity(), dataState.getErrorMessage(requireActivity()), parentLayout = mBinding?.root)
                         // Resets to Init so this error is not shown again when the LiveData is
                         // observed anew.
                         accountViewModel.getOtpLiveDataResponse.postValue(DataState.Init)
@@ -287,7 +287,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
 
     private fun unregisterReceiver() {
         context?.let {
-            safeUnregisterReceiver(it,smsBroadcastReceiver)
+            it.safeUnregisterReceiver(smsBroadcastReceiver)
             smsBroadcastReceiver = null
         }
     }
@@ -314,7 +314,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                 // The wait time shown is built from the digits in the error message.
                 val time = dataState.message.toString().filterDigits().toInt()
                 activity?.let {
-                    CustomSnackBar.showApiError(it, getString(R.string.maximum_attempts_time_msg, "$time"), root = mBinding?.root)
+                    CustomSnackBar.showApiError(it, getString(R.string.maximum_attempts_time_msg, "$time"), parentLayout = mBinding?.root)
                 }
                 mBinding?.tilLayVc?.setError(null)
                 handleErrorUI()
@@ -322,7 +322,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
 
             else -> {
                 activity?.let {
-                    CustomSnackBar.showApiError(it, dataState.getErrorMessage(it), root = mBinding?.root)
+                    CustomSnackBar.showApiError(it, dataState.getErrorMessage(it), parentLayout = mBinding?.root)
                 }
                 handleErrorUI()
             }
@@ -347,7 +347,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                     authToken = authTokenDeleted,
                     accountId = accountId,
                     otp = mBinding?.tilLayVc?.getText() ?: "",
-                    updatedBy = appViewModel.getUserPhoneName().first
+                    mobileNumber = appViewModel.getUserPhoneName().first
                 )
         }
         observeOTPverification()
@@ -365,7 +365,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                         handleLoader(false)
                         // Signals the parent through a fragment result with an empty bundle before
                         // this sheet closes.
-                        safeParentFragmentManager(this)?.setFragmentResult("key", Bundle())
+                        safeParentFragmentManager()?.setFragmentResult("key", Bundle())
                         dismiss()
                     }
 

@@ -136,7 +136,7 @@ class VideoTimeSlotFilter : Hilt_VideoTimeSlotFilter(), View.OnClickListener {
                 timeSlots = listOf(),
                 timeGroup = EARLY_MORNING,
                 viewModel.filterModel,
-                onClickListener = ::handleTimeClick
+                clickListener = ::handleTimeClick
             )
         mBinding?.rvTimeSlot?.apply {
             adapter = timeSlotAdapter

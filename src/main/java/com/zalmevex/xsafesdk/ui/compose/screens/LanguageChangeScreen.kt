@@ -121,7 +121,7 @@ fun LanguageChangeScreen(
             // The choice stays local until Apply, which maps the display name back to its code.
             // With nothing selected the lookup misses and "en" is passed.
             XSafeButton(
-                title = stringResource(id = R.string.btn_apply),
+                text = stringResource(id = R.string.btn_apply),
                 onClick = {
                     applyClick(radioOptions[selectedOption] ?: "en")
                 }

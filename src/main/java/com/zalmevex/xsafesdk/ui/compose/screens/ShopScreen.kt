@@ -25,10 +25,10 @@ import com.zalmevex.xsafesdk.ui.compose.ToolbarUi
  */
 @Composable
 fun ShopScreen(
-    onPrePaidClick: () -> Unit,
-    onPostPaidClick: () -> Unit,
-    onBroadBandClick: () -> Unit,
-    onBackPress: () -> Unit
+    onBuyXSafeClick: () -> Unit,
+    onThanksPlanClick: () -> Unit,
+    onFiberClick: () -> Unit,
+    onBackClick: () -> Unit
 ) {
 
     // fillMaxSize lets the background fill the screen below the last row.
@@ -40,7 +40,7 @@ fun ShopScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // Only the back press is wired to the toolbar; the last lambda is a no-op.
-        ToolbarUi(title = stringResource(R.string.shop), null, false, onBackPress, {})
+        ToolbarUi(title = stringResource(R.string.shop), null, false, onBackClick, {})
         Spacer(Modifier.size(24.dp))
         // All rows share 24dp side padding and the right-arrow icon, with 8dp gaps, so they line
         // up as one list.
@@ -52,7 +52,7 @@ fun ShopScreen(
             Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, end = 24.dp),
-            onClick = onPrePaidClick
+            onClick = onBuyXSafeClick
         )
         Spacer(Modifier.size(8.dp))
         ShopItemUi(
@@ -62,7 +62,7 @@ fun ShopScreen(
             Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, end = 24.dp),
-            onClick = onPostPaidClick
+            onClick = onThanksPlanClick
         )
         Spacer(Modifier.size(8.dp))
         ShopItemUi(
@@ -72,7 +72,7 @@ fun ShopScreen(
             Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, end = 24.dp),
-            onClick = onBroadBandClick
+            onClick = onFiberClick
         )
     }
 

@@ -20,11 +20,11 @@ import com.zalmevex.xsafesdk.ui.compose.AccountItemUi
 import com.zalmevex.xsafesdk.ui.compose.ToolbarUi
 
 /**
- * Support page with a toolbar and a single "call us" row. Tapping the row runs supportClick, and
- * the toolbar receives onBackPress.
+ * Support page with a toolbar and a single "call us" row. Tapping the row runs onItemClicked, and
+ * the toolbar receives onBackClick.
  */
 @Composable
-fun SupportScreen(supportClick : () -> Unit,onBackPress: () -> Unit) {
+fun SupportScreen(onItemClicked : () -> Unit,onBackClick: () -> Unit) {
     Column(
         modifier = Modifier
             .background(colorResource(id = R.color.main_background))
@@ -38,15 +38,15 @@ fun SupportScreen(supportClick : () -> Unit,onBackPress: () -> Unit) {
            stringResource(id = R.string.support),
            null,
            false,
-           onBackPress,
+           onBackClick,
            {}
        )
         Spacer(modifier = Modifier.size(24.dp))
         // The row spans the full width with 24dp side insets. Tapping it anywhere runs
-        // supportClick.
-        AccountItemUi(resImage = R.drawable.ic_support_call,
-            headerText = stringResource(id = R.string.call_us_title),
-            subText = stringResource(id = R.string.call_us_sub_title),
+        // onItemClicked.
+        AccountItemUi(startIcon = R.drawable.ic_support_call,
+            title = stringResource(id = R.string.call_us_title),
+            subtitle = stringResource(id = R.string.call_us_sub_title),
             endIcon = R.drawable.ic_arrow_right,
             modifier = Modifier
                 .fillMaxWidth()
@@ -54,7 +54,7 @@ fun SupportScreen(supportClick : () -> Unit,onBackPress: () -> Unit) {
                     start = 24.dp,
                     end = 24.dp
                 ),
-            onClick = supportClick
+            onClick = onItemClicked
         )
     }
 }
