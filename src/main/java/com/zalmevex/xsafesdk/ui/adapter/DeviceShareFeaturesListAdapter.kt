@@ -34,7 +34,7 @@ class DeviceShareFeaturesListAdapter(
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         // If no feature is returned, bindView is skipped, so a recycled holder keeps the text,
         // states and click listener of its last item.
-        val player = deviceShareModel?.featuresList?.let { safeGetOrNull(it, position) }
+        val player = deviceShareModel?.featuresList?.safeGetOrNull(position)
         if (player != null) {
             holder.bindView(player, itemClickListener)
         }
@@ -73,12 +73,12 @@ class DeviceShareFeaturesListAdapter(
         fun bindView(deviceModel: DeviceSharingFeatures, clickListener: OnItemClickListener) {
 
             //Set data to view
-            binding.permissionTitle.setDefaultCheckedState(deviceModel.isDefault == true)
+            binding.permissionTitle.defaultCheckedState = deviceModel.isDefault == true
             // Every row gets the same subscription state from the shared model, not from the
             // feature.
-            binding.permissionTitle.setSubscribedState(deviceShareModel?.isSubscribed==true)
-            binding.permissionTitle.setCheckedState(deviceModel.isShared == true)
-            binding.permissionTitle.setTextValue(deviceModel.name ?: "")
+            binding.permissionTitle.subscribedState = deviceShareModel?.isSubscribed==true
+            binding.permissionTitle.checkedState = deviceModel.isShared == true
+            binding.permissionTitle.textValue = deviceModel.name ?: ""
 
             //Set click listener
             binding.root.setOnClickListener { clickListener.onItemClick(deviceModel, absoluteAdapterPosition) }

@@ -52,12 +52,12 @@ class LightStatesDialog : Hilt_LightStatesDialog() {
     private fun initView() {
 
         // Expanding or collapsing either row forces the sheet to its fully expanded state.
-        mBinding?.llLightOff?.setExpandCollapseListener {
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        mBinding?.llLightOff?.expandCollapseListener = {
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        mBinding?.llLightOn?.setExpandCollapseListener {
-            getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        mBinding?.llLightOn?.expandCollapseListener = {
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         mBinding?.btnOk?.setOnClickListener {
@@ -75,10 +75,10 @@ class LightStatesDialog : Hilt_LightStatesDialog() {
     }
 
     private fun onOkClicked(view: View) {
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     private fun onCancelClicked(view: View) {
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  *
  */
 @AndroidEntryPoint
-class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
+class MotionSoundDialog : Hilt_MotionSoundDialog(), View.OnClickListener {
 
     private val viewModel: CameraViewModel by activityViewModels()
 
@@ -43,7 +43,7 @@ class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     private fun initView() {
         mBinding?.let {
-            it.plottedProgress.setProgressChangeListener(object :
+            it.plottedProgress.progressChangeListener = object :
                 PlottedDragProgress.ProgressListener {
                 override fun onProgressChanged(progress: Int) {
 
@@ -54,7 +54,7 @@ class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
                     }
                     mBinding?.tvLevel?.setText(sundResId)
                 }
-            })
+            }
 
             it.clickHandler = this@MotionSoundDialog
         }
@@ -96,7 +96,7 @@ class MotionSoundDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
             R.id.btn_save -> {
                 internetDialog?.internetCallback {
-                    if (isActive()) {
+                    if (isActive) {
                         // A missing binding falls back to position 0, which saves "off".
                         val progress = mBinding?.plottedProgress?.selectedPos ?: 0
                         handleSound(progress)

@@ -74,7 +74,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
         getUserRTN()
         mBinding?.tilLayVc?.setFilters(arrayOf(InputFilter.LengthFilter(6), NumericOnlyFilter()))
         mBinding?.tilLayVc?.setInputType(InputType.TYPE_CLASS_NUMBER)
-        mBinding?.tilLayVc?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+        mBinding?.tilLayVc?.textChangedListener = object : TilLayout.OnTilTextListener {
             override fun onTextChanged(editable: Editable?) {
                 val s = editable?.toString() ?: ""
                 // Continue is usable only at exactly 6 digits; the filters above cap input at 6
@@ -92,7 +92,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
             override fun onDrawableEndClicked(isChecked: Boolean?) {
                 mBinding?.tilLayVc?.resetTil()
             }
-        })
+        }
 
         mBinding?.clickHandler = this
         showResendTimer()
@@ -119,7 +119,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
 
                     is DataState.Error -> {
                         handleLoader(false)
-                        CustomSnackBar.showApiError(requireActivity(), dataState.getErrorMessage(requireActivity()), root = mBinding?.root)
+                        CustomSnackBar.showApiError(requireActivity(), dataState.getErrorMessage(requireActivity()), parentLayout = mBinding?.root)
                         // Resets to Init so this error is not shown again when the LiveData is
                         // observed anew.
                         accountViewModel.getOtpLiveDataResponse.postValue(DataState.Init)
@@ -179,11 +179,11 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
         smsBroadcastReceiver?.otpLivedata?.observe(this.viewLifecycleOwner){
             it?.let { otp ->
                 if(mBinding?.tilLayVc?.getText()?.isNotEmpty() == true){
-                    mBinding?.tilLayVc?.setSetText("")
+                    mBinding?.tilLayVc?.setText = ""
                 }
                 // The field is cleared first when it already holds text, so the received code
                 // replaces it instead of being added to it.
-                mBinding?.tilLayVc?.setSetText(otp)
+                mBinding?.tilLayVc?.setText = otp
                 // Setting secondsLeft to 0 before updateUI takes the zero branch, which stops the
                 // countdown and enables resend. Resend is then disabled again because verification
                 // starts at once.
@@ -229,7 +229,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
             }
             R.id.btn_resend_otp_vc -> {
                 isVerifyOTP = false
-                mBinding?.tilLayVc?.setSetText("")
+                mBinding?.tilLayVc?.setText = ""
                 showResendTimer()
                 initObserveData()
                 getOTP()
@@ -275,7 +275,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
     }
 
     private fun pauseTimer() {
-        if(CommonUtils.isNotRunningTest()) {
+        if(CommonUtils.isNotRunningTest) {
             unregisterReceiver()
         }
         countdownTimer?.cancel()
@@ -287,7 +287,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
 
     private fun unregisterReceiver() {
         context?.let {
-            safeUnregisterReceiver(it,smsBroadcastReceiver)
+            it.safeUnregisterReceiver(smsBroadcastReceiver)
             smsBroadcastReceiver = null
         }
     }
@@ -314,7 +314,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                 // The wait time shown is built from the digits in the error message.
                 val time = dataState.message.toString().filterDigits().toInt()
                 activity?.let {
-                    CustomSnackBar.showApiError(it, getString(R.string.maximum_attempts_time_msg, "$time"), root = mBinding?.root)
+                    CustomSnackBar.showApiError(it, getString(R.string.maximum_attempts_time_msg, "$time"), parentLayout = mBinding?.root)
                 }
                 mBinding?.tilLayVc?.setError(null)
                 handleErrorUI()
@@ -322,7 +322,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
 
             else -> {
                 activity?.let {
-                    CustomSnackBar.showApiError(it, dataState.getErrorMessage(it), root = mBinding?.root)
+                    CustomSnackBar.showApiError(it, dataState.getErrorMessage(it), parentLayout = mBinding?.root)
                 }
                 handleErrorUI()
             }
@@ -347,7 +347,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                     authToken = authTokenDeleted,
                     accountId = accountId,
                     otp = mBinding?.tilLayVc?.getText() ?: "",
-                    updatedBy = appViewModel.getUserPhoneName().first
+                    mobileNumber = appViewModel.getUserPhoneName().first
                 )
         }
         observeOTPverification()
@@ -365,7 +365,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                         handleLoader(false)
                         // Signals the parent through a fragment result with an empty bundle before
                         // this sheet closes.
-                        safeParentFragmentManager(this)?.setFragmentResult("key", Bundle())
+                        safeParentFragmentManager()?.setFragmentResult("key", Bundle())
                         dismiss()
                     }
 
