@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.PowerManager
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatDelegate
@@ -71,7 +72,6 @@ import io.sentry.Sentry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.LayoutParamsHelper
 import app.camera.data.AppContextHolder
 import app.event.BreadcrumbLogger
 import tracking.CoachMarkInfo
@@ -83,7 +83,7 @@ import java.util.Locale
 class HomeActivity : Hilt_HomeActivity() {
     private val viewModel: CameraViewModel by viewModels()
     private val videoViewModel: VideosViewModel by viewModels()
-    private val accountViewModel: AccountViewModel by viewModels()
+    internal val accountViewModel: AccountViewModel by viewModels()
     private val cameraAddViewModel: CameraAddViewModel by viewModels()
     private var mBinding: ActivityHomeBinding? = null
     private var navController: NavController? = null
@@ -122,7 +122,8 @@ class HomeActivity : Hilt_HomeActivity() {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window?.attributes?.let { layoutParams ->
-                LayoutParamsHelper.update(layoutParams)
+                layoutParams.layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
         }
     }
@@ -132,7 +133,7 @@ class HomeActivity : Hilt_HomeActivity() {
         viewModel.recoverableToken.observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 viewModel.recoverableToken.postValue(null)
             }
@@ -141,7 +142,7 @@ class HomeActivity : Hilt_HomeActivity() {
         cameraAddViewModel.recoverableToken.observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 cameraAddViewModel.recoverableToken.postValue(null)
             }
@@ -150,7 +151,7 @@ class HomeActivity : Hilt_HomeActivity() {
         accountViewModel.recoverableToken.observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 accountViewModel.recoverableToken.postValue(null)
             }
@@ -210,7 +211,7 @@ class HomeActivity : Hilt_HomeActivity() {
         VendorManager.postRecoveryToken().observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 VendorManager.postRecoveryToken().postValue(null)
             }
@@ -219,7 +220,7 @@ class HomeActivity : Hilt_HomeActivity() {
         VendorManager.postLoginData().observe(this@HomeActivity) {
             it?.let {
                 if (it.ezviz != null)
-                    getAppViewModel().updateEzData(it)
+                    appViewModel.updateEzData(it)
                 VendorManager.postLoginData().postValue(null)
             }
         }
@@ -270,13 +271,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
     private fun keepScreenOn(isOn: Boolean) = mBinding?.root?.run { keepScreenOn = isOn }
 
-    private var mVideoUtility: VideoUtility? = null
-
-    fun getMVideoUtility() = mVideoUtility
-
-    fun setMVideoUtility(mVideoUtility: VideoUtility?) {
-        this.mVideoUtility = mVideoUtility
-    }
+    internal var mVideoUtility: VideoUtility? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -350,11 +345,11 @@ class HomeActivity : Hilt_HomeActivity() {
             val windowInsetsController =
                 WindowCompat.getInsetsController(window, window.decorView)
             windowInsetsController.isAppearanceLightStatusBars =
-                getAppViewModel().getUIMode() != MODE_NIGHT_YES
+                appViewModel.getUIMode() != MODE_NIGHT_YES
 
             VendorManager.initializeVendor(DeviceType.EZVIZ, application)
 
-            val encUser = getAppViewModel().getEncryptUser()
+            val encUser = appViewModel.getEncryptUser()
             val userData : ApiData? = if (encUser.isNotEmpty()) {
                     val appContext = applicationContext
                     try {
@@ -367,7 +362,7 @@ class HomeActivity : Hilt_HomeActivity() {
                                 append(e.message)
                             },
                             400,
-                            writeLocalFile = File(
+                            file = File(
                                 appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                                 "encryption_debug.log"
                             )
@@ -377,17 +372,13 @@ class HomeActivity : Hilt_HomeActivity() {
             } else {
                 null
             }
-            val (versionName, appName) = getAppViewModel().getUserPhoneName()
+            val (versionName, appName) = appViewModel.getUserPhoneName()
             AnalyticsTracker.userId = userData?.accountId ?: ""
             AnalyticsTracker.appName = appName
             AnalyticsTracker.appVersion = versionName
             Sentry.configureScope(CoachMarkInfo(0, userData?.accountId, null))
             withContext(localMainScope) {
-                if (isNewIntent) {
-                    handleNavigation(localIntent)
-                } else {
-                    initNavigation(localIntent)
-                }
+                CheckUserNavigation(userData, this@HomeActivity, isNewIntent, localIntent).navigate()
             }
         }
     }
@@ -403,13 +394,11 @@ class HomeActivity : Hilt_HomeActivity() {
             navController?.popBackStack(R.id.homeFragment, false)
             viewModel.refreshData.postValue(true)
         }
-        getInternetDialog()?.setConnectivityListener(object : ConnectivityListener {
-            override fun onDeviceConnected(isConnected: Boolean) {
-                if (isConnected) {
-                    snackBar.dismiss()
-                }
+        internetDialog?.connectivityListener = { isConnected ->
+            if (isConnected) {
+                snackBar.dismiss()
             }
-        })
+        }
     }
 
     private var isNavigationUi: Boolean = false
@@ -441,14 +430,14 @@ class HomeActivity : Hilt_HomeActivity() {
 
         accountViewModel.fetchAppConfig()
         timeZoneBroadCastReceiver = registerTimeZoneReceiver() {
-            getAppViewModel().deleteAsTimeZoneChanged()
+            appViewModel.deleteAsTimeZoneChanged()
         }
     }
 
     private fun logUserInfo() {
         lifecycleScope.launch(localIOScope) {
 
-            val encUser = getAppViewModel().getEncryptUser()
+            val encUser = appViewModel.getEncryptUser()
             val userData : ApiData? = if (encUser.isNotEmpty()) {
                val appContext = applicationContext
                try {
@@ -461,7 +450,7 @@ class HomeActivity : Hilt_HomeActivity() {
                             append(e.message)
                         },
                         400,
-                        writeLocalFile = File(
+                        file = File(
                             appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                             "encryption_debug.log"
                         )
@@ -471,21 +460,21 @@ class HomeActivity : Hilt_HomeActivity() {
             } else {
                 null
             }
-            val (versionName,appName) = getAppViewModel().getUserPhoneName()
+            val (versionName,appName) = appViewModel.getUserPhoneName()
             AnalyticsTracker.setUserDetails(userData?.accountId ?: "", appName, versionName)
             logNotificationsCount()
         }
     }
 
     private suspend fun logNotificationsCount() {
-        val lastLogTime = getAppViewModel().getLastLogTime()
+        val lastLogTime = appViewModel.getLastLogTime()
         if (lastLogTime == 0L) {
-            getAppViewModel().setLastLogTime(System.currentTimeMillis())
-        } else if (!lastLogTime.isToday()) {
-            val received = getAppViewModel().getNotificationsReceivedCount()
-            val opened = getAppViewModel().getNotificationsOpenedCount().toString()
-            val loggedOff = getAppViewModel().getOfflineNotificationsCount().toString()
-            val loginFailed = getAppViewModel().getNotificationFailedCount().toString()
+            appViewModel.setLastLogTime(System.currentTimeMillis())
+        } else if (!lastLogTime.isToday) {
+            val received = appViewModel.getNotificationsReceivedCount()
+            val opened = appViewModel.getNotificationsOpenedCount().toString()
+            val loggedOff = appViewModel.getOfflineNotificationsCount().toString()
+            val loginFailed = appViewModel.getNotificationFailedCount().toString()
             val notificationReceived = received.toString()
             val currentTime = System.currentTimeMillis()
             val previousDate = lastLogTime.getTodayTitle()
@@ -498,14 +487,14 @@ class HomeActivity : Hilt_HomeActivity() {
                 currentDate,
                 loginFailed
             )
-            getAppViewModel().setLastLogTime(currentTime)
-            getAppViewModel().resetNotificationsCounter()
+            appViewModel.setLastLogTime(currentTime)
+            appViewModel.resetNotificationsCounter()
         }
 
     }
 
 
-    private fun initNavigation(intent: Intent?) {
+    internal fun initNavigation(intent: Intent?) {
         initView()
         lifecycle.safeLaunchOnCreate {
             VendorManager.getLogoutLiveData(DeviceType.EZVIZ).postValue(null)
@@ -585,7 +574,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun showQuitAppConfirmationPopup() {
         val appQuitDialog = AppQuitDialog()
-        appQuitDialog.setListener { isQuit ->
+        appQuitDialog.listener = { isQuit ->
             if (isQuit) {
                 finish()
             }
@@ -659,7 +648,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         mBinding?.miDarkMode?.isChecked = AppCompatDelegate.getDefaultNightMode() == MODE_NIGHT_YES
         lifecycleScope.launch {
-            val (mobileNumber,name) = getAppViewModel().getUserPhoneName()
+            val (mobileNumber,name) = appViewModel.getUserPhoneName()
             mBinding?.tvName?.text = name.ifEmpty { "-" }
             mBinding?.tvRtn?.text = if (mobileNumber.isNotEmpty()) "+91 $mobileNumber" else ""
 
@@ -683,27 +672,27 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private  fun setUpMenuClickListeners() {
         mBinding?.run {
-            miFaq.setOnItemClicked {
+            miFaq.onItemClicked = {
                 AnalyticsTracker.trackUserEvent(name = "", section = "sideMenu")
                 drawerCLick = 1
                 closeDrawerMenu()
             }
-            miWhatsNew.setOnItemClicked {
+            miWhatsNew.onItemClicked = {
                 AnalyticsTracker.trackUserEvent(name = "whats_new", section = "sideMenu")
                 drawerCLick = 2
                 closeDrawerMenu()
             }
-            miSupport.setOnItemClicked {
+            miSupport.onItemClicked = {
                 AnalyticsTracker.trackUserEvent(name = "support", section = "sideMenu")
                 drawerCLick = 3
                 closeDrawerMenu()
             }
-            miFeedback.setOnItemClicked{
+            miFeedback.onItemClicked = {
                 AnalyticsTracker.trackUserEvent(name = "support", section = "sideMenu")
                 drawerCLick = 8
                 closeDrawerMenu()
             }
-            miChangeLanguage.setOnItemClicked {
+            miChangeLanguage.onItemClicked = {
                 AnalyticsTracker.trackUserEvent(name = "language_change", section = "sideMenu")
                 drawerCLick = 6
                 closeDrawerMenu()
@@ -718,7 +707,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 drawerCLick = 5
                 closeDrawerMenu()
             }
-            miShop.setOnItemClicked {
+            miShop.onItemClicked = {
                 AnalyticsTracker.trackUserEvent(name = "shop", section = "sideMenu")
                 drawerCLick = 7
                 closeDrawerMenu()
@@ -728,19 +717,19 @@ class HomeActivity : Hilt_HomeActivity() {
                     MODE_NIGHT_YES -> {
                         AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Light")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
-                        getAppViewModel().setUIMode(MODE_NIGHT_NO)
+                        appViewModel.setUIMode(MODE_NIGHT_NO)
                     }
 
                     MODE_NIGHT_NO -> {
                         AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Dark")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
-                        getAppViewModel().setUIMode(MODE_NIGHT_YES)
+                        appViewModel.setUIMode(MODE_NIGHT_YES)
                     }
 
                     MODE_NIGHT_UNSPECIFIED -> {
                         AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Dark")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
-                        getAppViewModel().setUIMode(MODE_NIGHT_YES)
+                        appViewModel.setUIMode(MODE_NIGHT_YES)
                     }
                 }
                 delegate.applyDayNight()
@@ -831,7 +820,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     fun updateNameForMenu() {
         lifecycleScope.launch {
-            val (mobileNumber,name) = getAppViewModel().getUserPhoneName()
+            val (mobileNumber,name) = appViewModel.getUserPhoneName()
             mBinding?.tvName?.text = name.ifEmpty { "-" }
             mBinding?.tvRtn?.text = if (mobileNumber.isNotEmpty()) "+91 $mobileNumber" else ""
 
@@ -882,11 +871,11 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun handleNotificationOpen(intent: Intent) {
         val cameraSerial = intent.getStringExtra("CAMERA_SERIAL_NUMBER").orEmpty()
         lifecycleScope.launch(localIOScope) {
-            val lastOpenNotification = getAppViewModel().getLastOpenNotification()
-            getAppViewModel().setNotificationsOpenedCount()
-            if (!lastOpenNotification.isToday()) {
+            val lastOpenNotification = appViewModel.getLastOpenNotification()
+            appViewModel.setNotificationsOpenedCount()
+            if (!lastOpenNotification.isToday) {
                 val time = Calendar.getInstance().timeInMillis
-                getAppViewModel().setLastOpenNotification(time)
+                appViewModel.setLastOpenNotification(time)
                 NotificationAnalytics.logNotificationEvent(time, cameraSerial, "Notification opened")
             }
         }
@@ -898,7 +887,7 @@ class HomeActivity : Hilt_HomeActivity() {
         mBinding?.bottomNavView?.findViewById<View>(R.id.homeFragment)?.performClick()
     }
 
-    private fun handleNavigation(newIntent: Intent?) {
+    internal fun handleNavigation(newIntent: Intent?) {
         newIntent ?: return
         if(!newIntent.hasExtra("APP_PAGE")) {
             navController?.popBackStack(R.id.homeFragment, false)
@@ -971,7 +960,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun showSessionExpiry() {
         val sessionExpiryBottomSheet = SessionExpiryBottomSheet()
         sessionExpiryBottomSheet.isCancelable = false
-        sessionExpiryBottomSheet.setListner(object :
+        sessionExpiryBottomSheet.listner = (object :
             SessionExpiryBottomSheet.SessionExpiryListener {
             override fun sessionExpired() {
                 resetDataLogout()
@@ -983,7 +972,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun showLogoutDialog() {
         val logoutDialog = LogoutConfirmationDialog()
-        logoutDialog.setListener {
+        logoutDialog.listener = {
             if (it) {
                 AnalyticsTracker.trackUserEvent(name = "logout", section = "profile")
                 handleLogout()
@@ -1013,13 +1002,9 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
             }
         }
-         getInternetDialog()?.internetCallback{
+         internetDialog?.internetCallback{
              lifecycleScope.launch(localIOScope) {
-                 val uniqueId = getAppViewModel().getUniqueId()
-                 VendorManager.unRegisterToken(DeviceType.EZVIZ, uniqueId)
-                 withContext(localMainScope) {
-                     getAppViewModel().clearAll()
-                 }
+                 HomeActivityLogoutTask(this@HomeActivity).execute()
              }
         }
     }
@@ -1028,10 +1013,10 @@ class HomeActivity : Hilt_HomeActivity() {
     }
     private fun handleUnregister() {
         lifecycleScope.launch(localIOScope) {
-            val uniqueId = getAppViewModel().getUniqueId()
+            val uniqueId = appViewModel.getUniqueId()
             VendorManager.unRegisterToken(DeviceType.EZVIZ, uniqueId)
             withContext(localMainScope){
-                getAppViewModel().clearAll()
+                HandleUnregisterTask(this@HomeActivity).execute()
             }
         }
     }

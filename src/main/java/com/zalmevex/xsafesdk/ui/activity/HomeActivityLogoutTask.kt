@@ -1,13 +1,13 @@
 package com.zalmevex.xsafesdk.ui.activity
 
 import android.os.Environment
-import androidx.fragment.app.h
 import com.zalmevex.network.model.ApiData
 import com.zalmevex.network.model.EZVIZData
 import com.zalmevex.network.model.LoginData
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import logging.FileLogger
+import java.io.File
 
 class HomeActivityLogoutTask(private val activity: HomeActivity) {
     /**
@@ -41,24 +41,10 @@ class HomeActivityLogoutTask(private val activity: HomeActivity) {
             } catch (e: Exception) {
                 // Write the parse failure to a debug log file, leaving out the user's data
                 FileLogger.log(
-                    android.support.v4.media.e.h(
-                        e,
-                        android.support.v4.media.e.v(
-                            h.t(
-                                h.t(
-                                    h.s(e, "User Info error\n\nUserData => ", "${localUserData.length} characters", '\n'),
-                                    "Mobile Number => ", "not logged", "\n\n"
-                                ),
-                                "Fcm Token => ", "not logged", "\n\n"
-                            )
-                        )
-                    ),
+                    "User Info error\n\nUserData => ${localUserData.length} characters\nMobile Number => not logged\n\nFcm Token => not logged\n\n${e.message}",
                     400,
                     null,
-                    h.q(
-                        encryptContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
-                        "encryption_debug.log"
-                    )
+                    File(encryptContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "encryption_debug.log")
                 )
             }
         }

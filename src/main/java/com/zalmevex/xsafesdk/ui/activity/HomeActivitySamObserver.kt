@@ -19,7 +19,7 @@ class HomeActivitySamObserver(
      */
     override fun equals(other: kotlin.Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            this.functionDelegate == other.functionDelegate
+            this.getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -29,12 +29,11 @@ class HomeActivitySamObserver(
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        val result = functionDelegate.hashCode()
+        val result = getFunctionDelegate().hashCode()
         return result
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 }

@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.e
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,8 +25,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.h
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.GridLayoutManager
@@ -41,7 +38,7 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.error.asRetrofitException
+import app.error.retrofitException
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.zalmevex.analytics.AnalyticsTracker
@@ -96,6 +93,7 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.zalmevex.xsafesdk.viewmodel.VideosViewModel
 import com.zalmevex.xsafesdk.workManager.CameraInactiveWork
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
@@ -105,6 +103,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
+import logging.FileLogger
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boolean>> {
@@ -147,6 +146,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     private var previousDevicesSize = 0
     internal var isUiLoaded = false
     private var isFreshUi = false
+    private var sessionEnd = 0L
 
 
     //is Grid Layout
@@ -174,14 +174,14 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                     viewModel.handleLog(error, deviceSerial, retryCount, vc)
                 }
 
-                override fun handleEmptyImage(camera: CameraDataModel?, position: Int) {
+                override fun handleEmptyImage(camera: CameraDataModel, position: Int) {
                     fetchCameraImage(camera, position)
                 }
 
                 override suspend fun handleVerifyError(
                     camera: CameraDataModel?,
                     resetVC: Boolean
-                ): String? {
+                ): String {
                     // Both branches pass resetVC through unchanged.
                     return when (resetVC) {
                         true -> appViewModel.handleVerifyCamera(camera, true)
@@ -211,10 +211,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     private fun checkAddCoachMark() {
         activity?.clearFlagNotTouch()
         viewLifeCycleScope.launch(localIOScope) {
-            val activity = requireActivity()
-            addViewModel.launchAddCoachMarkCheck(
-                activity, shouldAllowOneTimePopAppearance(activity), latestData
-            )
+            launchAddCoachMarkCheck()
         }
     }
 
@@ -223,7 +220,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         // when no cameras are loaded.
         accountViewModel.inAppUpdateLiveData.postValue(DataState.Init)
         if ((viewModel.cameraListLiveData.value?.size ?: 0) == 0) return
-        viewLifeCycleScope.launch(localIOScope) { addViewModel.launchIgnoreOptionalUpdate(this@HomeFragment) }
+        viewLifeCycleScope.launch(localIOScope) { launchIgnoreOptionalUpdate() }
     }
 
 
@@ -255,7 +252,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         val version = xsafeVersion?.filterDigits()
         activity?.clearFlagNotTouch()
         // Without a context or version name, the version falls back to 0.0.
-        when (accountViewModel.checkUpdateResponse(data, version ?: 0.0)) {
+        when (data?.let { accountViewModel.checkUpdateResponse(it, version ?: 0.0) }) {
             // force update
             1 -> {
                 // The force-update path is the only one that skips setUpRetrofitApi.
@@ -305,8 +302,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             // mode.
             val dataSet = view.chunked(pageSize)
             for (i in dataSet.indices) {
-                anyViewIndicator?.setItemCount(++mColumns)
-                anyViewIndicator?.setCurrentPosition(anyViewIndicator.getCurrentPosition())
+                anyViewIndicator?.itemCount = ++mColumns
+                anyViewIndicator?.currentPosition = anyViewIndicator.currentPosition
                 anyViewIndicator?.visibility = if (mColumns > 1) View.VISIBLE else View.GONE
                 addColumn(dataSet[i].toArrayList(), isStorageAvailable)
             }
@@ -363,7 +360,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             viewModel.fetchAndSaveCameraCover(cameraDataModel, pos)
             // The cover is applied on the main dispatcher, and only after the fetch and save have
             // finished.
-            withContext(localMainScope) { applyCameraImage(this@HomeFragment, pos) }
+            withContext(localMainScope) { applyCameraImage(pos) }
         }
     }
 
@@ -407,7 +404,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         suspend fun fetchUser(): ApiData? {
             // Without a BaseActivity host, the fetch yields null and never reaches the view model.
             val baseActivity = activity as? BaseActivity ?: return null
-            val appViewModel: AppViewModel = baseActivity.getAppViewModel()
+            val appViewModel: AppViewModel = baseActivity.appViewModel
             val (mobile, _) = appViewModel.getUserPhoneName()
             val fcm = appViewModel.getFCMToken()
             val userData = appViewModel.getEncryptUser()
@@ -423,24 +420,10 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             } catch (exception: Exception) {
                 // User data and FCM token hold credentials and are kept out of the log file.
                 ErrorLogger.log(
-                    e.h(
-                        exception,
-                        e.v(
-                            h.t(
-                                h.t(
-                                    h.s(exception, "User Info error\n\nUserData => ", "<hidden>", '\n'),
-                                    "Mobile Number => ", mobile, "\n\n"
-                                ),
-                                "Fcm Token => ", "<hidden>", "\n\n"
-                            )
-                        )
-                    ),
+                    "User Info error\n\nUserData => <hidden>\nMobile Number => $mobile\n\nFcm Token => <hidden>\n\n${exception.message}",
                     400,
                     null,
-                    h.q(
-                        applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
-                        "encryption_debug.log"
-                    )
+                    File(applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "encryption_debug.log")
                 )
                 // A parse failure counts as no user, so loadUser retries instead of throwing.
                 null
@@ -455,7 +438,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                 null
             }
 
-        getViewModel().getCameraEZCacheList()
+        viewModel.getCameraEZCacheList()
         val data = loadUser()
         val authToken = data?.authToken
         val token = if (authToken.isNullOrBlank()) loadUser()?.authToken ?: "" else authToken
@@ -464,7 +447,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         // different reads.
         val acId = if (storedAccountId.isNullOrBlank()) loadUser()?.accountId ?: "" else storedAccountId
 
-        getViewModel().checkDevicesDataDB(token, acId)
+        viewModel.checkDevicesDataDB(token, acId)
     }
 
 
@@ -536,34 +519,10 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         } catch (e: Exception) {
             // The stored payload and the FCM token are kept out of the log file.
             FileLogger.log(
-                android.support.v4.media.e.h(
-                    e,
-                    android.support.v4.media.e.v(
-                        androidx.fragment.app.h.t(
-                            androidx.fragment.app.h.t(
-                                androidx.fragment.app.h.s(
-                                    e,
-                                    "User Info error\n\nUserData => ",
-                                    "<redacted>",
-                                    '\n'
-                                ),
-                                "Mobile Number => ",
-                                number,
-                                "\n\n"
-                            ),
-                            "Fcm Token => ",
-                            "<redacted>",
-                            "\n\n"
-                        )
-                    )
-                ),
+                "User Info error\n\nUserData => <redacted>\nMobile Number => $number\n\nFcm Token => <redacted>\n\n${e.message}",
                 400,
                 null,
-                androidx.fragment.app.h.q(
-                    context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
-                    "encryption_debug.log"
-                ),
-                4
+                File(context?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "encryption_debug.log")
             )
             // Any parse failure becomes null, so callers treat a corrupt payload like a missing
             // one and read again.
@@ -608,7 +567,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             // Every camera index gets status 1 when playback starts and 2 when it stops, mapped
             // through the current grid or list layout.
             list?.forEachIndexed { index, camera ->
-                val pair = viewModel.getPosition(mGridLayout, index)
+                val pair = viewModel.getPosition(mGridLayout, index, pageSize)
                 if (isPlaying) updateStatusForPos(pair, 1)
                 else updateStatusForPos(pair, 2)
             }
@@ -625,7 +584,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             // The banner request waits ten seconds on the IO scope, and the result is applied back
             // on the main scope.
             delay(10.seconds)
-            val bannerData = accountViewModel.getDataForBanner()
+            val bannerData = accountViewModel.dataForBanner
             withContext(localMainScope) {
                 updateBannerData(bannerData)
             }
@@ -633,7 +592,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     }
 
     private fun handleBannerClick(type: String) {
-        AnalyticsTracker.trackEvent("banner", "subBanner", elementName = "card_arrow")
+        AnalyticsTracker.trackUserEvent("banner", "subBanner", category = "card_arrow")
         if (type == "Pay bill") {
             launchThanksAppDeepLink()
         } else {
@@ -652,7 +611,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             customSnackBar = null
         }
         internetDialog?.run {
-            if (!isConnected()) nonCancellableInternetError()
+            if (!isConnected) nonCancellableInternetError()
         }
         // The API is set up again on each connectivity change until the latest data has been
         // received.
@@ -662,11 +621,11 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         if (globalPlayState) {
             if (!connected) {
                 isPausedByInternet = true
-                setGlobalPlayState(false)
+                globalPlayState = false
             }
         } else {
             if (connected && isPausedByInternet) {
-                setGlobalPlayState(true)
+                globalPlayState = true
             }
         }
     }
@@ -705,15 +664,15 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         position: Int,
         status: Int,
         cameraDataModel: CameraDataModel?,
-        xsafeShapeView: XsafeShapeView
+        xsafeShapeView: XsafeShapeView?
     ) {
         if (position in 0 until (viewModel.cameraListLiveData.value?.size ?: 0)) {
             if (cameraDataModel != null) {
                 // With a model given, any status other than -1 turns both privacy and sleep on
                 // before the item is replaced by serial.
                 if (status != -1) {
-                    cameraDataModel.privacyOn = true
-                    cameraDataModel.sleepOn = true
+                    cameraDataModel.isPrivacyOn = true
+                    cameraDataModel.isSleepOn = true
                 }
                 val index =
                     viewModel.cameraListLiveData.value?.indexOfFirst { it.deviceSerial == cameraDataModel.deviceSerial }
@@ -763,8 +722,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             appViewModel.insertDeviceData(device)
             // Null URLs become empty strings, so each device adds exactly two entries; three
             // devices give six.
-            urlFiles.add(device.primaryImageUrl ?: "")
-            urlFiles.add(device.secondaryImageUrl ?: "")
+            urlFiles.add(device.cameraImageSmall ?: "")
+            urlFiles.add(device.cameraImageLarge ?: "")
         }
         viewModel.enqueueImageDownloadWorker(context, urlFiles, "IMAGE_DOWNLOAD")
     }
@@ -876,7 +835,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         lifecycleScope.launch {
             // Playback restarts one second after resume, not at once.
             delay(1000)
-            setGlobalPlayState(localPlay)
+            globalPlayState = localPlay
         }
     }
 
@@ -885,7 +844,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         localPlay = globalPlayState;
         if (!localPlay)
             return;
-        setGlobalPlayState(false)
+        globalPlayState = false
     }
 
 
@@ -971,8 +930,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         )
         // Taken before setMGridLayout so applySwitchLayout gets the old and new layouts.
         val prevGrid = mGridLayout
-        setMGridLayout(isSwitched);
-        mBinding?.secondaryToolbar?.setGrid(isSwitched)
+        mGridLayout = isSwitched
+        mBinding?.secondaryToolbar?.isGrid = isSwitched
         val cameraList = viewModel.cameraListLiveData.value ?: ArrayList()
         // If we don't have enough adapters to support the requested layout or list size,
         // we must recreate the board.
@@ -1003,6 +962,11 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         viewLifeCycleScope.launch(localMainScope) {
             applySwitchLayout(prevGrid, isSwitched)
         }
+    }
+
+    // A layout change rebinds the camera cells, so playback that was on is started again.
+    private fun applySwitchLayout(prevGrid: Boolean, isGrid: Boolean) {
+        if (prevGrid != isGrid) resumePlayBack()
     }
 
     private fun handlePrepaidBannerClick(type: String, myDevicesData: List<UserDevicesItem>) {
@@ -1049,24 +1013,24 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             }
 
             "ACCOUNT_TAB" -> {
-                getHomeActivity()?.setTabPos()
+                homeActivity?.setTabPos()
             }
 
             "VIDEO_TAB" -> {
-                getHomeActivity()?.setTabPos()
+                homeActivity?.setTabPos()
             }
 
             "SEE_RENEW" -> {
                 // The link is posted before switching tabs, so the account side can read it.
                 accountViewModel.navigationLink.postValue(navLink)
-                getHomeActivity()?.setTabPos()
+                homeActivity?.setTabPos()
             }
         }
     }
 
     fun handleRatingDialog() {
         RatingBottomSheet().apply {
-            setListener { rating ->
+            listener = { rating ->
                 showDefaultRating(rating)
             }
             // The sheet is shown only when a child fragment manager is available.
@@ -1104,7 +1068,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             context?.let {WorkManager.getInstance(it).enqueue(unsubscribeReq) }
         }
         // Receives the full list, subscribed cameras included.
-        viewModel.handleSDStatus(camList)
+        viewModel.handleSDStatus(ArrayList(camList))
     }
 
     fun ignoreOptionalUpdate(): Job = viewLifeCycleScope.launch(localMainScope) {
@@ -1119,10 +1083,11 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         } else {
             withContext(localIOScope) {
                 sessionEnd = System.currentTimeMillis()
-                if (viewModel.allCamList.isNotEmpty()) {
-                    parseRecyclerViewData(viewModel.allCamList)
+                val allCamList = viewModel.cameraListLiveData.value ?: arrayListOf()
+                if (allCamList.isNotEmpty()) {
+                    withContext(localMainScope) { processCameraListData(allCamList) }
                 } else {
-                    viewModel.handleSDStatus(viewModel.allCamList)
+                    viewModel.handleSDStatus(ArrayList(allCamList))
                 }
             }
         }
@@ -1215,8 +1180,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
 
         bannerAdapter = SubscriptionBannerAdapter(
-            bannerList = arrayListOf(),
-            onItemClick = { type ->
+            arrayListOf(),
+            { type ->
                 handleBannerClick(type)
             }
         )
@@ -1287,8 +1252,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
      */
     private fun initView() {
         mBinding?.hasCamera = false
-        mBinding?.secondaryToolbar?.grid = true
-        activity?.let { setFlagNotTouch(it) }
+        mBinding?.secondaryToolbar?.isGrid = true
+        activity?.let { it.setFlagNotTouch() }
         appViewModel.init()
         context?.let { viewModel.initRatingDialog(it) }
         observeViewModel()
@@ -1333,14 +1298,14 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         internetDialog?.internetCallback {
             // Re-checked inside the callback because connectivity may return after the fragment is
             // no longer active.
-            if (isActive())
+            if (isActive)
                 viewModel.camSdkInit(userList,
                     CommonUtils.initDeviceType(), application)
         }
     }
     
     private fun nonCancellableInternetError(){
-        activity?.let { clearFlagNotTouch(it) }
+        activity?.let { it.clearFlagNotTouch() }
         // Dismisses any earlier snackbar so only one network error is shown at a time.
         if(customSnackBar!=null)
             customSnackBar?.dismiss()
@@ -1396,7 +1361,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     private fun observeViewModel() {
         viewModel.cameraLoadedFromCache.observe(viewLifecycleOwner) {
             cameraLoadedFromCache = it
-            clearFlagNotTouch(activity)
+            activity.clearFlagNotTouch()
         }
 
         viewModel.cameraImageLiveData.observe(viewLifecycleOwner) {
@@ -1415,13 +1380,13 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
                 is DataState.Error -> {
                     handleLoader(false)
-                    val exception = it.exception?.asRetrofitException()
+                    val exception = it.exception?.retrofitException
 
                     if (exception?.kind == RetrofitException.Kind.NETWORK) {
                         // On a network error with a connected dialog, the socket-error path is
                         // taken. Otherwise a blocking internet error is shown and latestData is
                         // cleared.
-                        val isSocketError = internetDialog?.isConnected() == true
+                        val isSocketError = internetDialog?.isConnected == true
                         if (isSocketError) {
                             inAppSocketError()
                         } else {
@@ -1430,7 +1395,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                         }
                     } else {
                         activity?.let { act ->
-                            CustomSnackBar.showApiError(act, getErrorMessage(it, act))
+                            CustomSnackBar.showApiError(act, it.getErrorMessage(act))
                         }
                     }
                 }
@@ -1456,9 +1421,9 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
                 is DataState.Error -> {
                     handleLoader(false)
-                    val exception = it.exception?.asRetrofitException()
+                    val exception = it.exception?.retrofitException
                     if (exception?.kind == RetrofitException.Kind.NETWORK) {
-                        val isSocketError = internetDialog?.isConnected() == true
+                        val isSocketError = internetDialog?.isConnected == true
                         if (isSocketError) {
                             inAppSocketError()
                         } else {
@@ -1467,7 +1432,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                         }
                     } else {
                         activity?.let { act ->
-                            CustomSnackBar.showApiError(act, getErrorMessage(it, act))
+                            CustomSnackBar.showApiError(act, it.getErrorMessage(act))
                         }
                     }
                 }
@@ -1494,10 +1459,10 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                 is DataState.Error -> {
                     // Any devices error stops the pull-to-refresh spinner.
                     mBinding?.pullToRefresh?.refreshing = false
-                    val exception = it.exception?.asRetrofitException()
+                    val exception = it.exception?.retrofitException
                     if (exception?.kind == RetrofitException.Kind.NETWORK) {
                         handleLoader(false)
-                        val isSocketError = internetDialog?.isConnected() == true
+                        val isSocketError = internetDialog?.isConnected == true
                         if (isSocketError) {
                             handleSocketErrorCamera()
                         } else {
@@ -1544,7 +1509,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             if (deviceList.isNotEmpty()) {
                 // The device map is populated only for a non-empty list while the dialog reports
                 // no connection. A null dialog skips this.
-                if (internetDialog?.isConnected() == false) {
+                if (internetDialog?.isConnected == false) {
                     viewModel.populateDeviceDataMap()
                 }
             }
@@ -1574,26 +1539,22 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                     // a matching adapter are skipped.
                     deviceList.chunked(pageSize)
                         .forEachIndexed { index, camLovList ->
-                            safeGetOrNull(
-                                cameraHomeListAdapter, index
-                            )?.updateAdapterView(camLovList)
+                            cameraHomeListAdapter.safeGetOrNull(index)?.updateAdapterView(camLovList)
                         }
                     // The page indicator is shown only when there are more than 5 devices.
                     mBinding?.anyViewIndicator?.visibility =
                         if (deviceList.size > 5) View.VISIBLE else View.GONE
 
                 } else {
-                    safeGetOrNull(cameraHomeListAdapter, 0)?.updateAdapterView(deviceList)
+                    cameraHomeListAdapter.safeGetOrNull(0)?.updateAdapterView(deviceList)
                 }
 
                 deviceList.forEachIndexed { index, cam ->
 
-                    val pair = viewModel.getPosition(mGridLayout, index)
+                    val pair = viewModel.getPosition(mGridLayout, index, pageSize)
                     // getPosition maps a flat device index to an (adapter, item) pair for the
                     // current layout. Pairs without an adapter are skipped.
-                    safeGetOrNull(
-                        cameraHomeListAdapter, pair.first
-                    )?.notifyItemChanged(pair.second, cam)
+                    cameraHomeListAdapter.safeGetOrNull(pair.first)?.notifyItemChanged(pair.second, cam)
 
                     // previousDevicesSize is updated on the first mismatch, so
                     // updateColumnProperty runs once per size change, with the index at which the
@@ -1616,7 +1577,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             handleBanner()
         }
 
-        homeActivity?.mVideoUtility?.isAudioLostLiveData()?.observe(viewLifecycleOwner) { isPause ->
+        homeActivity?.mVideoUtility?.isAudioLostLiveData?.observe(viewLifecycleOwner) { isPause ->
             if (isPause == null) return@observe
             if (isPause) {
                 // Audio loss pauses playback only if it was playing, and it resumes only what it
@@ -1624,12 +1585,12 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                 val isPlaying = mBinding?.secondaryToolbar?.isPlaying == true
                 if (isPlaying) {
                     isPausedByAudio = true
-                    setGlobalPlayState(false)
+                    globalPlayState = false
                 }
             } else {
                 if (isPausedByAudio) {
                     isPausedByAudio = false
-                    setGlobalPlayState(true)
+                    globalPlayState = true
                 }
             }
         }
@@ -1665,9 +1626,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     suspend fun ratingDialogCanBeShown() {
         if (!viewModel.ratingDialogCanBeShown()) return
         withContext(localMainScope) {
-            createRatingDialog()?.apply {
-                showRatingDialog(this@HomeFragment)
-            }
+            handleRatingDialog()
         }
     }
 
@@ -1680,14 +1639,14 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     private fun setAppListeners() {
         mBinding?.appbar?.addOnOffsetChangedListener { _, verticalOffset ->
             if (verticalOffset == 0) {
-                mBinding?.secondaryToolbar?.setSwitchOnStable(false)
+                mBinding?.secondaryToolbar?.switchOnStable = false
             } else if (verticalOffset == -(80).toPx.toInt()) {
-                mBinding?.secondaryToolbar?.setSwitchOnStable(true)
+                mBinding?.secondaryToolbar?.switchOnStable = true
             }
             offset = verticalOffset
             // Any non-zero offset switches the toolbar to white and raises the app bar's elevation
             // to 4.
-            mBinding?.secondaryToolbar?.setSwitchToWhiteColor(verticalOffset != 0)
+            mBinding?.secondaryToolbar?.switchToWhiteColor = verticalOffset != 0
             mBinding?.appbar?.elevation = if (verticalOffset == 0) 0f else 4f
         }
 
@@ -1697,7 +1656,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             }
 
             override fun fullScreen() {
-                if (internetDialog?.isConnected() == true) {
+                if (internetDialog?.isConnected == true) {
                     handleFullScreen()
                 } else {
                     nonCancellableInternetError()
@@ -1705,7 +1664,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             }
 
             override fun playPause(isPlay: Boolean) {
-                if (internetDialog?.isConnected() == true) {
+                if (internetDialog?.isConnected == true) {
                     globalPlayState = isPlay
                 } else {
                     nonCancellableInternetError()
@@ -1713,7 +1672,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             }
         }
         mBinding?.addDevice?.setOnClickListener {
-            if(internetDialog?.isConnected() == true){
+            if(internetDialog?.isConnected == true){
                 handleAddDevice()
             } else {
                 nonCancellableInternetError()
@@ -1799,7 +1758,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         mBoardView?.setSnapDragItemToTouch(true)
         mBoardView?.setSnapToColumnInLandscape(false)
         mBoardView?.isNestedScrollingEnabled = false
-        mBoardView?.setColumnSnapPosition(BoardView.ColumnSnapPosition.CENTER)
+        mBoardView?.setColumnSnapPosition(com.woxthebox.draglistview.BoardView.ColumnSnapPosition.CENTER)
         setUpBoardListener(mBoardView)
     }
 
@@ -1847,7 +1806,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             val bundle = Bundle().apply {
                 putInt("POSITION", itemPosition)
                 // If internetDialog is null, this is false, so the flow is treated as online.
-                putBoolean("IS_OFFLINE_FLOW", internetDialog?.isConnected() == false)
+                putBoolean("IS_OFFLINE_FLOW", internetDialog?.isConnected == false)
                 putString("CAMERA_SERIAL_NUMBER", cameraItem.deviceSerial)
             }
             videoViewModel.filterDayList.postValue(DataState.Init)
@@ -1896,7 +1855,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         if (mList.isNotEmpty()) {
             // Grid layout is used only when there are more than 2 cameras and the toolbar is
             // already in grid mode. Otherwise list layout is forced.
-            handleSwitchLayout(if (mList.size > 2 && mBinding?.secondaryToolbar?.isGrid() == true) true else false)
+            handleSwitchLayout(if (mList.size > 2 && mBinding?.secondaryToolbar?.isGrid == true) true else false)
         } else {
             mBinding?.nsvEmpty?.isNestedScrollingEnabled = false
         }
@@ -1912,7 +1871,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
     private fun showDefaultRating(isYes: Boolean) {
         if (isYes) {
-            viewModel.showRatingDialog(activity)
+            activity?.let { viewModel.showRatingDialog(it) }
             AnalyticsTracker.onUserEvent("ratingYes", "ratingBS", null, "Yes")
             viewModel.setShownOnce()
         } else {
@@ -1923,12 +1882,12 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
     fun showCoachMark(
         mCouchData: CouchData,
-        mView: View,
+        mView: View?,
         closedListener: Runnable,
     ): Job = viewLifeCycleScope.launch(localMainScope) {
         activity?.let {
             // Touches stay blocked from before the tip is built until 100 ms after it is shown.
-            setFlagNotTouch(it)
+            it.setFlagNotTouch()
         }
         delay(100)
 
@@ -1947,7 +1906,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         tipsBuilder.showCoachMark()
         delay(100)
         activity?.let {
-            clearFlagNotTouch(it)
+            it.clearFlagNotTouch()
         }
     }
 
@@ -1955,18 +1914,18 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     private fun showForceUpdateUI() {
         // Clear any not-touch flag left by a coach mark so the next screen can receive touches.
         activity?.let {
-            clearFlagNotTouch(it)
+            it.clearFlagNotTouch()
         }
         findNavigationController()?.safeNavigate(R.id.homeFragment, R.id.action_global_to_forceUpdate)
     }
 
     private fun showFlexibleUpdateUI() {
         activity?.let {
-            clearFlagNotTouch(it)
+            it.clearFlagNotTouch()
         }
         val mFragmentManager = safeChildFragmentManager() ?: return
         val optionalUpdateDialog = OptionalUpdateDialog()
-        optionalUpdateDialog.setCloseListener {
+        optionalUpdateDialog.closeListener = {
             checkLiveFeedCoachMark()
         }
         optionalUpdateDialog.show(mFragmentManager,optionalUpdateDialog.tag)
@@ -1980,8 +1939,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
      * @param index
      */
     private fun updateColumnProperty(deviceList: ArrayList<CameraDataModel>, index: Int) {
-        safeGetOrNull(cameraHomeListAdapter, index)?.notifyDataSetChanged()
-        val boardLayout = safeGetOrNull(cameraHomeListAdapter, index)?.let {
+        cameraHomeListAdapter.safeGetOrNull(index)?.notifyDataSetChanged()
+        val boardLayout = cameraHomeListAdapter.safeGetOrNull(index)?.let {
             fetchColumnProperties(deviceList, it)
         }
 
@@ -2007,12 +1966,12 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             .filter { !(it.isPostPaid && it.isStop) }
             .any { !it.verificationCode.isNullOrBlank() }
             .not()
-        mBinding?.secondaryToolbar?.setAllOffline(isAllDevicesOffline)
+        mBinding?.secondaryToolbar?.isAllOffline = isAllDevicesOffline
 
         // The play button shows as playing only if some device is usable and global playback is
         // on.
         val isPlayBtnActive = isAllDevicesOffline.not() && globalPlayState
-        mBinding?.secondaryToolbar?.setPlaying(isPlayBtnActive)
+        mBinding?.secondaryToolbar?.isPlaying = isPlayBtnActive
     }
 
     /**
@@ -2025,7 +1984,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     private fun updateStatusForPos(position: Pair<Int, Int>, mStatus: Int) {
         if (cameraHomeListAdapter.isEmpty()) return
         if (position.first !in 0 until cameraHomeListAdapter.size &&
-            position.second !in (safeGetOrNull(cameraHomeListAdapter, position.first)?.itemList?.indices
+            position.second !in (cameraHomeListAdapter.safeGetOrNull(position.first)?.itemList?.indices
                 ?: IntRange(0, 0))
         ) return
 
@@ -2033,7 +1992,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             ?.findViewHolderForAdapterPosition(position.second) as? HomeScreenAdapter.ViewHolder
         // The holder is null when the row is off screen or not laid out, so the adapter rebinds
         // that item instead.
-        holder?.setMLiveStatus(mStatus) ?: safeGetOrNull(cameraHomeListAdapter, position.first)?.notifyItemChanged(position.second)
+        if (holder != null) holder.mLiveStatus = mStatus
+        else cameraHomeListAdapter.safeGetOrNull(position.first)?.notifyItemChanged(position.second)
     }
 
     override fun onActivityResult(result: Map<String, Boolean>) {
@@ -2088,7 +2048,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             return
         }
 
-        internetDialog?.setShowDialog(false)
+        internetDialog?.showDialog = false
         //Using this to restore Ui from screen to other screen
         if (isFreshUi) {
             initView()
@@ -2097,7 +2057,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         }
 
         // Initialize connectivity listener after ViewModel setup
-        internetDialog?.setConnectivityListener { isConnected ->
+        internetDialog?.connectivityListener = { isConnected ->
             handleConnectivity(isConnected)
         }
     }
@@ -2107,7 +2067,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         customSnackBar?.dismiss()
         // Connectivity changes are ignored while paused; the listener is attached again in
         // onViewCreated.
-        internetDialog?.setConnectivityListener(null)
+        internetDialog?.connectivityListener = null
         (activity as HomeActivity).disableDrawerMenu()
         handlePause()
     }
@@ -2153,6 +2113,91 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                 delay(1000)
                 handlePlayPause(true)
             }
+        }
+    }
+
+    private suspend fun launchAddCoachMarkCheck() {
+        val result = appViewModel.getCoachMarkStatus("add_device")
+        // An empty result means add_device was never recorded, so the coach mark is shown.
+        if (result.isEmpty()) {
+            showCoachMark(addCouchData, mBinding?.addDevice) {
+                // Once dismissed, remember the coach mark and move on to the live feed one
+                viewLifeCycleScope.launch(localIOScope) {
+                    appViewModel.insertCoachMarkStatus("add_device")
+                    checkLiveFeedCoachMark()
+                }
+            }
+            return
+        }
+        // Only reached when add_device was already recorded; the shown path leaves this unset.
+        isUiLoaded = true
+    }
+
+    private suspend fun launchIgnoreOptionalUpdate() {
+        val result = appViewModel.getCoachMarkStatus("live_feed")
+        if (result.isNotEmpty()) {
+            ignoreOptionalUpdate()
+            return
+        }
+        showCoachMark(liveCouchData, mBinding?.secondaryToolbar?.playView) { ignoreOptionalUpdate() }
+        // Recorded right after showing, not in the dismiss callback as add_device is.
+        appViewModel.insertCoachMarkStatus("live_feed")
+    }
+
+    private suspend fun applyCameraImage(itemPos: Int) {
+        // Same success handling as privacy and sleep, plus the true flag.
+        handleSuccessStatus(itemPos, true)
+    }
+
+    private fun updateBannerData(bannersList: ArrayList<Pair<String, Int>>) {
+        // A null adapter skips the list update and the notify, but auto-scroll still starts.
+        bannerAdapter?.list = bannersList
+        initAutoScroll()
+        bannerAdapter?.notifyDataSetChanged()
+    }
+
+    private suspend fun updatePrivacySleepStatus(
+        itemPos: Int,
+        model: CameraDataModel,
+        type: Int
+    ) {
+        // Position is sent 1-based, e.g. itemPos 0 becomes "1".
+        AnalyticsTracker.trackUserEvent(
+            "camera_selected", "cameras",
+            category = (itemPos + 1).toString(),
+            label = model.deviceModel.orEmpty(),
+            screenName = model.deviceSerial.orEmpty(),
+        )
+        // Types 0 and 3 disable privacy; any other type disables sleep.
+        val result =
+            if (type == 0 || type == 3) disablePrivacyStatus(model) else disableSleepStatus(
+                model
+            )
+        // Both flags are cleared on success, whichever one was disabled.
+        if (result) {
+            model.isPrivacyOn = false
+            model.isSleepOn = false
+        }
+        withContext(localMainScope) {
+            handlePrivacySleepResult(result, itemPos, model)
+        }
+    }
+
+    private fun handlePrivacySleepResult(
+        success: Boolean,
+        itemPos: Int,
+        model: CameraDataModel
+    ) {
+        handleLoader(false)
+
+        // On failure only the loader is hidden; a null list skips replacement but not
+        // handleSuccessStatus.
+        if (success) {
+            (viewModel.cameraListLiveData.value as ArrayList<CameraDataModel>?)?.set(
+                itemPos,
+                model
+            )
+            handleSuccessStatus(itemPos)
         }
     }
 }
