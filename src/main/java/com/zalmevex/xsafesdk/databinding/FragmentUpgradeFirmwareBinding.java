@@ -147,6 +147,6 @@ public abstract class FragmentUpgradeFirmwareBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentUpgradeFirmwareBinding bind(@NonNull View view, @Nullable Object dummy) {
-    return ViewDataBinding.<FragmentUpgradeFirmwareBinding>bind(dummy, view, R.layout.fragment_upgrade_firmware);
+    return (FragmentUpgradeFirmwareBinding) ViewDataBinding.bind(dummy, view, R.layout.fragment_upgrade_firmware);
   }
 }
