@@ -12,4 +12,10 @@ class MainThreadHandler(kind: Int) {
 		1 -> Handler(Looper.getMainLooper())
 		else -> Handler(Looper.getMainLooper())
 	}
+
+	companion object {
+		/** The main-looper handler, for callers that name no kind. */
+		@JvmStatic
+		fun getHandler(): Handler = MainThreadHandler(0).handler
+	}
 }

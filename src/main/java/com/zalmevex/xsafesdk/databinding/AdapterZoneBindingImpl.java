@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
 import com.zalmevex.xsafesdk.BR;
+import com.zalmevex.xsafesdk.R;
 
 /**
  * Dirty bits are 0x1 for the tint colour and 0x2 for a full rebind.
@@ -108,7 +109,7 @@ public class AdapterZoneBindingImpl extends AdapterZoneBinding {
 
                     // The colour is wrapped in a single-colour state list, so the same tint
                     // applies in every view state.
-                    this.tvIcon.setBackgroundTintList(Converters.convertColorToColorStateList(tintColor));
+                    this.tvIcon.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(tintColor)));
             }
         }
     }

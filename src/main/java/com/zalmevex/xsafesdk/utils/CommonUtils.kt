@@ -248,7 +248,7 @@ object CommonUtils {
     }
 
 
-    fun getDeviceName(): String {
+    val deviceName: String get() {
         val manufacturer = Build.MANUFACTURER ?: ""
         val model = Build.MODEL ?: ""
         // The prefix check avoids repeating the manufacturer when the model already starts with
@@ -258,7 +258,7 @@ object CommonUtils {
         } else capitalize(manufacturer) + " " + model
     }
 
-    fun getDeviceTypeForSerial(deviceSerial: String): DeviceType {
+    fun getDeviceTypeForSerial(deviceSerial: String?): DeviceType {
         // Always EZVIZ, whatever the serial.
         return DeviceType.EZVIZ
     }

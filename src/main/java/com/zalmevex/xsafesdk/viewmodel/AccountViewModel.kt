@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.viewmodel
 
+import com.zalmevex.database.dataStore.readMobileNumber
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -54,7 +55,6 @@ import com.zalmevex.xsafesdk.utils.ImageUtils
 import com.zalmevex.xsafesdk.utils.RealTimeDatabase
 import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.blankIfNull
-import com.zalmevex.xsafesdk.utils.customWrapperFormatBasedOnAppHeaderFormat
 import com.zalmevex.xsafesdk.utils.di.IoDispatcher
 import com.zalmevex.xsafesdk.utils.filterDigits
 import com.zalmevex.xsafesdk.utils.generateMsg
@@ -193,7 +193,7 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             // first() takes one snapshot of the cache rather than observing it. A null flow gives
             // a null list, and the method then posts an empty device list.
-            val list = appRepository.dbHelper.observeCameraMwCache()?.first()
+            val list = appRepository.dataDbHelper.observeCameraMwCache()?.first()
             // Inverse of the mapping in insertCameraMWCacheList: each column goes back to the
             // field it was filled from. Change both together.
             val mainList = list?.map {
@@ -211,7 +211,7 @@ class AccountViewModel @Inject constructor(
                         this.type = it.ownerId
                         this.validityType = it.groupId
                         this.formatTime = it.updateTime
-                        this.postpaid = it.selected
+                        this.isPostpaid = it.selected
                         this.additionalInfo = AdditionalInfo().apply {
                             this.cloudStorageDays = it.note
                         }
@@ -221,13 +221,13 @@ class AccountViewModel @Inject constructor(
             // Devices with status DELETED are kept out of the main list and posted only through
             // deletedCamerasLiveData.
             myDevicesDataModel.postValue(DataState.Success(mainList?.filter { device -> device.status != "DELETED" } ?: arrayListOf()))
-            val temp = mainList?.filter { device -> device.status == "DELETED" }?.let { getDeletedDeviceList(it) }
-            updateList(temp, deletedCamerasLiveData.value ?: listOf())
+            val temp = mainList?.filter { device -> device.status == "DELETED" }?.getDeletedDeviceList()
+            temp.updateList(deletedCamerasLiveData.value ?: listOf())
             // The image is looked up per model name with a suspending database read, so this has
             // to stay inside the coroutine. Devices whose model is unknown get a null image.
             temp?.forEach {
                 val deviceType = getDeviceType(it.modelName)
-                it.cameraImageSmall = deviceType?.cameraImage
+                it.cameraImageSmall = deviceType?.cameraImageSmall
             }
             deletedCamerasLiveData.postValue(temp ?: arrayListOf())
         }
@@ -238,7 +238,7 @@ class AccountViewModel @Inject constructor(
      * read in between can see an empty cache. A null deviceModels leaves the table empty.
      */
     fun insertCameraMWCacheList(deviceModels: List<UserDevicesItem>?) {
-        appRepository.dbHelper.database?.cameraMwCacheDao()?.deleteAll()
+        appRepository.dataDbHelper.database?.cameraMwCacheDao()?.deleteAll()
         // Several cache columns are named for other data but carry device and subscription fields
         // (version holds expiresAt, ssid holds the subscription status, selected holds the
         // postpaid flag). This mapping and the one in getCameraMWCacheList must stay exact
@@ -257,14 +257,14 @@ class AccountViewModel @Inject constructor(
                 this.ownerId = it.subscription?.type
                 this.groupId = it.subscription?.validityType
                 this.updateTime = it.subscription?.formatTime
-                this.selected = isPostPaid(it) // holds the postpaid flag
+                this.selected = it.isPostPaid // holds the postpaid flag
                 this.note = it.subscription?.additionalInfo?.cloudStorageDays
             }
         }
         if (cameraList != null) {
             // Insert the cached cameras inside a single Room transaction
-            appRepository.dbHelper.database?.cameraMwCacheDao()?.let { dao ->
-                val roomDatabase = dao.roomDatabase as RoomDatabase
+            appRepository.dataDbHelper.database?.cameraMwCacheDao()?.let { dao ->
+                val roomDatabase = dao.database
                 // Room throws here when the thread is inside a suspending transaction, where a
                 // blocking transaction cannot be opened.
                 roomDatabase.assertNotSuspendingTransaction()
@@ -475,7 +475,7 @@ class AccountViewModel @Inject constructor(
                             logoutLiveDataResponse.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -546,7 +546,7 @@ class AccountViewModel @Inject constructor(
                         orderHistoryDataModel.postValue(
                             DataState.Error(
                                 Exception(it),
-                                it.customWrapperFormatBasedOnAppHeaderFormat
+                                it.generateMsg()
                             )
                         )
                     }
@@ -596,7 +596,7 @@ class AccountViewModel @Inject constructor(
                     // Clearing accountApiInit makes camStatus false from now on.
                     accountApiInit = false
                     isDevicesApiRunning = false
-                    myDevicesDataModel.postValue(DataState.Success(it))
+                    myDevicesDataModel.postValue(DataState.Success(it.data ?: listOf()))
                 }?.catch {
                     // The flag is cleared before the HttpException branch calls fetchMyDevicesList
                     // again, so that call gets past the guard at the top instead of returning
@@ -657,7 +657,7 @@ class AccountViewModel @Inject constructor(
                     // On success the profile's account id is used to load the devices, blank if
                     // missing. This call is not a pull-to-refresh, so the device list always goes
                     // through Loading.
-                    fetchMyDevicesList(authToken, result.accId.blankIfNull())
+                    fetchMyDevicesList(authToken, result.data?.accountId?.toString().blankIfNull())
                 }?.catch {
                     when (it) {
                         is SocketTimeoutException -> {
@@ -669,7 +669,7 @@ class AccountViewModel @Inject constructor(
                             profileLiveData.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -734,7 +734,7 @@ class AccountViewModel @Inject constructor(
                             orderDetailsLiveData.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -791,7 +791,7 @@ class AccountViewModel @Inject constructor(
                             invoiceLiveData.postValue(
                                 DataState.Error(
                                     Exception(it),
-                                    it.customWrapperFormatBasedOnAppHeaderFormat
+                                    it.generateMsg()
                                 )
                             )
                         }
@@ -901,7 +901,7 @@ class AccountViewModel @Inject constructor(
                 header0
             )
                 ?.onEach {
-                    paymentLabelLiveData.postValue(DataState.Success(it))
+                    paymentLabelLiveData.postValue(DataState.Success(it.data))
                 }?.catch {
                     when (it) {
                         is SocketTimeoutException -> {
@@ -948,7 +948,7 @@ class AccountViewModel @Inject constructor(
         // safe from any thread.
         inAppUpdateLiveData.postValue(DataState.Loading)
         viewModelScope.launch(ioDispatcher) {
-            checkInAppUpdateTask(userToken, this@AccountViewModel, accountId)
+            InAppUpdateCheck(userToken, this@AccountViewModel, accountId).invoke(this)
         }
     }
 
@@ -1112,7 +1112,7 @@ class AccountViewModel @Inject constructor(
     private fun formatTime(date: String): String {
         val timeInMillis = CommonUtils.getTimeInMillsByPattern(date, "dd/MM/yyyy hh:mm:ss a")
         return CommonUtils.getDateTime(
-            if (context.getLocalLanguage() == "hi") "dd MMMM yyyy" else "dd MMM yyyy",
+            if (getLocalLanguage(context) == "hi") "dd MMMM yyyy" else "dd MMM yyyy",
             timeInMillis,
             context
         )
@@ -1385,13 +1385,13 @@ class AccountViewModel @Inject constructor(
      * with a null token and sends no Authorization header.
      */
     suspend fun getOtpForDeletedDeviceVc(messageId: String?) {
-        val userContact = appRepository.dataStore.readUserContact()
+        val userContact = appRepository.dataStore.readMobileNumber()
         getOtpLiveDataResponse.postValue(DataState.Loading)
         val baseUrl = "/api/v1.0/auth/otp"
         val body = GetOtpForDevices().apply {
             this.contact = userContact
             this.devices = selectedListForVC
-            this.msgId = messageId
+            this.msgId = messageId.orEmpty()
         }
 
         val calendar = Calendar.getInstance(TimeZone.getDefault())
@@ -1564,7 +1564,7 @@ class AccountViewModel @Inject constructor(
     }
 
     suspend fun getDeviceType(modelName: String?): DeviceData? {
-        return appRepository.dbHelper.getDeviceData(modelName)
+        return appRepository.dataDbHelper.getDeviceData(modelName)
     }
 
     /**
@@ -1589,12 +1589,12 @@ class AccountViewModel @Inject constructor(
     }
 
     suspend fun getLastRTNUpdateState(): Boolean {
-        return appRepository.dataStore.getPreference(UserPreferencesKeys.lastRtnUpdatedKey, false)
+        return appRepository.dataStore.getPreference(UserPreferencesKeys.rtnUpdatedKey, false)
     }
 
     fun setLastRTNUpdated(isRTNUpdated: Boolean) {
         viewModelScope.launch(ioDispatcher) {
-            appRepository.dataStore.savePreference(UserPreferencesKeys.lastRtnUpdatedKey, isRTNUpdated)
+            appRepository.dataStore.savePreference(UserPreferencesKeys.rtnUpdatedKey, isRTNUpdated)
         }
     }
 
@@ -1667,7 +1667,7 @@ class AccountViewModel @Inject constructor(
                 video.timeStamp = 1600266672L - (index + 1) * 100
                 // Only the first five videos are marked unread.
                 if (index < 5) {
-                    video.isUnread = true
+                    video.unread = true
                 }
                 list.add(video)
             }
@@ -1741,7 +1741,7 @@ class AccountViewModel @Inject constructor(
             val fileParts = imgURLs?.let { createPartFromUri("files", it) }
             val auth = "Bearer $authToken"
 
-            apiHelper?.submitFeedback(signatureReq, timestamp, auth, tagsBody, messageBody, accountIdBody, fileParts)
+            apiHelper?.submitFeedback(signatureReq, timestamp, auth, tagsBody, messageBody, accountIdBody, fileParts?.filterNotNull() ?: listOf())
                 ?.onEach {
                     feedbackSubmitLivedata.postValue(DataState.Success(it))
                 }?.catch {
@@ -1792,7 +1792,7 @@ class AccountViewModel @Inject constructor(
             val paymentDateTime =
                 CommonUtils.getTimeInMillsByPattern(createdOn, "dd/MM/yyyy hh:mm:ss a", context)
             val date = CommonUtils.getPaymentDateTime(paymentDateTime, context)
-            val timeStamp = setDayStart(paymentDateTime)
+            val timeStamp = paymentDateTime.setDayStart()
 
             paymentHistoryModel.timeStamp = timeStamp
             paymentHistoryModel.date = date
@@ -1863,7 +1863,7 @@ class AccountViewModel @Inject constructor(
             var countSubscribe = 0
             var countRenew = 0
             list?.forEach {
-                if (!isPostPaid(it)) {
+                if (!it.isPostPaid) {
                     if (it.subscription?.status == "INACTIVE") {
                         countSubscribe++
                     }

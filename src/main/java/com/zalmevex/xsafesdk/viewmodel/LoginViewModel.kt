@@ -63,8 +63,8 @@ class LoginViewModel @Inject constructor(
     fun getOtpForMobile(mobile: Long, messageId: String) {
         otpLiveDataResponse.postValue(DataState.Loading)
         val otpRequestModel = OTPRequestModel().apply {
-            setContact(mobile)
-            setMsgId(messageId)
+            contact = mobile
+            msgId = messageId
         }
         // The same currentDate and md5Hash go both into the signature and into the request. They
         // must be computed once per attempt and not again inside the coroutine.
@@ -93,7 +93,7 @@ class LoginViewModel @Inject constructor(
                 val cause = cause as? RetrofitException
                 // A non-null result means the request is sent again.
                 val retryOrTokenExpired: String? = when (cause?.kind) {
-                    RetrofitException.Kind.BUSINESS -> {
+                    RetrofitException.Kind.MIDDLEWARE -> {
                         val middlewareException =
                             cause.cause as? BaseMiddleWareException
                         when {
@@ -107,7 +107,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -118,7 +118,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             "Something went wrong, Please try again"
                                         )
                                     )
@@ -132,7 +132,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -144,7 +144,7 @@ class LoginViewModel @Inject constructor(
                                 otpLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             middlewareException?.errorMsg
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -170,7 +170,7 @@ class LoginViewModel @Inject constructor(
                             retryMap.remove("otpLiveDataResponse")
                             otpLiveDataResponse.postValue(
                                 DataState.Error(
-                                    errorMessage = UiText.StringResource(
+                                    message = UiText.StringResource(
                                         R.string.try_again_error,
                                     ),
                                     exception = cause
@@ -222,10 +222,10 @@ class LoginViewModel @Inject constructor(
     ) {
         loginLiveDataResponse.postValue(DataState.Loading)
         val otpVerificationRequestModel = OTPVerificationRequestModel().apply {
-            setOtp(otpValue)
-            setUserIdentifier(mobileNumber)
-            setModelNo(uniqueID)
-            setNotificationToken(notifyToken)
+            otp = otpValue
+            userIdentifier = mobileNumber
+            modelNo = uniqueID
+            notificationToken = notifyToken
         }
         val currentDate = Calendar.getInstance(TimeZone.getDefault()).timeInMillis
         val md5Hash = CommonUtils.getMd5Hash(otpVerificationRequestModel)
@@ -263,7 +263,7 @@ class LoginViewModel @Inject constructor(
                 val cause = cause as? RetrofitException
                 // A non-null result means the request is sent again.
                 val retryOrTokenExpired: String? = when (cause?.kind) {
-                    RetrofitException.Kind.BUSINESS -> {
+                    RetrofitException.Kind.MIDDLEWARE -> {
                         val middlewareException =
                             cause.cause as? BaseMiddleWareException
                         when {
@@ -274,7 +274,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message ?: "Something went wrong, Please try again"
                                         )
                                     )
@@ -284,7 +284,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             "Something went wrong, Please try again"
                                         )
                                     )
@@ -296,7 +296,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             cause.message
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -308,7 +308,7 @@ class LoginViewModel @Inject constructor(
                                 loginLiveDataResponse.postValue(
                                     DataState.Error(
                                         middlewareException,
-                                        errorMessage = UiText.DynamicText(
+                                        message = UiText.DynamicText(
                                             middlewareException?.errorMsg
                                                 ?: "Something went wrong, Please try again"
                                         )
@@ -329,7 +329,7 @@ class LoginViewModel @Inject constructor(
                             retryMap.remove("loginLiveDataResponse")
                             loginLiveDataResponse.postValue(
                                 DataState.Error(
-                                    errorMessage = UiText.StringResource(
+                                    message = UiText.StringResource(
                                         R.string.try_again_error
                                     ), exception = cause
                                 )

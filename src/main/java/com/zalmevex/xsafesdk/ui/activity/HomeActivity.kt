@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.PowerManager
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatDelegate
@@ -67,11 +68,10 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventHub
 import events.EventPayload
-import io.sentry.J0_2
+import io.sentry.Sentry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.LayoutParamsHelper
 import app.camera.data.AppContextHolder
 import app.event.BreadcrumbLogger
 import tracking.CoachMarkInfo
@@ -80,10 +80,10 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
     private val viewModel: CameraViewModel by viewModels()
     private val videoViewModel: VideosViewModel by viewModels()
-    private val accountViewModel: AccountViewModel by viewModels()
+    internal val accountViewModel: AccountViewModel by viewModels()
     private val cameraAddViewModel: CameraAddViewModel by viewModels()
     private var mBinding: ActivityHomeBinding? = null
     private var navController: NavController? = null
@@ -122,7 +122,8 @@ class HomeActivity : BaseActivity() {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window?.attributes?.let { layoutParams ->
-                LayoutParamsHelper.update(layoutParams)
+                layoutParams.layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
         }
     }
@@ -132,7 +133,7 @@ class HomeActivity : BaseActivity() {
         viewModel.recoverableToken.observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 viewModel.recoverableToken.postValue(null)
             }
@@ -141,7 +142,7 @@ class HomeActivity : BaseActivity() {
         cameraAddViewModel.recoverableToken.observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 cameraAddViewModel.recoverableToken.postValue(null)
             }
@@ -150,7 +151,7 @@ class HomeActivity : BaseActivity() {
         accountViewModel.recoverableToken.observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 accountViewModel.recoverableToken.postValue(null)
             }
@@ -210,7 +211,7 @@ class HomeActivity : BaseActivity() {
         VendorManager.postRecoveryToken().observe(this@HomeActivity) { token ->
             token?.let {
                 if (it.isNotEmpty()) {
-                    getAppViewModel().recoverTokenUpdate(it)
+                    appViewModel.recoverTokenUpdate(it)
                 }
                 VendorManager.postRecoveryToken().postValue(null)
             }
@@ -219,7 +220,7 @@ class HomeActivity : BaseActivity() {
         VendorManager.postLoginData().observe(this@HomeActivity) {
             it?.let {
                 if (it.ezviz != null)
-                    getAppViewModel().updateEzData(it)
+                    appViewModel.updateEzData(it)
                 VendorManager.postLoginData().postValue(null)
             }
         }
@@ -270,13 +271,7 @@ class HomeActivity : BaseActivity() {
     }
     private fun keepScreenOn(isOn: Boolean) = mBinding?.root?.run { keepScreenOn = isOn }
 
-    private var mVideoUtility: VideoUtility? = null
-
-    fun getMVideoUtility() = mVideoUtility
-
-    fun setMVideoUtility(mVideoUtility: VideoUtility?) {
-        this.mVideoUtility = mVideoUtility
-    }
+    internal var mVideoUtility: VideoUtility? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -350,11 +345,11 @@ class HomeActivity : BaseActivity() {
             val windowInsetsController =
                 WindowCompat.getInsetsController(window, window.decorView)
             windowInsetsController.isAppearanceLightStatusBars =
-                getAppViewModel().getUIMode() != MODE_NIGHT_YES
+                appViewModel.getUIMode() != MODE_NIGHT_YES
 
             VendorManager.initializeVendor(DeviceType.EZVIZ, application)
 
-            val encUser = getAppViewModel().getEncryptUser()
+            val encUser = appViewModel.getEncryptUser()
             val userData : ApiData? = if (encUser.isNotEmpty()) {
                     val appContext = applicationContext
                     try {
@@ -367,7 +362,7 @@ class HomeActivity : BaseActivity() {
                                 append(e.message)
                             },
                             400,
-                            writeLocalFile = File(
+                            file = File(
                                 appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                                 "encryption_debug.log"
                             )
@@ -377,17 +372,13 @@ class HomeActivity : BaseActivity() {
             } else {
                 null
             }
-            val (versionName, appName) = getAppViewModel().getUserPhoneName()
+            val (versionName, appName) = appViewModel.getUserPhoneName()
             AnalyticsTracker.userId = userData?.accountId ?: ""
             AnalyticsTracker.appName = appName
             AnalyticsTracker.appVersion = versionName
-            J0_2.c(CoachMarkInfo(0, userData?.accountId, null))
+            Sentry.configureScope(CoachMarkInfo(0, userData?.accountId, null))
             withContext(localMainScope) {
-                if (isNewIntent) {
-                    handleNavigation(localIntent)
-                } else {
-                    initNavigation(localIntent)
-                }
+                CheckUserNavigation(userData, this@HomeActivity, isNewIntent, localIntent).navigate()
             }
         }
     }
@@ -403,13 +394,11 @@ class HomeActivity : BaseActivity() {
             navController?.popBackStack(R.id.homeFragment, false)
             viewModel.refreshData.postValue(true)
         }
-        getInternetDialog()?.setConnectivityListener(object : ConnectivityListener {
-            override fun onDeviceConnected(isConnected: Boolean) {
-                if (isConnected) {
-                    snackBar.dismiss()
-                }
+        internetDialog?.connectivityListener = { isConnected ->
+            if (isConnected) {
+                snackBar.dismiss()
             }
-        })
+        }
     }
 
     private var isNavigationUi: Boolean = false
@@ -441,14 +430,14 @@ class HomeActivity : BaseActivity() {
 
         accountViewModel.fetchAppConfig()
         timeZoneBroadCastReceiver = registerTimeZoneReceiver() {
-            getAppViewModel().deleteAsTimeZoneChanged()
+            appViewModel.deleteAsTimeZoneChanged()
         }
     }
 
     private fun logUserInfo() {
         lifecycleScope.launch(localIOScope) {
 
-            val encUser = getAppViewModel().getEncryptUser()
+            val encUser = appViewModel.getEncryptUser()
             val userData : ApiData? = if (encUser.isNotEmpty()) {
                val appContext = applicationContext
                try {
@@ -461,7 +450,7 @@ class HomeActivity : BaseActivity() {
                             append(e.message)
                         },
                         400,
-                        writeLocalFile = File(
+                        file = File(
                             appContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                             "encryption_debug.log"
                         )
@@ -471,21 +460,21 @@ class HomeActivity : BaseActivity() {
             } else {
                 null
             }
-            val (versionName,appName) = getAppViewModel().getUserPhoneName()
+            val (versionName,appName) = appViewModel.getUserPhoneName()
             AnalyticsTracker.setUserDetails(userData?.accountId ?: "", appName, versionName)
             logNotificationsCount()
         }
     }
 
     private suspend fun logNotificationsCount() {
-        val lastLogTime = getAppViewModel().getLastLogTime()
+        val lastLogTime = appViewModel.getLastLogTime()
         if (lastLogTime == 0L) {
-            getAppViewModel().setLastLogTime(System.currentTimeMillis())
-        } else if (!lastLogTime.isToday()) {
-            val received = getAppViewModel().getNotificationsReceivedCount()
-            val opened = getAppViewModel().getNotificationsOpenedCount().toString()
-            val loggedOff = getAppViewModel().getOfflineNotificationsCount().toString()
-            val loginFailed = getAppViewModel().getNotificationFailedCount().toString()
+            appViewModel.setLastLogTime(System.currentTimeMillis())
+        } else if (!lastLogTime.isToday) {
+            val received = appViewModel.getNotificationsReceivedCount()
+            val opened = appViewModel.getNotificationsOpenedCount().toString()
+            val loggedOff = appViewModel.getOfflineNotificationsCount().toString()
+            val loginFailed = appViewModel.getNotificationFailedCount().toString()
             val notificationReceived = received.toString()
             val currentTime = System.currentTimeMillis()
             val previousDate = lastLogTime.getTodayTitle()
@@ -498,14 +487,14 @@ class HomeActivity : BaseActivity() {
                 currentDate,
                 loginFailed
             )
-            getAppViewModel().setLastLogTime(currentTime)
-            getAppViewModel().resetNotificationsCounter()
+            appViewModel.setLastLogTime(currentTime)
+            appViewModel.resetNotificationsCounter()
         }
 
     }
 
 
-    private fun initNavigation(intent: Intent?) {
+    internal fun initNavigation(intent: Intent?) {
         initView()
         lifecycle.safeLaunchOnCreate {
             VendorManager.getLogoutLiveData(DeviceType.EZVIZ).postValue(null)
@@ -585,7 +574,7 @@ class HomeActivity : BaseActivity() {
 
     private fun showQuitAppConfirmationPopup() {
         val appQuitDialog = AppQuitDialog()
-        appQuitDialog.setListener { isQuit ->
+        appQuitDialog.listener = { isQuit ->
             if (isQuit) {
                 finish()
             }
@@ -659,7 +648,7 @@ class HomeActivity : BaseActivity() {
 
         mBinding?.miDarkMode?.isChecked = AppCompatDelegate.getDefaultNightMode() == MODE_NIGHT_YES
         lifecycleScope.launch {
-            val (mobileNumber,name) = getAppViewModel().getUserPhoneName()
+            val (mobileNumber,name) = appViewModel.getUserPhoneName()
             mBinding?.tvName?.text = name.ifEmpty { "-" }
             mBinding?.tvRtn?.text = if (mobileNumber.isNotEmpty()) "+91 $mobileNumber" else ""
 
@@ -683,64 +672,64 @@ class HomeActivity : BaseActivity() {
 
     private  fun setUpMenuClickListeners() {
         mBinding?.run {
-            miFaq.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "", clickSource = "sideMenu")
+            miFaq.onItemClicked = {
+                AnalyticsTracker.trackUserEvent(name = "", section = "sideMenu")
                 drawerCLick = 1
                 closeDrawerMenu()
             }
-            miWhatsNew.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "whats_new", clickSource = "sideMenu")
+            miWhatsNew.onItemClicked = {
+                AnalyticsTracker.trackUserEvent(name = "whats_new", section = "sideMenu")
                 drawerCLick = 2
                 closeDrawerMenu()
             }
-            miSupport.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "support", clickSource = "sideMenu")
+            miSupport.onItemClicked = {
+                AnalyticsTracker.trackUserEvent(name = "support", section = "sideMenu")
                 drawerCLick = 3
                 closeDrawerMenu()
             }
-            miFeedback.setOnItemClicked{
-                AnalyticsTracker.trackUserEvent(clickTarget = "support", clickSource = "sideMenu")
+            miFeedback.onItemClicked = {
+                AnalyticsTracker.trackUserEvent(name = "support", section = "sideMenu")
                 drawerCLick = 8
                 closeDrawerMenu()
             }
-            miChangeLanguage.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "language_change", clickSource = "sideMenu")
+            miChangeLanguage.onItemClicked = {
+                AnalyticsTracker.trackUserEvent(name = "language_change", section = "sideMenu")
                 drawerCLick = 6
                 closeDrawerMenu()
             }
             topCard.setOnClickListener {
-                AnalyticsTracker.trackUserEvent(clickTarget = "my_profile", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "my_profile", section = "sideMenu")
                 drawerCLick = 4
                 closeDrawerMenu()
             }
             tvLogout.setOnClickListener {
-                AnalyticsTracker.trackUserEvent(clickTarget = "logout", clickSource = "sideMenu")
+                AnalyticsTracker.trackUserEvent(name = "logout", section = "sideMenu")
                 drawerCLick = 5
                 closeDrawerMenu()
             }
-            miShop.setOnItemClicked {
-                AnalyticsTracker.trackUserEvent(clickTarget = "shop", clickSource = "sideMenu")
+            miShop.onItemClicked = {
+                AnalyticsTracker.trackUserEvent(name = "shop", section = "sideMenu")
                 drawerCLick = 7
                 closeDrawerMenu()
             }
             miDarkMode.setOnCheckedChangeListener { _, _ ->
                 when (AppCompatDelegate.getDefaultNightMode()) {
                     MODE_NIGHT_YES -> {
-                        AnalyticsTracker.trackUserEvent(clickTarget = "theme", clickSource = "sideMenu", selectedOption = "Light")
+                        AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Light")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_NO)
-                        getAppViewModel().setUIMode(MODE_NIGHT_NO)
+                        appViewModel.setUIMode(MODE_NIGHT_NO)
                     }
 
                     MODE_NIGHT_NO -> {
-                        AnalyticsTracker.trackUserEvent(clickTarget = "theme", clickSource = "sideMenu", selectedOption = "Dark")
+                        AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Dark")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
-                        getAppViewModel().setUIMode(MODE_NIGHT_YES)
+                        appViewModel.setUIMode(MODE_NIGHT_YES)
                     }
 
                     MODE_NIGHT_UNSPECIFIED -> {
-                        AnalyticsTracker.trackUserEvent(clickTarget = "theme", clickSource = "sideMenu", selectedOption = "Dark")
+                        AnalyticsTracker.trackUserEvent(name = "theme", section = "sideMenu", category = "Dark")
                         AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
-                        getAppViewModel().setUIMode(MODE_NIGHT_YES)
+                        appViewModel.setUIMode(MODE_NIGHT_YES)
                     }
                 }
                 delegate.applyDayNight()
@@ -755,7 +744,7 @@ class HomeActivity : BaseActivity() {
 
                 override fun onDrawerOpened(drawerView: View) {
                     drawerCLick = null
-                    AnalyticsTracker.trackUserEvent(clickTarget = "sideMenuOpened", clickSource = "sideMenu")
+                    AnalyticsTracker.trackUserEvent(name = "sideMenuOpened", section = "sideMenu")
                 }
 
                 override fun onDrawerClosed(drawerView: View) {
@@ -831,7 +820,7 @@ class HomeActivity : BaseActivity() {
 
     fun updateNameForMenu() {
         lifecycleScope.launch {
-            val (mobileNumber,name) = getAppViewModel().getUserPhoneName()
+            val (mobileNumber,name) = appViewModel.getUserPhoneName()
             mBinding?.tvName?.text = name.ifEmpty { "-" }
             mBinding?.tvRtn?.text = if (mobileNumber.isNotEmpty()) "+91 $mobileNumber" else ""
 
@@ -882,11 +871,11 @@ class HomeActivity : BaseActivity() {
     private fun handleNotificationOpen(intent: Intent) {
         val cameraSerial = intent.getStringExtra("CAMERA_SERIAL_NUMBER").orEmpty()
         lifecycleScope.launch(localIOScope) {
-            val lastOpenNotification = getAppViewModel().getLastOpenNotification()
-            getAppViewModel().setNotificationsOpenedCount()
-            if (!lastOpenNotification.isToday()) {
+            val lastOpenNotification = appViewModel.getLastOpenNotification()
+            appViewModel.setNotificationsOpenedCount()
+            if (!lastOpenNotification.isToday) {
                 val time = Calendar.getInstance().timeInMillis
-                getAppViewModel().setLastOpenNotification(time)
+                appViewModel.setLastOpenNotification(time)
                 NotificationAnalytics.logNotificationEvent(time, cameraSerial, "Notification opened")
             }
         }
@@ -898,7 +887,7 @@ class HomeActivity : BaseActivity() {
         mBinding?.bottomNavView?.findViewById<View>(R.id.homeFragment)?.performClick()
     }
 
-    private fun handleNavigation(newIntent: Intent?) {
+    internal fun handleNavigation(newIntent: Intent?) {
         newIntent ?: return
         if(!newIntent.hasExtra("APP_PAGE")) {
             navController?.popBackStack(R.id.homeFragment, false)
@@ -971,7 +960,7 @@ class HomeActivity : BaseActivity() {
     private fun showSessionExpiry() {
         val sessionExpiryBottomSheet = SessionExpiryBottomSheet()
         sessionExpiryBottomSheet.isCancelable = false
-        sessionExpiryBottomSheet.setListner(object :
+        sessionExpiryBottomSheet.listner = (object :
             SessionExpiryBottomSheet.SessionExpiryListener {
             override fun sessionExpired() {
                 resetDataLogout()
@@ -983,9 +972,9 @@ class HomeActivity : BaseActivity() {
 
     private fun showLogoutDialog() {
         val logoutDialog = LogoutConfirmationDialog()
-        logoutDialog.setListener {
+        logoutDialog.listener = {
             if (it) {
-                AnalyticsTracker.trackUserEvent(clickTarget = "logout", clickSource = "profile")
+                AnalyticsTracker.trackUserEvent(name = "logout", section = "profile")
                 handleLogout()
             }
         }
@@ -1013,13 +1002,9 @@ class HomeActivity : BaseActivity() {
                 }
             }
         }
-         getInternetDialog()?.internetCallback{
+         internetDialog?.internetCallback{
              lifecycleScope.launch(localIOScope) {
-                 val uniqueId = getAppViewModel().getUniqueId()
-                 VendorManager.unRegisterToken(DeviceType.EZVIZ, uniqueId)
-                 withContext(localMainScope) {
-                     getAppViewModel().clearAll()
-                 }
+                 HomeActivityLogoutTask(this@HomeActivity).execute()
              }
         }
     }
@@ -1028,10 +1013,10 @@ class HomeActivity : BaseActivity() {
     }
     private fun handleUnregister() {
         lifecycleScope.launch(localIOScope) {
-            val uniqueId = getAppViewModel().getUniqueId()
+            val uniqueId = appViewModel.getUniqueId()
             VendorManager.unRegisterToken(DeviceType.EZVIZ, uniqueId)
             withContext(localMainScope){
-                getAppViewModel().clearAll()
+                HandleUnregisterTask(this@HomeActivity).execute()
             }
         }
     }

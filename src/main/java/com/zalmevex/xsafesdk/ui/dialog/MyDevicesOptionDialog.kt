@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyDevicesOptionDialog : BaseBottomSheetFragment(),
+class MyDevicesOptionDialog : Hilt_MyDevicesOptionDialog(),
     View.OnClickListener {
     var optionListener: OptionListener? = null
     private var mBinding: DialogCameraOptionBinding? = null
@@ -45,7 +45,7 @@ class MyDevicesOptionDialog : BaseBottomSheetFragment(),
             arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
         // Find the device that belongs to the camera passed in the arguments
         deviceInfo = (viewModel.deviceInfoLiveData.value)?.firstOrNull { device ->
-            device.deviceSerial == mCameraDataModel?.deviceSerial
+            device?.deviceSerial == mCameraDataModel?.deviceSerial
         }
 
         // If the device list is unloaded or has no match, deviceInfo stays null and the image,
@@ -83,8 +83,8 @@ class MyDevicesOptionDialog : BaseBottomSheetFragment(),
                 // Logged before the listener runs; a null device type is sent as blank.
                 AnalyticsTracker.trackUserEvent(
                     category = "cameraSetting", section = "myDevicesBottomSheet",
-                    value = mCameraDataModel?.deviceType.blankIfNull(),
-                    value2 = mCameraDataModel?.deviceSerial
+                    name = mCameraDataModel?.deviceType.blankIfNull(),
+                    label = mCameraDataModel?.deviceSerial
                 )
                 optionListener?.onSettingClicked()
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

@@ -28,13 +28,13 @@ import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import app.error.asRetrofitException
+import app.error.retrofitException
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import java.io.File
 
 @AndroidEntryPoint
-internal class PriceBreakUpDialog : BaseRequestBottomSheetDialog(), View.OnClickListener {
+internal class PriceBreakUpDialog : Hilt_PriceBreakUpDialog(), View.OnClickListener {
     private var mAdapter: PriceBreakUpAdapter? = null
     private var mBinding: DialogPriceBreakupBinding? = null
     private var selectedDevices: List<Device>? = null
@@ -204,7 +204,7 @@ internal class PriceBreakUpDialog : BaseRequestBottomSheetDialog(), View.OnClick
                 when (it) {
                     is DataState.Error -> {
                         handleLoader(false)
-                        val exception = it.exception?.asRetrofitException()
+                        val exception = it.exception?.retrofitException
                         // Network failures show no snackbar. Other errors are shown on the
                         // dialog's own window so they appear above the sheet.
                         when (exception?.kind) {
@@ -213,7 +213,7 @@ internal class PriceBreakUpDialog : BaseRequestBottomSheetDialog(), View.OnClick
                                 CustomSnackBar.showApiError(
                                     act,
                                     it.getErrorMessage(act),
-                                    view = dialog?.window?.decorView
+                                    parentLayout = dialog?.window?.decorView
                                 )
                             }
                         }
@@ -245,7 +245,6 @@ internal class PriceBreakUpDialog : BaseRequestBottomSheetDialog(), View.OnClick
             adapter = mAdapter
             this@PriceBreakUpDialog.context?.let {
                 onlyOneDivider(
-                    this,
                     it,
                     false,
                     24.toPx.toInt()
@@ -281,7 +280,7 @@ internal class PriceBreakUpDialog : BaseRequestBottomSheetDialog(), View.OnClick
         val planDataType = if (planType == 0) "MONTHLY" else "YEARLY"
         
         // The token is read and the renew request made on the IO scope, off the main thread.
-        getViewLifeCycleScope().launch(getLocalIOScope()) {
+        viewLifeCycleScope.launch(localIOScope) {
             val authToken = getAuthToken()
             viewModel.renewForDevices(authToken, accountId, deviceIds, planDataType)
         }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class SeePricingDialog : DialogManager(), View.OnClickListener {
+class SeePricingDialog : Hilt_SeePricingDialog(), View.OnClickListener {
 
 
     private var mBinding: DialogSeePricingBinding? = null
@@ -68,7 +68,7 @@ class SeePricingDialog : DialogManager(), View.OnClickListener {
         } else {
             if (basePlan != null) {
                 val base = BreakUpModel()
-                base.header = true
+                base.isHeader = true
                 base.title =
                     if (basePlan.validityType?.contains("MONTHLY") == true) getString(R.string.monthly_base_plan) else getString(
                         R.string.annual_base_plan

@@ -72,11 +72,11 @@ class EventTabFragment : Hilt_EventTabFragment() {
         // check calls back.
         if (!isActive()) return
         viewLifeCycleScope.launch (localIOScope) {
-            viewModel.fetchMotionSensitivityValue(cameraDataModel, mBinding?.switchLayout)
+            viewModel.getMotionSensitivity(cameraDataModel?.deviceSerial)
 
             // check if camera switch is turned on or off based on that we will call this API
             if (cameraDataModel?.isSleepOn == false && cameraDataModel?.isPrivacyOn == false) {
-                viewModel.fetchDetectionArea(cameraDataModel)
+                viewModel.getMotionData(cameraDataModel)
             }
         }
     }
@@ -110,7 +110,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         val isEntireScreen = viewModel.isEntireScreen(list)
         mBinding?.siDetectionZone?.setSubTitle(if(isEntireScreen) getString(R.string.entire_screen) else getString(R.string.custom_zones))
         AnalyticsTracker.trackUserEvent("detectionZone",
-            "event", action = "card_arrow", deviceSerial = cameraDataModel?.deviceSerial,
+            "event", action = "card_arrow", category = cameraDataModel?.deviceSerial,
             label = if(isEntireScreen) getString(R.string.entire_screen) else getString(R.string.custom_zones))
     }
 
@@ -313,7 +313,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         AnalyticsTracker.trackUserEvent("motionDetectionSenstivity",
             "event", label = getString(R.string.motion_detection_level,
                 level.toString(), ),
-            deviceSerial = cameraDataModel?.deviceSerial ?: "")
+            category = cameraDataModel?.deviceSerial ?: "")
         sensitivityLevel = level
         val context = context ?: return
         mBinding?.siMotionSen?.setSubTitle(viewModel.sensitivityText(level).asString(context))
@@ -331,7 +331,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
                     mBinding?.siMotionSound?.setSubTitle(viewModel.updateSound(sound).asString(it))
                     AnalyticsTracker.trackUserEvent("alarmSound",
                         "event", action = "card_arrow", label = viewModel.updateSound(sound).asString(it),
-                        deviceSerial = cameraDataModel?.deviceSerial)
+                        category = cameraDataModel?.deviceSerial)
                 }
             }
 
@@ -443,7 +443,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         if (!isActive()) return
         handleLoader(true)
         viewLifeCycleScope.launch (localIOScope) {
-            viewModel.recordEvent(cameraDataModel?.deviceSerial, eventMode)
+            viewModel.setSDCardRecordingStatus(cameraDataModel?.deviceSerial, cameraDataModel?.cameraNum ?: 1, eventMode)
             // The loader stays up for a fixed 3 seconds after the request. The fragment may be
             // gone by then, so isActive is checked again before the UI is touched.
             delay(3000)
