@@ -389,6 +389,10 @@ object EZManager {
 
     fun fastBackward10s(referenceObj: Any): Boolean = player(referenceObj)?.fastBackward10s() ?: false
 
+    fun isPlaying(referenceObj: Any): Boolean = player(referenceObj)?.isPlaying() ?: false
+
+    fun canRefresh(referenceObj: Any): Boolean = player(referenceObj)?.isPlayerInitialized() ?: false
+
     fun getCurrentPlayProgress(referenceObj: Any): Calendar? = player(referenceObj)?.getCurrentProgress()
 
     /* ---------- recordings ---------- */

@@ -676,6 +676,27 @@ object VendorManager {
             }
         }
 
+    fun isPlaying(deviceType: DeviceType, referenceObj: Any) =
+        if (isTesting) {
+            false
+        } else {
+            when(deviceType){
+                DeviceType.EZVIZ -> EZManager.isPlaying(referenceObj)
+            }
+        }
+
+    /**
+     * True while a player exists under referenceObj, so its position can be read.
+     */
+    fun canRefresh(deviceType: DeviceType, referenceObj: Any) =
+        if (isTesting) {
+            false
+        } else {
+            when(deviceType){
+                DeviceType.EZVIZ -> EZManager.canRefresh(referenceObj)
+            }
+        }
+
     fun seekPlayBack(deviceType: DeviceType, calendar: Calendar,referenceObj: Any) =
         if (isTesting) {
             false

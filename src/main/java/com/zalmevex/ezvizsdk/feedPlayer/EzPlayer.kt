@@ -306,6 +306,11 @@ class EzPlayer(
                 return player != null
         }
 
+        /**
+         * Live view or playback is running (not paused, stopped or reset).
+         */
+        fun isPlaying(): Boolean = mStatus == 3 || mPlayStatus == 2
+
 
         fun startPlayBack(
                 startTime: Calendar,
