@@ -110,14 +110,14 @@ class AccountSubscriptionLyt : ConstraintLayout,
         val list = arrayListOf<SubscriptionItem>()
         list.add(SubscriptionItem().apply {
             this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
-            this.activeOrExpired = true
+            this.isActiveOrExpired = true
             this.subTitle = context.getString(R.string.not_subscribed_subTitle)
             this.title = context.getString(R.string.subscription_title)
             this.myDevicesList = this@AccountSubscriptionLyt.myDevicesInfo
-            this.postPaid = false
+            this.isPostPaid = false
         })
         accountSubscriptionAdapter?.apply {
-            setSubItem(list)
+            subItem = list
             this.deviceDataMap = this@AccountSubscriptionLyt.deviceDataMap
             notifyDataSetChanged()
         }
@@ -135,27 +135,27 @@ class AccountSubscriptionLyt : ConstraintLayout,
         val isBothExists = checkBothExists()
         val subDeviceList = arrayListOf<SubscriptionItem>()
         val subscribedPrePaidDevices = subscribedDeviceList.filter {
-            !it.isPostPaid()
+            !it.isPostPaid
         }.also { devicesList ->
             if (devicesList.isNotEmpty()) {
                 subDeviceList.add(SubscriptionItem().apply {
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
-                    this.activeOrExpired = true
+                    this.isActiveOrExpired = true
                     this.title = context.getString(if (isBothExists) R.string.subscription_pre_title else R.string.subscribed_title)
-                    this.postPaid = false
+                    this.isPostPaid = false
                     this.myDevicesList = devicesList
                 })
             }
         }
         subscribedDeviceList.filter {
-            it.isPostPaid()
+            it.isPostPaid
         }.also {
             if (it.isNotEmpty()) {
                 subDeviceList.add(SubscriptionItem().apply {
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
-                    this.activeOrExpired = true
+                    this.isActiveOrExpired = true
                     this.title = context.getString(if (isBothExists) R.string.subscription_post_title else R.string.subscribed_title)
-                    this.postPaid = true
+                    this.isPostPaid = true
                     this.myDevicesList = it
                 })
             }
@@ -166,17 +166,17 @@ class AccountSubscriptionLyt : ConstraintLayout,
         // With no inactive devices, only the active sections are shown.
         if (inActiveDeviceList.isNullOrEmpty()) {
             accountSubscriptionAdapter?.apply {
-                setSubItem(subDeviceList)
+                subItem = subDeviceList
                 deviceDataMap = this@AccountSubscriptionLyt.deviceDataMap
                 notifyDataSetChanged()
             }
             return
         }
         val prePaidDevices = inActiveDeviceList.filter {
-            !it.isPostPaid()
+            !it.isPostPaid
         }
         val postPaidDevices = inActiveDeviceList.filter {
-            it.isPostPaid()
+            it.isPostPaid
         }
         if (prePaidDevices.isNotEmpty()) {
             // Inactive prepaid devices are placed right after the active prepaid section
@@ -184,7 +184,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                 if (subscribedPrePaidDevices.isNotEmpty()) 1 else subDeviceList.size,
                 SubscriptionItem().apply {
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
-                    this.activeOrExpired = false
+                    this.isActiveOrExpired = false
                     // A single device uses the singular string. For several devices, the plural
                     // string receives the count as its format argument, e.g. 3.
                     if (prePaidDevices.size == 1) {
@@ -202,7 +202,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                             }, prePaidDevices.size
                         )
                     }
-                    this.postPaid = false
+                    this.isPostPaid = false
                     this.myDevicesList = prePaidDevices
                 }
             )
@@ -211,7 +211,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
             subDeviceList.add(
                 SubscriptionItem().apply {
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
-                    this.activeOrExpired = false
+                    this.isActiveOrExpired = false
                     if (postPaidDevices.size == 1) {
                         this.title = context?.getString(
                             when {
@@ -227,13 +227,13 @@ class AccountSubscriptionLyt : ConstraintLayout,
                             }, postPaidDevices.size
                         )
                     }
-                    this.postPaid = true
+                    this.isPostPaid = true
                     this.myDevicesList = postPaidDevices
                 }
             )
         }
         accountSubscriptionAdapter?.apply {
-            setSubItem(subDeviceList)
+            subItem = subDeviceList
             deviceDataMap = this@AccountSubscriptionLyt.deviceDataMap
             notifyDataSetChanged()
         }
@@ -243,10 +243,10 @@ class AccountSubscriptionLyt : ConstraintLayout,
         val subscribedDeviceList = myDevicesInfo
         if (subscribedDeviceList.isNullOrEmpty()) return false
         val isPrePaidExist = subscribedDeviceList.any {
-            !it.isPostPaid()
+            !it.isPostPaid
         }
         val isPostPaidExist = subscribedDeviceList.any {
-            it.isPostPaid()
+            it.isPostPaid
         }
         return isPrePaidExist && isPostPaidExist
     }
@@ -262,10 +262,10 @@ class AccountSubscriptionLyt : ConstraintLayout,
         val isBothExists = checkBothExists()
         val expDeviceList = arrayListOf<SubscriptionItem>()
         val expiredDevices = expiredDeviceList.filter {
-            !it.isPostPaid()
+            !it.isPostPaid
         }
         val postPaidDevices = expiredDeviceList.filter {
-            it.isPostPaid()
+            it.isPostPaid
         }
         if (expiredDevices.isNotEmpty()) {
             expDeviceList.add(
@@ -273,7 +273,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
                     // activeOrExpired is false only for the inactive sections built in subscribed
                     // mode.
-                    this.activeOrExpired = true
+                    this.isActiveOrExpired = true
                     this.title = context.getString(
                         when {
                             isBothExists -> R.string.sub_exp_pre_title
@@ -281,7 +281,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                         }
                     )
                     this.subTitle = context?.getString(R.string.subscription_expired_subTitle)
-                    this.postPaid = false
+                    this.isPostPaid = false
                     this.myDevicesList = expiredDevices
                 }
             )
@@ -290,7 +290,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
             expDeviceList.add(
                 SubscriptionItem().apply {
                     this.subscriptionType = this@AccountSubscriptionLyt.subscriptionType
-                    this.activeOrExpired = true
+                    this.isActiveOrExpired = true
                     this.subTitle =
                         context?.getString(R.string.subscription_expired_post)
                     this.title = context.getString(
@@ -299,7 +299,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
                             else -> R.string.subscription_title
                         }
                     )
-                    this.postPaid = true
+                    this.isPostPaid = true
                     this.myDevicesList = postPaidDevices
                 }
             )

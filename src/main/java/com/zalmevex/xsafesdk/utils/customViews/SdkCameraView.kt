@@ -72,7 +72,7 @@ class SdkCameraView : ConstraintLayout {
     var isSubscribed = false
         set(value) {
             field = value
-            fscBinding?.btmFsc?.subscribed = value
+            fscBinding?.btmFsc?.isSubscribed = value
         }
 
     var camListener: CameraCardView.CamClickListener? = null
@@ -87,7 +87,7 @@ class SdkCameraView : ConstraintLayout {
         set(value) {
             field = value
             mBinding?.isLive = value
-            fscBinding?.btmFsc?.live = value
+            fscBinding?.btmFsc?.isLive = value
             // Every isLive change also re-enables the full-screen mic control, whatever micEnabled
             // holds.
             fscBinding?.btmFsc?.micEnabled = true
@@ -125,7 +125,7 @@ class SdkCameraView : ConstraintLayout {
             field = value
             mBinding?.isOffline = false
             mBinding?.isPlaying = value
-            fscBinding?.btmFsc?.playing = value
+            fscBinding?.btmFsc?.isPlaying = value
             mBinding?.executePendingBindings()
         }
 
@@ -141,8 +141,8 @@ class SdkCameraView : ConstraintLayout {
             // Going offline clears any camera error type back to -1.
             if (value) camErrorType = -1
             mBinding?.isOffline = value
-            mBinding?.cameraView?.offline = value
-            fscBinding?.btmFsc?.offline = value
+            mBinding?.cameraView?.isOffline = value
+            fscBinding?.btmFsc?.isOffline = value
             mBinding?.executePendingBindings()
         }
 
@@ -152,7 +152,7 @@ class SdkCameraView : ConstraintLayout {
             // Type 1 marks recording and 2 the idle default. The same mapping is reapplied when
             // the snapshot animation ends.
             type = if (value) 1 else 2
-            fscBinding?.btmFsc?.recording = value
+            fscBinding?.btmFsc?.isRecording = value
         }
 
     var postStop = false
@@ -189,9 +189,9 @@ class SdkCameraView : ConstraintLayout {
             inflatePTZControls()
             return
         }
-        ptzLandscapeBinding!!.ptzFullScreen?.landscape = true
+        ptzLandscapeBinding!!.ptzFullScreen?.isLandscape = true
         ptzLandscapeView?.visibility = View.VISIBLE
-        ptzLandscapeBinding!!.ptzFullScreen?.landscape = true
+        ptzLandscapeBinding!!.ptzFullScreen?.isLandscape = true
         ptzLandscapeView?.slideAnimation(
             SlideDirection.UP,
             SlideType.SHOW,
@@ -225,7 +225,7 @@ class SdkCameraView : ConstraintLayout {
                 SlideType.SHOW,
                 600
             )
-            ptzLandscapeBinding?.ptzFullScreen?.landscape = true
+            ptzLandscapeBinding?.ptzFullScreen?.isLandscape = true
             // hidePTZ() must run before show = true, because it clears showPTZ. In the reverse
             // order the show setter would see the PTZ overlay still open and ignore the value.
             ptzLandscapeBinding?.ptzFullScreen?.ptzCloseListener = {
@@ -262,19 +262,19 @@ class SdkCameraView : ConstraintLayout {
     var isTrackingOn = false
         set(value) {
             field = value
-            fscBinding?.btmFsc?.trackingOn = value
+            fscBinding?.btmFsc?.isTrackingOn = value
         }
 
     var isAlarmOn = false
         set(value) {
             field = value
-            fscBinding?.btmFsc?.alarmOn = value
+            fscBinding?.btmFsc?.isAlarmOn = value
         }
 
     var isMicOn = false
         set(value) {
             field = value
-            fscBinding?.btmFsc?.micOn = value
+            fscBinding?.btmFsc?.isMicOn = value
         }
 
     var isPortrait = true
@@ -282,7 +282,7 @@ class SdkCameraView : ConstraintLayout {
             field = value
             mBinding?.ivEnterFull?.isChecked = !value
             mBinding?.isPortrait = value
-            fscBinding?.btmFsc?.portrait = value
+            fscBinding?.btmFsc?.isPortrait = value
             // Leaving portrait always closes the PTZ overlay.
             if (!value) hidePTZ()
             mBinding?.executePendingBindings()
@@ -291,8 +291,8 @@ class SdkCameraView : ConstraintLayout {
     var isOtherOn = false
         set(value) {
             field = value
-            fscBinding?.btmFsc?.otherOn = value
-            fscBinding?.btmFsc?.privacyOn = value
+            fscBinding?.btmFsc?.isOtherOn = value
+            fscBinding?.btmFsc?.isPrivacyOn = value
         }
 
     var holderListener: CameraCardView.HolderStatusListener? = null
@@ -322,7 +322,7 @@ class SdkCameraView : ConstraintLayout {
             field = value
             mBinding?.cameraView?.cameraStrength = value
             // Any signal strength update also switches the card to device-detail mode.
-            mBinding?.cameraView?.deviceDetail = true
+            mBinding?.cameraView?.isDeviceDetail = true
         }
 
     private val checkedChangeListener = object : CheckBoxImageView.OnCheckedChangeListener {
@@ -337,7 +337,7 @@ class SdkCameraView : ConstraintLayout {
     var isSoundOn = true
         set(value) {
             field = value
-            fscBinding?.btmFsc?.soundOn = value
+            fscBinding?.btmFsc?.isSoundOn = value
         }
 
     var audioDecibel = 0.0
@@ -407,21 +407,21 @@ class SdkCameraView : ConstraintLayout {
             fscBinding?.btmFsc?.controlListener = controlListener
             fscBinding?.btmFsc?.show = true
             fscBinding?.btmFsc?.postStop = postStop
-            fscBinding?.btmFsc?.offline = isOffline
+            fscBinding?.btmFsc?.isOffline = isOffline
             fscBinding?.btmFsc?.audioDecibel = audioDecibel
-            fscBinding?.btmFsc?.recording = isRecording
-            fscBinding?.btmFsc?.playing = isPlaying
-            fscBinding?.btmFsc?.micOn = isMicOn
-            fscBinding?.btmFsc?.soundOn = isSoundOn
-            fscBinding?.btmFsc?.alarmOn = isAlarmOn
+            fscBinding?.btmFsc?.isRecording = isRecording
+            fscBinding?.btmFsc?.isPlaying = isPlaying
+            fscBinding?.btmFsc?.isMicOn = isMicOn
+            fscBinding?.btmFsc?.isSoundOn = isSoundOn
+            fscBinding?.btmFsc?.isAlarmOn = isAlarmOn
             fscBinding?.btmFsc?.cameraModel = cameraModel
-            fscBinding?.btmFsc?.otherOn = isOtherOn
-            fscBinding?.btmFsc?.privacyOn = isOtherOn
-            fscBinding?.btmFsc?.portrait = isPortrait
-            fscBinding?.btmFsc?.subscribed = isSubscribed
-            fscBinding?.btmFsc?.live = isLive
+            fscBinding?.btmFsc?.isOtherOn = isOtherOn
+            fscBinding?.btmFsc?.isPrivacyOn = isOtherOn
+            fscBinding?.btmFsc?.isPortrait = isPortrait
+            fscBinding?.btmFsc?.isSubscribed = isSubscribed
+            fscBinding?.btmFsc?.isLive = isLive
             fscBinding?.btmFsc?.micEnabled = micEnabled
-            fscBinding?.btmFsc?.trackingOn = isTrackingOn
+            fscBinding?.btmFsc?.isTrackingOn = isTrackingOn
         }
         mBinding?.vsFsc?.viewStub?.inflate()
     }
@@ -481,7 +481,7 @@ class SdkCameraView : ConstraintLayout {
         // reflect the current value.
         val isLandscape = newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE
         if (isLandscape) {
-            fscBinding?.btmFsc?.otherOn = isOtherOn
+            fscBinding?.btmFsc?.isOtherOn = isOtherOn
         }
         handleRestoredUI()
         handleScreen()

@@ -194,7 +194,7 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
             landControlBinding?.isShow = value
             // The seek bar thumb is shown on every isShow change, whether the value is true or
             // false.
-            landControlBinding?.sbProgress?.setShowThumb(true)
+            landControlBinding?.sbProgress?.showThumb = true
         }
 
     var orientationListener : ((Boolean) -> Unit)? = null
@@ -497,7 +497,7 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
 
     fun setSeekBarListener(seekBar: SeekBar.OnSeekBarChangeListener) {
         // Has no effect until the landscape controls have been inflated.
-        landControlBinding?.sbProgress?.setOnSeekBarChangeListener(seekBar)
+        landControlBinding?.sbProgress?.onSeekBarChangeListener = seekBar
     }
 
     fun setCurrentDuration(duration: String) {
