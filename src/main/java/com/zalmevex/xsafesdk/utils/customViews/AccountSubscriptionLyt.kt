@@ -305,7 +305,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
             )
         }
         accountSubscriptionAdapter?.apply {
-            setSubItem(expDeviceList)
+            subItem = expDeviceList
             deviceDataMap = this@AccountSubscriptionLyt.deviceDataMap
             notifyDataSetChanged()
         }
