@@ -25,7 +25,7 @@ import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.getToPx
 import com.zalmevex.xsafesdk.utils.isPostPaid
 import com.zalmevex.xsafesdk.utils.transparentDivider
-import X1.m_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 class AccountSubscriptionLyt : ConstraintLayout,
     AccountSubscriptionAdapter.AccountAdaptListener {
@@ -85,7 +85,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
             adapter = accountSubscriptionAdapter
             // Disabled so the list scrolls together with its parent instead of on its own.
             isNestedScrollingEnabled = false
-            transparentDivider(this, this.context, 8.getToPx().toInt())
+            transparentDivider(this.context, 8.getToPx().toInt())
         }
     }
 
@@ -405,7 +405,7 @@ class AccountSubscriptionLyt : ConstraintLayout,
         // Any Activity is a ContextWrapper, so the second branch runs only for contexts that are
         // not wrappers. If no BaseActivity is resolved, no snack bar is shown.
         val activity = if (context is ContextWrapper) {
-            (context as? m_2)?.baseContext as? BaseActivity
+            (context as? FragmentContextWrapper)?.baseContext as? BaseActivity
         } else {
             context as? BaseActivity
         }

@@ -99,7 +99,7 @@ class SubscriptionPlanLyt : ConstraintLayout, View.OnClickListener {
         mAdapter = Adapter(arrayListOf<UiText>()).also {
             mBinding?.rvOffers?.run {
                 adapter = it
-                simpleSetup(this, context)
+                simpleSetup(context)
             }
         }
     }
