@@ -9,7 +9,8 @@ import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeImageView;
 
 /**
  * An image that toggles between a default and a checked picture on tap, like a check box. The
- * checked state is also exposed as android:state_checked, so a selector src works as well.
+ * checked state is also exposed as android:state_checked, so a selector src works as well. The
+ * listener hears the user's taps only; setting the state from code tells nobody.
  */
 public class CheckBoxImageView extends XsafeImageView implements Checkable {
 
@@ -44,6 +45,9 @@ public class CheckBoxImageView extends XsafeImageView implements Checkable {
         setClickable(true);
         setOnClickListener(v -> {
             toggle();
+            if (onCheckedChangeListener != null) {
+                onCheckedChangeListener.onCheckedChanged(this, checked);
+            }
             if (animate) {
                 v.setScaleX(0.8f);
                 v.setScaleY(0.8f);
@@ -57,7 +61,6 @@ public class CheckBoxImageView extends XsafeImageView implements Checkable {
         return checked;
     }
 
-    /** Changes the state; the listener hears only real changes. */
     @Override
     public void setChecked(boolean checked) {
         if (this.checked == checked) {
@@ -66,9 +69,6 @@ public class CheckBoxImageView extends XsafeImageView implements Checkable {
         this.checked = checked;
         refreshDrawableState();
         updateImage();
-        if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged(this, checked);
-        }
     }
 
     @Override
