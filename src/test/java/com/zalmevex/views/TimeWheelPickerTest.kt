@@ -42,6 +42,7 @@ class TimeWheelPickerTest {
         var reported: Time? = null
         val (_, wheels) = picker { reported = it }
         assertNull("setting the shown time reports nothing", reported)
+        assertEquals("setting up again replaces the wheels", 1, (wheels[0].parent.parent as ViewGroup).childCount)
         val minutes = wheels[1]
         // Dragging up by two item heights brings the minute two below the selected one to the centre.
         ViewHost.drag(minutes, 10f, 300f, 300f - 2 * minutes.itemHeight)

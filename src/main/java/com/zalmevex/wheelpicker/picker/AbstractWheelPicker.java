@@ -45,6 +45,10 @@ public abstract class AbstractWheelPicker extends FrameLayout {
     public void setAdapter(BaseWheelAdapter adapter) {
         final Context context = this.context;
 
+        // The old delegate's wheels make way for the new ones.
+        if (delegate != null) {
+            removeView(delegate.container);
+        }
         delegate = options != null && options.showDividers ? new WheelPickerDelegate(this, context, options) : new WheelPickerDelegate(this, context, options);
         delegate.adapter = adapter;
 
