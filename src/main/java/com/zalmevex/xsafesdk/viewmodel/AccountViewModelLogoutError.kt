@@ -24,9 +24,9 @@ internal val AccountViewModel.handleLogoutError: HandleLogoutRetrofitException
         exception.printStackTrace()
         val retrofitError = exception as? RetrofitException
         when (retrofitError?.kind) {
-            // An HTTP failure is retried only when its cause is a TokenExpiryException marked
-            // recoverable. Any other HTTP failure ends the session.
-            RetrofitException.Kind.HTTP -> {
+            // A token failure is retried only when its cause is a TokenExpiryException marked
+            // recoverable. Any other token failure ends the session.
+            RetrofitException.Kind.TOKEN -> {
                 val tokenExpiryException =
                     when (retrofitError.cause) {
                         is TokenExpiryException -> retrofitError.cause as TokenExpiryException
@@ -44,7 +44,7 @@ internal val AccountViewModel.handleLogoutError: HandleLogoutRetrofitException
             }
             // The first failure leaves logout as "" and retries with the original token. The
             // second failure clears the counter, so a later logout gets its own retry again.
-            RetrofitException.Kind.UNEXPECTED -> {
+            RetrofitException.Kind.NETWORK -> {
                 // Retry the call once before reporting the error
                 val retryCount = retryMap.safeGetOrDefault("logoutLiveDataResponse", 0)
                 if (retryCount < 1) {
@@ -59,7 +59,7 @@ internal val AccountViewModel.handleLogoutError: HandleLogoutRetrofitException
             }
             // None of these error codes is retried. Codes are matched by substring and the first
             // match wins, so the order of the branches matters.
-            RetrofitException.Kind.TECH_ERROR ->{
+            RetrofitException.Kind.MIDDLEWARE ->{
                 val middleWareException = retrofitError.cause as? BaseMiddleWareException
                 val errorCode = middleWareException?.errorCode
                 val defaultErrorMsg = "Something went wrong, Please try again"

@@ -25,9 +25,9 @@ internal val AccountViewModel.handleRenewError: RenewErrorHandling
         exception.printStackTrace()
         val retrofitError = exception as? RetrofitException
         when (retrofitError?.kind) {
-            // Only a recoverable TokenExpiryException leads to a retry. Every other HTTP failure
+            // Only a recoverable TokenExpiryException leads to a retry. Every other token failure
             // posts Logout.
-            RetrofitException.Kind.HTTP -> {
+            RetrofitException.Kind.TOKEN -> {
                 val tokenExpiryException =
                     when (retrofitError.cause) {
                         is TokenExpiryException -> retrofitError.cause as TokenExpiryException
@@ -45,7 +45,7 @@ internal val AccountViewModel.handleRenewError: RenewErrorHandling
             }
             // Shares the "renewLiveData" counter with onRenewSuccess. The first failure retries
             // and the second reports the error and resets the counter.
-            RetrofitException.Kind.UNEXPECTED -> {
+            RetrofitException.Kind.NETWORK -> {
                 // Retry the call once before reporting the error
                 val retryCount = retryMap.safeGetOrDefault("renewLiveData", 0)
                 if (retryCount < 1) {
@@ -60,7 +60,7 @@ internal val AccountViewModel.handleRenewError: RenewErrorHandling
             }
             // These codes never retry. Substring matching is checked top-down, so a code matching
             // several patterns takes the first branch.
-            RetrofitException.Kind.TECH_ERROR ->{
+            RetrofitException.Kind.MIDDLEWARE ->{
                 val middleWareException = retrofitError.cause as? BaseMiddleWareException
                 val errorCode = middleWareException?.errorCode
                 val defaultErrorMsg = "Something went wrong, Please try again"

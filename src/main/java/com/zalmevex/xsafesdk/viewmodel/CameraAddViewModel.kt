@@ -81,7 +81,7 @@ class CameraAddViewModel @Inject constructor(
                             // A network failure is retried once: the first failure stores a count
                             // of 1 and retries, and the second clears the count and posts the
                             // error. The key is shared by every addDevice call in this view model.
-                            val retryCount = safeGetOrDefault(retryMap, "addDeviceLiveData", 0)
+                            val retryCount = retryMap.safeGetOrDefault("addDeviceLiveData", 0)
                             if (retryCount >= 1) {
                                 retryMap.remove("addDeviceLiveData")
                                 addDeviceLiveData.postValue(DataState.Error(it, UiText.StringResource(R.string.try_again_error)))
@@ -91,7 +91,7 @@ class CameraAddViewModel @Inject constructor(
                             }
                         }
 
-                        RetrofitException.Kind.TOKEN_EXPIRY -> {
+                        RetrofitException.Kind.TOKEN -> {
                             val tokenExpiryException: TokenExpiryException?
                             val retrofitException = it as? RetrofitException
                             tokenExpiryException = (retrofitException?.cause as? TokenExpiryException)

@@ -9,7 +9,7 @@ import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.safeGetOrDefault
 
 /**
- * Only two cases retry: a recoverable token expiry, and the first NO_NET failure. Every other
+ * Only two cases retry: a recoverable token expiry, and the first NETWORK failure. Every other
  * outcome posts a final state and sets retryTok to null.
  */
 internal suspend fun AccountViewModel.fetchMyDevicesListError(
@@ -24,7 +24,7 @@ internal suspend fun AccountViewModel.fetchMyDevicesListError(
     e.printStackTrace()
     val retrofitError = e as? RetrofitException
     when (retrofitError?.kind) {
-        RetrofitException.Kind.SERVER -> {
+        RetrofitException.Kind.TOKEN -> {
             val tokenException = retrofitError?.cause as? TokenExpiryException
             if (tokenException?.isRecoverable == true) {
                 // A missing token becomes "", so the retry falls back to userToken.
@@ -35,9 +35,9 @@ internal suspend fun AccountViewModel.fetchMyDevicesListError(
                 retryTok = null
             }
         }
-        RetrofitException.Kind.NO_NET -> {
+        RetrofitException.Kind.NETWORK -> {
             val retry = retryMap.safeGetOrDefault("myDevicesDataModel", 0)
-            // Allows one retry: the count goes 0 to 1 and the call repeats. The next NO_NET posts
+            // Allows one retry: the count goes 0 to 1 and the call repeats. The next NETWORK failure posts
             // try_again_error and clears the count.
             if (retry < 1) {
                 retryMap["myDevicesDataModel"] = retry + 1
@@ -47,7 +47,7 @@ internal suspend fun AccountViewModel.fetchMyDevicesListError(
                 retryTok = null
             }
         }
-        RetrofitException.Kind.UN_AUTH -> {
+        RetrofitException.Kind.MIDDLEWARE -> {
             val baseError = retrofitError?.cause as? BaseMiddleWareException
             val errorMsg = baseError?.errorMsg ?: "Something went wrong, Please try again"
             when (baseError?.errorCode) {
@@ -73,7 +73,7 @@ internal suspend fun AccountViewModel.fetchMyDevicesListError(
                     myDevicesDataModel.postValue(DataState.Error(baseError, UiText.DynamicText(errorMsg)))
                 }
             }
-            // No UN_AUTH code retries, including the one that posts Logout.
+            // No MIDDLEWARE code retries, including the one that posts Logout.
             retryTok = null
         }
         else -> {

@@ -12,7 +12,7 @@ import com.zalmevex.xsafesdk.utils.updateList
  */
 internal suspend fun AccountViewModel.fetchMyDevicesListSuccess(model: UserDevicesResponseModel) {
     devicesApiRunning = false
-    // Resetting the NO_NET counter gives a later outage its one automatic retry again.
+    // Resetting the NETWORK retry counter gives a later outage its one automatic retry again.
     retryMap.remove("myDevicesDataModel")
     val activeDeviceList = arrayListOf<UserDevicesItem>()
     activeDeviceList.addAll(model.data?.filter { item ->

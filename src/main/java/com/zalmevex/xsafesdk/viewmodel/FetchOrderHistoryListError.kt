@@ -9,7 +9,7 @@ import com.zalmevex.xsafesdk.utils.UiText
 import com.zalmevex.xsafesdk.utils.safeGetOrDefault
 
 /**
- * Same retry rules as the device list: a recoverable token retries, the first NO_NET retries, and
+ * Same retry rules as the device list: a recoverable token retries, the first NETWORK failure retries, and
  * all else posts a final state. Unlike that handler, it has no running flag to clear.
  */
 internal suspend fun AccountViewModel.fetchOrderHistoryListError(
@@ -25,7 +25,7 @@ internal suspend fun AccountViewModel.fetchOrderHistoryListError(
     var retryTok: String? = ""
     val retrofitError = e as? RetrofitException
     when (retrofitError?.kind) {
-        RetrofitException.Kind.SERVER -> {
+        RetrofitException.Kind.TOKEN -> {
             val tokenException = retrofitError?.cause as? TokenExpiryException
             if (tokenException?.isRecoverable == true) {
                 // A null token maps to "", so the retry below uses userToken instead.
@@ -36,7 +36,7 @@ internal suspend fun AccountViewModel.fetchOrderHistoryListError(
                 retryTok = null
             }
         }
-        RetrofitException.Kind.NO_NET -> {
+        RetrofitException.Kind.NETWORK -> {
             val retry = retryMap.safeGetOrDefault("orderHistoryDataModel", 0)
             // The count is keyed per data model, so device-list and order-history retries never
             // share a budget. Example: a first outage retries (0 to 1); a second posts the error
@@ -49,7 +49,7 @@ internal suspend fun AccountViewModel.fetchOrderHistoryListError(
                 retryTok = null
             }
         }
-        RetrofitException.Kind.UN_AUTH -> {
+        RetrofitException.Kind.MIDDLEWARE -> {
             val baseError = retrofitError?.cause as? BaseMiddleWareException
             val errorMsg = baseError?.errorMsg ?: "Something went wrong, Please try again"
             when (baseError?.errorCode) {
@@ -75,7 +75,7 @@ internal suspend fun AccountViewModel.fetchOrderHistoryListError(
                     orderHistoryDataModel.postValue(DataState.Error(baseError, UiText.DynamicText(errorMsg)))
                 }
             }
-            // UN_AUTH always ends the attempt, whichever errorCode arrived.
+            // MIDDLEWARE always ends the attempt, whichever errorCode arrived.
             retryTok = null
         }
         else -> {

@@ -45,7 +45,7 @@ internal fun CameraViewModel.handleDeviceDataError(e: Throwable, userToken: Stri
                 cameraImageLiveData.postValue(
                     DataState.Error(
                         exception,
-                        UiText.StringResource(R.string.try_again_error, arrayOf())
+                        UiText.StringResource(R.string.try_again_error)
                     )
                 )
                 recoverableToken = null

@@ -90,7 +90,7 @@ internal fun AccountViewModel.handleOrderDetailsError(
                         }
 
                     }
-                    RetrofitException.Kind.NETWORK -> {
+                    RetrofitException.Kind.TOKEN -> {
                         val cause = networkError.cause as? TokenExpiryException
                         // A null flag, meaning the cause is not a TokenExpiryException, logs out
                         // just like false.
@@ -112,7 +112,7 @@ internal fun AccountViewModel.handleOrderDetailsError(
                         }
 
                     }
-                    RetrofitException.Kind.UNEXPECTED -> {
+                    RetrofitException.Kind.NETWORK -> {
                         // Allows one retry per key: with count 0 it stores 1 and retries, and with
                         // count 1 it posts the error and drops the key so the next failure retries
                         // again.

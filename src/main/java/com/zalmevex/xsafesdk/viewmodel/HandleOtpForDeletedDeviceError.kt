@@ -86,7 +86,7 @@ internal suspend fun AccountViewModel.handleOtpForDeletedDeviceError(
                         }
 
                     }
-                    RetrofitException.Kind.NETWORK -> {
+                    RetrofitException.Kind.TOKEN -> {
                         val cause = networkError.cause as? TokenExpiryException
                         // A null flag, meaning the cause is not a TokenExpiryException, logs out
                         // like false.
@@ -108,7 +108,7 @@ internal suspend fun AccountViewModel.handleOtpForDeletedDeviceError(
                         }
 
                     }
-                    RetrofitException.Kind.UNEXPECTED -> {
+                    RetrofitException.Kind.NETWORK -> {
                         // One retry per key: count 0 is stored as 1 and the call retries, and
                         // count 1 posts the error and removes the key.
                         val count: Int = retryMap.safeGetOrDefault(

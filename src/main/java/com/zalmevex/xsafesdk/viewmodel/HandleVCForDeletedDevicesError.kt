@@ -27,7 +27,7 @@ internal suspend fun AccountViewModel.handleVCForDeletedDevicesError(
         // error with no retry.
         with(error as? RetrofitException) {
             when (this?.kind) {
-                RetrofitException.Kind.TOKEN_EXPIRY -> {
+                RetrofitException.Kind.TOKEN -> {
                     val tokenError = this.cause as? TokenExpiryException
                     // A recoverable expiry without a new token leaves recoveryToken empty, so the
                     // retry reuses authToken.
@@ -58,8 +58,8 @@ internal suspend fun AccountViewModel.handleVCForDeletedDevicesError(
                         recoveryToken = null
                     }
                 }
-                RetrofitException.Kind.HTTP -> {
-                    // HTTP errors never retry, and the error code only picks the posted state.
+                RetrofitException.Kind.MIDDLEWARE -> {
+                    // Middleware errors never retry, and the error code only picks the posted state.
                     recoveryToken = null
                     val recoveryError = this.cause as? BaseMiddleWareException
                     val errorCode = recoveryError?.errorCode

@@ -34,9 +34,9 @@ internal class InvoiceErrorHandler(
         // error is null for any cause that is not a RetrofitException, so such causes take the
         // else branch.
         when (error?.kind) {
-            RetrofitException.Kind.TOken_EXPIRY_EXCEPTION -> {
+            RetrofitException.Kind.TOKEN -> {
                 (error.cause as? TokenExpiryException).let { tokenExpiryException ->
-                    if (tokenExpiryException?.isRecoverable() == true) {
+                    if (tokenExpiryException?.isRecoverable == true) {
                         // A missing token in a recoverable expiry becomes "", so the retry falls
                         // back to the original userToken.
                         token = tokenExpiryException.token ?: ""
@@ -48,7 +48,7 @@ internal class InvoiceErrorHandler(
                 }
             }
 
-            RetrofitException.Kind.HTTP -> {
+            RetrofitException.Kind.MIDDLEWARE -> {
                 val errorModel = error.cause as? BaseMiddleWareException
                 when {
                     // Matching ignores case and the first matching branch wins. SE-500 also
@@ -58,12 +58,12 @@ internal class InvoiceErrorHandler(
 
                     errorModel?.errorCode?.equals("SE-403-AUTH-03", ignoreCase = true) == true ->
                         failedLiveData.postValue(
-                            DataState.Error(errorModel, text = UiText.DynamicText(error.message ?: "Something went wrong, Please try again"))
+                            DataState.Error(errorModel, message = UiText.DynamicText(error.message ?: "Something went wrong, Please try again"))
                         )
 
                     errorModel?.errorCode?.equals("SE-422-AUTH-05", ignoreCase = true) == true ->
                         failedLiveData.postValue(
-                            DataState.Error(errorModel,text = UiText.DynamicText("Something went wrong, Please try again"))
+                            DataState.Error(errorModel,message = UiText.DynamicText("Something went wrong, Please try again"))
                         )
 
                     errorModel?.errorCode?.equals("SE-500-RUNTIME-001", ignoreCase = true) == true &&
@@ -71,18 +71,18 @@ internal class InvoiceErrorHandler(
                         failedLiveData.postValue(
                             DataState.Error(
                                 errorModel,
-                                text = UiText.DynamicText(error.message ?: "Something went wrong, Please try again")
+                                message = UiText.DynamicText(error.message ?: "Something went wrong, Please try again")
                             )
                         )
 
                     else -> failedLiveData.postValue(
                         DataState.Error(
                             errorModel,
-                            text = UiText.DynamicText(errorModel?.errorMsg ?: "Something went wrong, Please try again")
+                            message = UiText.DynamicText(errorModel?.errorMsg ?: "Something went wrong, Please try again")
                         )
                     )
                 }
-                // HTTP failures are final and are not retried.
+                // Middleware failures are final and are not retried.
                 token = null
             }
 
@@ -100,7 +100,7 @@ internal class InvoiceErrorHandler(
                     else -> {
                         // Dropping the key makes the next fetch start its retry budget from zero.
                         viewModel.retryMap.remove("fetchInvoice")
-                        failedLiveData.postValue(DataState.Error(error, text = UiText.StringResource(resId = R.string.try_again_error)))
+                        failedLiveData.postValue(DataState.Error(error, message = UiText.StringResource(resId = R.string.try_again_error)))
                         token = null
                     }
                 }

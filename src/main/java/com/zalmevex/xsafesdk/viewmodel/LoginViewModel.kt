@@ -179,7 +179,7 @@ class LoginViewModel @Inject constructor(
                             null
                         }
                     }
-                    RetrofitException.Kind.HTTP -> {
+                    RetrofitException.Kind.TOKEN -> {
                         val unAuthorizedResponse =
                             cause.cause as? TokenExpiryException
                         // A recoverable token is published on recoverableToken and the request is
@@ -190,7 +190,7 @@ class LoginViewModel @Inject constructor(
                             recoverableToken.postValue(token)
                             token
                         } else {
-                            // Both an unrecoverable HTTP failure and a non-TokenExpiryException
+                            // Both an unrecoverable token failure and a non-TokenExpiryException
                             // cause end in Logout.
                             otpLiveDataResponse.postValue(DataState.Logout)
                             null
@@ -337,7 +337,7 @@ class LoginViewModel @Inject constructor(
                             null
                         }
                     }
-                    RetrofitException.Kind.HTTP -> {
+                    RetrofitException.Kind.TOKEN -> {
                         val unAuthorizedResponse =
                             cause.cause as? TokenExpiryException
                         // A recoverable token is posted and the login is resent even when the

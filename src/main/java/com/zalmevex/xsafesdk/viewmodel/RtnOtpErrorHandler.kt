@@ -32,7 +32,7 @@ internal class RtnOtpErrorHandler(
 
             when (exception?.kind) {
 
-                RetrofitException.Kind.UNAUTHORIZED -> {
+                RetrofitException.Kind.TOKEN -> {
 
 
                     if (exception.cause is TokenExpiryException && (exception.cause as TokenExpiryException).isRecoverable == true) {
@@ -69,7 +69,7 @@ internal class RtnOtpErrorHandler(
                     }
                 }
 
-                RetrofitException.Kind.HTTP_ERR -> {
+                RetrofitException.Kind.MIDDLEWARE -> {
 
 
                     var errorMsg = "Something went wrong, Please try again"

@@ -36,8 +36,8 @@ private class SaveFcmTokenErrorHandler(
         // RetrofitException has a null kind and falls to the else branch.
         val freshToken: String? = when (retrofitOrNull?.kind) {
 
-            RetrofitException.Kind.HTTP -> {
-                val middleWareException = retrofitOrNull?.exception as? BaseMiddleWareException
+            RetrofitException.Kind.MIDDLEWARE -> {
+                val middleWareException = retrofitOrNull?.cause as? BaseMiddleWareException
                 // Branches are checked top to bottom and compared ignoring case. The first
                 // matching error code wins, and unmatched codes show the server's errorMsg.
                 when {
@@ -48,7 +48,7 @@ private class SaveFcmTokenErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = ex.message ?: "Something went wrong, Please try again",
+                                    value = ex.message ?: "Something went wrong, Please try again",
                                 ),
                             )
                         )
@@ -57,7 +57,7 @@ private class SaveFcmTokenErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = "Something went wrong, Please try again",
+                                    value = "Something went wrong, Please try again",
                                 ),
                             )
                         )
@@ -69,7 +69,7 @@ private class SaveFcmTokenErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = ex.message ?: "Something went wrong, Please try again",
+                                    value = ex.message ?: "Something went wrong, Please try again",
                                 ),
                             )
                         )
@@ -78,7 +78,7 @@ private class SaveFcmTokenErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = middleWareException?.errorMsg
+                                    value = middleWareException?.errorMsg
                                         ?: "Something went wrong, Please try again",
                                 ),
                             )
@@ -99,16 +99,16 @@ private class SaveFcmTokenErrorHandler(
                     viewModel.retryMap.remove("fcmTokenLiveData")
                     fcmTokenLiveData.postValue(
                         DataState.Error(
-                            throwable = ex,
-                            uiText = UiText.StringResource(R.string.try_again_error)
+                            exception = ex,
+                            message = UiText.StringResource(R.string.try_again_error)
                         )
                     )
                     null
                 }
             }
 
-            RetrofitException.Kind.UNEXPECTED -> {
-                val temp = retrofitOrNull?.exception as? TokenExpiryException
+            RetrofitException.Kind.TOKEN -> {
+                val temp = retrofitOrNull?.cause as? TokenExpiryException
                 if (temp?.isRecoverable == true) {
                     // A recoverable expiry with no token yields "", which retries with the
                     // original userToken.

@@ -37,8 +37,8 @@ private class SubmitFeedbackErrorHandler(
         // kind and lands in the else branch.
         val freshToken: String? = when (retrofitOrNull?.kind) {
 
-            RetrofitException.Kind.HTTP -> {
-                val middleWareException = retrofitOrNull?.exception as? BaseMiddleWareException
+            RetrofitException.Kind.MIDDLEWARE -> {
+                val middleWareException = retrofitOrNull?.cause as? BaseMiddleWareException
                 // Branches are evaluated in order with case-insensitive codes, and only the first
                 // match posts. Unmatched codes fall back to errorMsg, then to the generic text.
                 when {
@@ -49,7 +49,7 @@ private class SubmitFeedbackErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = ex.message ?: "Something went wrong, Please try again",
+                                    value = ex.message ?: "Something went wrong, Please try again",
                                 ),
                             )
                         )
@@ -58,7 +58,7 @@ private class SubmitFeedbackErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = "Something went wrong, Please try again",
+                                    value = "Something went wrong, Please try again",
                                 ),
                             )
                         )
@@ -70,7 +70,7 @@ private class SubmitFeedbackErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = ex.message ?: "Something went wrong, Please try again",
+                                    value = ex.message ?: "Something went wrong, Please try again",
                                 ),
                             )
                         )
@@ -79,7 +79,7 @@ private class SubmitFeedbackErrorHandler(
                             DataState.Error(
                                 middleWareException,
                                 UiText.DynamicText(
-                                    input = middleWareException?.errorMsg
+                                    value = middleWareException?.errorMsg
                                         ?: "Something went wrong, Please try again",
                                 ),
                             )
@@ -100,16 +100,16 @@ private class SubmitFeedbackErrorHandler(
                     viewModel.retryMap.remove("feedbackSubmitLivedata")
                     feedbackSubmitLivedata.postValue(
                         DataState.Error(
-                            throwable = ex,
-                            uiText = UiText.StringResource(R.string.try_again_error)
+                            exception = ex,
+                            message = UiText.StringResource(R.string.try_again_error)
                         )
                     )
                     null
                 }
             }
 
-            RetrofitException.Kind.UNEXPECTED -> {
-                val temp = retrofitOrNull?.exception as? TokenExpiryException
+            RetrofitException.Kind.TOKEN -> {
+                val temp = retrofitOrNull?.cause as? TokenExpiryException
                 if (temp?.isRecoverable == true) {
                     // A null recovered token becomes "", so the retry reuses authToken.
                     val accessToken = temp.token ?: ""

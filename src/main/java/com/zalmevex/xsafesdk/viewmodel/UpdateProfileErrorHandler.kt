@@ -40,7 +40,7 @@ internal fun AccountViewModel.handleUpdateProfileError(
                 rtnUpdateLiveData.postValue(
                     DataState.Error(
                         errorHandler,
-                        UiText.StringResource(R.string.try_again_error, arrayOf())
+                        UiText.StringResource(R.string.try_again_error)
                     )
                 )
                 null
@@ -112,7 +112,7 @@ internal fun AccountViewModel.handleUpdateProfileError(
             null
         }
 
-        RetrofitException.Kind.TOKEN_EXPIRED -> {
+        RetrofitException.Kind.TOKEN -> {
             val tokenExpiredException = (errorHandler?.cause as? TokenExpiryException)
             when {
                 (tokenExpiredException != null) && tokenExpiredException.isRecoverable == true -> {

@@ -40,7 +40,7 @@ internal fun AccountViewModel.handleValidateOtpError(
                 validateOTPLiveData.postValue(
                     DataState.Error(
                         errorHandler,
-                        UiText.StringResource(R.string.try_again_error, arrayOf())
+                        UiText.StringResource(R.string.try_again_error)
                     )
                 )
                 null
@@ -116,7 +116,7 @@ internal fun AccountViewModel.handleValidateOtpError(
             null
         }
 
-        RetrofitException.Kind.TOKEN_EXPIRED -> {
+        RetrofitException.Kind.TOKEN -> {
             val tokenExpiredException = (errorHandler?.cause as? TokenExpiryException)
             when {
                 (tokenExpiredException != null) && tokenExpiredException.isRecoverable == true -> {

@@ -287,13 +287,13 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
         getViewLifeCycleScope().launch(localIOScope) {
             // This runs on localIOScope. The probe's LiveData is observed back on localMainScope
             // because LiveData.observe must be called on the main thread.
-            val listAlias = cameraViewModel.getCameraImageLiveData().getDeviceDataList()
+            val listAlias = cameraViewModel.cameraImageLiveData.getDeviceDataList()
             val modelName = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, serialNumber)
 
             val deviceData = listAlias?.findDeviceData(modelName)
             // The serial is stored even when no DeviceData matched its model, so the map may hold
             // null for it.
-            cameraViewModel.getDeviceDataMap()[serialNumber] = deviceData
+            cameraViewModel.deviceDataMap[serialNumber] = deviceData
 
             val handleProbeLiveData = viewModel.probeDeviceInfo(serialNumber, mCode)
             withContext(localMainScope) { handleProbeLiveData(handleProbeLiveData, deviceData, serialNumber, mCode) }
@@ -359,8 +359,8 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
                 VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, serialNumber)
             } else model
             cameraInfo.model = model
-            viewModel.getDeviceDataModel().postValue(deviceData)
-            viewModel.getCameraInfoLiveData().postValue(cameraInfo)
+            viewModel.deviceDataModel.postValue(deviceData)
+            viewModel.cameraInfoLiveData.postValue(cameraInfo)
         }
     }
 
@@ -376,13 +376,13 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
                 dialog?.dismiss()
                 // true is posted for the go-home button and false for the scan-again button. The
                 // sheet is dismissed either way.
-                viewModel.getDeviceAddError().postValue(true)
+                viewModel.deviceAddError.postValue(true)
                 dismiss()
             }
 
             override fun onNegativeButtonClick(dialog: Dialog?) {
                 dialog?.dismiss()
-                viewModel.getDeviceAddError().postValue(false)
+                viewModel.deviceAddError.postValue(false)
                 dismiss()
             }
         })
@@ -401,13 +401,13 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
                 dialog?.dismiss()
                 // Same contract as in showCameraOffline: true for go home, false for scanning
                 // another camera.
-                viewModel.getDeviceAddError().postValue(true)
+                viewModel.deviceAddError.postValue(true)
                 dismiss()
             }
 
             override fun onNegativeButtonClick(dialog: Dialog?) {
                 dialog?.dismiss()
-                viewModel.getDeviceAddError().postValue(false)
+                viewModel.deviceAddError.postValue(false)
                 dismiss()
             }
         })
@@ -472,7 +472,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun addDeviceLivedataObserver() {
-        viewModel.getAddDeviceLiveData().observe(viewLifecycleOwner) { response ->
+        viewModel.addDeviceLiveData.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is DataState.Loading -> handleLoader(true)
                 is DataState.Success<BaseResponseModel> -> { // Results on Response
@@ -514,7 +514,7 @@ class SerialNumberBottomSheet: BaseDialogFragment(), View.OnClickListener {
         val cameraInfo = CameraInfo()
         // This reads whatever saveCameraInfo last posted. Every missing field falls back to ""
         // except model, which stays null.
-        val cameraInfoFromSrvc = viewModel.getCameraInfoLiveData().value
+        val cameraInfoFromSrvc = viewModel.cameraInfoLiveData.value
 
         cameraInfo.alias = cameraInfoFromSrvc?.alias ?: ""
         // serialNo is encrypted before it is stored. An absent value is encrypted as "".

@@ -231,7 +231,7 @@ class AccountFragment : BaseFragment(),
         val camCount = camViewModel.cameraListLiveData.value?.size ?: 0
         // The account flag is reset before each load. With no cameras, no request is made: the
         // refresh spinner is stopped and the account block is hidden.
-        accountViewModel.isAccountApiInit = false
+        accountViewModel.accountApiInit = false
         if (camCount > 0) {
             internetDialog?.internetCallback(
                 fetchDevices = {
@@ -486,7 +486,7 @@ class AccountFragment : BaseFragment(),
             }
 
             // Update camera names from the serial-to-name map
-            updateCamName(myDevicesInfoData, camViewModel.camNameForSerial)
+            updateCamName(myDevicesInfoData, camViewModel.getCamNameForSerial())
 
             mBinding?.accountLyt?.visibility = if(myDevicesInfoData.isEmpty()) View.GONE else View.VISIBLE
             updateAccountValues(myDevicesInfoData)

@@ -206,7 +206,7 @@ class DeviceDetailsFragment : BaseCameraViewFragment(), View.OnClickListener,
         initListener()
         initRv()
 
-        deviceData = viewModel.getDeviceDataMap()[cameraDataModel?.deviceSerial]
+        deviceData = viewModel.deviceDataMap[cameraDataModel?.deviceSerial]
         updateSubscribeStatus(cameraDataModel?.isSubscribed == true)
         // Offline when the camera reports it or the phone has no connection
         isOffline =

@@ -108,7 +108,7 @@ class DeviceSelectFragment : Hilt_DeviceSelectFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        cameraViewModel.getDeviceInfoLiveData().observe(viewLifecycleOwner) { deviceList ->
+        cameraViewModel.deviceInfoLiveData.observe(viewLifecycleOwner) { deviceList ->
             deviceList?.let {
                 // A selection passed in the arguments takes precedence
                 if (arguments == null) {

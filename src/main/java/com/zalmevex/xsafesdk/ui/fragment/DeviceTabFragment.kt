@@ -232,7 +232,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         cameraDataModel = arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
         // deviceData stays null when the serial is not in the map. Group lookups then map an empty
         // type.
-        deviceData = viewModel.getDeviceDataMap()[cameraDataModel?.getDeviceSerial()]
+        deviceData = viewModel.deviceDataMap[cameraDataModel?.getDeviceSerial()]
 
         setRestartStatus()
 
@@ -312,7 +312,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
         // Update Camera
-        val updateProgressCamLiveData = viewModel.getUpdateCamLiveData()
+        val updateProgressCamLiveData = viewModel.updateCamLiveData
         updateProgressCamLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> {
@@ -349,7 +349,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
         // DeleteCamera
-        val deleteCamLiveData = viewModel.getDeleteDeviceLiveData()
+        val deleteCamLiveData = viewModel.deleteDeviceLiveData
         deleteCamLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> {
@@ -380,7 +380,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
         // Quality Update
-        val qualityTypeLiveData = viewModel.getQualityLiveData()
+        val qualityTypeLiveData = viewModel.qualityLiveData
         qualityTypeLiveData.observe(viewLifecycleOwner) {
             // A null quality is treated as 0.
             updateQualityText(it ?: 0)
@@ -461,7 +461,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             this.setCustomName(camData?.getDeviceName())
             this.setSelected(false)
             this.setModelName(camData?.getDeviceModel())
-            this.setCameraImageSmall(viewModel.getDeviceDataMap()[camData?.getDeviceSerial()]?.imageUrl)
+            this.setCameraImageSmall(viewModel.deviceDataMap[camData?.getDeviceSerial()]?.imageUrl)
         }
         accountViewModel.addDeletedDevice(deletedDeviceModel)
         // remove(null) leaves the list unchanged when no camera matched.
@@ -773,7 +773,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             if (!isActive()) return@internetCallback
             // Posting the value updates the quality subtitle through the observer in
             // observeViewModel.
-            viewModel.getQualityLiveData().postValue(newQuality)
+            viewModel.qualityLiveData.postValue(newQuality)
         }
     }
 
@@ -864,7 +864,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         val qualityModel = QualityModel()
         // The dialog starts at the current quality, 0 when none is known. The camera number
         // defaults to 0.
-        qualityModel.setQualityType(viewModel.getQualityLiveData().value ?: 0)
+        qualityModel.setQualityType(viewModel.qualityLiveData.value ?: 0)
         qualityModel.setSerialNum(cameraDataModel?.getDeviceSerial().orEmpty())
         qualityModel.setCameraNum(cameraDataModel?.getCameraNum() ?: 0)
         qualityModel.setSubscribed(cameraDataModel?.isSubscribed() == true)
@@ -1034,7 +1034,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         // the name suggestions.
         val deviceName = cameraDataModel?.getDeviceName().orEmpty()
         cameraDataModel?.setDeviceName(updateName)
-        viewModel.getCameraNameUpdateLiveData().postValue(updateName)
+        viewModel.cameraNameUpdateLiveData.postValue(updateName)
         videosViewModel.updateTodayVideoCameraName(cameraDataModel?.getDeviceSerial(), cameraDataModel?.getDeviceName())
         mBinding?.tvDCameraName?.text = cameraDataModel?.getDeviceName()
 

@@ -322,7 +322,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
         val selectedLockedCams = myLockedDeviceList.filter { it.isChecked }
         selectedDeletedCams.forEach { codes.add(it.deviceSerial ?: "") }
         selectedLockedCams.forEach { codes.add(it.deviceSerial ?: "") }
-        accountViewModel.setSelectedListForVC(codes)
+        accountViewModel.selectedListForVC = codes
         val signatureList = context?.let { AppSignatureHelper(it) }?.getAppSignatures()
 
         getViewLifeCycleScope().launch(getLocalIOScope()) {

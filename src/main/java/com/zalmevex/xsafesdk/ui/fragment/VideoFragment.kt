@@ -616,11 +616,11 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             }
         }
 
-        cameraViewModel.isReselectedScroll().observe(viewLifecycleOwner) {
+        cameraViewModel.isReselectedScroll.observe(viewLifecycleOwner) {
             if (it != null) {
                 scrollTop()
                 // Reset to null after handling so one reselect scrolls only once.
-                cameraViewModel.isReselectedScroll().postValue(null)
+                cameraViewModel.isReselectedScroll.postValue(null)
             }
         }
     }
