@@ -350,25 +350,9 @@ class AccountViewModel @Inject constructor(
                 header0, md5StringRequest, renewReqModel ?: return@launch
             )
                 ?.onEach {
-                    renewLiveData.postValue(DataState.Success(it))
+                    onRenewSuccess(it)
                 }?.catch {
-
-                    //For Timeout and Server issues
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            renewLiveData.postValue(DataState.Error(Exception(it), it.generateMsg()))
-                        }
-
-                        is HttpException -> {
-                            // Reruns the whole renewal, posting Loading again and signing a new
-                            // timestamp. There is no attempt limit.
-                            renewForDevices(userToken, accountId, devicesList, planType)
-                        }
-
-                        else -> {
-                            renewLiveData.postValue(DataState.Error(Exception(it), it.message ?: ""))
-                        }
-                    }
+                    handleRenewError(it, userToken, accountId, devicesList, planType)
                 }
                 ?.collect()
         }
@@ -400,23 +384,9 @@ class AccountViewModel @Inject constructor(
                 md5StringRequest,
                 getEstimateRequestModel
             )?.onEach {
-                estimateLiveData.postValue(DataState.Success(it))
+                EstimateForDevicesSuccessHandler(this@AccountViewModel)(it)
             }?.catch {
-                //For Timeout and Server issues
-                when (it) {
-                    is SocketTimeoutException -> {
-                        estimateLiveData.postValue(DataState.Error(Exception(it), it.generateMsg()))
-                    }
-
-                    is HttpException -> {
-                        getEstimateForDevices(userToken, accountId, devicesList)
-                    }
-
-                    else -> {
-                        estimateLiveData.postValue(DataState.Error(Exception(it), it.message ?: ""))
-                    }
-                }
-
+                EstimateForDevicesErrorHandler(this@AccountViewModel, userToken, accountId, devicesList).invoke(this, it)
             }?.collect()
 
         }
@@ -457,38 +427,9 @@ class AccountViewModel @Inject constructor(
             val header0 = "Bearer $userToken"
             apiHelper?.logout(signature, timestamp, header0, md5StringRequest, body)
                 ?.onEach {
-                    logoutLiveDataResponse.postValue(DataState.Success(it))
+                    onLogoutSuccess(it)
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            logoutLiveDataResponse.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            // HTTP errors here are reported with the formatted error text and not
-                            // retried.
-                            logoutLiveDataResponse.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        else -> {
-                            logoutLiveDataResponse.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
-                    }
+                    handleLogoutError(it, userToken, fcmToken)
                 }?.collect()
         }
     }
@@ -528,39 +469,10 @@ class AccountViewModel @Inject constructor(
                 pageNo,
                 pageSize
             )?.onEach {
-                orderHistoryDataModel.postValue(DataState.Success(it))
+                fetchOrderHistoryListSuccess(it)
             }?.catch {
-
-                when (it) {
-                    is SocketTimeoutException -> {
-                        orderHistoryDataModel.postValue(
-                            DataState.Error(
-                                Exception(it),
-                                it.generateMsg()
-                            )
-                        )
-
-                    }
-
-                    is HttpException -> {
-                        orderHistoryDataModel.postValue(
-                            DataState.Error(
-                                Exception(it),
-                                it.generateMsg()
-                            )
-                        )
-                    }
-
-                    else -> {
-                        orderHistoryDataModel.postValue(
-                            DataState.Error(
-                                Exception(it),
-                                it.message ?: ""
-                            )
-                        )
-                    }
-                }
-            }?.collect()
+                    fetchOrderHistoryListError(it, userToken, accountId, pageNo, pageSize, isPullToRefresh)
+                }?.collect()
 
         }
     }
@@ -595,39 +507,10 @@ class AccountViewModel @Inject constructor(
                 ?.onEach {
                     // Clearing accountApiInit makes camStatus false from now on.
                     accountApiInit = false
-                    isDevicesApiRunning = false
-                    myDevicesDataModel.postValue(DataState.Success(it.data ?: listOf()))
+                    fetchMyDevicesListSuccess(it)
                 }?.catch {
-                    // The flag is cleared before the HttpException branch calls fetchMyDevicesList
-                    // again, so that call gets past the guard at the top instead of returning
-                    // early.
                     isDevicesApiRunning = false
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            myDevicesDataModel.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            // An HttpException runs the whole fetch again with the same arguments,
-                            // with a new timestamp and signature. No attempt limit applies here,
-                            // so every HTTP error response leads to another request.
-                            fetchMyDevicesList(userToken, accountId, isPullToRefresh)
-                        }
-
-                        else -> {
-                            myDevicesDataModel.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
-                    }
+                    fetchMyDevicesListError(it, userToken, accountId, isPullToRefresh)
                 }?.collect()
         }
     }
@@ -659,29 +542,9 @@ class AccountViewModel @Inject constructor(
                     // through Loading.
                     fetchMyDevicesList(authToken, result.data?.accountId?.toString().blankIfNull())
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            profileLiveData.postValue(DataState.Error(Exception(it), it.generateMsg()))
-
-                        }
-
-                        is HttpException -> {
-                            profileLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        else -> {
-                           profileLiveData.postValue(
-                               DataState.Error(
-                                   Exception(it),
-                                   it.message ?: ""
-                               )
-                           )
-                        }
+                    // The shared mapping posts the error; "" or a recovered token asks for one more try.
+                    it.parseException(profileLiveData, "profileLiveData")?.let { token ->
+                        fetchProfileInfo(token.ifEmpty { authToken }, isPullToRefresh)
                     }
                 }?.collect()
         }
@@ -718,37 +581,9 @@ class AccountViewModel @Inject constructor(
                 orderId
             )
                 ?.onEach {
-                    orderDetailsLiveData.postValue(DataState.Success(it))
+                    OrderDetailsSuccessHandler(this@AccountViewModel)(it)
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            orderDetailsLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            orderDetailsLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        else -> {
-                            orderDetailsLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
-                    }
-
+                    handleOrderDetailsError(it, userToken, accountId, orderId, isPullToRefresh)
                 }?.collect()
         }
     }
@@ -775,36 +610,9 @@ class AccountViewModel @Inject constructor(
                 orderId
             )
                 ?.onEach {
-                    invoiceLiveData.postValue(DataState.Success(it))
+                    InvoiceSuccessHandler(this@AccountViewModel)(it)
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            invoiceLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            invoiceLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        else -> {
-                            invoiceLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
-                    }
+                    InvoiceErrorHandler(this@AccountViewModel, userToken, orderId).invoke(this, it)
                 }?.collect()
         }
     }
@@ -852,25 +660,8 @@ class AccountViewModel @Inject constructor(
                 ?.onEach {
                     fcmTokenLiveData.postValue(DataState.Success(it))
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            fcmTokenLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            // Retries with the same arguments, signing a fresh timestamp each
-                            // time, with no attempt limit.
-                            saveFCMTokenToServer(userToken, accountId, fcmToken, uniqueId)
-                        }
-
-                        else -> {
-                            fcmTokenLiveData.postValue(DataState.Error(Exception(it), it.message ?: ""))
-                        }
+                    it.parseException(fcmTokenLiveData, "fcmTokenLiveData")?.let { token ->
+                        saveFCMTokenToServer(token.ifEmpty { userToken }, accountId, fcmToken, uniqueId)
                     }
                 }?.collect()
         }
@@ -901,31 +692,9 @@ class AccountViewModel @Inject constructor(
                 header0
             )
                 ?.onEach {
-                    paymentLabelLiveData.postValue(DataState.Success(it.data))
+                    handlePaymentLabelResponse(it)
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            paymentLabelLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            getPaymentLabels(userToken, accountId)
-                        }
-
-                        else -> {
-                            paymentLabelLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
-                    }
+                    handlePaymentLabelsError(it, userToken, accountId)
                 }?.collect()
         }
     }
@@ -1177,21 +946,7 @@ class AccountViewModel @Inject constructor(
                 ?.onEach {
                     rtnUpdateLiveData.postValue(DataState.Success(it))
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            rtnUpdateLiveData.postValue(DataState.Error(Exception(it), it.generateMsg()))
-                        }
-
-                        is HttpException -> {
-                            // Retries the whole update with the same values. No attempt limit
-                            // applies.
-                            updateProfile(newRTN, newEmail, action, userId, authToken)
-                        }
-
-                        else -> {
-                            rtnUpdateLiveData.postValue(DataState.Error(Exception(it), it.message ?: ""))
-                        }
-                    }
+                    handleUpdateProfileError(it, authToken, newRTN.orEmpty(), newEmail.orEmpty(), action, userId)
                 }?.collect()
         }
     }
@@ -1227,32 +982,9 @@ class AccountViewModel @Inject constructor(
 
             apiHelper?.validateOTP(signatureReq, timestamp, auth, md5StringRequest, body)
                 ?.onEach {
-                    validateOTPLiveData.postValue(DataState.Success(it))
+                    handleValidateOtpSuccess(it)
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            validateOTPLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            // Sends the same OTP again on every retry.
-                            validateOTP(rtn, email, otp, tag, authToken)
-                        }
-
-                        else -> {
-                            validateOTPLiveData.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
-                    }
+                    handleValidateOtpError(it, authToken, rtn.orEmpty(), email.orEmpty(), otp, tag)
                 }?.collect()
         }
     }
@@ -1286,31 +1018,9 @@ class AccountViewModel @Inject constructor(
 
             apiHelper?.getOtpForRtnUpdate(signatureReq, timestamp, auth, md5StringRequest, body)
                 ?.onEach {
-                    getOtpLiveDataResponse.postValue(DataState.Success(it))
+                    RtnOtpSuccessHandler(this@AccountViewModel)(it)
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            getOtpLiveDataResponse.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            getOTPForRTNUpdate(authToken, rtn, email, tag)
-                        }
-
-                        else -> {
-                            getOtpLiveDataResponse.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
-                    }
+                    RtnOtpErrorHandler(this@AccountViewModel, authToken, rtn.orEmpty(), email.orEmpty(), tag).invoke(this, it)
                 }?.collect()
         }
     }
@@ -1349,34 +1059,9 @@ class AccountViewModel @Inject constructor(
         val auth = "Bearer $authToken"
         apiHelper?.getVCForDevices(signatureReq, timestamp, auth, md5StringRequest, body)
             ?.onEach {
-                verifyOTPForVCLivedata.postValue(DataState.Success(it))
+                onVCForDeletedDevicesSuccess(it)
             }?.catch {
-                when (it) {
-                    is SocketTimeoutException -> {
-                        verifyOTPForVCLivedata.postValue(
-                            DataState.Error(
-                                Exception(it),
-                                it.generateMsg()
-                            )
-                        )
-
-                    }
-
-                    is HttpException -> {
-                        // The retry is a suspending call inside catch, so it finishes before this
-                        // function returns.
-                        getVCForDeletedDevices(authToken, accountId, otp, mobileNumber)
-                    }
-
-                    else -> {
-                        verifyOTPForVCLivedata.postValue(
-                            DataState.Error(
-                                Exception(it),
-                                it.message ?: ""
-                            )
-                        )
-                    }
-                }
+                handleVCForDeletedDevicesError(it, authToken.orEmpty(), accountId.orEmpty(), otp.orEmpty(), mobileNumber.orEmpty())
             }?.collect()
     }
 
@@ -1407,34 +1092,9 @@ class AccountViewModel @Inject constructor(
         )
         apiHelper?.getOtpForVC(signatureReq, timestamp, md5StringRequest, body)
             ?.onEach {
-                getOtpLiveDataResponse.postValue(DataState.Success(it))
+                handleOtpForDeletedDeviceResponse(it)
             }?.catch {
-                when (it) {
-                    is SocketTimeoutException -> {
-                        getOtpLiveDataResponse.postValue(
-                            DataState.Error(
-                                Exception(it),
-                                it.generateMsg()
-                            )
-                        )
-                    }
-
-                    is HttpException -> {
-                        // Retries with the same messageId, re-reading the contact and the current
-                        // selectedListForVC.
-                        getOtpForDeletedDeviceVc(messageId)
-                    }
-
-                    else -> {
-                        getOtpLiveDataResponse.postValue(
-                            DataState.Error(
-                                Exception(it),
-                                it.message ?: ""
-                            )
-                        )
-                    }
-                }
-
+                handleOtpForDeletedDeviceError(it, messageId.orEmpty())
             }?.collect()
     }
 
@@ -1745,28 +1405,8 @@ class AccountViewModel @Inject constructor(
                 ?.onEach {
                     feedbackSubmitLivedata.postValue(DataState.Success(it))
                 }?.catch {
-                    when (it) {
-                        is SocketTimeoutException -> {
-                            feedbackSubmitLivedata.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.generateMsg()
-                                )
-                            )
-                        }
-
-                        is HttpException -> {
-                            submitFeedbackMultiPart(message, imgURLs, authToken, accountId)
-                        }
-
-                        else -> {
-                            feedbackSubmitLivedata.postValue(
-                                DataState.Error(
-                                    Exception(it),
-                                    it.message ?: ""
-                                )
-                            )
-                        }
+                    it.parseException(feedbackSubmitLivedata, "feedbackSubmitLivedata")?.let { token ->
+                        submitFeedbackMultiPart(message, imgURLs, token.ifEmpty { authToken }, accountId)
                     }
                 }?.collect()
         }

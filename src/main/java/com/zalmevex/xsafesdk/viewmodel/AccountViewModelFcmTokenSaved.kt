@@ -6,10 +6,10 @@ import com.zalmevex.xsafesdk.model.DataState
 internal typealias FcmTokenSavedHandling = (FCMTokenSaveResponse) -> Unit
 
 /**
- * Resets the "saveFCMTokenToServer" retry counter, so a later failure starts counting from zero.
+ * Resets the "fcmTokenLiveData" retry counter, so a later failure starts counting from zero.
  */
 internal val AccountViewModel.onFcmTokenSaved: FcmTokenSavedHandling
     get() = { saveFCMTokenResponse ->
-        retryMap.remove("saveFCMTokenToServer")
+        retryMap.remove("fcmTokenLiveData")
         fcmTokenLiveData.postValue(DataState.Success(saveFCMTokenResponse))
     }

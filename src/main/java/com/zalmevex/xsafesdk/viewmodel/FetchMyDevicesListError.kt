@@ -20,7 +20,7 @@ internal suspend fun AccountViewModel.fetchMyDevicesListError(
 ) {
     // null means no retry; an empty token means retry with the caller's token
     var retryTok: String? = ""
-    devicesApiRunning = false
+    isDevicesApiRunning = false
     e.printStackTrace()
     val retrofitError = e as? RetrofitException
     when (retrofitError?.kind) {

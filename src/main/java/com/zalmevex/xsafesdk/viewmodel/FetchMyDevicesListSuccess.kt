@@ -11,7 +11,7 @@ import com.zalmevex.xsafesdk.utils.updateList
  * active. If data is null, both posted lists are empty.
  */
 internal suspend fun AccountViewModel.fetchMyDevicesListSuccess(model: UserDevicesResponseModel) {
-    devicesApiRunning = false
+    isDevicesApiRunning = false
     // Resetting the NETWORK retry counter gives a later outage its one automatic retry again.
     retryMap.remove("myDevicesDataModel")
     val activeDeviceList = arrayListOf<UserDevicesItem>()
@@ -22,11 +22,11 @@ internal suspend fun AccountViewModel.fetchMyDevicesListSuccess(model: UserDevic
     val deletedDeviceList = model.data?.filterTo(arrayListOf()) { item ->
         item.status == "DELETED"
     }
-    val deletedDeviceModelList = deletedDeviceList?.let { getDeletedDeviceList(it) }
+    val deletedDeviceModelList = deletedDeviceList?.getDeletedDeviceList()
     // Runs against the currently posted deleted list before the new one replaces it.
-    updateList(deletedDeviceModelList, deletedCamerasLiveData.value ?: emptyList())
+    deletedDeviceModelList.updateList(deletedCamerasLiveData.value ?: emptyList())
     deletedDeviceModelList?.forEach {
-        it.cameraImageSmall = getDeviceType(it.modelName)?.smallImage
+        it.cameraImageSmall = getDeviceType(it.modelName)?.cameraImageSmall
     }
     myDevicesDataModel.postValue(DataState.Success(activeDeviceList))
     deletedCamerasLiveData.postValue(deletedDeviceModelList ?: arrayListOf())

@@ -6,7 +6,8 @@ import com.zalmevex.xsafesdk.utils.mapDeviceDataList
 
 internal class GetDeviceDataCoroutine(private val viewModel: CameraViewModel){
     fun run(it: DevicesDataModel) {
-        viewModel.retryMap.remove("deleteDeviceLiveData")
+        // handleDeviceDataError keeps its one network retry under this key.
+        viewModel.retryMap.remove("cameraImageLiveData")
         // Null data posts nothing, so cameraImageLiveData keeps its previous value.
         it.data?.let { data ->
             val cameras = data.mapDeviceDataList()
