@@ -355,8 +355,6 @@ class CameraViewModel @Inject constructor(
     private fun handleLogCameraCount() {
         logAppEvents(200, "0 cameras", "CamerasCount", "devices API", 0)
     }
-    // ---- from CameraViewModel.2.kt
-
 
     internal fun handleSDKCallback(
         userDevicesList: List<UserDevicesItem>,
@@ -411,8 +409,9 @@ class CameraViewModel @Inject constructor(
                         verificationCode = rtspUrl
                     }
                 }
-                // The mapped result is not used; the list built above is what gets posted
-                listTemp.asyncMap { cameraDataModel -> cameraDataModel }
+                // Each camera's privacy and sleep flags are read from its config in place; the list
+                // built above is what gets posted
+                listTemp.asyncMap { cameraDataModel -> cameraDataModel.also { handleSdkCallback(it) } }
                 val tempList = ArrayList<CameraDataModel>()
                 tempList.addAll(listTemp)
                 // The cache flag is read and then reset to false, so a list already delivered from
@@ -615,11 +614,6 @@ class CameraViewModel @Inject constructor(
         }
     }
 
-    // ---- from CameraViewModel.3.kt
-
-
-
-
     // Uses the cached device list while its timestamp is still valid, otherwise fetches it again.
     fun checkDevicesDataDB(authToken: String, accountId: String) {
         viewModelScope.launch(ioDispatcher) {
@@ -815,8 +809,6 @@ class CameraViewModel @Inject constructor(
         )
         return Pair(workManager, onBoardingWorkRequestBuilder)
     }
-    // ---- from CameraViewModel.4.kt
-
 
     suspend fun fetchAndSaveCameraCover(cameraDataModel: CameraDataModel?, itemPos: Int) {
         val coverUrl = fetchCameraCover(cameraDataModel)
@@ -945,15 +937,11 @@ class CameraViewModel @Inject constructor(
         return null
     }
 
-    // ---- from CameraViewModel.5.kt
-
-
     fun getPos(cameraDataModel: CameraDataModel): Int? {
         // Null when no list is set, and -1 when the model is not in it, since indexOf matches by
         // equals.
         return cameraListLiveData.value?.indexOf(cameraDataModel)
     }
-
 
     fun getDeviceInfo() {
         viewModelScope.launch(ioDispatcher) {
@@ -1074,13 +1062,6 @@ class CameraViewModel @Inject constructor(
         // Any other result type posts null, clearing the earlier status.
         deviceStatusLiveData.postValue(result as? DeviceResData)
     }
-    // ---- from CameraViewModel.6.kt
-
-
-
-
-
-    // Time of the last restart per device serial
 
 
     fun initRatingDialog(context: Context) {
@@ -1092,7 +1073,6 @@ class CameraViewModel @Inject constructor(
             handleSdStatus(camList)
         }
     }
-
 
     suspend fun insertCamDb(deviceSerial: String, verificationCode: String): String {
         val camdata =
@@ -1126,7 +1106,6 @@ class CameraViewModel @Inject constructor(
         // Always queried as EZVIZ, whatever the serial.
         return VendorManager.getWifiStrength(DeviceType.EZVIZ, deviceSerial)
     }
-
 
     fun handleLog(error: Int, deviceSerial: String, retryCount: Int, vc: String?) {
         viewModelScope.launch(ioDispatcher) {
@@ -1290,12 +1269,6 @@ class CameraViewModel @Inject constructor(
         return viewModelScope.launch(block = block)
     }
 
-
-    // ---- from CameraViewModel.7.kt
-
-
-
-
     //--------Camera setting live Data--------- START
 
     //--------Camera setting live Data--------- END
@@ -1321,7 +1294,6 @@ class CameraViewModel @Inject constructor(
         if (isShownOnce) return false
         return isOverInstallDate()
     }
-
 
     //---------Camera setting compatible functions---------start
 
@@ -1374,7 +1346,6 @@ class CameraViewModel @Inject constructor(
         ) ?: false
     }
 
-
     suspend fun setAutoTracking(
         deviceSerial: String, channelNo: Int, enabled: Boolean
     ): Boolean {
@@ -1397,10 +1368,6 @@ class CameraViewModel @Inject constructor(
         ) ?: false
     }
 
-
-
-
-
     /**
      * The Job is returned so the caller can cancel or join it. The callback's invocation is left
      * to setDefenceAndNotify.
@@ -1410,8 +1377,6 @@ class CameraViewModel @Inject constructor(
             setDefenceAndNotify(deviceSerial, isOn, callBack)
         }
     }
-
-
 
     suspend fun setFlipMode(cameraDataModel: CameraDataModel?): Boolean {
         // A null model falls back to an empty serial and channel 1. A null vendor result becomes
@@ -1437,7 +1402,6 @@ class CameraViewModel @Inject constructor(
         ) ?: false
     }
 
-
     suspend fun setLightMode(
         deviceSerial: String,
         channelNo: Int,
@@ -1452,10 +1416,6 @@ class CameraViewModel @Inject constructor(
             isDeviceLight = isDeviceLight
         ) ?: false
     }
-
-
-    // ---- from CameraViewModel.8.kt
-
 
     fun setMotionEntireScreen(cameraDataModel: CameraDataModel) {
         viewModelScope.launch(context = ioDispatcher) {
@@ -1618,12 +1578,6 @@ class CameraViewModel @Inject constructor(
         }
         return isScheduleSet
     }
-
-    // ---- from CameraViewModel.9.kt
-
-
-
-
 
     /**
      * Nothing is posted when the vendor returns null, so observers keep the previous value.
