@@ -1632,7 +1632,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         initListener()
         initRv()
 
-        deviceData = viewModel.getDeviceDataMap()[cameraDataModel?.deviceSerial]
+        deviceData = viewModel.deviceDataMap[cameraDataModel?.deviceSerial]
         updateSubscribeStatus(cameraDataModel?.isSubscribed == true)
         // Offline when the camera reports it or the phone has no connection
         isOffline =
