@@ -208,19 +208,17 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
      */
     private fun showVerifyDialog(camera: CameraDataModel, position: Int, isPageRedirection: Boolean) {
         val dialog = VerifyCamDialog().apply {
-            setListener(object : VerifyCamDialog.VerifyCamListener {
-                override fun onCameraVerified(isVerified: Boolean) {
-                    if (isVerified) {
-                        if (isPageRedirection) {
+            listener = { code ->
+                if (code != null) {
+                    if (isPageRedirection) {
 
-                            showOptionsPage(position, camera)
-                        } else {
+                        showOptionsPage(position, camera)
+                    } else {
 
-                            showDeviceDetailPage(position, camera)
-                        }
+                        showDeviceDetailPage(position, camera)
                     }
                 }
-            })
+            }
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", camera) }
         dialog.arguments = bundle

@@ -122,7 +122,7 @@ class TodayVideosFragment :
             handlePlayPause(false)
         }
         val dialog = VerifyCamDialog()
-        dialog.setListener {
+        dialog.listener = {
             if (resumePlay) {
                 // Cleared so that repeated listener calls resume playback at most once.
                 resumePlay = false

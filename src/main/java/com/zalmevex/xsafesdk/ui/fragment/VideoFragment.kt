@@ -945,7 +945,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         camera: CameraDataModel?, position: Int, clickType: Int?, view: View?, visible: Boolean?
     ) {
         val verifyDialog = VerifyCamDialog()
-        verifyDialog.setListener { code ->
+        verifyDialog.listener = { code ->
             code?.also {
                 handleVCCode(
                     position, clickType, it, camera, view, visible
