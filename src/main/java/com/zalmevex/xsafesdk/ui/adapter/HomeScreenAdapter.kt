@@ -538,7 +538,7 @@ class HomeScreenAdapter(
                             // loaded asynchronously. A new image is requested only when the model
                             // did not come from cache.
                             tempFile.copyBitmapFromPath(context.coverFolder(cameraItem.deviceSerial))
-                            context.loadImageAsBitmap(tempFile) {
+                            loadImageAsBitmap(context, tempFile) {
                                 binding.cameraItem.cameraPreview = it
 
                             }

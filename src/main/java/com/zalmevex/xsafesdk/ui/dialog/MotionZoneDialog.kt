@@ -127,7 +127,7 @@ class MotionZoneDialog : Hilt_MotionZoneDialog(), View.OnClickListener {
         // Saved data is applied only while no save has been started by this instance. Once
         // isApiCall is true, a later init keeps what the user drew.
         if (!isApiCall && response is DataState.Success) {
-            handleFetchedData(response.data)
+            response.data?.let { handleFetchedData(it) }
         }
     }
 
