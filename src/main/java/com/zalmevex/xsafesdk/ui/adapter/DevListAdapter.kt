@@ -33,7 +33,7 @@ class DevListAdapter(var cameraList: List<UserDevicesItem>, val deviceDataMap: M
             // the serialId has no entry.
             binding.tvCamName.text = cameraModel.customName ?: deviceDataMap[cameraModel.serialId]?.deviceName
             // A serialId with no map entry passes a null image URL.
-            binding.ivCam.loadImageLib(deviceDataMap[cameraModel.serialId]?.imageUrl)
+            binding.ivCam.loadImageLib(deviceDataMap[cameraModel.serialId]?.cameraImageSmall)
         }
     }
 

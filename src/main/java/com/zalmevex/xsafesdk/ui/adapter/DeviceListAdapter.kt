@@ -68,7 +68,7 @@ class DeviceListAdapter(
          */
         fun bindView(deviceModel: DeviceData, clickListener: OnItemClickListener) {
             //Set device image
-            binding.imgDevice.loadImageLib(deviceModel.deviceImage)
+            binding.imgDevice.loadImageLib(deviceModel.cameraImageSmall)
 
             //Set click listener
             itemView.setOnClickListener { clickListener.onItemClick(deviceModel, binding) }

@@ -55,7 +55,7 @@ class EditPermissionAdapter(
 
             } else {
                 // Load profile image from the device data model
-                binding.ivContactProf.loadImageLib(deviceShareFeaturesDataModel.deviceData?.deviceImage)
+                binding.ivContactProf.loadImageLib(deviceShareFeaturesDataModel.deviceData?.cameraImageSmall)
             }
             // Set the member name based on whether it's a camera edit or not
             binding.tvMemberNm.text = if (!this.isCamEdit) deviceShareFeaturesDataModel.deviceModel else name

@@ -115,18 +115,18 @@ internal class InactiveCameraAdapter(
                         }
                     } else {
                         editableUI(userDevicesItem.isSelected)
-                        it?.getString(R.string.model_type, type?.modelName ?: "") ?: ""
+                        it?.getString(R.string.model_type, type?.ezvizDeviceType ?: "") ?: ""
                     }
                 } else {
                     editableUI(userDevicesItem.isSelected)
-                    it?.getString(R.string.model_type, type?.modelName ?: "") ?: ""
+                    it?.getString(R.string.model_type, type?.ezvizDeviceType ?: "") ?: ""
                 }
                 // Falls back to serialId when customName is null or empty, and to an empty string
                 // when both are missing.
                 binding.tvCameraName.text =
                     userDevicesItem.customName.orEmpty().ifEmpty { userDevicesItem.serialId ?: "" }
                 binding.tvCameraModel.text = subText
-                binding.ivCamera.loadImageLib(type?.imageUrl, R.drawable.camera_placeholder)
+                binding.ivCamera.loadImageLib(type?.cameraImageSmall, R.drawable.camera_placeholder)
             }
 
         }

@@ -58,7 +58,7 @@ class PaymentItemAdapter(
             // Looks up the device by its type and shows its image, even when nothing is found
             fun loadCameraImage() {
                 deviceData = deviceDataList?.findDeviceData(item.deviceType)
-                binding.ivHistoryCam.loadImageLib(deviceData?.imageUrl)
+                binding.ivHistoryCam.loadImageLib(deviceData?.cameraImageSmall)
             }
 
             // With no order type, no camera image is loaded and the order-status area is hidden.

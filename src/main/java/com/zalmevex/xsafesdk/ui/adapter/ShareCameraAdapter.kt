@@ -131,7 +131,7 @@ class ShareCameraAdapter(
                 )
 
                 val deviceLive = deviceDataMap[deviceInfoModel.deviceSerial]
-                ivCamera.loadImageLib(deviceLive?.imageUrl)
+                ivCamera.loadImageLib(deviceLive?.cameraImageSmall)
 
                 // click listeners
                 root.setOnClickListener {

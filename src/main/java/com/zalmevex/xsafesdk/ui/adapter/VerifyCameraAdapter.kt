@@ -49,8 +49,8 @@ class VerifyCameraAdapter(
             // Rows whose serialId has no DeviceData entry skip binding entirely.
             val deviceData = deviceDataMap[cameraData.serialId] ?: return
             binding.apply {
-                ivCamera.loadImageLib(deviceData.imageUrl)
-                tvCameraModel.text= deviceData.modelName
+                ivCamera.loadImageLib(deviceData.cameraImageSmall)
+                tvCameraModel.text= deviceData.ezvizDeviceType
                 tvCameraSerial.text = cameraData.serialId ?: ""
                 tvCameraName.text = cameraData.customName
                 tilVerification.apply {

@@ -78,7 +78,7 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
         cameraNo = cameraDataModel?.cameraNum ?: 0
         mBinding?.tvSerialVersion?.text = cameraSerialNum
         val deviceData: DeviceData? = viewModel.deviceDataMap[cameraSerialNum]
-        val deviceModelType = deviceData?.deviceModelType
+        val deviceModelType = deviceData?.ezvizDeviceType
         analyticsValues["eventCategory"] = "settings"
         analyticsValues["eventName"] = "swipe"
         analyticsValues["section"] = "aboutCameraBottomsheet"

@@ -47,7 +47,7 @@ class LocateQRCDetailDialog : Hilt_LocateQRCDetailDialog(),
     }
 
     private fun loadImageUrl() {
-        mBinding?.ivDevice.loadImageLib(deviceModel?.imageUrl)
+        mBinding?.ivDevice.loadImageLib(deviceModel?.cameraImageLarge)
     }
 
     private fun navigateNextScreen() {

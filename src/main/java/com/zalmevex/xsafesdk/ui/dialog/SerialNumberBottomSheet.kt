@@ -291,9 +291,9 @@ class SerialNumberBottomSheet: Hilt_SerialNumberBottomSheet(), View.OnClickListe
             val modelName = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, serialNumber)
 
             val deviceData = listAlias?.findDeviceData(modelName)
-            // The serial is stored even when no DeviceData matched its model, so the map may hold
-            // null for it.
-            cameraViewModel.deviceDataMap[serialNumber] = deviceData
+            // When no DeviceData matched its model, the serial reads back null from the map.
+            if (deviceData != null) cameraViewModel.deviceDataMap[serialNumber] = deviceData
+            else cameraViewModel.deviceDataMap.remove(serialNumber)
 
             val handleProbeLiveData = viewModel.probeDeviceInfo(serialNumber, mCode)
             withContext(localMainScope) { handleProbeLiveData(handleProbeLiveData, deviceData, serialNumber, mCode) }
@@ -346,7 +346,7 @@ class SerialNumberBottomSheet: Hilt_SerialNumberBottomSheet(), View.OnClickListe
 
     private fun saveCameraInfo(serialNumber: String, mCode: String, deviceData: DeviceData?) {
         val cameraInfo = CameraInfo().apply {
-            model = deviceData?.model
+            model = deviceData?.ezvizDeviceType
             location = serialNumber
             serialNo = mCode
             brand = DeviceType.EZVIZ.vendorName
@@ -447,7 +447,7 @@ class SerialNumberBottomSheet: Hilt_SerialNumberBottomSheet(), View.OnClickListe
             val authToken: String = apiData?.authToken.orEmpty()
             val accountId: String = apiData?.accountId.orEmpty()
 
-            var modelName = deviceData?.model
+            var modelName = deviceData?.ezvizDeviceType
             // As in saveCameraInfo, only an empty model is replaced. A null model is sent as null.
             if (modelName?.isEmpty() == true) modelName = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, serialNumber)
 

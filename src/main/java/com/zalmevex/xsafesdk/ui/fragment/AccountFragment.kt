@@ -589,7 +589,7 @@ class AccountFragment : BaseFragment(),
 
     private fun showShopOptionsDialog() {
         val dialog = ShopOptionsBottomSheet()
-        dialog.setListener { type ->
+        dialog.listener = { type ->
             when (type) {
                 // Type 1 opens the product page in a browser, and type 2 opens the companion app
                 // or its store listing.

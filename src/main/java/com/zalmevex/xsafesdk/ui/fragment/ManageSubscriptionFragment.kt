@@ -115,7 +115,7 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
             cancel = R.string.don_t_reset,
             done = R.string.reset
         )
-        cancelGeneralProcessDialog.setListener {
+        cancelGeneralProcessDialog.listener = {
         }
         // The dialog is shown only when a child fragment manager is available.
         safeChildFragmentManager()?.let {

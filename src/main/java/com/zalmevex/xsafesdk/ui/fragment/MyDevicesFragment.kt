@@ -459,7 +459,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
 
     internal fun showOptionsPage(pos: Int, cameraInfo: CameraDataModel) {
         val optionDialog = MyDevicesOptionDialog().apply {
-            setOptionListener(object : MyDevicesOptionDialog.OptionListener {
+            optionListener = object : MyDevicesOptionDialog.OptionListener {
                 override fun onShareClicked() {
                 }
 
@@ -471,7 +471,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
                     showDeviceSettingPage(pos, cameraInfo)
 
                 }
-            })
+            }
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", cameraInfo) }
         optionDialog.arguments = bundle

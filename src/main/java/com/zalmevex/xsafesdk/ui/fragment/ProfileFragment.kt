@@ -387,7 +387,7 @@ class ProfileFragment : BaseFragment() {
         bundle.putBoolean("", isRTN)
         dialog.arguments = bundle
 
-        dialog.setListener {
+        dialog.listener = {
             generateOTPObserver(isRTN)
             val type = if (isRTN) "" else ""
             AnalyticsTracker.trackUserEvent(

@@ -461,7 +461,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
             "DEV_SUB_TYPE" to isActiveFlow
         )
         editDeviceDialog.arguments = bundle
-        editDeviceDialog.setListener {
+        editDeviceDialog.listener = {
             fetchEstimate(it)
         }
         // If no child FragmentManager is available, the dialog is not shown.
@@ -500,7 +500,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
         priceBreakUpDialog.arguments = mBundle
         // The dialog can supply renew data directly, which skips the renew request and goes
         // straight to payment.
-        priceBreakUpDialog.setListener {
+        priceBreakUpDialog.listener = {
             handlePay(it)
         }
         priceBreakUpDialog.show(safeChildFragmentManager() ?: return, priceBreakUpDialog.tag)

@@ -144,7 +144,7 @@ class TodayVideosFragment : CommonAPIFragment(), View.OnClickListener, ActivityR
         bundle.putParcelable("TODAY_VIDEO", todayVideo)
         bundle.putBoolean("LAUNCH_FROM_TODAY", true)
         dialog.arguments = bundle
-        dialog.setMoreOptionsListener(object : TodayVideoOptionDialog.MoreOptionsListener {
+        dialog.moreOptionsListener = object : TodayVideoOptionDialog.MoreOptionsListener {
             override fun onOptionSelected(type: Int, todayVideo: TodayVideo) {
                 handleVideoOption(type, todayVideo)
             }
@@ -152,7 +152,7 @@ class TodayVideosFragment : CommonAPIFragment(), View.OnClickListener, ActivityR
             override fun onClosed() {
                 if (localPlay) handlePlayPause(true)
             }
-        })
+        }
         safeChildFragmentManager()?.let {
             dialog.show(it, dialog.tag)
         }

@@ -280,7 +280,7 @@ class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
 
     private fun showUpdateConfirmationDialog() {
         val dialog = RTNUpdateSuccessDialog()
-        dialog.setListener {
+        dialog.listener = {
             // Pop back to the profile screen, keeping the profile itself (inclusive = false).
             findNavController().popBackStack(R.id.profileFragment, false)
         }

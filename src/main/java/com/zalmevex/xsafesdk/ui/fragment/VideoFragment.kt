@@ -858,7 +858,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             putParcelable("TODAY_VIDEO", video)
             putBoolean("LAUNCH_FROM_TODAY", false)
         }
-        optionDialog.setMoreOptionsListener(object : TodayVideoOptionDialog.MoreOptionsListener {
+        optionDialog.moreOptionsListener = object : TodayVideoOptionDialog.MoreOptionsListener {
             override fun onOptionSelected(it: Int, obj: TodayVideo?) {
                 // Kept in fields so onActivityResult can resume the same video and share mode
                 // after the permission prompt returns.
@@ -894,7 +894,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             }
 
             override fun onClosed() {}
-        })
+        }
         safeChildFragmentManager(this)?.also {
             optionDialog.show(it, optionDialog.tag)
         }
