@@ -17,6 +17,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -126,7 +127,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private var pingService: PingService? = null
     private var isOffline = false
     private var deviceData: DeviceData? = null
-    private var cameraDataModel: CameraDataModel? = null
+    internal var cameraDataModel: CameraDataModel? = null
     private var localPlay = false
     private var isPlaying = false
     private var permissionDialog = false
@@ -136,10 +137,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private var isPausedByInternet = false
     private var snackBar: CustomSnackBar? = null
     private var requestPermissionReq: ActivityResultLauncher<Array<String>>? = null
-    private var ptzInProgress = false
-    private val playerTag = DeviceDetailsFragment::class.java.name
+    internal var ptzInProgress = false
+    internal val playerTag = DeviceDetailsFragment::class.java.name
     private var popupManageBinding: PopupTutorialBinding? = null
-    private var noVideoView: View? = null
+    internal var noVideoView: View? = null
     private var noVideoBinding: NoVideosBannerBinding? = null
     private var downloadTodayVideo: TodayVideo? = null
     private var coachForVideoPortrait: CoachMarkLayout? = null
@@ -147,8 +148,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     internal var todayVideoAdapter: TodayVideoAdapter? = null
 
     /* ---------------- VIEW MODELS ---------------- */
-    private val viewModel by activityViewModels<CameraViewModel>()
-    private val videoViewModel by activityViewModels<VideosViewModel>()
+    internal val viewModel by activityViewModels<CameraViewModel>()
+    internal val videoViewModel by activityViewModels<VideosViewModel>()
     private val accountViewModel by activityViewModels<AccountViewModel>()
 
     /* ---------------- UTILS ---------------- */
@@ -185,7 +186,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         override fun onAlarmClicked(isOn: Boolean) = handleAlarm(!isOn)
         override fun onMicClicked(isOn: Boolean) = handleMicPermission(isOn)
         override fun onPTZClicked() {
-            mBinding?.sdCameraView?.setShow(show = false)
+            mBinding?.sdCameraView?.show = false
             mBinding?.sdCameraView?.showPTZ()
         }
 
@@ -227,7 +228,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             if (isOn) {
                 // Error type 3 is set only when isOn is true, before handlePrivacy receives the
                 // negated value.
-                mBinding?.sdCameraView?.setCamErrorType(3)
+                mBinding?.sdCameraView?.camErrorType = 3
             }
             handlePrivacy(!isOn)
         }
@@ -243,7 +244,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     val deviceConfigCallBack: (CameraOption) -> Unit = { option ->
         lifecycleScope.launch(localMainScope) {
-            applyDeviceConfig(option)
+            UpdateDeviceConfigAction(this@DeviceDetailsFragment, option)()
         }
     }
 
@@ -256,15 +257,15 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     private fun attachPTZLandscapeListeners() {
 
-        mBinding?.sdCameraView?.setPtzListener { type ->
+        mBinding?.sdCameraView?.ptzListener = { type ->
             ptzInProgress = true
             ptzJob=viewLifeCycleScope.launch {
-                sendPtzCommand(type)
+                PtzLandscapeListenerAction(this@DeviceDetailsFragment, type)()
             }
 
         }
 
-        mBinding?.sdCameraView?.setPtzStopListener{ type ->
+        mBinding?.sdCameraView?.ptzStopListener = { type ->
             ptzInProgress = false
             stopPTZ(type)
         }
@@ -274,7 +275,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     private fun checkCoachMarkDisplayed() {
         // The coach-mark check runs only for CAM_360 devices.
-        if (VendorManager.mapDeviceGroup(deviceData?.deviceSerial.orEmpty()) == DeviceGroup.CAM_360) {
+        if (VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty()) == DeviceGroup.CAM_360) {
             hideSystemUILandScape()
 
             viewLifeCycleScope.launch(localIOScope) {
@@ -284,11 +285,11 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
                 if (showNew.isEmpty()) {
                     withContext(localMainScope) {
-                        showCoachMark()
+                        CoachMarkSetupAction(this@DeviceDetailsFragment)()
                     }
                 } else {
                     withContext(localMainScope) {
-                        skipCoachMark()
+                        CoachMarkHideAction(this@DeviceDetailsFragment)()
                     }
                 }
             }
@@ -302,19 +303,19 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         val data = cameraDataModel
         // A stopped postpaid account is checked first and returns early, so it takes precedence
         // over the verification, offline, privacy and sleep states below.
-        if (data?.isPostPaid() == true && data.isStop()) {
+        if (data?.isPostPaid == true && data.isStop) {
             handlePostPaidInactive()
             return
         }
         // A blank or missing verification code shows state 2 before the offline check is reached.
         if (data?.verificationCode.isNullOrBlank()) {
             handleUIForState(2)
-        } else if (data?.isOffline() == true) {
+        } else if (data?.isOffline == true) {
             handleOfflineUI()
             // A null adapter counts as empty; isNormal is true only when no today-videos are
             // listed yet. The list comes from the network when connected, otherwise from cache.
             val isListEmpty = (todayVideoAdapter?.itemCount ?: 0) <= 0
-            if(internetDialog?.isConnected() == true) {
+            if(internetDialog?.isConnected == true) {
                 initTodayVideo(isNormal = isListEmpty)
             }else{
                 initTodayVideoFromCache()
@@ -322,15 +323,15 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         } else {
             // A 360 camera takes the live path even when sleep is on; other cameras need sleep
             // off.
-            if (is360Cam(data?.deviceSerial) || data?.isSleepOn() == false) {
-                if (data?.isPrivacyOn() == true) {
+            if (is360Cam(data?.deviceSerial) || data?.isSleepOn == false) {
+                if (data?.isPrivacyOn == true) {
                     handleUIForState(0)
-                    mBinding?.sdCameraView?.setOtherOn(true)
-                    mBinding?.clControls?.setOtherOn(true)
-                    mBinding?.clControls?.setPrivacyOn(true)
-                    mBinding?.clControls?.setOffline(true)
+                    mBinding?.sdCameraView?.isOtherOn = true
+                    mBinding?.clControls?.isOtherOn = true
+                    mBinding?.clControls?.isPrivacyOn = true
+                    mBinding?.clControls?.isOffline = true
                     val isListEmpty = (todayVideoAdapter?.itemCount ?: 0) <= 0
-                    if(internetDialog?.isConnected() == true) {
+                    if(internetDialog?.isConnected == true) {
                         initTodayVideo(isNormal = isListEmpty)
                     }else{
                         initTodayVideoFromCache()
@@ -346,9 +347,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 }
             } else {
                 handleUIForState(1)
-                mBinding?.clControls?.setOffline(true)
+                mBinding?.clControls?.isOffline = true
                 val isListEmpty = (todayVideoAdapter?.itemCount ?: 0) <= 0
-                if(internetDialog?.isConnected() == true) {
+                if(internetDialog?.isConnected == true) {
                     initTodayVideo(isNormal = isListEmpty)
                 }else{
                     initTodayVideoFromCache()
@@ -452,7 +453,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun handleCoachMark() {
         hideSystemUILandScape()
         // A null model maps as an empty string.
-        if (VendorManager.mapDeviceGroup(deviceData?.deviceModel ?: "") == DeviceGroup.CAM_360){
+        if (VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "") == DeviceGroup.CAM_360){
             viewLifeCycleScope.launch(localIOScope) {
                 val status = appViewModel.getCoachMarkStatus("ptz_new")
                 // The coach mark shows only while no status has been stored for "ptz_new".
@@ -467,6 +468,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun showCoachMarkIfNeeded() {
+        showPTZTutPopup()
     }
 
     private fun handleBannerClick() {
@@ -503,7 +505,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // The counter only grows when re-initialisation reports success.
         if (retry == 2) {
             retry = 0
-            mBinding?.sdCameraView?.setCamErrorType(5)
+            mBinding?.sdCameraView?.camErrorType = 5
             return
         }
         context?.applicationContext?.let {
@@ -540,7 +542,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun handleAlarmCallback(isPlay: Boolean) {
-        if (!isActive()) return
+        if (!isActive) return
         // A missing camera number defaults to 1.
         viewModel.setAlarm(cameraDataModel?.deviceSerial.orEmpty(), cameraDataModel?.cameraNum?:1, isPlay)
     }
@@ -552,10 +554,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
         // A missing binding reads as not recording, so that case is treated as a start.
         val isStartRecording = mBinding?.clControls?.isRecording?.not() == true
-        AnalyticsTracker.trackUserEvent(name = if (isStartRecording) "record_on" else "record_off", category = blankIfNull(cameraDataModel?.deviceType), section = cameraDataModel?.deviceSerial)
+        AnalyticsTracker.trackUserEvent(name = if (isStartRecording) "record_on" else "record_off", category = cameraDataModel?.deviceType.blankIfNull(), section = cameraDataModel?.deviceSerial)
         // The UI flips at once, before the internet callback confirms anything.
         mBinding?.clControls?.isRecording = isStartRecording
-        mBinding?.sdCameraView?.setRecording(isStartRecording)
+        mBinding?.sdCameraView?.isRecording = isStartRecording
         context?.let { ctx ->
             // File name to record into for this camera
             val fileName = CameraSDKUtil.getFileNameForSerial(ctx, cameraDataModel?.deviceSerial ?: "")
@@ -573,14 +575,14 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     ) {
         // The internet callback can run after the fragment is gone, so nothing is touched unless
         // it is still active.
-        if (!isActive()) return
+        if (!isActive) return
         if (isStartRecording) {
             // The UI was already switched to recording before the internet callback ran, so a full
             // disk must undo both the controls flag and the camera view.
             if (!FileUtils.isStorageAvailable(ctx)) {
                 handlePhoneMemoryFull()
                 mBinding?.clControls?.isRecording = false
-                mBinding?.sdCameraView?.setRecording(false)
+                mBinding?.sdCameraView?.isRecording = false
                 return
             }
             if (!VendorManager.startRecord(
@@ -604,7 +606,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun handleCoachMarkForBtn() {
         hideSystemUILandScape()
         // The coach mark applies only to devices in the CAM_360 group.
-        if (VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty()) == DeviceGroup.CAM_360) {
+        if (VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty()) == DeviceGroup.CAM_360) {
             viewLifeCycleScope.launch(localIOScope) {
                 val status = appViewModel.getCoachMarkStatus("ptz_btn")
                 // An empty status means the coach mark has not been shown. The status is stored
@@ -613,7 +615,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                     appViewModel.insertCoachMarkStatus("ptz_btn")
                     // The coach mark touches views, so it runs on the main dispatcher.
                     withContext(localMainScope) {
-                        coachMarkOnMainThread(this@DeviceDetailsFragment)
+                        ShowTutorialAction(this@DeviceDetailsFragment)()
                     }
                 }
             }
@@ -680,7 +682,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                         )
                         todaysVideo?.apply {
                             // A null isBookMarked is stored as not bookmarked.
-                            this.bookMark = clickItemEvent.isBookMarked == true
+                            this.isBookMark = clickItemEvent.isBookMarked == true
                         }
                         videoViewModel.addBookMark(todaysVideo)
                     }
@@ -728,7 +730,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         mBinding?.sdCameraView?.isSoundOn = true
         mBinding?.sdCameraView?.isMicOn = true
         lifecycleScope.launch(localIOScope) {
-            runMicroPhoneTask(true, this@DeviceDetailsFragment)
+            MicrophoneAction(true, this@DeviceDetailsFragment)()
         }
     }
 
@@ -764,7 +766,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             // postValue is used because this runs off the main thread.
             viewModel.qualityLiveData.postValue(quality)
             withContext(localMainScope) {
-                applyOfflineStatus(this@DeviceDetailsFragment, deviceInfo)
+                OfflineCheckBlock(this@DeviceDetailsFragment, deviceInfo).invoke()
             }
         }
     }
@@ -778,10 +780,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
         mBinding?.sdCameraView?.setCamStatus = deviceStatus
         this.isOffline = isOffline
-        mBinding?.clControls?.setOffline(this.isOffline)
-        mBinding?.sdCameraView?.setOffline(this.isOffline)
-        mBinding?.clControls?.setPlaying(false)
-        cameraDataModel?.offline = this.isOffline
+        mBinding?.clControls?.isOffline = this.isOffline
+        mBinding?.sdCameraView?.isOffline = this.isOffline
+        mBinding?.clControls?.isPlaying = false
+        cameraDataModel?.isOffline = this.isOffline
 
         // The matching list entry is changed in place, so the same list is posted again to make
         // observers redraw with the new offline flag.
@@ -789,26 +791,26 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             (viewModel.cameraListLiveData.value as? ArrayList<CameraDataModel?>)
                 ?.firstOrNull { it?.deviceSerial == cameraDataModel?.deviceSerial }
 
-        list?.offline = this.isOffline
+        list?.isOffline = this.isOffline
         viewModel.cameraListLiveData.postValue(viewModel.cameraListLiveData.value)
     }
 
     suspend fun handlePTZ(type: Int, value: Boolean) {
         ptzType = type
-        val deviceGroup = VendorManager.mapDeviceGroup(deviceData?.deviceGroupName ?: "")
+        val deviceGroup = VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "")
         val isLive = (mBinding?.isPlaying != false)
 
         // PTZ commands go out only while live, for a CAM_360 group, and when there is no internet
         // dialog or it reports connected. A null binding or null isPlaying counts as live, because
         // only an explicit false blocks it.
-        val shouldControlPTZ = isLive && deviceGroup == DeviceGroup.CAM_360 && ((internetDialog == null) || (internetDialog?.isConnected() == true))
+        val shouldControlPTZ = isLive && deviceGroup == DeviceGroup.CAM_360 && ((internetDialog == null) || (internetDialog?.isConnected == true))
 
         if (shouldControlPTZ) {
             // The vendor call runs on the IO scope, and the result is handled on the main scope
             // because it touches views.
             viewLifeCycleScope.launch(localIOScope) {
                 // With no model, an empty serial and camera 1 are sent.
-                val result = viewModel.controlPTZ(cameraDataModel?.deviceSerial ?: "", cameraDataModel?.cameraNum ?: 1, type, value)
+                val result = viewModel.controlPTZ(cameraDataModel?.deviceSerial ?: "", cameraDataModel?.cameraNum ?: 1, type, value, 1)
                 withContext(localMainScope) {
                     handlePTZStatus(result, type, value)
                 }
@@ -892,7 +894,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // failures bump the counter and request playback again.
         if (retry == 3) {
             retry = 0
-            mBinding?.sdCameraView?.setCamErrorType(5)
+            mBinding?.sdCameraView?.camErrorType = 5
             val errorMessage = VendorManager.getMessageForLiveCode(errorCode)
                 ?: getString(R.string.play_error)
             activity?.let { CustomSnackBar.showPlayError(it, errorMessage) }
@@ -937,9 +939,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         }
 
         mBinding?.apply {
-            sdCameraView?.setShowLoader(it)
-            clControls?.setPlaying(it)
-            sdCameraView?.setPlaying(it)
+            sdCameraView?.showLoader = it
+            clControls?.isPlaying = it
+            sdCameraView?.isPlaying = it
             isPlaying = it
         }
         cameraDataModel?.let { updateCameraUI(it) }
@@ -948,7 +950,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun handlePortraitUI() {
         AnalyticsTracker.screenName = "camera"
         mBinding?.isPortrait = true
-        mBinding?.sdCameraView?.setShow(false)
+        mBinding?.sdCameraView?.show = false
         screenOrientationHelper?.showSystemUI()
         if (isRestored) {
             isRestored = false
@@ -957,8 +959,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             if (isPlaying) {
                 return
             }
-            setPlaying(mBinding?.sdCameraView?.isPlaying() == true)
-            handleSound(mBinding?.sdCameraView?.isSoundOn() == true)
+            setPlaying(mBinding?.sdCameraView?.isPlaying == true)
+            handleSound(mBinding?.sdCameraView?.isSoundOn == true)
             handleQualityType(viewModel.qualityLiveData.value ?: -1)
         }
     }
@@ -977,8 +979,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     // Handle Post Paid InActive
     private fun handlePostPaidInactive() {
         // Controls and camera view are both put in the post-stop state.
-        mBinding?.clControls?.setPostStop(true)
-        mBinding?.sdCameraView?.setPostStop(true)
+        mBinding?.clControls?.postStop = true
+        mBinding?.sdCameraView?.postStop = true
     }
 
     private fun handlePrepaidBannerClick() {
@@ -1004,10 +1006,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun handlePrivacy(isOn: Boolean) {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             // The callback can run after the view is gone, so it stops when the fragment is no
             // longer active.
-            if (!isActive()) return@internetCallback
+            if (!isActive) return@internetCallback
             setPrivacy(isOn)
         }
     }
@@ -1015,12 +1017,12 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     fun handlePrivacyUI(success: Boolean, isOn: Boolean) {
         viewLifeCycleScope.launch(localMainScope) {
             handleLoader(false)
-            cameraDataModel?.privacyOn = isOn
+            cameraDataModel?.isPrivacyOn = isOn
             // On failure the UI falls back to the previous privacy state
             updatePrivacy(if (success) isOn else !isOn)
             // Only on success are the offline state cleared and the device rechecked.
             if (success) {
-                mBinding?.clControls?.setOffline(false)
+                mBinding?.clControls?.isOffline = false
                 checkDevice()
             }
         }
@@ -1035,14 +1037,14 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             cameraDataModel?.deviceSerial
         )
 
-        getInternetDialog()?.internetCallback {
-            if (!isActive()) return@internetCallback
+        internetDialog?.internetCallback {
+            if (!isActive) return@internetCallback
             // The stream is restarted only while it is playing.
             if (mBinding?.isPlaying == true) {
                 // Restart the live stream so the new quality takes effect
                 VendorManager.stopRealPlay(DeviceType.EZVIZ, playerTag)
                 VendorManager.startRealPlay(DeviceType.EZVIZ, playerTag)
-                mBinding?.sdCameraView?.setShowLoader(true)
+                mBinding?.sdCameraView?.showLoader = true
             }
         }
     }
@@ -1060,7 +1062,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         viewLifeCycleScope.launch(localMainScope) {
             handleLoader(false)
             if (success) {
-                cameraDataModel?.sleepOn = false
+                cameraDataModel?.isSleepOn = false
                 checkDevice()
             }
         }
@@ -1082,7 +1084,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 setPlaying(true)
             }
         }
-        getInternetDialog()?.setConnectivityListener {
+        internetDialog?.connectivityListener = {
             networkSnackBar?.dismiss()
         }
     }
@@ -1095,8 +1097,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             screenName = cameraDataModel?.deviceType.blankIfNull(),
             section = cameraDataModel?.deviceSerial
         )
-        mBinding?.clControls?.setSoundOn(!isOn)
-        mBinding?.sdCameraView?.setSoundOn(!isOn)
+        mBinding?.clControls?.isSoundOn = !isOn
+        mBinding?.sdCameraView?.isSoundOn = !isOn
         VendorManager.soundEnabled(DeviceType.EZVIZ, !isOn, playerTag)
     }
 
@@ -1127,7 +1129,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun handleTimeChange() {
-        if (!isActive()) return
+        if (!isActive) return
         calendarTime = getTodayTime()
         // Clear the old day's pages before loading the new day, so stale entries are not shown
         // while initTodayVideo fetches.
@@ -1144,8 +1146,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             section = cameraDataModel?.deviceSerial
         )
 
-        getInternetDialog()?.internetCallback {
-            if (!isActive()) return@internetCallback
+        internetDialog?.internetCallback {
+            if (!isActive) return@internetCallback
             setTracking(isOn)
         }
     }
@@ -1176,11 +1178,11 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         if (type != -1) {
             setPlaying(false)
         } else {
-            mBinding?.clControls?.setOffline(false)
-            mBinding?.clControls?.setPrivacyOn(false)
-            mBinding?.sdCameraView?.setOtherOn(false)
+            mBinding?.clControls?.isOffline = false
+            mBinding?.clControls?.isPrivacyOn = false
+            mBinding?.sdCameraView?.isOtherOn = false
         }
-        mBinding?.sdCameraView?.setCamErrorType(type)
+        mBinding?.sdCameraView?.camErrorType = type
     }
 
     /**
@@ -1232,25 +1234,25 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
      * Stores the new verification code on the selected camera and on its saved videos.
      */
     private fun handleVc(encrypt: String) {
-        lifecycleScope.launch(getLocalIOScope()) {
+        lifecycleScope.launch(localIOScope) {
             delay(100)
             val deviceSerial = cameraDataModel?.deviceSerial.blankIfNull()
-            getViewModel().cameraListLiveData.value?.find {
+            viewModel.cameraListLiveData.value?.find {
                 it.deviceSerial == deviceSerial
             }?.verificationCode = encrypt
             // The matching camera was changed in place, so posting the same list again is what
             // notifies observers of the new code.
-            getViewModel().cameraListLiveData.postValue(getViewModel().cameraListLiveData.value)
-            getVideoViewModel().updateVerificationCode(deviceSerial, encrypt)
+            viewModel.cameraListLiveData.postValue(viewModel.cameraListLiveData.value)
+            videoViewModel.updateVerificationCode(deviceSerial, encrypt)
         }
     }
 
     private fun hideSystemUILandScape() {
         // Any orientation other than portrait, including undefined, hides the system UI.
         if (resources.configuration?.orientation != Configuration.ORIENTATION_PORTRAIT) {
-            getScreenOrientationHelper()?.hideSystemUI()
+            screenOrientationHelper?.hideSystemUI()
         } else {
-            getScreenOrientationHelper()?.showSystemUI()
+            screenOrientationHelper?.showSystemUI()
         }
     }
 
@@ -1258,13 +1260,13 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         mBinding?.vsPtz?.setOnInflateListener { _, inflated ->
             ptzBinding = PtzControllerPortraitBinding.bind(inflated).also { b ->
                 inflatedPTZView = inflated
-                b.joystick.setPtzListener { command ->
-                    controlPTZ(command, true)
+                b.joystick.ptzListener = { command ->
+                    PtzStartCallback(this@DeviceDetailsFragment)(command)
                 }
-                b.joystick.setPtzStopListener { command ->
-                    controlPTZ(command, false)
+                b.joystick.ptzStopListener = { command ->
+                    PtzStopCallback(this@DeviceDetailsFragment)(command)
                 }
-                b.joystick.setPtzCloseListener { hidePtzView(inflated) }
+                b.joystick.ptzCloseListener = { hidePtzView(inflated) }
                 b.ivPtzBack.setOnClickListener { hidePtzView(inflated) }
             }
         }
@@ -1302,14 +1304,14 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // The same playerTag is used for creation and the handler so both refer to one player
         // instance.
         VendorManager.setHandler(DeviceType.EZVIZ, handler, playerTag)
-        mBinding?.sdCameraView?.setHolderListener(holderListener)
+        mBinding?.sdCameraView?.holderListener = holderListener
     }
 
     private fun initListener() {
-        mBinding?.sdCameraView?.setControlListener(fullScreenControlListener)
-        mBinding?.clControls?.setControlListener(controlListener)
+        mBinding?.sdCameraView?.controlListener = fullScreenControlListener
+        mBinding?.clControls?.controlListener = controlListener
         mBinding?.clickHandler = this
-        mBinding?.sdCameraView?.setOrientationListener {
+        mBinding?.sdCameraView?.orientationListener = {
             // On a direct launch, toggling orientation closes the fragment instead of rotating.
             if (arguments?.getBoolean("DIRECT_LAUNCH") == true) {
                 onCloseFragment()
@@ -1326,7 +1328,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 }
             }
         }
-        getInternetDialog()?.setConnectivityListener { isConnected ->
+        internetDialog?.connectivityListener = { isConnected ->
             handleInternetChange(isConnected)
         }
     }
@@ -1342,7 +1344,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     ): Boolean {
         // Messages that arrive once the fragment is no longer active are dropped without touching
         // views.
-        if (!fragment.isActive()) {
+        if (!fragment.isActive) {
             return false
         }
         val what = handlerMessage.what
@@ -1356,8 +1358,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 }
 
                 isPtzFail(what) -> {
-                    fragment.ptzBinding?.joystick?.setSetError(true)
-                    fragment.mBinding?.sdCameraView?.setSetPTZError(true)
+                    fragment.ptzBinding?.joystick?.setError = true
+                    fragment.mBinding?.sdCameraView?.setPTZError = true
                 }
 
                 isPlayFail(what) -> {
@@ -1371,7 +1373,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                         if (isFirstTimeVideo) {
                             val isDataExist =
                                 (fragment.todayVideoAdapter?.itemCount ?: 0) > 0
-                            if (fragment.getInternetDialog()?.isConnected() == true)
+                            if (fragment.internetDialog?.isConnected == true)
                                 fragment.initTodayVideo(!isDataExist)
                             else
                                 fragment.initTodayVideoFromCache()
@@ -1388,7 +1390,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                                     fragment.cameraDataModel?.verificationCode.blankIfNull()
                                 val vcString =
                                     EncryptionUtils.decrypt(vcBase64, false)
-                                fragment.getViewModel().handleLog(
+                                fragment.viewModel.handleLog(
                                     error,
                                     fragment.cameraDataModel?.deviceSerial.blankIfNull(),
                                     fragment.retry,
@@ -1399,8 +1401,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                         }
 
                         isOffline(error) -> {
-                            fragment.getViewModel().handleLog(
-                                error, fragment.cameraDataModel?.deviceSerial.blankIfNull(), 3
+                            fragment.viewModel.handleLog(
+                                error, fragment.cameraDataModel?.deviceSerial.blankIfNull(), 3, null
                             )
                             fragment.handleOfflineUI()
                         }
@@ -1409,10 +1411,11 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                             // Below two retries, an expired token does nothing here, and the error
                             // UI is shown only once the threshold is reached.
                             if (fragment.retry >= 2) {
-                                fragment.getViewModel().handleLog(
+                                fragment.viewModel.handleLog(
                                     error,
                                     fragment.cameraDataModel?.deviceSerial.blankIfNull(),
-                                    fragment.retry
+                                    fragment.retry,
+                                    null
                                 )
 
                                 fragment.handleAccessTokenError()
@@ -1421,10 +1424,11 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
                         else -> {
                             if (fragment.retry >= 2) {
-                                fragment.getViewModel().handleLog(
+                                fragment.viewModel.handleLog(
                                     error,
                                     fragment.cameraDataModel?.deviceSerial.blankIfNull(),
-                                    fragment.retry
+                                    fragment.retry,
+                                    null
                                 )
                             }
                             fragment.handlePlayError(error)
@@ -1436,7 +1440,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                     fragment.isFirstTimeVideos.let { isFirstTimeVideo ->
                         if (isFirstTimeVideo) {
                             val isDataExist = (fragment.todayVideoAdapter?.itemCount ?: 0) > 0
-                            if (fragment.getInternetDialog()?.isConnected() == true)
+                            if (fragment.internetDialog?.isConnected == true)
                                 fragment.initTodayVideo(isDataExist.not())
                             else
                                 fragment.initTodayVideoFromCache()
@@ -1457,23 +1461,23 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
                     fragment.retry = 0
                     // Post-success data is loaded on the IO scope, off the main thread.
-                    fragment.lifecycleScope.launch(fragment.getLocalIOScope()) {
-                        loadPlaySuccessData(fragment)
+                    fragment.lifecycleScope.launch(fragment.localIOScope) {
+                        SoundEnabledBlock(fragment).invoke()
                     }
-                    fragment.mBinding?.clControls?.setSoundOn(true)
-                    fragment.mBinding?.sdCameraView?.setSoundOn(true)
+                    fragment.mBinding?.clControls?.isSoundOn = true
+                    fragment.mBinding?.sdCameraView?.isSoundOn = true
                     fragment.mBinding?.setIsPlaying(true)
-                    fragment.mBinding?.clControls?.setLive(true)
-                    fragment.mBinding?.sdCameraView?.setLive(true)
-                    fragment.mBinding?.sdCameraView?.setPlaying(true)
-                    fragment.mBinding?.sdCameraView?.setShowLoader(false)
+                    fragment.mBinding?.clControls?.isLive = true
+                    fragment.mBinding?.sdCameraView?.isLive = true
+                    fragment.mBinding?.sdCameraView?.isPlaying = true
+                    fragment.mBinding?.sdCameraView?.showLoader = false
                 }
 
                 isTwoWaySuccess(what) -> {
                     // A successful two-way talk resets its retry count, so later failures start
                     // counting from zero.
                     fragment.twoWayTalkReTry = 0
-                    fragment.getViewModel().updateAudioFlow.postValue(true)
+                    fragment.viewModel.updateAudioFlow.postValue(true)
                 }
 
                 isTwoWayFail(what) -> {
@@ -1506,7 +1510,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             adapter = todayVideoAdapter
             simpleDecor(context, RecyclerView.VERTICAL, 8.toPx)
         }
-        lifecycleScope.launch(getLocalIOScope()) {
+        lifecycleScope.launch(localIOScope) {
             todayVideoAdapter?.loadStateFlow
                 ?.map { it.refresh }
                 ?.distinctUntilChanged()
@@ -1525,7 +1529,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun initTodayVideo(isNormal: Boolean) {
-        if (!isActive()) return
+        if (!isActive) return
         internetDialog?.internetCallback {
             initTodayVideoCallback(
                 this@DeviceDetailsFragment,
@@ -1535,7 +1539,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun initTodayVideoFromCache() {
-        if (!isActive()) return
+        if (!isActive) return
         val cameraList = viewModel.cameraListLiveData.value as? ArrayList<CameraDataModel> ?: ArrayList()
         val deviceInfo = accountViewModel.getDeviceInfo()
         // Only unsubscribed cameras take expiredTime from the device info, and one with no
@@ -1555,7 +1559,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         val vendor = mBinding?.sdCameraView?.textureView
         // This is true for 360 cameras, which skip pinch zoom below.
         val deviceType =
-            VendorManager.mapDeviceGroup(deviceData?.deviceType ?: "") == DeviceGroup.CAM_360
+            VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "") == DeviceGroup.CAM_360
         val touchListener = object : View.OnTouchListener {
             private val scaleDetector = ScaleGestureDetector(
                 context,
@@ -1577,10 +1581,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 return scaleDetector.onTouchEvent(event)
             }
         }
-        mBinding?.sdCameraView?.setPtzViewStubListener {
+        mBinding?.sdCameraView?.ptzViewStubListener = {
             attachPTZLandscapeListeners()
         }
-        mBinding?.sdCameraView?.setTouchListener(touchListener)
+        mBinding?.sdCameraView?.touchListener = touchListener
         addBackPressedCallBack(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // In full screen, back returns to portrait before leaving the screen
@@ -1594,7 +1598,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 }
             }
         })
-        mBinding?.sdCameraView?.setCamListener(object : CameraCardView.CamClickListener {
+        mBinding?.sdCameraView?.camListener = (object : CameraCardView.CamClickListener {
             override fun onCamBtnClick(playErrorType: Int) {
                 // The current camErrorType drives the next state: 0 becomes 3, 1 becomes 4, and 5
                 // clears to -1 and restarts playback with a fresh retry count. Any other value
@@ -1632,7 +1636,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         initListener()
         initRv()
 
-        deviceData = viewModel.getDeviceDataMap()[cameraDataModel?.deviceSerial]
+        deviceData = viewModel.deviceDataMap[cameraDataModel?.deviceSerial]
         updateSubscribeStatus(cameraDataModel?.isSubscribed == true)
         // Offline when the camera reports it or the phone has no connection
         isOffline =
@@ -1640,9 +1644,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // deviceStatus is 0 when offline and 1 otherwise, and it mirrors isOffline.
         deviceStatus = if (isOffline) 0 else 1
 
-        mBinding?.clControls?.setOffline(isOffline)
-        mBinding?.sdCameraView?.setOffline(isOffline)
-        mBinding?.sdCameraView?.setSetCamStatus(deviceStatus)
+        mBinding?.clControls?.isOffline = isOffline
+        mBinding?.sdCameraView?.isOffline = isOffline
+        mBinding?.sdCameraView?.setCamStatus = deviceStatus
         cameraDataModel?.let {
             updateCameraUI(it)
         }
@@ -1716,7 +1720,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
             resetZoom()
             // The shared filter-day state is reset to Init before leaving this screen.
-            videoViewModel.getFilterDayList().postValue(DataState.Init)
+            videoViewModel.filterDayList.postValue(DataState.Init)
             try {
 
                 // A shared element transition is used only when the tapped view has a non-empty
@@ -1749,10 +1753,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     companion object {
         private fun initTodayVideoCallback(fragment: DeviceDetailsFragment, isNormal: Boolean) {
-            if (!fragment.isActive()) return
+            if (!fragment.isActive) return
             // Without the isNormal flag or a formatted SD card, nothing is fetched and
             // isVideoAvailable keeps its current value.
-            if (isNormal || fragment.viewModel.getSdCardFormatted().value == true) {
+            if (isNormal || fragment.viewModel.sdCardFormatted.value == true) {
                 // The list stays hidden until the load state collector sees a finished load with
                 // items.
                 fragment.mBinding?.isVideoAvailable = false
@@ -1768,41 +1772,41 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                         ?: 0
                 // isSingleCamOpened is true only when the cached list holds exactly one camera. A
                 // missing or non-ArrayList value counts as 0, giving false.
-                fragment.videoViewModel.fetchVideosForDevices(arrayListOf(cameraData), isSingleCamOpened = cameraListSize == 1)
+                fragment.videoViewModel.fetchVideosForDevices(arrayListOf(cameraData))
             }
         }
 
         private fun initViewCallback(fragment: DeviceDetailsFragment) {
-            if (!fragment.isActive()) return
+            if (!fragment.isActive) return
             fragment.handleLoader(true)
             fragment.handleOfflineCheck()
         }
     }
 
     private fun preTransitionData() {
-        mBinding?.sdCameraView?.setPortrait(true)
+        mBinding?.sdCameraView?.isPortrait = true
         // A missing position falls back to the first camera. An out-of-range index or empty list
         // leaves cameraDataModel null.
         val pos = arguments?.getInt("POSITION") ?: 0
         val tempList =
-            safeGetOrNull(getViewModel().cameraListLiveData.value ?: ArrayList(), pos)
+            (viewModel.cameraListLiveData.value ?: ArrayList()).safeGetOrNull(pos)
 
         cameraDataModel = tempList
-        mBinding?.sdCameraView?.setCameraDataModel(tempList)
+        mBinding?.sdCameraView?.cameraDataModel = tempList
         mBinding?.tvTitle?.text = cameraDataModel?.deviceName ?: ""
         mBinding?.sdCameraView?.handleSdkUI()
-        mBinding?.sdCameraView?.setCamErrorType(-1)
-        mBinding?.sdCameraView?.setSetCamStatus(1)
-        mBinding?.sdCameraView?.setShow(false)
+        mBinding?.sdCameraView?.camErrorType = -1
+        mBinding?.sdCameraView?.setCamStatus = 1
+        mBinding?.sdCameraView?.show = false
     }
 
     private fun normalInit() {
-        getVideoViewModel().loading.value = true
-        getAppViewModel().init()
-        mBinding?.sdCameraView?.setType(2)
+        videoViewModel.loading.value = true
+        appViewModel.init()
+        mBinding?.sdCameraView?.type = 2
         // Auto-tracking is shown as on until the device config has loaded.
-        mBinding?.clControls?.setTrackingOn(getViewModel().deviceConfig.value?.isAutoTracking ?: true)
-        mBinding?.sdCameraView?.setTrackingOn(getViewModel().deviceConfig.value?.isAutoTracking ?: true)
+        mBinding?.clControls?.isTrackingOn = viewModel.deviceConfig.value?.isAutoTracking ?: true
+        mBinding?.sdCameraView?.isTrackingOn = viewModel.deviceConfig.value?.isAutoTracking ?: true
         if(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             handlePortraitUI()
             handleCoachMarkForBtn()
@@ -1819,7 +1823,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun observeViewModel() {
-        getHomeActivity()?.mVideoUtility?.isAudioLostLiveData()?.observe(viewLifecycleOwner){
+        homeActivity?.mVideoUtility?.isAudioLostLiveData()?.observe(viewLifecycleOwner){
             it?.let {
                 // Any audio-state change resets the retry counter.
                 retry = 0
@@ -1837,16 +1841,16 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 }
             }
         }
-        getVideoViewModel().filterDayList.observe(viewLifecycleOwner){
+        videoViewModel.filterDayList.observe(viewLifecycleOwner){
             // The initial state carries no data, so no state handling runs for it.
             if (it is DataState.Init)
                 return@observe
             lifecycleScope.launch {
-                observeViewModelStateChange()
+                LoadCameraVideos(this@DeviceDetailsFragment)(this)
             }
         }
 
-        getVideoViewModel().videosCountLiveData.observe(viewLifecycleOwner){
+        videoViewModel.videosCountLiveData.observe(viewLifecycleOwner){
             if (it != 0) {
                 mBinding?.tvTodayNo?.visibility = View.VISIBLE
                 mBinding?.tvTodayTitle?.visibility = View.VISIBLE
@@ -1859,55 +1863,55 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             }
         }
 
-        getViewModel().verificationChange.observe(viewLifecycleOwner){
+        viewModel.verificationChange.observe(viewLifecycleOwner){
             if (it != null){
                 if (it)
                     updateVC()
                 // Posting null consumes the event: observers skip null, and without this reset
                 // LiveData would replay the last value to a recreated view and run updateVC again.
-                getViewModel().verificationChange.postValue(null)
+                viewModel.verificationChange.postValue(null)
             }
         }
 
-        getViewModel().cameraNameUpdateLiveData.observe(viewLifecycleOwner){
+        viewModel.cameraNameUpdateLiveData.observe(viewLifecycleOwner){
             if (it != null){
-                cameraDataModel?.setDeviceName(it)
+                cameraDataModel?.deviceName = it
                 mBinding?.tvTitle?.text = it
-                getVideoViewModel().updateTodayVideoCameraName(cameraDataModel?.deviceSerial , cameraDataModel?.deviceName)
+                videoViewModel.updateTodayVideoCameraName(cameraDataModel?.deviceSerial , cameraDataModel?.deviceName)
                 // Reset to null so a re-attached observer does not reapply the same rename.
-                getViewModel().cameraNameUpdateLiveData.postValue(null)
+                viewModel.cameraNameUpdateLiveData.postValue(null)
             }
         }
 
-        getViewModel().loading.observe(viewLifecycleOwner){
+        viewModel.loading.observe(viewLifecycleOwner){
             if (it != null){
                 handleLoader(it)
             }
         }
 
-        getVideoViewModel().loading.observe(viewLifecycleOwner){
+        videoViewModel.loading.observe(viewLifecycleOwner){
             if (it != null)
                 mBinding?.isLoading = it
         }
 
-        getViewModel().switchStatusChanged.observe(viewLifecycleOwner){
+        viewModel.switchStatusChanged.observe(viewLifecycleOwner){
             if (it != null) {
-                var vendorName = deviceData?.deviceModel ?: ""
+                var vendorName = deviceData?.ezvizDeviceType ?: ""
                 // 360-group cameras map the switch to privacy mode and all others to sleep mode. A
                 // missing deviceData gives an empty model string.
                 if (VendorManager.mapDeviceGroup(vendorName) == DeviceGroup.CAM_360) {
-                    cameraDataModel?.setPrivacyOn(it)
+                    cameraDataModel?.isPrivacyOn = it
                 }else {
-                    cameraDataModel?.setSleepOn(it)
+                    cameraDataModel?.isSleepOn = it
                 }
                 checkDevice()
                 // Cleared after handling so the toggle is applied once, not again when the view is
                 // recreated.
-                getViewModel().switchStatusChanged.postValue(null)
+                viewModel.switchStatusChanged.postValue(null)
             }
         }
 
-        getViewModel().countDownLiveData.observe(viewLifecycleOwner){
+        viewModel.countDownLiveData.observe(viewLifecycleOwner){
             if (it != null) {
                 if (it.first) {
                     updateCountDown(it.second)
@@ -1918,7 +1922,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             }
         }
 
-        getViewModel().isAlarmOnLiveData().observe(viewLifecycleOwner){
+        viewModel.isAlarmOnLiveData.observe(viewLifecycleOwner){
             if (it != null){
                 if (it) startCountdown()
                 else stopTask()
@@ -1929,7 +1933,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     fun onCloseFragment() {
         // The camera filter is cleared and portrait is forced before popping, so the previous
         // screen does not inherit either.
-        getVideoViewModel().filterModel.camList.clear()
+        videoViewModel.filterModel.camList.clear()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         findNavigationController()?.popBackStack()
     }
@@ -1940,9 +1944,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             val storedCode =
                 appViewModel.getCameraInfoBySerial(cameraDataModel?.deviceSerial ?: "")?.serialNo ?: ""
             // An empty stored code keeps the model's current verification code
-            cameraDataModel?.setVerificationCode(
+            cameraDataModel?.verificationCode =
                 storedCode.ifEmpty { cameraDataModel?.verificationCode ?: "" }
-            )
             // Runs after setVerificationCode, so the model already holds the refreshed code when
             // the player starts.
             initCameraPlayer()
@@ -1952,7 +1955,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     private fun resetPlayer() {
         // With no connection, the player is left as it is.
-        if (internetDialog?.isConnected() == true) {
+        if (internetDialog?.isConnected == true) {
             lifecycleScope.launch(localIOScope) {
                 VendorManager.resetPlayer(DeviceType.EZVIZ, playerTag)
             }
@@ -1960,15 +1963,15 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun resetTouchListener() {
-        mBinding?.sdCameraView?.setTouchListener(null)
-        mBinding?.sdCameraView?.setCamListener(null)
+        mBinding?.sdCameraView?.touchListener = null
+        mBinding?.sdCameraView?.camListener = null
     }
 
     private fun resetZoom() {
         // Listeners are removed before being set again, so the old ones don't stay attached.
         resetTouchListener()
         initTouchListener()
-        mBinding?.sdCameraView?.setZoomScale(1.0f)
+        mBinding?.sdCameraView?.zoomScale = 1.0f
         zoomInProgress = false
     }
 
@@ -2029,10 +2032,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             // Config and player views change only on success; handleSleepUi still gets the result
             // either way.
             if (success) {
-                viewModel.deviceConfig.value?.setSleepModeOn(false)
-                mBinding?.sdCameraView?.setSetCamStatus(2)
+                viewModel.deviceConfig.value?.isSleepModeOn = false
+                mBinding?.sdCameraView?.setCamStatus = 2
                 mBinding?.setIsPlaying(true)
-                mBinding?.sdCameraView?.setPlaying(true)
+                mBinding?.sdCameraView?.isPlaying = true
             }
             handleSleepUi(success)
         }
@@ -2055,7 +2058,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     private fun showNoInternetToast() {
         val snackBarModel = CustomSnackBarModel().apply {
-            setSpannableString(SpannableString(getString(R.string.unable_to_connect)))
+            spannableString = SpannableString(getString(R.string.unable_to_connect))
             snackBarType = 3
         }
         // Nothing is shown once the fragment has no activity.
@@ -2070,9 +2073,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             bundle.putParcelable("TODAY_VIDEO", video)
             bundle.putBoolean("LAUNCH_FROM_TODAY", true)
             dialog.arguments = bundle
-            dialog.setMoreOptionsListener(object : TodayVideoOptionDialog.MoreOptionsListener {
+            dialog.moreOptionsListener = (object : TodayVideoOptionDialog.MoreOptionsListener {
                 override fun onOptionSelected(
-                    type: Int, todayVideo: TodayVideo
+                    type: Int, todayVideo: TodayVideo?
                 ) {
                     downloadTodayVideo = todayVideo
                     // Every option is refused while offline, before storageType is set or any
@@ -2126,7 +2129,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // the IO scope.
         managePopupWindow?.setOnDismissListener {
             viewLifeCycleScope.launch(localIOScope) {
-                showPtzTutorialAction(this@DeviceDetailsFragment)
+                InsertPtzCoachMarkStatusAction(this@DeviceDetailsFragment)()
             }
         }
         // Measuring with UNSPECIFIED specs before showing gives the popup's natural size. Without
@@ -2165,7 +2168,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun showRenew() {
         // Offline cameras never get the renew snackbar.
         if (cameraDataModel?.isOffline == true) return
-        snackBar = activity?.let { CustomSnackBar.showRenew(it) }
+        snackBar = activity?.let { CustomSnackBar.showRenew(it, null) }
     }
 
     internal fun showTutorialPopup() {
@@ -2249,7 +2252,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // memory-full handling runs instead.
         if (FileUtils.isStorageAvailable(ctx)) {
             viewLifeCycleScope.launch(localIOScope) {
-                saveSnapshotFrame(saveFile,ctx,this@DeviceDetailsFragment)
+                captureSnapshot(saveFile, ctx)
             }
         } else {
             handlePhoneMemoryFullForImage()
@@ -2259,8 +2262,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun startCountdown() {
         // The alarm flag is set on both the controls and the camera view before the countdown
         // starts.
-        mBinding?.clControls?.alarmOn = true
-        mBinding?.sdCameraView?.alarmOn = true
+        mBinding?.clControls?.isAlarmOn = true
+        mBinding?.sdCameraView?.isAlarmOn = true
         viewModel.startCountdown()
     }
 
@@ -2312,8 +2315,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun stopTask() {
-        mBinding?.clControls?.alarmOn = false
-        mBinding?.sdCameraView?.alarmOn = false
+        mBinding?.clControls?.isAlarmOn = false
+        mBinding?.sdCameraView?.isAlarmOn = false
         viewModel.stopTask()
     }
 
@@ -2331,34 +2334,34 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun updateAutoTracking(trackingOn: Boolean) {
         viewLifeCycleScope.launch(localMainScope) {
             handleLoader(false)
-            mBinding?.clControls?.trackingOn = trackingOn
-            mBinding?.sdCameraView?.trackingOn = trackingOn
+            mBinding?.clControls?.isTrackingOn = trackingOn
+            mBinding?.sdCameraView?.isTrackingOn = trackingOn
             viewModel.deviceConfig.value?.isAutoTracking = trackingOn
         }
     }
 
     private fun updateCameraUI(cameraDataModel: CameraDataModel) {
         mBinding?.tvTitle?.text = cameraDataModel.deviceName
-        mBinding?.clControls?.cameraModel = deviceData?.model.blankIfNull()
-        mBinding?.sdCameraView?.cameraModel = deviceData?.model.blankIfNull()
+        mBinding?.clControls?.cameraModel = deviceData?.ezvizDeviceType.blankIfNull()
+        mBinding?.sdCameraView?.cameraModel = deviceData?.ezvizDeviceType.blankIfNull()
 
         mBinding?.sdCameraView?.cameraDataModel = cameraDataModel
         mBinding?.sdCameraView?.setCamStatus = deviceStatus
-        mBinding?.sdCameraView?.offline = cameraDataModel.isOffline
+        mBinding?.sdCameraView?.isOffline = cameraDataModel.isOffline
         mBinding?.sdCameraView?.handleSdkUI()
     }
 
     private fun updateCountDown(value: Int) {
         // The value is not zero-padded. For example, 5 gives "00:5 s".
-        mBinding?.clControls?.alarmCountdown = "00:$value s"
+        mBinding?.clControls?.setAlarmCountdown("00:$value s")
         mBinding?.sdCameraView?.alarmCountdown = "00:$value s"
     }
 
     internal fun updateDeviceConfig(info: CameraOption?) {
         if (info == null) return
-        cameraDataModel?.setPrivacyOn(info.isPrivacyModeOn)
-        cameraDataModel?.setSleepOn(info.isSleepModeOn)
-        mBinding?.clControls?.trackingOn = info.isAutoTracking
+        cameraDataModel?.isPrivacyOn = info.isPrivacyModeOn
+        cameraDataModel?.isSleepOn = info.isSleepModeOn
+        mBinding?.clControls?.isTrackingOn = info.isAutoTracking
         // postValue lets this be called from a background thread. checkDevice runs after the
         // privacy and sleep flags are copied.
         viewModel.deviceConfig.postValue(info)
@@ -2368,9 +2371,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun updatePrivacy(isOn: Boolean) {
         viewLifeCycleScope.launch(localMainScope) {
             handleLoader(false)
-            mBinding?.clControls?.otherOn = isOn
-            mBinding?.sdCameraView?.otherOn = isOn
-            mBinding?.clControls?.privacyOn = isOn
+            mBinding?.clControls?.isOtherOn = isOn
+            mBinding?.sdCameraView?.isOtherOn = isOn
+            mBinding?.clControls?.isPrivacyOn = isOn
             viewModel.deviceConfig.value?.isPrivacyModeOn = isOn
             hideSystemUILandScape()
         }
@@ -2390,8 +2393,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun updateSubscribeStatus(isSub: Boolean) {
-        mBinding?.clControls?.subscribed = isSub
-        mBinding?.sdCameraView?.subscribed = isSub
+        mBinding?.clControls?.isSubscribed = isSub
+        mBinding?.sdCameraView?.isSubscribed = isSub
     }
 
 
@@ -2400,7 +2403,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
      */
     private fun updateSurfaceTexture(surfaceTexture: SurfaceTexture? = mBinding?.sdCameraView?.textureView?.surfaceTexture) {
         lifecycleScope.launch(localIOScope) {
-            UpdateSurfaceTexture(surfaceTexture,this@DeviceDetailsFragment)
+            surfaceTexture?.let { setUpdateSurfaceTexture(it) }
         }
     }
 
@@ -2416,7 +2419,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 cameraDataModel?.verificationCode = vc
                 withContext(localMainScope) {
                     cameraDataModel?.let {
-                        updateVerificationCode(vc,it,this@DeviceDetailsFragment)
+                        updateVC(vc)
                     }
 
                 }
@@ -2427,7 +2430,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun vibrate() {
         val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            vibrator.vibrate(androidx.media.a_2.g())
+            vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
         else
             vibrator.vibrate(500)
     }
@@ -2604,7 +2607,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         if (!showAnimation()) return
         postponeEnterTransition()
         preTransitionData()
-        mBinding?.sdCameraView?.transition = arguments?.getString("TRANSITION_NAME") ?: ""
+        mBinding?.sdCameraView?.setTransition(arguments?.getString("TRANSITION_NAME") ?: "")
         OneShotPreDrawListener.add(view) { startPostponedEnterTransition() }
     }
 

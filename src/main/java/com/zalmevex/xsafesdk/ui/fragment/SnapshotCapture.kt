@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Captures an EZVIZ image into folder for this player's tag, then shows it on the camera view.
  */
-private suspend fun DeviceDetailsFragment.captureSnapshot(folder: File, context: Context) {
+internal suspend fun DeviceDetailsFragment.captureSnapshot(folder: File, context: Context) {
         val snapShot =
             VendorManager.captureImage(
                 DeviceType.EZVIZ,
@@ -20,6 +20,6 @@ private suspend fun DeviceDetailsFragment.captureSnapshot(folder: File, context:
             )
         // The view is updated on localMainScope; a null binding skips the update.
         withContext(localMainScope) {
-            mBinding?.sdCameraView?.setBitmap(snapShot)
+            mBinding?.sdCameraView?.bitmap = snapShot
         }
     }

@@ -7,7 +7,7 @@ import com.zalmevex.vendorcamerasdk.VendorManager
 /**
  * Attaches the texture to the EZVIZ player selected by playerTag.
  */
-suspend fun DeviceDetailsFragment.updateSurfaceTexture(surfaceTexture: SurfaceTexture) {
+suspend fun DeviceDetailsFragment.setUpdateSurfaceTexture(surfaceTexture: SurfaceTexture) {
     VendorManager.setUpdateSurfaceTextureView(
         DeviceType.EZVIZ,
         surfaceTexture,
