@@ -76,6 +76,7 @@ import com.zalmevex.xsafesdk.utils.AppConstants
 import com.zalmevex.xsafesdk.utils.CameraSDKUtil
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.FileUtils
+import com.zalmevex.xsafesdk.utils.OnSwipeTouchListener
 import com.zalmevex.xsafesdk.utils.PingService
 import com.zalmevex.xsafesdk.utils.ScreenOrientationHelper
 import com.zalmevex.xsafesdk.utils.blankIfNull
@@ -115,7 +116,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     ActivityResultCallback<Map<String, Boolean>> {
 
     internal var signalStrength = 0
-    private var isNavigated = false
+    internal var isNavigated = false
 
     /* ---------------- VIEW BINDING ---------------- */
 
@@ -625,7 +626,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     //region TodayPageScreen Observer Methods
     private fun handleDeleteUI(todayVideo: TodayVideo?) {
-        videoViewModel.deleteVideoFromList(todayVideo)
+        videoViewModel.deleteVideoFromList(todayVideo ?: return)
     }
     //endregion
 
@@ -684,10 +685,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                             // A null isBookMarked is stored as not bookmarked.
                             this.isBookMark = clickItemEvent.isBookMarked == true
                         }
-                        videoViewModel.addBookMark(todaysVideo)
+                        todaysVideo?.let { videoViewModel.addBookMark(it) }
                     }
                 }
-            } else showVerifyDialog(
+            } else if (camera != null) showVerifyDialog(
                 camera,
                 clickItemEvent.selectedAdapterPosition,
                 clickItemEvent.clickedItem == 2,
@@ -858,8 +859,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     private fun handlePhoneMemoryFull() {
         safeChildFragmentManager()?.let { fm ->
-            showDialog(
-                fm,
+            fm.showDialog(
                 getString(R.string.phone_memory_full),
                 "",
                 getString(R.string.ok),
@@ -874,8 +874,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     private fun handlePhoneMemoryFullForImage() {
         safeChildFragmentManager()?.let { fm ->
-            showDialog(
-                fm,
+            fm.showDialog(
                 getString(R.string.phone_memory_full),
                 "",
                 getString(R.string.ok),
@@ -1560,7 +1559,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // This is true for 360 cameras, which skip pinch zoom below.
         val deviceType =
             VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "") == DeviceGroup.CAM_360
-        val touchListener = object : View.OnTouchListener {
+        val touchListener = object : OnSwipeTouchListener(context, vendor) {
             private val scaleDetector = ScaleGestureDetector(
                 context,
                 object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -1575,9 +1574,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 }
             )
 
-            override fun onTouch(v: View, event: MotionEvent): Boolean {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 // 360 cameras pan inside the player, so only the other cameras pinch zoom here
-                if (deviceType) return false
+                if (deviceType || event == null) return false
                 return scaleDetector.onTouchEvent(event)
             }
         }
@@ -1585,7 +1584,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             attachPTZLandscapeListeners()
         }
         mBinding?.sdCameraView?.touchListener = touchListener
-        addBackPressedCallBack(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // In full screen, back returns to portrait before leaving the screen
                 if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1823,7 +1822,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     }
 
     private fun observeViewModel() {
-        homeActivity?.mVideoUtility?.isAudioLostLiveData()?.observe(viewLifecycleOwner){
+        homeActivity?.mVideoUtility?.isAudioLostLiveData?.observe(viewLifecycleOwner){
             it?.let {
                 // Any audio-state change resets the retry counter.
                 retry = 0
@@ -2184,18 +2183,18 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         val popupWidth = popupManageBinding?.root?.measuredWidth
         val popupHeight = popupManageBinding?.root?.measuredHeight
         val location = IntArray(2)
-        mBinding?.clControls?.getPTZView()?.getLocationOnScreen(location)
-        val joystickCenter = mBinding?.clControls?.getPTZView()?.width
+        mBinding?.clControls?.PTZView?.getLocationOnScreen(location)
+        val joystickCenter = mBinding?.clControls?.PTZView?.width
         val offsetX = if (popupWidth != null && joystickCenter != null) {
             (joystickCenter.minus(popupWidth)) / 2
         } else null
-        val offsetY = popupHeight?.let { mBinding?.clControls?.getPTZView()?.height?.plus(it) }
+        val offsetY = popupHeight?.let { mBinding?.clControls?.PTZView?.height?.plus(it) }
         managePopupWindow?.isOutsideTouchable = true
         managePopupWindow?.isFocusable = true
         // Uses the same offset maths as showPTZTutPopup, but anchored on the PTZ view inside
         // clControls. If that view is missing, the offsets fall back to 0.
         managePopupWindow?.showAsDropDown(
-            mBinding?.clControls?.getPTZView(), offsetX ?: 0, Integer.valueOf(offsetY ?: 0) * -1
+            mBinding?.clControls?.PTZView, offsetX ?: 0, Integer.valueOf(offsetY ?: 0) * -1
         )
     }
 
@@ -2214,7 +2213,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             viewModel.insertCamDb(cameraDataModel?.deviceSerial?:"","")
             // The dialog result must run on the main scope after the database write finishes.
             withContext(localMainScope){
-                showVCDialogResult(this@DeviceDetailsFragment)
+                navigateToUpdateVerification()
             }
         }
     }
@@ -2354,7 +2353,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun updateCountDown(value: Int) {
         // The value is not zero-padded. For example, 5 gives "00:5 s".
         mBinding?.clControls?.setAlarmCountdown("00:$value s")
-        mBinding?.sdCameraView?.alarmCountdown = "00:$value s"
+        mBinding?.sdCameraView?.setAlarmCountdown("00:$value s")
     }
 
     internal fun updateDeviceConfig(info: CameraOption?) {

@@ -108,11 +108,11 @@ class DeviceSelectFragment : Hilt_DeviceSelectFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        cameraViewModel.getDeviceInfoLiveData().observe(viewLifecycleOwner) { deviceList ->
+        cameraViewModel.deviceInfoLiveData.observe(viewLifecycleOwner) { deviceList ->
             deviceList?.let {
                 // A selection passed in the arguments takes precedence
                 if (arguments == null) {
-                    updateAdapter(it)
+                    updateAdapter(ArrayList(it.filterNotNull()))
                 }
             }
         }

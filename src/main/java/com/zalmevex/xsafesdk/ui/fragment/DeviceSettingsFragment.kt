@@ -23,6 +23,7 @@ import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
 import com.zalmevex.xsafesdk.utils.safeNavigate
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import app.events.ConsumableEvent
 import app.events.EventBus
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -43,7 +44,7 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
     private var snackBar: CustomSnackBar? = null
 
     private fun checkDeviceStatus(deviceSerial: String) {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             checkDeviceStatusCallback(deviceSerial)
         }
     }
@@ -51,9 +52,9 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
     private fun checkDeviceStatusCallback(deviceSerial: String) {
         // The connectivity callback can arrive later, so nothing is loaded once the fragment is no
         // longer active.
-        if (!isActive()) return
+        if (!isActive) return
         handleLoader(true)
-        viewModel.getDeviceConfig(deviceSerial)
+        viewModel.getDeviceConfig(deviceSerial, false) { viewModel.deviceConfig.postValue(it) }
         viewLifeCycleScope.launch(localIOScope) {
             viewModel.getSelectedDeviceInfo(deviceSerial)?.let { cameraInfoDM ->
                 viewModel.updateCameraName(cameraDataModel,cameraInfoDM)
@@ -135,10 +136,10 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
         cameraDataModel = arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
         appViewModel.init()
 
-        getInternetDialog()?.let {
+        internetDialog?.let {
             // Without a connection the screen is marked offline and the pager is built at once
             // with no camera options, so privacy and sleep show as off.
-            if (!it.isConnected()) {
+            if (!it.isConnected) {
                 handleOffline(true)
                 handleViewPager(null)
                 return
@@ -260,7 +261,7 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
     }
 
     private fun observeLive() {
-        EventBus.observe("ELEVATION", viewLifecycleOwner) { event ->
+        EventBus.observe<ConsumableEvent>("ELEVATION", viewLifecycleOwner) { event ->
             // Each elevation event is applied only once
             if (!event.isConsumed) {
                 val isEnable = event.value as? Boolean ?: false

@@ -243,16 +243,16 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         mBinding?.camGroup = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
 
         // Offline Case
-        if (cameraDataModel?.isOffline() == true) mBinding?.isOffline = true
+        if (cameraDataModel?.isOffline == true) mBinding?.isOffline = true
 
         // Postpaid Case
-        if (cameraDataModel?.isPostPaid() == true) {
+        if (cameraDataModel?.isPostPaid == true) {
             // isPostStop is set only for a postpaid camera that is also stopped.
-            if (cameraDataModel?.isStop() == true) mBinding?.isPostStop = true
+            if (cameraDataModel?.isStop == true) mBinding?.isPostStop = true
         }
 
         // Subscription Case
-        mBinding?.isSubscribed = cameraDataModel?.isSubscribed() == true
+        mBinding?.isSubscribed = cameraDataModel?.isSubscribed == true
         // Disabled unless subscribed. A tap then reaches listenerOn, which shows the renew prompt.
         mBinding?.siDSdcard?.isEnabled = mBinding?.isSubscribed == true
 
@@ -487,7 +487,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         // The work runs only after the internet check passes and only while the fragment is still
         // active.
         internetDialog?.internetCallback {
-            if (!isActive()) return@internetCallback
+            if (!isActive) return@internetCallback
             handleLoader(true)
             viewLifeCycleScope.launch(localIOScope) {
                 // Main thread
@@ -578,7 +578,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         // The dialog opens on the current mode, 0 to 4 as described at lightType.
         nightModeDialog.setLightType(lightType)
         val bundle = Bundle()
-        bundle.putBoolean("IS_SUBSCRIBED", cameraDataModel?.isSubscribed() == true)
+        bundle.putBoolean("IS_SUBSCRIBED", cameraDataModel?.isSubscribed == true)
         nightModeDialog.arguments = bundle
         nightModeDialog.setOptionListener(object : InfraLightDialog.OptionListener {
             override fun onClosed() {}
@@ -770,7 +770,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         ClickTracker.logClick(200, qualityPlan, "Video Quality", cameraDataModel?.getDeviceSerial())
 
         internetDialog?.internetCallback {
-            if (!isActive()) return@internetCallback
+            if (!isActive) return@internetCallback
             // Posting the value updates the quality subtitle through the observer in
             // observeViewModel.
             viewModel.getQualityLiveData().postValue(newQuality)
@@ -793,7 +793,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun handleMode(isPowerOn: Boolean) {
         val group = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
         internetDialog?.internetCallback {
-            if (!isActive()) return@internetCallback
+            if (!isActive) return@internetCallback
             viewLifeCycleScope.launch(localIOScope) {
                 // Main thread
                 withContext(localMainScope) {
@@ -867,7 +867,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         qualityModel.setQualityType(viewModel.getQualityLiveData().value ?: 0)
         qualityModel.setSerialNum(cameraDataModel?.getDeviceSerial().orEmpty())
         qualityModel.setCameraNum(cameraDataModel?.getCameraNum() ?: 0)
-        qualityModel.setSubscribed(cameraDataModel?.isSubscribed() == true)
+        qualityModel.setSubscribed(cameraDataModel?.isSubscribed == true)
 
         bundle.putSerializable("QUALITY_MODEL", qualityModel)
         qualityDialog.arguments = bundle
@@ -1087,7 +1087,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun updateInfraLightStatus() {
         val group = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
         internetDialog?.internetCallback {
-            if (!isActive()) return@internetCallback
+            if (!isActive) return@internetCallback
             // Non-ACTIVE_DEFENCE cameras send an on/off light change, with mode 0 meaning off.
             // ACTIVE_DEFENCE cameras send the full lightType through enableNightMode.
             if (group != DeviceGroup.ACTIVE_DEFENCE) updateStatusLight(lightType == 0, false)

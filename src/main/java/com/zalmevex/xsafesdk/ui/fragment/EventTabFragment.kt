@@ -62,7 +62,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
     private var scrollYPos = 0
 
     private fun getApiStatus() {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             onApiStatusCallback()
         }
     }
@@ -70,7 +70,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
     private fun onApiStatusCallback() {
         // Skips the network calls if the fragment is no longer active by the time the internet
         // check calls back.
-        if (!isActive()) return
+        if (!isActive) return
         viewLifeCycleScope.launch (localIOScope) {
             viewModel.fetchMotionSensitivityValue(cameraDataModel, mBinding?.switchLayout)
 
@@ -434,13 +434,13 @@ class EventTabFragment : Hilt_EventTabFragment() {
         // same way.
         val eventMode = if (checked) 0 else 2
         // The request is sent only after the internet check succeeds.
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             onInternetCheckRecordEvent(eventMode, checked)
         }
     }
 
     private fun onInternetCheckRecordEvent(eventMode: Int, checked: Boolean) {
-        if (!isActive()) return
+        if (!isActive) return
         handleLoader(true)
         viewLifeCycleScope.launch (localIOScope) {
             viewModel.recordEvent(cameraDataModel?.deviceSerial, eventMode)
@@ -448,7 +448,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
             // gone by then, so isActive is checked again before the UI is touched.
             delay(3000)
 
-            if (!isActive()) return@launch
+            if (!isActive) return@launch
             withContext(localMainScope) {
                 handleLoader(false)
                 mBinding?.recordEventOn = checked

@@ -143,8 +143,8 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
 
             // check verification code issue
             override suspend fun handleVerifyError(
-                camera: CameraDataModel, resetVC: Boolean
-            ): String? = appViewModel.handleVerifyCamera(camera, resetVC)
+                camera: CameraDataModel?, resetVC: Boolean
+            ): String = appViewModel.handleVerifyCamera(camera, resetVC)
 
             // handle log of network api param
             override fun handleLog(
@@ -156,7 +156,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
 
         //this will set the column adapter
         val mPageAdapter = HomeLandScreenAdapter(
-            pageList, R.id.camera_item, isForceReset = false, listener = listener
+            pageList, R.id.camera_item, false, eventHandler = listener
         )
         cameraHomeListAdapter.add(mPageAdapter)
         mBinding?.boardView?.apply {
@@ -417,7 +417,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
     private fun initListener() {
         mBinding?.clickHandler = this
 
-        internetDialog?.setConnectivityListener { isConnected ->
+        internetDialog?.connectivityListener = { isConnected ->
             viewLifeCycleScope.launch {
                 delay(100)
                 // When streams are stopped, only a pause caused by connectivity is resumed on
@@ -491,7 +491,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
             setDragEnabled(false)
             setSnapToColumnInLandscape(true)
             isNestedScrollingEnabled = false
-            setColumnSnapPosition(BoardView.ColumnSnapPosition.CENTER)
+            setColumnSnapPosition(com.woxthebox.draglistview.BoardView.ColumnSnapPosition.CENTER)
         }
         handleBoardViewListener()
     }
@@ -593,13 +593,13 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
      * Handle board adapter
      * */
     private fun handleAdapter(isPlay: Boolean) {
-        cameraHomeListAdapter.forEach { it.setPlaying(isPlay) }
+        cameraHomeListAdapter.forEach { it.playing = isPlay }
         viewModel.devicePlaying.postValue(isPlay)
         // getPosition turns each flat index into a (column, row) pair. Status 1 marks an item as
         // playing and 2 as paused.
         viewModel.cameraListLiveData.value?.forEachIndexed { index, _ ->
             val indexPair =
-                viewModel.getPosition(isFullLand = false, index = index, pageSize = pageSize)
+                viewModel.getPosition(false, index, pageSize)
             if (isPlay) updateStatusForPos(indexPair, 1)
             else updateStatusForPos(indexPair, 2)
         }
@@ -629,7 +629,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
         }
 
         //handle audio focus loss
-        val audioLostLiveData = homeActivity?.mVideoUtility?.isAudioLostLiveData()
+        val audioLostLiveData = homeActivity?.mVideoUtility?.isAudioLostLiveData
         audioLostLiveData?.observe(viewLifecycleOwner) { isLost ->
             isLost?.also {
                 if (it) {
@@ -677,7 +677,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
      * */
     private fun resetPlayer() {
         viewModel.cameraListLiveData.value?.forEachIndexed { index, _ ->
-            val indexPair = viewModel.getPosition(isFullLand = false, index = index, pageSize = pageSize)
+            val indexPair = viewModel.getPosition(false, index, pageSize)
             updateStatusForPos(indexPair, 3)
         }
     }
@@ -734,7 +734,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
     private fun showCoachMark() = viewLifeCycleScope.launch(localMainScope) {
         // Touches are blocked while the coach mark is built and shown, with short delays around
         // hiding the system UI. They are unblocked afterwards.
-        activity?.let { setFlagNotTouch(it) }
+        activity?.let { it.setFlagNotTouch() }
         screenOrientationHelper?.hideSystemUI()
         delay(100)
         //show coach mark
@@ -752,7 +752,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
         }
         coachMarkBuilder.showCoachMark()
         delay(100)
-        activity?.let { clearFlagNotTouch(it) }
+        activity?.let { it.clearFlagNotTouch() }
     }
 
     /**

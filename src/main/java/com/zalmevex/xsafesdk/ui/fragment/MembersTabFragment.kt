@@ -85,7 +85,7 @@ internal class MembersTabFragment : Hilt_MembersTabFragment(), View.OnClickListe
     private fun updateAdapter(members: ArrayList<Any>) {
         // False for an empty list, which the layout uses for its empty state.
         mBinding?.hasMember = members.isNotEmpty()
-        mSharingMembersAdapter?.setMyMembersList(members)
+        mSharingMembersAdapter?.myMembersList = members
         // The whole list is replaced, so every row is rebound.
         mSharingMembersAdapter?.notifyDataSetChanged()
     }
@@ -125,7 +125,7 @@ internal class MembersTabFragment : Hilt_MembersTabFragment(), View.OnClickListe
         }
 
         // Option codes 0 to 4 choose the follow-up dialog; any other code is ignored.
-        optionDialog.setListener { option, _ ->
+        optionDialog.listener = { option, _ ->
             when (option) {
                 0 -> showEditPermissionDialog()
                 1 -> unShareDeviceDialog()
@@ -215,7 +215,7 @@ internal class MembersTabFragment : Hilt_MembersTabFragment(), View.OnClickListe
         negativeBtn: String? = null
     ) {
         val param = DialogParam(title, message, errorTxt, btnText, isError).also {
-            it.setNegativeBtnText(negativeBtn)
+            it.negativeBtnText = negativeBtn
         }
         GeneralBottomDialog.showDialog(
             safeChildFragmentManager(),
@@ -233,5 +233,12 @@ internal class MembersTabFragment : Hilt_MembersTabFragment(), View.OnClickListe
         )
     }
 
-    private fun handlePositiveBtn(type: Int) {}
+    private fun handlePositiveBtn(type: Int) {
+        // Unshare (1), revoke (3) and delete (4) take the member off the list; a resent
+        // invitation (2) leaves it as it is.
+        if (type == 2) return
+        val members = viewModel.myMembersList.value ?: return
+        members.remove(memberInfoModel ?: return)
+        viewModel.myMembersList.postValue(members)
+    }
 }

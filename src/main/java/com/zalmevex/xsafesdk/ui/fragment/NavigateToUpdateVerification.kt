@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.utils.safeNavigate
 
-private suspend fun DeviceDetailsFragment.navigateToUpdateVerification() {
+internal suspend fun DeviceDetailsFragment.navigateToUpdateVerification() {
        val bundle = Bundle().apply {
            putString("CAMERA_SERIAL_NUMBER", cameraDataModel?.deviceSerial.orEmpty())
        }
@@ -12,6 +12,7 @@ private suspend fun DeviceDetailsFragment.navigateToUpdateVerification() {
        isNavigated = true
        findNavigationController()?.safeNavigate(
            R.id.deviceDetailFragment,
-           R.id.action_deviceDetailFragment_to_updateVerificationFragmentHome
+           R.id.action_deviceDetailFragment_to_updateVerificationFragmentHome,
+           bundle
        )
    }

@@ -502,11 +502,11 @@ class NotificationTabFragment :
      * Handle internet check
      */
     private fun fetchStatus() {
-        getInternetDialog()?.run {
+        internetDialog?.run {
             internetCallback {
                 // The callback can arrive after the fragment is no longer active. Work is skipped
                 // then, so views and scopes are left alone.
-                if (!isActive()) return@internetCallback
+                if (!isActive) return@internetCallback
                 handleLoader(true)
                 viewLifeCycleScope.launch(localIOScope) {
                     withContext(localMainScope) {
@@ -529,9 +529,9 @@ class NotificationTabFragment :
         )
         
         handleLoader(true)
-        getInternetDialog()?.run {
+        internetDialog?.run {
             internetCallback {
-                if (!isActive()) return@internetCallback
+                if (!isActive) return@internetCallback
                 viewLifeCycleScope.launch(localIOScope) {
                     val isSuccess = viewModel.setOfflineNotification(cameraDataModel?.deviceSerial.orEmpty(), isOn)
                     withContext(localMainScope) {

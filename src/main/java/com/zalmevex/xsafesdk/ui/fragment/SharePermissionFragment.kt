@@ -16,7 +16,7 @@ import com.zalmevex.xsafesdk.viewmodel.SharingMembersViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SharePermissionFragment : BaseXsafeFragment<FragmentSharePermissionBinding>() {
+class SharePermissionFragment : Hilt_SharePermissionFragment() {
     private val viewModel: SharingMembersViewModel by activityViewModels()
     private var mAdapter: SharePermissionAdapter? = null
     private var mBinding: FragmentSharePermissionBinding? = null
@@ -46,7 +46,7 @@ class SharePermissionFragment : BaseXsafeFragment<FragmentSharePermissionBinding
 
 
     private fun saveMemberSharing() {
-        getDeviceShareBaseFragment()?.closeFragment()
+        deviceShareBaseFragment?.closeFragment()
     }
 
     private fun fetchMembers() {
@@ -74,7 +74,7 @@ class SharePermissionFragment : BaseXsafeFragment<FragmentSharePermissionBinding
     private fun initObserver() {
         shareList.clear()
         shareList.addAll(viewModel.getShareMemberList())
-        mAdapter?.setShareListModel(shareList)
+        mAdapter?.shareListModel = shareList
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -111,7 +111,7 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
 
         optDialog.arguments = args
         // Options 0 to 4 map to the actions below, and any other value is ignored.
-        optDialog.setListener { option, _ ->
+        optDialog.listener = { option, _ ->
             when (option) {
                 // Edit Permissions
                 0 -> {
@@ -230,7 +230,14 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
         )
     }
 
-    private fun handlePositiveBtn(type: Int) {}
+    private fun handlePositiveBtn(type: Int) {
+        // Unshare (1), revoke (3) and delete (4) take the member off the list; a resent
+        // invitation (2) leaves it as it is.
+        if (type == 2) return
+        val members = viewModel.myMembersList.value ?: return
+        members.remove(memberInfoModel ?: return)
+        viewModel.myMembersList.postValue(members)
+    }
 
     private fun fetchSharingMembers() {
         viewModel.getDummyMembers()
@@ -239,7 +246,7 @@ class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_share_devices -> {
-                getDeviceSettingFragment()?.navigateToSharerFlow()
+                deviceSettingFragment?.navigateToSharerFlow()
             }
         }
     }
