@@ -30,7 +30,7 @@ import com.zalmevex.xsafesdk.viewmodel.SharingMembersViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceMemberFragment : BaseVendorFragment<FragmentDeviceMemberBinding>(),
+class DeviceMemberFragment : Hilt_DeviceMemberFragment(),
     ActivityResultCallback<Map<String, Boolean>>, View.OnClickListener {
 
     private var activityResult: ActivityResultLauncher<Intent>? = null

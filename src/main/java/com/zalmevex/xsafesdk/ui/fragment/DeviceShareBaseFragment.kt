@@ -15,7 +15,7 @@ import com.zalmevex.xsafesdk.viewmodel.SharingMembersViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceShareBaseFragment : VendorBaseFragment() {
+class DeviceShareBaseFragment : Hilt_DeviceShareBaseFragment() {
 
     private var mBinding: FragmentCameraShareBinding? = null
     private var navController: NavController? = null

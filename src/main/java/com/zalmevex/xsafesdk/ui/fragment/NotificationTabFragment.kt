@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class NotificationTabFragment :
-    BaseVendorFragment() {
+    Hilt_NotificationTabFragment() {
     private var scrollYPos: Int = 0
     private var mBinding: FragmentTabNotificationBinding? = null
 

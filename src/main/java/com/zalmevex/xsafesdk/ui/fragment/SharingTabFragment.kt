@@ -20,7 +20,9 @@ import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
 import com.zalmevex.xsafesdk.utils.safeGetOrNull
 import com.zalmevex.xsafesdk.utils.simpleSetup
 import com.zalmevex.xsafesdk.viewmodel.SharingMembersViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class SharingTabFragment : Hilt_SharingTabFragment(), View.OnClickListener {
     /**
      * Shared with the host activity, so the member list outlives this tab's view and is visible to

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class UpdateFirmwareFragment : VendorBaseFragment(), View.OnClickListener {
+class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment(), View.OnClickListener {
     private val viewModel: CameraViewModel by activityViewModels()
     private var timer: Timer? = null
     var restarted = false
