@@ -58,16 +58,16 @@ class SharePermissionAdapter(
             )
 
             binding.smiLayout.apply {
-                setTitle(name)
-                setSubTitle(sharingMembersDataModel.noOfDevicesPermissions.orEmpty())
-                setMoreIcon(ContextCompat.getDrawable(context, R.drawable.edit_icon))
-                setIvProfileInfo(letterIcon)
-                setSetMargin(0)
+                title = name
+                subTitle = sharingMembersDataModel.noOfDevicesPermissions.orEmpty()
+                moreIcon = ContextCompat.getDrawable(context, R.drawable.edit_icon)
+                ivProfileInfo = letterIcon
+                setMargin = 0
             }
 
             // The position is read when the tap happens, so it follows moves made after binding.
             // It can be RecyclerView.NO_POSITION (-1) while the row is being removed.
-            binding.smiLayout.setOnItemClicked {
+            binding.smiLayout.onItemClicked = {
                 onItemClick(absoluteAdapterPosition)
             }
         }

@@ -32,7 +32,7 @@ import java.util.TimeZone
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class VideoTimeSlotFilter : BaseBottomSheetDialogFragment(), View.OnClickListener {
+class VideoTimeSlotFilter : Hilt_VideoTimeSlotFilter(), View.OnClickListener {
 
     private var mBinding: DialogTimeSlotBinding? = null
     private val viewModel by activityViewModels<VideosViewModel>()
@@ -136,7 +136,7 @@ class VideoTimeSlotFilter : BaseBottomSheetDialogFragment(), View.OnClickListene
                 timeSlots = listOf(),
                 timeGroup = EARLY_MORNING,
                 viewModel.filterModel,
-                onClickListener = ::handleTimeClick
+                clickListener = ::handleTimeClick
             )
         mBinding?.rvTimeSlot?.apply {
             adapter = timeSlotAdapter
