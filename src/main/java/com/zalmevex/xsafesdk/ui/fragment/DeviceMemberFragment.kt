@@ -98,10 +98,10 @@ class DeviceMemberFragment : Hilt_DeviceMemberFragment(),
         // The shared list is reset to empty each time the view is set up. Because postValue
         // delivers later, the observer attached below still receives it.
         viewModel.myMembersModelLiveData.postValue(arrayListOf())
-        mBinding?.addFromContacts?.setOnItemClicked {
+        mBinding?.addFromContacts?.onItemClicked = {
             checkContactsPermission()
         }
-        mBinding?.addManually?.setOnItemClicked {
+        mBinding?.addManually?.onItemClicked = {
             addContactManually()
         }
         initRecyclerView()
@@ -176,7 +176,7 @@ class DeviceMemberFragment : Hilt_DeviceMemberFragment(),
 
     private fun addContactManually() {
         val addMemberDialog = AddMemberDialog()
-        addMemberDialog.setMemberAdded {
+        addMemberDialog.memberAdded = {
             mBinding?.hasMember=true
             mBinding?.btnContinue?.isEnabled = true
             checkContacts(it)

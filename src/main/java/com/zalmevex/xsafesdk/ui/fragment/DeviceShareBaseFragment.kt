@@ -25,9 +25,9 @@ class DeviceShareBaseFragment : Hilt_DeviceShareBaseFragment() {
     private val viewModel: SharingMembersViewModel by activityViewModels()
     private fun handleSavedState(savedInstanceState: Bundle) {
         // Keys must match those written in onSaveInstanceState.
-        mBinding?.toolbar?.setProgressValue(savedInstanceState.getInt("TOOLBAR_PROGRESS"))
-        mBinding?.toolbar?.setBackEnable(savedInstanceState.getBoolean("TOOLBAR_IS_BACK"))
-        mBinding?.toolbar?.setShow(savedInstanceState.getBoolean("TOOLBAR_SHOW"))
+        mBinding?.toolbar?.progressValue = savedInstanceState.getInt("TOOLBAR_PROGRESS")
+        mBinding?.toolbar?.isBackEnable = savedInstanceState.getBoolean("TOOLBAR_IS_BACK")
+        mBinding?.toolbar?.isShow = savedInstanceState.getBoolean("TOOLBAR_SHOW")
     }
 
     private fun initView() {
@@ -56,7 +56,7 @@ class DeviceShareBaseFragment : Hilt_DeviceShareBaseFragment() {
         }
     }
     fun isBackEnabled(isEnabled: Boolean) {
-        mBinding?.toolbar?.setBackEnable(isEnabled)
+        mBinding?.toolbar?.isBackEnable = isEnabled
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -74,15 +74,15 @@ class DeviceShareBaseFragment : Hilt_DeviceShareBaseFragment() {
         super.onSaveInstanceState(outState)
         // With no binding, the saved state falls back to progress 0, back disabled and toolbar
         // hidden.
-        outState.putInt("TOOLBAR_PROGRESS", mBinding?.toolbar?.getProgressValue() ?: 0)
-        outState.putBoolean("TOOLBAR_IS_BACK", mBinding?.toolbar?.isBackEnable() == true)
-        outState.putBoolean("TOOLBAR_SHOW", mBinding?.toolbar?.isShow() == true)
+        outState.putInt("TOOLBAR_PROGRESS", mBinding?.toolbar?.progressValue ?: 0)
+        outState.putBoolean("TOOLBAR_IS_BACK", mBinding?.toolbar?.isBackEnable == true)
+        outState.putBoolean("TOOLBAR_SHOW", mBinding?.toolbar?.isShow == true)
     }
 
     override fun onVendorInit() {
         // The share flow has four progress steps.
-        mBinding?.toolbar?.setProgressMax(4)
-        mBinding?.toolbar?.setTitle(getString(R.string.share_devices))
+        mBinding?.toolbar?.progressMax = 4
+        mBinding?.toolbar?.title = getString(R.string.share_devices)
         initView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,11 +90,11 @@ class DeviceShareBaseFragment : Hilt_DeviceShareBaseFragment() {
         savedInstanceState?.let { handleSavedState(it) }
     }
     fun showToolbar(isShow: Boolean) {
-        mBinding?.toolbar?.setShow(isShow)
+        mBinding?.toolbar?.isShow = isShow
     }
     fun updateProgress(progress:Int){
         // The first step exposes no nested nav controller to the shared view model
         viewModel.navController.postValue(if (progress == 1) null else navController)
-        mBinding?.toolbar?.setProgressValue(progress)
+        mBinding?.toolbar?.progressValue = progress
     }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.content.Intent
+import android.app.Dialog
 import android.os.Bundle
 import android.os.Environment
 import android.os.Parcelable
@@ -52,7 +53,7 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.zalmevex.xsafesdk.viewmodel.VideosViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import app.error.asRetrofitException
+import app.error.retrofitException
 import events.BusEvent
 import app.events.EventBus
 import java.util.Timer
@@ -109,9 +110,9 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
                     if (resetRestartDisable) R.string.restart_in_progress else R.string.reset_in_progress
                 val customSnackBarModel =
                     CustomSnackBarModel().apply {
-                        this.setDrawable(R.drawable.ic_error)
+                        this.drawable = R.drawable.ic_error
                         this.spannableString = SpannableString(getString(message))
-                        this.setSnackBarType(3)
+                        this.snackBarType = 3
                     }
                 activity?.let {
                     CustomSnackBar.showSnackBar(
@@ -129,7 +130,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
      * While a restart is pending, every toggle is flipped back to !isChecked so the switch keeps
      * showing the device state.
      */
-    private val checkChangedListener: (View, Boolean) -> Unit = { view, isChecked ->
+    private val checkChangedListener: (View?, Boolean) -> Unit = { view, isChecked ->
         when (view.id) {
             R.id.tgb_d_power -> {
                 if (isRestarting()) {
@@ -144,16 +145,16 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             R.id.sw_d_status -> {
                 if (isRestarting()) {
                     showRestartMessage()
-                    mBinding?.swDStatus?.setChecked(!isChecked)
+                    mBinding?.swDStatus?.isChecked = !isChecked
                 } else {
                     // The binding flag is set before the request so the switch does not wait for
                     // the device.
                     mBinding?.isStatusLightOn = isChecked
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.trackUserEvent(
                         "statusLight",
                         "device",
                         label = if (isChecked) "on" else "off",
-                        deviceId = cameraDataModel?.getDeviceSerial().orEmpty()
+                        screenName = cameraDataModel?.deviceSerial.orEmpty()
                     )
                     updateStatusLight(isChecked, true)
                 }
@@ -162,14 +163,14 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             R.id.sw_d_infra_Light -> {
                 if (isRestarting()) {
                     showRestartMessage()
-                    mBinding?.swDInfraLight?.setChecked(!isChecked)
+                    mBinding?.swDInfraLight?.isChecked = !isChecked
                 } else {
                     mBinding?.isInfraLightOn = isChecked
-                    AnalyticsTracker.logEvent(
+                    AnalyticsTracker.trackUserEvent(
                         "nightVision",
                         "device",
                         label = if (isChecked) "on" else "off",
-                        deviceId = cameraDataModel?.getDeviceSerial().orEmpty()
+                        screenName = cameraDataModel?.deviceSerial.orEmpty()
                     )
                     updateInfraLightStatus()
                 }
@@ -193,7 +194,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
     private fun checkPowerOn() {
-        val group = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
+        val group = VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty())
         // Subscription is checked first, so an unsubscribed camera only gets the renew prompt.
         if (mBinding?.isSubscribed == false) {
             activity?.let { CustomSnackBar.showRenew(it) }
@@ -226,13 +227,13 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     }
 
     private fun initView() {
-        AnalyticsTracker.setCategory("settings")
+        AnalyticsTracker.category = "settings"
         // as? gives null when the argument is missing or of another type. Every later use falls
         // back to orEmpty or a default.
         cameraDataModel = arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
         // deviceData stays null when the serial is not in the map. Group lookups then map an empty
         // type.
-        deviceData = viewModel.getDeviceDataMap()[cameraDataModel?.getDeviceSerial()]
+        deviceData = viewModel.deviceDataMap[cameraDataModel?.deviceSerial]
 
         setRestartStatus()
 
@@ -240,7 +241,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         observeViewModel()
         getSDStatus()
         mBinding?.clickHandler = this
-        mBinding?.camGroup = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
+        mBinding?.camGroup = VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty())
 
         // Offline Case
         if (cameraDataModel?.isOffline == true) mBinding?.isOffline = true
@@ -248,7 +249,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         // Postpaid Case
         if (cameraDataModel?.isPostPaid == true) {
             // isPostStop is set only for a postpaid camera that is also stopped.
-            if (cameraDataModel?.isStop == true) mBinding?.isPostStop = true
+            if (cameraDataModel?.isStop == true) mBinding?.postStop = true
         }
 
         // Subscription Case
@@ -259,19 +260,19 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         // Listeners are attached after the initial flags above are set.
         mBinding?.tgbDPower?.setOnCheckedChangeListener(checkChangedListener)
         mBinding?.nsvDevice?.setOnScrollChangeListener(scrollListener)
-        mBinding?.swDStatus?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.swDInfraLight?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.siDFlip?.setOnItemClicked(itemClicked)
-        mBinding?.siDFlip?.setListenerOn(listenerOn)
-        mBinding?.siDRestart?.setOnItemClicked(itemClicked)
-        mBinding?.siDRestart?.setListenerOn(listenerOn)
-        mBinding?.siDReset?.setOnItemClicked(itemClicked)
-        mBinding?.siDReset?.setListenerOn(listenerOn)
-        mBinding?.siDInfraLight?.setOnItemClicked(itemClicked)
-        mBinding?.siDSdcard?.setOnItemClicked(itemClicked)
-        mBinding?.siDSdcard?.setListenerOn(listenerOn)
-        mBinding?.siDQuality?.setOnItemClicked(itemClicked)
-        mBinding?.siDQuality?.setListenerOn(listenerOn)
+        mBinding?.swDStatus?.checkedChangedListener = checkChangedListener
+        mBinding?.swDInfraLight?.checkedChangedListener = checkChangedListener
+        mBinding?.siDFlip?.onItemClicked = itemClicked
+        mBinding?.siDFlip?.listenerOn = listenerOn
+        mBinding?.siDRestart?.onItemClicked = itemClicked
+        mBinding?.siDRestart?.listenerOn = listenerOn
+        mBinding?.siDReset?.onItemClicked = itemClicked
+        mBinding?.siDReset?.listenerOn = listenerOn
+        mBinding?.siDInfraLight?.onItemClicked = itemClicked
+        mBinding?.siDSdcard?.onItemClicked = itemClicked
+        mBinding?.siDSdcard?.listenerOn = listenerOn
+        mBinding?.siDQuality?.onItemClicked = itemClicked
+        mBinding?.siDQuality?.listenerOn = listenerOn
     }
 
     private fun observeViewModel() {
@@ -295,7 +296,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
         // Night Mode Live Data
-        cameraDataModel?.getDeviceType()?.let { deviceType ->
+        cameraDataModel?.deviceType?.let { deviceType ->
             if (VendorManager.mapDeviceGroup(deviceType) == DeviceGroup.ACTIVE_DEFENCE) {
                 val nightLiveData = viewModel.nightMode
                 nightLiveData.observe(viewLifecycleOwner) {
@@ -312,7 +313,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
         // Update Camera
-        val updateProgressCamLiveData = viewModel.getUpdateCamLiveData()
+        val updateProgressCamLiveData = viewModel.updateCamLiveData
         updateProgressCamLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> {
@@ -329,7 +330,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
                 is DataState.Error -> {
                     handleLoader(false)
                     // Network-kind failures get no API error snackbar here; every other kind does.
-                    if (it.exception?.asRetrofitException()?.kind != RetrofitException.Kind.NETWORK) {
+                    if (it.exception?.retrofitException?.kind != RetrofitException.Kind.NETWORK) {
                         activity?.let { activity ->
                             CustomSnackBar.showApiError(
                                 activity,
@@ -349,7 +350,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
         // DeleteCamera
-        val deleteCamLiveData = viewModel.getDeleteDeviceLiveData()
+        val deleteCamLiveData = viewModel.deleteDeviceLiveData
         deleteCamLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is DataState.Loading -> {
@@ -358,7 +359,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
 
                 is DataState.Error -> {
                     handleLoader(false)
-                    if (it.exception?.asRetrofitException()?.kind != RetrofitException.Kind.NETWORK) {
+                    if (it.exception?.retrofitException?.kind != RetrofitException.Kind.NETWORK) {
                         this@DeviceTabFragment.activity?.let { activity ->
                             CustomSnackBar.showApiError(
                                 activity,
@@ -380,7 +381,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
 
         // Quality Update
-        val qualityTypeLiveData = viewModel.getQualityLiveData()
+        val qualityTypeLiveData = viewModel.qualityLiveData
         qualityTypeLiveData.observe(viewLifecycleOwner) {
             // A null quality is treated as 0.
             updateQualityText(it ?: 0)
@@ -398,7 +399,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             2 -> context?.getString(R.string.quality_hd).toString()
             else -> context?.getString(R.string.quality_fhd).toString()
         }
-        mBinding?.siDQuality?.setSubTitle(type)
+        mBinding?.siDQuality?.subTitle = type
     }
 
     private fun updateNightMode(it: Int) {
@@ -409,26 +410,26 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             2 -> R.string.infra_light_smart
             else -> R.string.on
         }
-        mBinding?.siDInfraLight?.setSubTitle(getString(id))
+        mBinding?.siDInfraLight?.subTitle = getString(id)
     }
 
     private fun updateSwitchInfo(it: CameraOption) {
         // isPowerOn is true while privacy or sleep mode is on, not while the camera is streaming.
-        mBinding?.isPowerOn = it.isPrivacyModeOn() || it.isSleepModeOn()
-        val group = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
+        mBinding?.isPowerOn = it.isPrivacyModeOn || it.isSleepModeOn
+        val group = VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty())
 
         // For non-ACTIVE_DEFENCE cameras lightType follows the infra flag, 4 when on and 0 when
         // off. ACTIVE_DEFENCE keeps the value from nightMode.
         if (group != DeviceGroup.ACTIVE_DEFENCE) {
-            lightType = if (it.isInfraLightOn()) 4 else 0
-            mBinding?.isInfraLightOn = it.isInfraLightOn()
+            lightType = if (it.isInfraLightOn) 4 else 0
+            mBinding?.isInfraLightOn = it.isInfraLightOn
         }
 
         // The shared model is updated so dialogs that bundle it see the current modes.
-        cameraDataModel?.setPrivacyOn(it.isPrivacyModeOn())
-        cameraDataModel?.setSleepOn(it.isSleepModeOn())
-        mBinding?.isStatusLightOn = it.isStatusLightOn()
-        mBinding?.isFlipOn = it.isFlipOn()
+        cameraDataModel?.isPrivacyOn = it.isPrivacyModeOn
+        cameraDataModel?.isSleepOn = it.isSleepModeOn
+        mBinding?.isStatusLightOn = it.isStatusLightOn
+        mBinding?.isFlipOn = it.isFlipOn
     }
 
     /**
@@ -454,14 +455,14 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         val cameraList = viewModel.cameraListLiveData.value
 
         val camData: CameraDataModel? =
-            cameraList?.find { list -> list.getDeviceSerial() == cameraDataModel?.getDeviceSerial() }
+            cameraList?.find { list -> list.deviceSerial == cameraDataModel?.deviceSerial }
 
         val deletedDeviceModel: DeletedDeviceModel = DeletedDeviceModel().apply {
-            this.setDeviceSerial(camData?.getDeviceSerial())
-            this.setCustomName(camData?.getDeviceName())
-            this.setSelected(false)
-            this.setModelName(camData?.getDeviceModel())
-            this.setCameraImageSmall(viewModel.getDeviceDataMap()[camData?.getDeviceSerial()]?.imageUrl)
+            this.deviceSerial = camData?.deviceSerial
+            this.customName = camData?.deviceName
+            this.isSelected = false
+            this.modelName = camData?.deviceModel
+            this.cameraImageSmall = viewModel.deviceDataMap[camData?.deviceSerial]?.cameraImageSmall
         }
         accountViewModel.addDeletedDevice(deletedDeviceModel)
         // remove(null) leaves the list unchanged when no camera matched.
@@ -472,7 +473,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         viewModel.deleteDeviceLiveData.postValue(DataState.Init)
         @Suppress("UNCHECKED_CAST")
         (viewModel.cameraListLiveData as MutableLiveData<ArrayList<CameraDataModel>?>).postValue(cameraList)
-        deleteCameraPositionInPref(camData?.getDeviceSerial())
+        deleteCameraPositionInPref(camData?.deviceSerial)
 
         camData?.let { resetDevice(it) }
     }
@@ -507,7 +508,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             deviceStatus?.let {
                 // Only the first character of the disk state is used. A null or empty state
                 // becomes ' ', which handleSDMedia treats as no card.
-                handleSDMedia(it.getDiskState()?.safeGetOrNull(0) ?: ' ')
+                handleSDMedia(it.diskState?.safeGetOrNull(0) ?: ' ')
             }
         }
     }
@@ -531,15 +532,20 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         GeneralBottomDialog.showDialog(
             safeChildFragmentManager(),
             dialogParam,
-            { if (!isError) handleFormat() }
+            object : GeneralBottomDialog.GeneralBottomDialogListener {
+                override fun onButtonClick(dialog: Dialog?) {
+                    dialog?.dismiss()
+                    if (!isError) handleFormat()
+                }
+            }
         )
     }
 
     private fun showSnackBar(message: String) {
         val customSnackBarModel = CustomSnackBarModel().apply {
-            this.setDrawable(R.drawable.ic_error)
+            this.drawable = R.drawable.ic_error
             this.spannableString = SpannableString(message)
-            this.setSnackBarType(3)
+            this.snackBarType = 3
         }
 
         activity?.let { CustomSnackBar.showSnackBar(it, customSnackBarModel, 0) }
@@ -552,7 +558,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         bundle.putChar("SD_TYPE", sdType)
         sdCardDialog.arguments = bundle
         // The dialog's format result goes through the same postFormat path as handleFormat.
-        sdCardDialog.setSdFormatListener { isFormatSuccess ->
+        sdCardDialog.sdFormatListener = { isFormatSuccess ->
             postFormat(
                 isFormatSuccess
             )
@@ -569,23 +575,32 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         GeneralBottomDialog.showDialog(
             safeChildFragmentManager(),
             dialogParam,
-            { if (isReset) handleReset() else handleRestart() }
+            object : GeneralBottomDialog.GeneralBottomDialogListener {
+                override fun onButtonClick(dialog: Dialog?) {
+                    dialog?.dismiss()
+                    if (isReset) handleReset() else handleRestart()
+                }
+
+                override fun onNegativeButtonClick(dialog: Dialog?) {
+                    dialog?.dismiss()
+                }
+            }
         )
     }
 
     private fun showInfraLightDialog() {
         val nightModeDialog = InfraLightDialog()
         // The dialog opens on the current mode, 0 to 4 as described at lightType.
-        nightModeDialog.setLightType(lightType)
+        nightModeDialog.lightType = lightType
         val bundle = Bundle()
         bundle.putBoolean("IS_SUBSCRIBED", cameraDataModel?.isSubscribed == true)
         nightModeDialog.arguments = bundle
-        nightModeDialog.setOptionListener(object : InfraLightDialog.OptionListener {
+        nightModeDialog.optionListener = (object : InfraLightDialog.OptionListener {
             override fun onClosed() {}
             override fun onLightChanged(lightType: Int) {
                 // The field is updated first because updateInfraLightStatus reads lightType.
                 this@DeviceTabFragment.lightType = lightType
-                val group = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
+                val group = VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty())
                 val id = when (lightType) {
                     0 -> {
                         // 0 means black-and-white only on ACTIVE_DEFENCE cameras; other groups
@@ -597,12 +612,12 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
                     2 -> R.string.infra_light_smart
                     else -> R.string.on
                 }
-                mBinding?.siDInfraLight?.setSubTitle(getString(id))
-                AnalyticsTracker.logEvent(
+                mBinding?.siDInfraLight?.subTitle = getString(id)
+                AnalyticsTracker.trackUserEvent(
                     "nightVision",
                     "device",
                     label = getString(id),
-                    deviceId = cameraDataModel?.getDeviceSerial().orEmpty()
+                    screenName = cameraDataModel?.deviceSerial.orEmpty()
                 )
                 updateInfraLightStatus()
             }
@@ -619,37 +634,37 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             '0' -> {
                 // Every state except '3' stops the format polling timer.
                 stopTask()
-                mBinding?.siDSdcard?.setSubTitle(getString(R.string.normal_sd))
-                mBinding?.siDSdcard?.setSubTitleError(false)
-                mBinding?.siDSdcard?.setShowArrow(true)
+                mBinding?.siDSdcard?.subTitle = getString(R.string.normal_sd)
+                mBinding?.siDSdcard?.subTitleError = false
+                mBinding?.siDSdcard?.showArrow = true
             }
 
             '1' -> {
                 stopTask()
-                mBinding?.siDSdcard?.setSubTitle(getString(R.string.error))
-                mBinding?.siDSdcard?.setSubTitleError(true)
-                mBinding?.siDSdcard?.setShowArrow(true)
+                mBinding?.siDSdcard?.subTitle = getString(R.string.error)
+                mBinding?.siDSdcard?.subTitleError = true
+                mBinding?.siDSdcard?.showArrow = true
             }
 
             '2' -> {
                 stopTask()
-                mBinding?.siDSdcard?.setSubTitle(getString(R.string.unformatted_sd))
-                mBinding?.siDSdcard?.setSubTitleError(false)
-                mBinding?.siDSdcard?.setShowArrow(true)
+                mBinding?.siDSdcard?.subTitle = getString(R.string.unformatted_sd)
+                mBinding?.siDSdcard?.subTitleError = false
+                mBinding?.siDSdcard?.showArrow = true
             }
 
             '3' -> {
-                mBinding?.siDSdcard?.setSubTitle(getString(R.string.sd_card_formatting))
+                mBinding?.siDSdcard?.subTitle = getString(R.string.sd_card_formatting)
                 // While formatting, the subtitle uses error styling and the arrow is hidden.
-                mBinding?.siDSdcard?.setSubTitleError(true)
-                mBinding?.siDSdcard?.setShowArrow(false)
+                mBinding?.siDSdcard?.subTitleError = true
+                mBinding?.siDSdcard?.showArrow = false
             }
 
             else -> {
                 stopTask()
-                mBinding?.siDSdcard?.setSubTitle(getString(R.string.no_sd_card))
-                mBinding?.siDSdcard?.setSubTitleError(false)
-                mBinding?.siDSdcard?.setShowArrow(false)
+                mBinding?.siDSdcard?.subTitle = getString(R.string.no_sd_card)
+                mBinding?.siDSdcard?.subTitleError = false
+                mBinding?.siDSdcard?.showArrow = false
             }
         }
     }
@@ -661,10 +676,10 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun deleteDevice() {
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
-            val serialNumber = cameraDataModel?.getDeviceSerial().orEmpty()
+            val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
             val finalData = getSurveillanceData()
-            val token: String = finalData?.getAuthToken().orEmpty()
-            val userAccountId = finalData?.getAccountId().orEmpty()
+            val token: String = finalData?.authToken.orEmpty()
+            val userAccountId = finalData?.accountId.orEmpty()
 
             appViewModel.deleteCameraInfoBySerial(serialNumber)
             videosViewModel.deleteVideos(serialNumber)
@@ -675,15 +690,15 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     /**
      * An empty serial is used when there is no camera model.
      */
-    private fun isRestarting() = viewModel.isRestartable(cameraDataModel?.getDeviceSerial().orEmpty()).not()
+    private fun isRestarting() = viewModel.isRestartable(cameraDataModel?.deviceSerial.orEmpty()).not()
 
     /**
      * This also sets accountId, so call it before any code that reads accountId.
      */
     private suspend fun getAuthToken(): String {
         val finalData = getSurveillanceData()
-        accountId = finalData?.getAccountId().orEmpty()
-        return finalData?.getAuthToken().orEmpty()
+        accountId = finalData?.accountId.orEmpty()
+        return finalData?.authToken.orEmpty()
     }
 
     // Reads the user's surveillance data, trying twice before building a restart task.
@@ -706,7 +721,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         if (userData.isEmpty()) return null
         val context = activity.applicationContext
         return try {
-            Gson().fromJson(userData, LoginData::class.java)?.getSurveillance()
+            Gson().fromJson(userData, LoginData::class.java)?.surveillance
         } catch (e: Exception) {
             // The parse error is written to encryption_debug.log in the app's external documents
             // folder.
@@ -723,7 +738,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         handleLoader(true)
 
         viewLifeCycleScope.launch(localIOScope) {
-            val serialNumber = cameraDataModel?.getDeviceSerial().orEmpty()
+            val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
             // Same call as handleRestart but with 3 instead of 1.
             val response: Int =
                 viewModel.restartDevice(serialNumber, 3)
@@ -738,7 +753,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun handleFormat() {
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
-            val serialNumber = cameraDataModel?.getDeviceSerial().orEmpty()
+            val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
             val response: Boolean =
                 viewModel.formatSDCard(serialNumber, 0)
 
@@ -767,13 +782,13 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         val qualityPlan = getQualityType(newQuality)
         // The click is logged before the internet check, so it is recorded even if the change
         // never goes through.
-        ClickTracker.logClick(200, qualityPlan, "Video Quality", cameraDataModel?.getDeviceSerial())
+        ClickTracker.logClick(200, qualityPlan, "Video Quality", cameraDataModel?.deviceSerial)
 
         internetDialog?.internetCallback {
             if (!isActive) return@internetCallback
             // Posting the value updates the quality subtitle through the observer in
             // observeViewModel.
-            viewModel.getQualityLiveData().postValue(newQuality)
+            viewModel.qualityLiveData.postValue(newQuality)
         }
     }
 
@@ -791,7 +806,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     }
 
     private fun handleMode(isPowerOn: Boolean) {
-        val group = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
+        val group = VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty())
         internetDialog?.internetCallback {
             if (!isActive) return@internetCallback
             viewLifeCycleScope.launch(localIOScope) {
@@ -808,15 +823,15 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun enableNightMode() {
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
-            val serialNumber = cameraDataModel?.getDeviceSerial().orEmpty()
+            val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
             // The camera number defaults to 1 when there is no model.
-            val camNum = cameraDataModel?.getCameraNum() ?: 1
+            val camNum = cameraDataModel?.cameraNum ?: 1
             // The current lightType is sent, together with whether the device counts as a pro
             // device.
             viewModel.enableNightMode(
                 serialNumber,
                 camNum,
-                lightType, deviceData.isProDevice()
+                lightType, deviceData.isProDevice
             )
             // Main thread
             withContext(localMainScope) {
@@ -829,11 +844,11 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         val cameraDetailDialog = CameraDetailDialog()
         // Deleting from the details sheet starts deleteDevice; the result arrives through
         // deleteDeviceLiveData.
-        cameraDetailDialog.setDeleteOptionListener {
-            AnalyticsTracker.logEvent(
+        cameraDetailDialog.deleteOptionListener = {
+            AnalyticsTracker.trackUserEvent(
                 "deleteDevice",
                 "deleteOptionBottomsheet",
-                deviceId = cameraDataModel?.getDeviceSerial()
+                screenName = cameraDataModel?.deviceSerial
             )
             deleteDevice()
         }
@@ -847,7 +862,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun handleRestart() {
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
-            val serialNumber = cameraDataModel?.getDeviceSerial().orEmpty()
+            val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
             val response: Int =
                 viewModel.restartDevice(serialNumber, 1)
             // Main thread
@@ -864,20 +879,22 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         val qualityModel = QualityModel()
         // The dialog starts at the current quality, 0 when none is known. The camera number
         // defaults to 0.
-        qualityModel.setQualityType(viewModel.getQualityLiveData().value ?: 0)
-        qualityModel.setSerialNum(cameraDataModel?.getDeviceSerial().orEmpty())
-        qualityModel.setCameraNum(cameraDataModel?.getCameraNum() ?: 0)
-        qualityModel.setSubscribed(cameraDataModel?.isSubscribed == true)
+        qualityModel.qualityType = viewModel.qualityLiveData.value ?: 0
+        qualityModel.serialNum = cameraDataModel?.deviceSerial.orEmpty()
+        qualityModel.cameraNum = cameraDataModel?.cameraNum ?: 0
+        qualityModel.isSubscribed = cameraDataModel?.isSubscribed == true
 
         bundle.putSerializable("QUALITY_MODEL", qualityModel)
         qualityDialog.arguments = bundle
-        qualityDialog.setMOptionListener { quality -> handleQualityType(quality) }
+        qualityDialog.mOptionListener = object : QualityLightDialogFragment.OptionListener {
+            override fun onQualityChanged(quality: Int) = handleQualityType(quality)
+        }
         safeChildFragmentManager()?.let { qualityDialog.show(it, qualityDialog.tag) }
     }
 
     private fun showWifiDialog() {
         val wifiDialog = WifiUpdateDialog()
-        wifiDialog.setListener { wifiInfo: WifiInfoModel -> updateWifi(wifiInfo) }
+        wifiDialog.listener = { wifiInfo: WifiInfoModel -> updateWifi(wifiInfo) }
         val bundle = Bundle()
         // Each field is null until cameraInfo is loaded.
         val wifiInfoModel = WifiInfoModel(cameraInfo?.wifiSsid, cameraInfo?.wifiPassword, cameraInfo?.wifiSignal)
@@ -900,13 +917,13 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         EventBus.post("ELEVATION", BusEvent(scrollYPos > 5, 1))
         // The restart status is read again because a restart may have finished while the tab was
         // away.
-        if (cameraDataModel?.getDeviceSerial() != null) setRestartStatus()
+        if (cameraDataModel?.deviceSerial != null) setRestartStatus()
     }
 
     private fun setRestartStatus() {
         // Restart and reset are enabled only while the device reports it is restartable.
-        mBinding?.siDRestart?.isEnabled = viewModel.isRestartable(cameraDataModel?.getDeviceSerial().orEmpty())
-        mBinding?.siDReset?.isEnabled = viewModel.isRestartable(cameraDataModel?.getDeviceSerial().orEmpty())
+        mBinding?.siDRestart?.isEnabled = viewModel.isRestartable(cameraDataModel?.deviceSerial.orEmpty())
+        mBinding?.siDReset?.isEnabled = viewModel.isRestartable(cameraDataModel?.deviceSerial.orEmpty())
         resetRestartDisable = true
     }
 
@@ -966,9 +983,9 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun showRestartMessage() {
         val customSnackBarModel =
             CustomSnackBarModel().apply {
-                this.setDrawable(R.drawable.ic_error)
+                this.drawable = R.drawable.ic_error
                 this.spannableString = SpannableString(getString(R.string.restart_in_progress))
-                this.setSnackBarType(3)
+                this.snackBarType = 3
             }
         activity?.let {
             CustomSnackBar.showSnackBar(
@@ -998,18 +1015,18 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun showCameraNameDialog() {
         val cameraNameDialog = UpdateCameraNameDialog()
         val bundle = Bundle()
-        bundle.putString("CAMERA_NAME", cameraDataModel?.getDeviceName().orEmpty())
+        bundle.putString("CAMERA_NAME", cameraDataModel?.deviceName.orEmpty())
         bundle.putString(
             "CAMERA_SERIAL_NUMBER",
-            cameraDataModel?.getDeviceSerial().orEmpty()
+            cameraDataModel?.deviceSerial.orEmpty()
         )
         cameraNameDialog.arguments = bundle
-        cameraNameDialog.setListener { updateName: String ->
-            AnalyticsTracker.logEvent(
+        cameraNameDialog.listener = { updateName: String ->
+            AnalyticsTracker.trackUserEvent(
                 "updateCamName",
                 "device",
                 label = updateName,
-                deviceId = cameraDataModel?.getDeviceSerial()
+                screenName = cameraDataModel?.deviceSerial
             )
             updateDeviceName(updateName)
         }
@@ -1017,10 +1034,10 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     }
 
     private fun handleCamera() {
-        mBinding?.tvDCameraName?.text = cameraDataModel?.getDeviceName()
+        mBinding?.tvDCameraName?.text = cameraDataModel?.deviceName
         deviceData?.let { getCameraCover(it) }
 
-        val serialNumber = cameraDataModel?.getDeviceSerial().orEmpty()
+        val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
         viewLifeCycleScope.launch(localIOScope) {
             val data = viewModel.getSelectedDeviceInfo(serialNumber)
             data?.let {
@@ -1032,16 +1049,16 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private fun handleUpdateName(updateName: String) {
         // The old name is read before it is overwritten because it is needed to find its entry in
         // the name suggestions.
-        val deviceName = cameraDataModel?.getDeviceName().orEmpty()
-        cameraDataModel?.setDeviceName(updateName)
-        viewModel.getCameraNameUpdateLiveData().postValue(updateName)
-        videosViewModel.updateTodayVideoCameraName(cameraDataModel?.getDeviceSerial(), cameraDataModel?.getDeviceName())
-        mBinding?.tvDCameraName?.text = cameraDataModel?.getDeviceName()
+        val deviceName = cameraDataModel?.deviceName.orEmpty()
+        cameraDataModel?.deviceName = updateName
+        viewModel.cameraNameUpdateLiveData.postValue(updateName)
+        videosViewModel.updateTodayVideoCameraName(cameraDataModel?.deviceSerial, cameraDataModel?.deviceName)
+        mBinding?.tvDCameraName?.text = cameraDataModel?.deviceName
 
         val cameraList = viewModel.cameraListLiveData.value
         // The shared list's entry is renamed in place without posting a new value.
-        cameraList?.find { it.getDeviceSerial() == cameraDataModel?.getDeviceSerial() }
-            ?.setDeviceName(updateName)
+        cameraList?.find { it.deviceSerial == cameraDataModel?.deviceSerial }
+            ?.deviceName = updateName
 
         viewLifeCycleScope.launch(localIOScope) {
             val suggestions = appViewModel.getNameSuggestion()
@@ -1061,7 +1078,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
             val cameraData: CameraDataModel? = cameraDataModel
-            cameraData?.getDeviceSerial()?.let { serial ->
+            cameraData?.deviceSerial?.let { serial ->
 
                 VendorManager.updateDeviceName(DeviceType.EZVIZ, serial, updateName)?.let { status ->
                     if (status == true) updateCamNaMiddleWare(updateName)
@@ -1077,7 +1094,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             val token = getAuthToken()
             viewModel.updateCamName(
                 token,
-                cameraDataModel?.getDeviceSerial().orEmpty(),
+                cameraDataModel?.deviceSerial.orEmpty(),
                 accountId,
                 updateName
             )
@@ -1085,7 +1102,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     }
 
     private fun updateInfraLightStatus() {
-        val group = VendorManager.mapDeviceGroup(deviceData?.deviceType.orEmpty())
+        val group = VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType.orEmpty())
         internetDialog?.internetCallback {
             if (!isActive) return@internetCallback
             // Non-ACTIVE_DEFENCE cameras send an on/off light change, with mode 0 meaning off.

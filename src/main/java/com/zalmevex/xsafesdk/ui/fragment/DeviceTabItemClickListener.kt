@@ -21,13 +21,13 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
         if (view.id == R.id.si_d_infra_light) {
             // Infra light, SD card and flip are blocked while a restart is in progress. Restart,
             // reset and quality are not.
-            if (fragment.isRestarting)
+            if (fragment.isRestarting())
                 fragment.showRestartMessage()
             else
                 fragment.showInfraLightDialog()
 
         } else if (view.id == R.id.si_d_sdcard) {
-            if (fragment.isRestarting)
+            if (fragment.isRestarting())
                 fragment.showRestartMessage()
             else {
                 // This event sends an empty label when no serial is known, while the other events
@@ -38,7 +38,7 @@ internal class DeviceTabItemClickListener(private val fragment: DeviceTabFragmen
 
 
         } else if (view.id == R.id.si_d_flip) {
-            if (fragment.isRestarting)
+            if (fragment.isRestarting())
                 fragment.showRestartMessage()
             else {
                 AnalyticsTracker.trackUserEvent(name = "flipCamera", screenName = "device", section = "card_arrow", label = fragment.cameraDataModel?.deviceSerial)

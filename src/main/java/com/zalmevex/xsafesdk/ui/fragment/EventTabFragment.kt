@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.coachmarkview.AttachStateListener
+import com.zalmevex.coachmarkview.CoachMarkListener
 import com.zalmevex.coachmarkview.GifCoachView
 import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.model.CameraDataModel
@@ -99,7 +100,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         }
     }
 
-    private fun handleAreaDataResponse(dataSet: DataState<AreaData>) {
+    private fun handleAreaDataResponse(dataSet: DataState<AreaData?>) {
         if (dataSet is DataState.Success) {
             updateMotionZone(dataSet.data)
         }
@@ -108,7 +109,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
     private fun updateMotionZone(areaData: AreaData) {
         val list = areaData.area ?: arrayListOf()
         val isEntireScreen = viewModel.isEntireScreen(list)
-        mBinding?.siDetectionZone?.setSubTitle(if(isEntireScreen) getString(R.string.entire_screen) else getString(R.string.custom_zones))
+        mBinding?.siDetectionZone?.subTitle = if(isEntireScreen) getString(R.string.entire_screen) else getString(R.string.custom_zones)
         AnalyticsTracker.trackUserEvent("detectionZone",
             "event", action = "card_arrow", category = cameraDataModel?.deviceSerial,
             label = if(isEntireScreen) getString(R.string.entire_screen) else getString(R.string.custom_zones))
@@ -117,7 +118,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
     private fun handleValue(status: Boolean) {
         // CAM_360 devices report the camera switch through privacy mode. Every other device group
         // uses sleep mode.
-        if (VendorManager.mapDeviceGroup(deviceData?.deviceType ?: "") == DeviceGroup.CAM_360) {
+        if (VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "") == DeviceGroup.CAM_360) {
             cameraDataModel?.isPrivacyOn = status
         } else {
             cameraDataModel?.isSleepOn = status
@@ -125,7 +126,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
     }
 
     private fun updateUI(): Boolean {
-        val isOn = if (VendorManager.mapDeviceGroup(deviceData?.deviceType ?: "") == DeviceGroup.CAM_360) {
+        val isOn = if (VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "") == DeviceGroup.CAM_360) {
             cameraDataModel?.isPrivacyOn == false
         } else cameraDataModel?.isSleepOn == false
         // For unsubscribed cameras, the items keep the disabled state set by
@@ -157,13 +158,13 @@ class EventTabFragment : Hilt_EventTabFragment() {
         mBinding?.siDetectionZone?.isEnabled = isAvailableAnd
         mBinding?.siMotionSound?.isEnabled = isAvailableAnd
         if (isAvailableAnd) {
-            mBinding?.siDetectionZone?.setListenerOn(listenerOn)
-            mBinding?.siMotionSound?.setListenerOn(listenerOn)
-            mBinding?.siMotionSen?.setListenerOn(listenerOn)
+            mBinding?.siDetectionZone?.listenerOn = listenerOn
+            mBinding?.siMotionSound?.listenerOn = listenerOn
+            mBinding?.siMotionSen?.listenerOn = listenerOn
         } else {
-            mBinding?.siMotionSen?.setListenerOn(unSubListener)
-            mBinding?.siDetectionZone?.setListenerOn(unSubListener)
-            mBinding?.siMotionSound?.setListenerOn(unSubListener)
+            mBinding?.siMotionSen?.listenerOn = unSubListener
+            mBinding?.siDetectionZone?.listenerOn = unSubListener
+            mBinding?.siMotionSound?.listenerOn = unSubListener
         }
     }
 
@@ -233,10 +234,15 @@ class EventTabFragment : Hilt_EventTabFragment() {
 
             val coachMark = GifCoachView(context)
             coachMark.setGifResource(R.raw.zoning)
-            coachMark.setListener {
+            coachMark.listener = object : CoachMarkListener {
+                override fun onBackPressedInCouch() {}
+                override fun onCloseButtonClickInCouch() {}
+
                 // The snapshot is fetched and the zone dialog opened only after the coach mark
                 // calls back.
-                viewLifeCycleScope.launch { fetchSnapShot() }
+                override fun onDismiss() {
+                    viewLifeCycleScope.launch { fetchSnapShot() }
+                }
             }
             (context as AppCompatActivity).findViewById<ContentFrameLayout>(android.R.id.content)?.addView(coachMark)
             // createCircularReveal throws on a detached view. When the view isn't attached yet,
@@ -267,7 +273,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
                 try {
                     val bitmap = getBitmap(context, cover)
                     bitmap?.run {
-                        saveToFileLocation(this, filePath)
+                        saveToFileLocation(filePath)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -293,10 +299,10 @@ class EventTabFragment : Hilt_EventTabFragment() {
 
     private fun showMotionSenDialog() {
         val dialog = MotionSensitivityDialog()
-        dialog.setSensitivityLevel(sensitivityLevel)
+        dialog.sensitivityLevel = sensitivityLevel
         // "CAMERA_DATA" is the same key initView reads from this fragment's arguments.
         dialog.arguments = Bundle().apply { this.putParcelable("CAMERA_DATA", cameraDataModel) }
-        dialog.setLevelListener(object : MotionSensitivityDialog.SensitivityListener {
+        dialog.levelListener = (object : MotionSensitivityDialog.SensitivityListener {
             override fun onLevelChanged(level: Int) {
                 updateSenUI(level)
             }
@@ -304,7 +310,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
             override fun onCanceled() {// ignore
             }
         })
-        safeChildFragmentManager?.run {
+        safeChildFragmentManager()?.run {
             dialog.show(this, dialog.tag)
         }
     }
@@ -316,19 +322,19 @@ class EventTabFragment : Hilt_EventTabFragment() {
             category = cameraDataModel?.deviceSerial ?: "")
         sensitivityLevel = level
         val context = context ?: return
-        mBinding?.siMotionSen?.setSubTitle(viewModel.sensitivityText(level).asString(context))
+        mBinding?.siMotionSen?.subTitle = viewModel.sensitivityText(level).asString(context)
 
     }
 
     private fun showMotionSoundDialog() {
         val dialog = MotionSoundDialog()
-        dialog.setMotionSound(motionSound)
+        dialog.motionSound = motionSound
         dialog.arguments = Bundle().apply { this.putParcelable("CAMERA_DATA", cameraDataModel) }
-        dialog.setSoundListener(object : MotionSoundDialog.SoundListener {
+        dialog.soundListener = (object : MotionSoundDialog.SoundListener {
             override fun onSoundChange(sound: Int) {
                 motionSound = sound
                 context?.let {
-                    mBinding?.siMotionSound?.setSubTitle(viewModel.updateSound(sound).asString(it))
+                    mBinding?.siMotionSound?.subTitle = viewModel.updateSound(sound).asString(it)
                     AnalyticsTracker.trackUserEvent("alarmSound",
                         "event", action = "card_arrow", label = viewModel.updateSound(sound).asString(it),
                         category = cameraDataModel?.deviceSerial)
@@ -339,7 +345,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
                 // ignore
             }
         })
-        safeChildFragmentManager?.run {
+        safeChildFragmentManager()?.run {
             dialog.show(this, dialog.tag)
         }
     }
@@ -347,7 +353,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
     private fun showMotionZone() {
         val dialog = MotionZoneDialog()
         dialog.arguments = Bundle().apply { this.putParcelable("CAMERA_DATA", cameraDataModel) }
-        safeChildFragmentManager?.run {
+        safeChildFragmentManager()?.run {
             dialog.show(this, dialog.tag)
         }
     }
@@ -355,7 +361,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
     private fun updateMotionSound() {
         val context = context
         context?.run {
-            mBinding?.siMotionSound?.setSubTitle(viewModel.updateSound(motionSound).asString(this))
+            mBinding?.siMotionSound?.subTitle = viewModel.updateSound(motionSound).asString(this)
         }
     }
 
@@ -407,20 +413,20 @@ class EventTabFragment : Hilt_EventTabFragment() {
         motionSound = cameraDataModel?.alarmSoundMode ?: 2
         handleSubscriptionStatus()
         updateMotionSound()
-        mBinding?.swRecordMotion?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.swRecordSound?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.swRecordEvent?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.swRecordEvent?.setListenerOn {
+        mBinding?.swRecordMotion?.checkedChangedListener = checkChangedListener
+        mBinding?.swRecordSound?.checkedChangedListener = checkChangedListener
+        mBinding?.swRecordEvent?.checkedChangedListener = checkChangedListener
+        mBinding?.swRecordEvent?.listenerOn = setListenerOn@{
             // The renew snackbar is shown only when at least one of isSleepOn or isPrivacyOn is
             // explicitly false. It returns when both are true or null.
             if (cameraDataModel?.isSleepOn != false && cameraDataModel?.isPrivacyOn != false) return@setListenerOn
             snackBar = activity?.let {
-                CustomSnackBar.showRenew(it)
+                CustomSnackBar.showRenew(it, null)
             }
         }
-        mBinding?.siDetectionZone?.setOnItemClicked(itemClicked)
-        mBinding?.siMotionSen?.setOnItemClicked(itemClicked)
-        mBinding?.siMotionSound?.setOnItemClicked(itemClicked)
+        mBinding?.siDetectionZone?.onItemClicked = itemClicked
+        mBinding?.siMotionSen?.onItemClicked = itemClicked
+        mBinding?.siMotionSound?.onItemClicked = itemClicked
         mBinding?.nsvEvent?.setOnScrollChangeListener(scrollListener)
         initObservable()
         // fetching the data only If camera is ON by default
@@ -501,7 +507,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         EventBus.post("ELEVATION", ConsumableEvent( scrollY > 5))
     }
 
-    private val checkChangedListener: (View, Boolean) -> Unit = { view, isChecked ->
+    private val checkChangedListener: (View?, Boolean) -> Unit = { view, isChecked ->
         when {
             view.id == R.id.sw_record_motion -> {
                 if (isRestarting()){

@@ -110,11 +110,11 @@ class NotificationTabFragment :
         AnalyticsTracker.screenName = "notifications"
         // If the argument is missing or of another type, cameraDataModel stays null.
         this.cameraDataModel = arguments?.getParcelable<Parcelable>("CAMERA_DATA") as? CameraDataModel
-        mBinding?.swCamera?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.swNotification?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.swNtfSchedule?.setCheckedChangedListener(checkChangedListener)
-        mBinding?.siNtfStyle?.setOnItemClicked(onItemClicked)
-        mBinding?.siEventDetection?.setOnItemClicked(onItemClicked)
+        mBinding?.swCamera?.checkedChangedListener = checkChangedListener
+        mBinding?.swNotification?.checkedChangedListener = checkChangedListener
+        mBinding?.swNtfSchedule?.checkedChangedListener = checkChangedListener
+        mBinding?.siNtfStyle?.onItemClicked = onItemClicked
+        mBinding?.siEventDetection?.onItemClicked = onItemClicked
         mBinding?.nsvNotification?.setOnScrollChangeListener(scrollListener)
         // A null model with position -1 opens the dialog for a new schedule.
         mBinding?.btnSchedule?.setOnClickListener { showNotificationScheduleDialog(null,-1) }
@@ -151,14 +151,14 @@ class NotificationTabFragment :
             mBinding?.setNotificationOn(false)
         }
         // Enable event detection options only if functionality is available.
-        mBinding?.siEventDetection?.setShowArrow(isOn)
-        mBinding?.siEventDetection?.setEnabled(isOn)
+        mBinding?.siEventDetection?.showArrow = isOn
+        mBinding?.siEventDetection?.isEnabled = isOn
         // Enable or disable controls related to camera and notifications.
-        mBinding?.swNotification?.setEnabled(isOn)
-        mBinding?.swCamera?.setEnabled(isOn)
-        mBinding?.siEventDetection?.setListenerOn(privSleepListener)
-        mBinding?.swNotification?.setListenerOn(privSleepListenerSw)
-        mBinding?.swCamera?.setListenerOn(privSleepListenerSw)
+        mBinding?.swNotification?.isEnabled = isOn
+        mBinding?.swCamera?.isEnabled = isOn
+        mBinding?.siEventDetection?.listenerOn = privSleepListener
+        mBinding?.swNotification?.listenerOn = privSleepListenerSw
+        mBinding?.swCamera?.listenerOn = privSleepListenerSw
         // The schedule section is hidden again on every device refresh.
         mBinding?.clSchedule?.visibility = View.GONE
     }
@@ -192,26 +192,26 @@ class NotificationTabFragment :
     }
 
     // Handle SwitchLayout button state changes
-    private val checkChangedListener: (View, Boolean) -> Unit = { button, isChecked ->
+    private val checkChangedListener: (View?, Boolean) -> Unit = { button, isChecked ->
         when (button.id) {
             R.id.sw_camera -> {
                 if (isRestarting()) {
                     showRestartMessage()
                     // Setting the switch back to !isChecked undoes the user's toggle while a
                     // restart is in progress, so no request is sent.
-                    mBinding?.swCamera?.setChecked(!isChecked)
+                    mBinding?.swCamera?.isChecked = !isChecked
                 }else handleOfflineNotify(isChecked)
             }
             R.id.sw_notification -> {
                 if (isRestarting()) {
                     showRestartMessage()
-                    mBinding?.swNotification?.setChecked(!isChecked)
+                    mBinding?.swNotification?.isChecked = !isChecked
                 }else setAlarmNotification(isChecked)
             }
             R.id.sw_ntf_schedule -> {
                 if (isRestarting()) {
                     showRestartMessage()
-                    mBinding?.swNtfSchedule?.setChecked(!isChecked)
+                    mBinding?.swNtfSchedule?.isChecked = !isChecked
                 }else {
                     mBinding?.setScheduleOn(isChecked)
                     updateTheScheduleStatus(isChecked)
@@ -259,7 +259,7 @@ class NotificationTabFragment :
         // Only 1 counts as person detection. Any other value, including 3 (which
         // handleHumanDetection treats as human), shows the motion title.
         val data = if (eventType == 1) R.string.person_intro_title else R.string.motion_detection
-        mBinding?.siEventDetection?.setSubTitle(getString(data))
+        mBinding?.siEventDetection?.subTitle = getString(data)
     }
 
     /**
@@ -304,18 +304,18 @@ class NotificationTabFragment :
                 // A new schedule defaults to 10:00 AM until 6:00 PM.
                 hour = 10
                 minute = 0
-                am = true
+                isAm = true
             }
             // set end time
             model.endTime = NotificationScheduleModel.NotificationTime().apply {
                 hour = 6
                 minute = 0
-                am = false
+                isAm = false
             }
             model.enabledDays
         }
-        fragment.setPosition(position)
-        fragment.setListener(dialogListener)
+        fragment.position = position
+        fragment.listener = dialogListener
         val args = Bundle()
         // The model travels as a Serializable argument, so NotificationScheduleModel must be
         // Serializable.
@@ -329,7 +329,7 @@ class NotificationTabFragment :
 
     private fun showEventDetectionDialog() {
         val fragment = EventDetectionDialog()
-        fragment.setEventType(eventType)
+        fragment.eventType = eventType
         val args = Bundle()
         val data = viewModel.deviceDataMap[cameraDataModel?.deviceSerial]
         args.putString("CAMERA_TYPE", data?.cameraType)
@@ -362,7 +362,7 @@ class NotificationTabFragment :
             model?.let {
                 notificationStyleModelList.add(it)
             }
-            scheduleAdapter?.setNotificationList(notificationStyleModelList)
+            scheduleAdapter?.notificationList = notificationStyleModelList
             scheduleAdapter?.notifyItemInserted(notificationStyleModelList.size - 1)
             // At most 4 schedules. After the fourth is added, size is 4 and the add button hides.
             handleAddVisibility(notificationStyleModelList.size < 4)
@@ -372,7 +372,7 @@ class NotificationTabFragment :
             model?.let {
                 val  pos = notificationStyleModelList.set(position, it)
             }
-            scheduleAdapter?.setNotificationList(notificationStyleModelList)
+            scheduleAdapter?.notificationList = notificationStyleModelList
             scheduleAdapter?.notifyItemChanged(position)
             handleAPI()
         }
@@ -380,7 +380,7 @@ class NotificationTabFragment :
         override fun onDeleted(position: Int) {
             // position must be a valid index into notificationStyleModelList, or removeAt throws.
             notificationStyleModelList.removeAt(position)
-            scheduleAdapter?.setNotificationList(notificationStyleModelList)
+            scheduleAdapter?.notificationList = notificationStyleModelList
             scheduleAdapter?.notifyItemRemoved(position)
             // A delete always leaves room below the cap of 4, so the add button comes back.
             handleAddVisibility(true)
@@ -429,9 +429,9 @@ class NotificationTabFragment :
         // This is reached only when not subscribed, so the switch is disabled and tapping it shows
         // the renew snackbar.
         mBinding?.swNotification?.isEnabled = cameraDataModel?.isSubscribed == true
-        mBinding?.swNotification?.setListenerOn {
+        mBinding?.swNotification?.listenerOn = {
             activity?.let {
-                CustomSnackBar.showRenew(it)
+                CustomSnackBar.showRenew(it, null)
             }
         }
     }
@@ -482,7 +482,7 @@ class NotificationTabFragment :
             notificationStyleModelList = list
             val isSuccess = data.second as Boolean
             withContext(localMainScope){
-                scheduleAdapter?.setNotificationList(list)
+                scheduleAdapter?.notificationList = list
                 scheduleAdapter?.notifyDataSetChanged()
                 // This pushes the schedule back with handleAPI(isSuccess) right after it was read,
                 // so a failed read also sets the schedule off.
@@ -495,7 +495,7 @@ class NotificationTabFragment :
         handleAPI(success)
         // The add button shows only when the schedule state is true and the adapter's list is
         // empty. Any other case hides it.
-        val visible = if(success && scheduleAdapter?.getNotificationList()?.isEmpty() == true) View.VISIBLE else View.GONE
+        val visible = if(success && scheduleAdapter?.notificationList?.isEmpty() == true) View.VISIBLE else View.GONE
         mBinding?.btnSchedule?.visibility = visible
     }
     /**
@@ -573,7 +573,7 @@ class NotificationTabFragment :
                 // Requesting true that fails ends at false.
                 val status = if(isSuccess) isOn else !isOn
                 mBinding?.setNotificationOn(status)
-                mBinding?.swNotification?.setChecked(status)
+                mBinding?.swNotification?.isChecked = status
             }
         }
     }

@@ -35,7 +35,7 @@ class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment(), View.OnClickListen
         // Without the argument the serial is empty, and the image lookup and status calls use "".
         cameraSerialNum = serialNumber ?: ""
         val device = viewModel.deviceDataMap
-        loadImageLib(mBinding?.ivDevice, device[cameraSerialNum]?.imgUrl)
+        loadImageLib(mBinding?.ivDevice, device[cameraSerialNum]?.cameraImageLarge)
         mBinding?.clickHandler = this
         mBinding?.deviceProgress?.max = 100
         mBinding?.deviceProgress?.progress = 0
