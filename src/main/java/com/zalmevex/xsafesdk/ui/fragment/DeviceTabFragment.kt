@@ -130,7 +130,8 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
      * While a restart is pending, every toggle is flipped back to !isChecked so the switch keeps
      * showing the device state.
      */
-    private val checkChangedListener: (View?, Boolean) -> Unit = { view, isChecked ->
+    private val checkChangedListener: (View?, Boolean) -> Unit = checked@{ view, isChecked ->
+        if (view == null) return@checked
         when (view.id) {
             R.id.tgb_d_power -> {
                 if (isRestarting()) {
@@ -500,7 +501,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     }
 
     private fun getCameraCover(deviceData: DeviceData) {
-        mBinding?.ivDCamera.loadImageLib(deviceData.imageUrl)
+        mBinding?.ivDCamera.loadImageLib(deviceData.cameraImageSmall)
     }
 
     private fun getSDStatus() {

@@ -102,7 +102,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
 
     private fun handleAreaDataResponse(dataSet: DataState<AreaData?>) {
         if (dataSet is DataState.Success) {
-            updateMotionZone(dataSet.data)
+            dataSet.data?.let { updateMotionZone(it) }
         }
     }
 
@@ -237,6 +237,8 @@ class EventTabFragment : Hilt_EventTabFragment() {
             coachMark.listener = object : CoachMarkListener {
                 override fun onBackPressedInCouch() {}
                 override fun onCloseButtonClickInCouch() {}
+                override fun onBadgeClick() {}
+                override fun onClosed() {}
 
                 // The snapshot is fetched and the zone dialog opened only after the coach mark
                 // calls back.
@@ -507,7 +509,8 @@ class EventTabFragment : Hilt_EventTabFragment() {
         EventBus.post("ELEVATION", ConsumableEvent( scrollY > 5))
     }
 
-    private val checkChangedListener: (View?, Boolean) -> Unit = { view, isChecked ->
+    private val checkChangedListener: (View?, Boolean) -> Unit = checked@{ view, isChecked ->
+        if (view == null) return@checked
         when {
             view.id == R.id.sw_record_motion -> {
                 if (isRestarting()){

@@ -50,7 +50,7 @@ class NotificationTabFragment :
      * Shared ViewModel for camera state and schedule management.
      */
     val viewModel: CameraViewModel by activityViewModels()
-    var scheduleAdapter: NotificationStyleAdapter? = null
+    internal var scheduleAdapter: NotificationStyleAdapter? = null
     private var notificationStyleModelList = arrayListOf<NotificationScheduleModel>()
     var isOfflineNotify: Boolean = false
     private var eventType = 1
@@ -192,7 +192,8 @@ class NotificationTabFragment :
     }
 
     // Handle SwitchLayout button state changes
-    private val checkChangedListener: (View?, Boolean) -> Unit = { button, isChecked ->
+    private val checkChangedListener: (View?, Boolean) -> Unit = checked@{ button, isChecked ->
+        if (button == null) return@checked
         when (button.id) {
             R.id.sw_camera -> {
                 if (isRestarting()) {
@@ -332,9 +333,9 @@ class NotificationTabFragment :
         fragment.eventType = eventType
         val args = Bundle()
         val data = viewModel.deviceDataMap[cameraDataModel?.deviceSerial]
-        args.putString("CAMERA_TYPE", data?.cameraType)
+        args.putString("CAMERA_TYPE", data?.ezvizDeviceType)
         fragment.arguments = args
-        fragment.setOptionListener(object: EventDetectionDialog.OptionListener{
+        fragment.optionListener = (object: EventDetectionDialog.OptionListener{
             override fun onEventChanged(v: Int) {
                 eventType = v;
                 // Track user event action
