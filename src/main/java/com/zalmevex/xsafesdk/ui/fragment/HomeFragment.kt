@@ -780,15 +780,15 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
         val cameraList = ArrayList<CameraDataModel>()
         // Adapters are walked in column order, so the flat list follows the on-screen order, and
-        // each column's drag position is stored.
+        // that whole order is stored as the drag position.
         for (data in cameraHomeListAdapter) {
             data.itemList?.let {
                 val listDate =
                     it.filterIsInstance<CameraDataModel>() as ArrayList<CameraDataModel>
                 (cameraList as java.util.ArrayList<CameraDataModel>).addAll(listDate)
-                storeCameraDragPosition(listDate)
             }
         }
+        storeCameraDragPosition(cameraList)
 
         // Update the ViewModel's data, skipping repeated serial numbers
         viewModel.cameraListLiveData.value?.let { cameraData ->
@@ -1867,6 +1867,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     }
 
     private fun storeCameraDragPosition(cameraList: List<CameraDataModel>) {
+        appViewModel.setCameraDragPosition(cameraList)
     }
 
     private fun showDefaultRating(isYes: Boolean) {
