@@ -7,7 +7,7 @@ internal class CoachMarkSetupAction(
     suspend operator fun invoke() {
         // Both calls are skipped if mBinding or sdCameraView is null; the listener follows the
         // flag.
-        fragment.mBinding?.sdCameraView?.setCoachMarkDisplayed(true)
-        fragment.mBinding?.sdCameraView?.setCoachMarkListener(CoachMarkDismissAction(fragment))
+        fragment.mBinding?.sdCameraView?.coachMarkDisplayed = true
+        fragment.mBinding?.sdCameraView?.coachMarkListener = CoachMarkDismissAction(fragment)
     }
 }

@@ -14,7 +14,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.coachmarkview.AttachStateListener
-import com.zalmevex.coachmarkview.CoachMarkListener
 import com.zalmevex.coachmarkview.GifCoachView
 import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.model.CameraDataModel
@@ -234,17 +233,10 @@ class EventTabFragment : Hilt_EventTabFragment() {
 
             val coachMark = GifCoachView(context)
             coachMark.setGifResource(R.raw.zoning)
-            coachMark.listener = object : CoachMarkListener {
-                override fun onBackPressedInCouch() {}
-                override fun onCloseButtonClickInCouch() {}
-                override fun onBadgeClick() {}
-                override fun onClosed() {}
-
-                // The snapshot is fetched and the zone dialog opened only after the coach mark
-                // calls back.
-                override fun onDismiss() {
-                    viewLifeCycleScope.launch { fetchSnapShot() }
-                }
+            coachMark.setListener {
+                // The zone coach mark is recorded as seen, then the snapshot is fetched and the
+                // zone dialog opened.
+                CoachMarkClosedListener(this@EventTabFragment).onClosed()
             }
             (context as AppCompatActivity).findViewById<ContentFrameLayout>(android.R.id.content)?.addView(coachMark)
             // createCircularReveal throws on a detached view. When the view isn't attached yet,
@@ -262,7 +254,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         }
     }
 
-    private suspend fun fetchSnapShot() {
+    internal suspend fun fetchSnapShot() {
         val context = context ?: return
 
         handleLoader(true)
