@@ -6,7 +6,8 @@ import android.os.Build
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
-import androidx.core.view.n_2
+import android.view.WindowInsetsController
+import androidx.core.view.WindowCompat
 
 class ScreenOrientationHelper(private val activity: Activity) {
 
@@ -14,11 +15,11 @@ class ScreenOrientationHelper(private val activity: Activity) {
         // API 30 and up use the window insets controller. Older levels fall back to the fullscreen
         // flag and system UI visibility flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            activity.window?.let { n_2.p(it) }
+            activity.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
             activity.window?.insetsController?.also {
                 // Hides the display cutout area together with both bars.
                 it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout())
-                n_2.D(it)
+                it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             // Below API 30
@@ -35,11 +36,11 @@ class ScreenOrientationHelper(private val activity: Activity) {
 
     fun showSystemUI() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            activity.window?.let { n_2.z(it) }
+            activity.window?.let { WindowCompat.setDecorFitsSystemWindows(it, true) }
             // Only the status and navigation bars are shown again, not the cutout area hidden in
             // hideSystemUI.
             activity.window?.insetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-            activity.window?.insetsController?.let { n_2.C(it) }
+            activity.window?.insetsController?.let { it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_DEFAULT }
         } else {
             // Below API 30
             activity.window?.decorView?.systemUiVisibility =
