@@ -390,13 +390,11 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 viewModel.getWifiStrength(cameraDataModel?.deviceSerial ?: "") ?: 0
             withContext(localMainScope) {
                 // Apply UI updates for signal strength
-                applySignalStrengthUi()
+                UpdateStrengthAction(this@DeviceDetailsFragment)()
             }
         }
     }
 
-    private fun applySignalStrengthUi() {
-    }
 
     /**
      * Returns a human-readable label for a quality type constant.
@@ -460,7 +458,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 // The coach mark shows only while no status has been stored for "ptz_new".
                 if (status.isEmpty()) {
                     withContext(localMainScope){
-                        showCoachMarkIfNeeded()
+                        ShowPtzTutorialAction(this@DeviceDetailsFragment)()
                     }
                 }
             }
@@ -468,9 +466,6 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
 
     }
 
-    private fun showCoachMarkIfNeeded() {
-        showPTZTutPopup()
-    }
 
     private fun handleBannerClick() {
         if (cameraDataModel?.isPostPaid == true) {
@@ -522,14 +517,12 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             if (res) {
                 retry++
                 withContext(localMainScope) {
-                    applyAccessTokenRetryUi()
+                    SetPlayingAction(this@DeviceDetailsFragment)()
                 }
             }
         }
     }
 
-    private fun applyAccessTokenRetryUi() {
-    }
 
     /**
      * Play audio alarm for device.
