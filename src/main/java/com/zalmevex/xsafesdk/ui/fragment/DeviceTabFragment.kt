@@ -65,11 +65,11 @@ import logging.FileLogger
 @AndroidEntryPoint
 class DeviceTabFragment : Hilt_DeviceTabFragment(),
     View.OnClickListener {
-    private val viewModel: CameraViewModel by activityViewModels()
+    internal val viewModel: CameraViewModel by activityViewModels()
     private val videosViewModel: VideosViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private var mBinding: FragmentTabDeviceBinding? = null
-    private var cameraDataModel: CameraDataModel? = null
+    internal var cameraDataModel: CameraDataModel? = null
     private var deviceData: DeviceData? = null
     private var cameraInfo: CameraInfo? = null
     private var sdType = ' '
@@ -576,16 +576,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         GeneralBottomDialog.showDialog(
             safeChildFragmentManager(),
             dialogParam,
-            object : GeneralBottomDialog.GeneralBottomDialogListener {
-                override fun onButtonClick(dialog: Dialog?) {
-                    dialog?.dismiss()
-                    if (isReset) handleReset() else handleRestart()
-                }
-
-                override fun onNegativeButtonClick(dialog: Dialog?) {
-                    dialog?.dismiss()
-                }
-            }
+            ResetRestartDialogListener(isReset, this)
         )
     }
 
@@ -735,7 +726,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
     }
 
-    private fun handleReset() {
+    internal fun handleReset() {
         handleLoader(true)
 
         viewLifeCycleScope.launch(localIOScope) {
@@ -860,7 +851,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         safeChildFragmentManager()?.let { cameraDetailDialog.show(it, cameraDetailDialog.tag) }
     }
 
-    private fun handleRestart() {
+    internal fun handleRestart() {
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
             val serialNumber = cameraDataModel?.deviceSerial.orEmpty()

@@ -48,11 +48,11 @@ class EventTabFragment : Hilt_EventTabFragment() {
      * Activity-scoped, so camera state and LiveData are shared with the other fragments of the
      * same activity.
      */
-    private val viewModel: CameraViewModel by activityViewModels()
+    internal val viewModel: CameraViewModel by activityViewModels()
 
-    private var cameraDataModel: CameraDataModel? = null
+    internal var cameraDataModel: CameraDataModel? = null
     private var snackBar: CustomSnackBar? = null
-    private var mBinding: FragmentTabEventBinding? = null
+    internal var mBinding: FragmentTabEventBinding? = null
     /**
      * Zero-based after updateSensitivity subtracts 1, and passed as-is to the sensitivity dialog.
      */
@@ -71,14 +71,9 @@ class EventTabFragment : Hilt_EventTabFragment() {
         // Skips the network calls if the fragment is no longer active by the time the internet
         // check calls back.
         if (!isActive) return
-        viewLifeCycleScope.launch (localIOScope) {
-            viewModel.getMotionSensitivity(cameraDataModel?.deviceSerial)
-
-            // check if camera switch is turned on or off based on that we will call this API
-            if (cameraDataModel?.isSleepOn == false && cameraDataModel?.isPrivacyOn == false) {
-                viewModel.getMotionData(cameraDataModel)
-            }
-        }
+        // Sensitivity, SD recording status and motion data are fetched only while the camera is
+        // switched on; the SD card state follows.
+        viewLifeCycleScope.launch (localIOScope) { runApiStatusChecks() }
     }
 
     private fun initObservable() {
@@ -124,7 +119,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         }
     }
 
-    private fun updateUI(): Boolean {
+    internal fun updateUI(): Boolean {
         val isOn = if (VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "") == DeviceGroup.CAM_360) {
             cameraDataModel?.isPrivacyOn == false
         } else cameraDataModel?.isSleepOn == false

@@ -14,7 +14,7 @@ internal class ResetRestartDialogListener(private val isReset: Boolean, private 
         val slideName = if (isReset) "resetBottomSheet" else "restartBottomSheet"
         val label = fragment.cameraDataModel?.deviceSerial
         // The action name goes into slideName and the bottom sheet name into screenName.
-        AnalyticsTracker.trackUserEvent(name = action, screenName = slideName, label = label)
+        AnalyticsTracker.trackUserEvent(name = action, section = null, screenName = slideName, label = label)
 
         if (isReset) {
             fragment.handleReset()
