@@ -208,19 +208,17 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
      */
     private fun showVerifyDialog(camera: CameraDataModel, position: Int, isPageRedirection: Boolean) {
         val dialog = VerifyCamDialog().apply {
-            setListener(object : VerifyCamDialog.VerifyCamListener {
-                override fun onCameraVerified(isVerified: Boolean) {
-                    if (isVerified) {
-                        if (isPageRedirection) {
+            listener = { code ->
+                if (code != null) {
+                    if (isPageRedirection) {
 
-                            showOptionsPage(position, camera)
-                        } else {
+                        showOptionsPage(position, camera)
+                    } else {
 
-                            showDeviceDetailPage(position, camera)
-                        }
+                        showDeviceDetailPage(position, camera)
                     }
                 }
-            })
+            }
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", camera) }
         dialog.arguments = bundle
@@ -322,7 +320,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
         val selectedLockedCams = myLockedDeviceList.filter { it.isChecked }
         selectedDeletedCams.forEach { codes.add(it.deviceSerial ?: "") }
         selectedLockedCams.forEach { codes.add(it.deviceSerial ?: "") }
-        accountViewModel.setSelectedListForVC(codes)
+        accountViewModel.selectedListForVC = codes
         val signatureList = context?.let { AppSignatureHelper(it) }?.getAppSignatures()
 
         getViewLifeCycleScope().launch(getLocalIOScope()) {
@@ -461,7 +459,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
 
     internal fun showOptionsPage(pos: Int, cameraInfo: CameraDataModel) {
         val optionDialog = MyDevicesOptionDialog().apply {
-            setOptionListener(object : MyDevicesOptionDialog.OptionListener {
+            optionListener = object : MyDevicesOptionDialog.OptionListener {
                 override fun onShareClicked() {
                 }
 
@@ -473,7 +471,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
                     showDeviceSettingPage(pos, cameraInfo)
 
                 }
-            })
+            }
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", cameraInfo) }
         optionDialog.arguments = bundle
