@@ -886,7 +886,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
 
     private fun showWifiDialog() {
         val wifiDialog = WifiUpdateDialog()
-        wifiDialog.listener = { wifiInfo: WifiInfoModel -> updateWifi(wifiInfo) }
+        wifiDialog.setListener { wifiInfo: WifiInfoModel -> updateWifi(wifiInfo) }
         val bundle = Bundle()
         // Each field is null until cameraInfo is loaded.
         val wifiInfoModel = WifiInfoModel(cameraInfo?.wifiSsid, cameraInfo?.wifiPassword, cameraInfo?.wifiSignal)
