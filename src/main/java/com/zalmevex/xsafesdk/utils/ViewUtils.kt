@@ -138,3 +138,6 @@ fun Long.getTodayTitle(): String = SimpleDateFormat("dd MMM yyyy", Locale.getDef
 
 @JvmName("todayTitleOf")
 fun getTodayTitle(timeInMillis: Long): String = timeInMillis.getTodayTitle()
+
+/** True when the time falls on the current day. */
+fun Long.isToday(): Boolean = android.text.format.DateUtils.isToday(this)

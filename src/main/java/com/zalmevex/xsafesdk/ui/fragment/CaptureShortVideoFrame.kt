@@ -12,6 +12,6 @@ internal suspend fun TodayVideosFragment.captureShortVideoFrame(folder: File, co
     val imageBitMap = VendorManager.captureImage(DeviceType.EZVIZ, folder.absolutePath, true, context, this.playerTag) as Bitmap
     // Updated on localMainScope; a null binding drops the frame.
     withContext(this.localMainScope) {
-        this@captureShortVideoFrame.mBinding?.tlVideoView?.setSsBitmap(imageBitMap)
+        this@captureShortVideoFrame.mBinding?.tlVideoView?.ssBitmap = imageBitMap
     }
 }

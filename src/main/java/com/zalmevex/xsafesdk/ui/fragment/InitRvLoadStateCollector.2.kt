@@ -33,7 +33,7 @@ class InitRvLoadStateCollector(private val fragment: TodayVideosFragment) :
 
             fragment.handleLoader(false)
             fragment.mBinding?.isVideoAvailable = isAvailable
-            fragment.mBinding?.tlVideoView?.setVideoAvailable(isAvailable)
+            fragment.mBinding?.tlVideoView?.isVideoAvailable = isAvailable
 
             // -1 means "no saved position", both when the key is absent and when arguments is
             // null.
@@ -42,7 +42,7 @@ class InitRvLoadStateCollector(private val fragment: TodayVideosFragment) :
 
             /* If the filter is modified or the playing position is out of range,
              * play the saved position, or else the first item in the list. */
-            if (fragment.videoViewModel.isFilterModified || fragment.playingItemPos >= itemCount) {
+            if (fragment.videoViewModel.isFilterModified() || fragment.playingItemPos >= itemCount) {
                 fragment.playingItemPos =
                     if (savedPosition > -1) savedPosition
                     else 0

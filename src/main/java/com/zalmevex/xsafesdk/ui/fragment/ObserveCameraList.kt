@@ -18,20 +18,20 @@ internal suspend fun TodayVideosFragment.observeCameraList() {
             return
         }
     } else {
-        this.viewModel.cameraListLiveData.value
+        this.viewModel.cameraListLiveData.value ?: arrayListOf()
     }
     // A changed filter stops and clears playback before the new pager loads.
     if (this.filterModified) {
         this.filterModified = false
         setPlaying(false)
         this.resetPlayer()
-        this.setMTodayVideo(null)
+        this.mTodayVideo = null
     }
     this.videoViewModel.fetchPager(
         cameraList,
         this.calendarTime,
-        reCreatePager = this.reCreatePager
-    )?.collectLatest(TodayVideosPagerCollector(this))
+        recreate = this.reCreatePager
+    )?.collectLatest { submitPagingData(it) }
     if (this.reCreatePager) {
         this.reCreatePager = false
     }

@@ -28,7 +28,7 @@ class TodayVideosTouchListener(
         // `!= false` lets a null flag or binding through. Taps act unless video is known to be
         // unavailable.
         if (fragment.mBinding?.isVideoAvailable != false) {
-            if (fragment.mBinding?.isPortrait == false) fragment.mBinding?.seekBar?.setShowThumb(true)
+            if (fragment.mBinding?.isPortrait == false) fragment.mBinding?.seekBar?.showThumb = true
             // A null isShow is treated as shown, so the tap sets it to false.
             fragment.mBinding?.tlVideoView?.isShow =
                 !(fragment.mBinding?.tlVideoView?.isShow ?: true)
