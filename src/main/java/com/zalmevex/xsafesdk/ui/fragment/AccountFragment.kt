@@ -98,7 +98,7 @@ class AccountFragment : BaseFragment(),
         snackBar?.dismiss()
         snackBar = null
 
-        internetDialog?.setConnectivityListener(null)
+        internetDialog?.connectivityListener = null
     }
 
     private fun fetchCameraStatus() {
@@ -112,13 +112,13 @@ class AccountFragment : BaseFragment(),
         super.onResume()
 
         fetchCameraStatus()
-        if (internetDialog?.isConnected() == false) {
+        if (internetDialog?.isConnected == false) {
             showNoInternetSnackBar()
         }
 
 
         // Register network change listener
-        internetDialog?.setConnectivityListener { connected ->
+        internetDialog?.connectivityListener = { connected ->
             if (!connected) {
                 // Losing connection shows the bar. Regaining it only dismisses the bar and does
                 // not reload.
@@ -150,14 +150,14 @@ class AccountFragment : BaseFragment(),
 
     private fun initView() {
         mBinding?.apply {
-            accountLyt.setAccountLytListener(accountLytListener)
+            accountLyt.accountLytListener = accountLytListener
             nsv.setOnScrollChangeListener(scrollListener)
-            siDevices.setOnItemClicked(itemClicked)
-            siPayment.setOnItemClicked(itemClicked)
-            siNotificationStatus.setOnItemClicked(itemClicked)
+            siDevices.onItemClicked = itemClicked
+            siPayment.onItemClicked = itemClicked
+            siNotificationStatus.onItemClicked = itemClicked
             clickHandler = this@AccountFragment
             pullToRefresh.setOnRefreshListener(nsv) {
-                if (internetDialog?.isConnected() == false) {
+                if (internetDialog?.isConnected == false) {
                     showNoInternetSnackBar()
                 } else initAccountInfo(true)
             }
@@ -198,7 +198,7 @@ class AccountFragment : BaseFragment(),
         }
 
         override fun manageSubscription() {
-            if (internetDialog?.isConnected() == true) {
+            if (internetDialog?.isConnected == true) {
                 showManageSubscriptionFragment()
             } else showNoInternetSnackBar()
         }
@@ -214,14 +214,14 @@ class AccountFragment : BaseFragment(),
             // isActiveFlow is false for subscribing inactive devices and true for renewal. It is
             // kept in a field because handleStatus reads it later, after order history returns.
             isActiveFlow = false
-            if (internetDialog?.isConnected() == true) {
+            if (internetDialog?.isConnected == true) {
                 showUpgradePlan(isActiveFlow)
             } else showNoInternetSnackBar()
         }
 
         override fun renewInfo() {
             isActiveFlow = true
-            if (internetDialog?.isConnected() == true) {
+            if (internetDialog?.isConnected == true) {
                 showUpgradePlan(isActiveFlow)
             } else showNoInternetSnackBar()
         }
@@ -233,11 +233,9 @@ class AccountFragment : BaseFragment(),
         // refresh spinner is stopped and the account block is hidden.
         accountViewModel.accountApiInit = false
         if (camCount > 0) {
-            internetDialog?.internetCallback(
-                fetchDevices = {
-                    fetchDevicesIfActive(isPullToRefresh)
-                }
-            )
+            internetDialog?.internetCallback {
+                fetchDevicesIfActive(isPullToRefresh)
+            }
         } else {
             if (isPullToRefresh) mBinding?.pullToRefresh?.setRefreshing(false)
             mBinding?.accountLyt?.visibility = View.GONE
@@ -257,8 +255,8 @@ class AccountFragment : BaseFragment(),
 
         // The arrow and count include deleted cameras. For example, 3 cameras and 1 deleted show 4
         // devices.
-        mBinding?.siDevices?.setArrowVisibility(camCount > 0 || deletedCount > 0)
-        mBinding?.siDevices?.setSubTitle("${getString(R.string.n_devices_installed, camCount + deletedCount)}")
+        mBinding?.siDevices?.arrowVisibility = camCount > 0 || deletedCount > 0
+        mBinding?.siDevices?.subTitle = "${getString(R.string.n_devices_installed, camCount + deletedCount)}"
 
         if (camCount == 0) mBinding?.accountLyt?.visibility = View.GONE
 
@@ -305,7 +303,7 @@ class AccountFragment : BaseFragment(),
                             activity?.let { activity ->
                                 CustomSnackBar.showApiError(
                                     activity,
-                                    getErrorMessage(it, activity)
+                                    it.getErrorMessage(activity)
                                 )
                             }
                         }
@@ -351,7 +349,7 @@ class AccountFragment : BaseFragment(),
                         else activity?.let {
                             CustomSnackBar.showApiError(
                                 it,
-                                getErrorMessage(t, it)
+                                t.getErrorMessage(it)
                             )
                         }
                     }
@@ -385,7 +383,7 @@ class AccountFragment : BaseFragment(),
                         // Network errors are silent here. Other errors show the API message.
                         if (retrofitException?.kind != RetrofitException.Kind.NETWORK) {
                             activity?.let { activity ->
-                                CustomSnackBar.showApiError(activity, getErrorMessage(it, activity))
+                                CustomSnackBar.showApiError(activity, it.getErrorMessage(activity))
                             }
                         }
                     }
@@ -411,7 +409,7 @@ class AccountFragment : BaseFragment(),
             // happens after the scroll. Otherwise this takes the same path as tapping subscribe:
             // serials are joined with ", ", and a null serial becomes empty, so A1 and null give
             // "A1, ".
-            val inactDevList = mBinding?.accountLyt?.getMyDevicesInfo()?.filter { it.subscription?.status == "INACTIVE" } ?: ArrayList()
+            val inactDevList = mBinding?.accountLyt?.myDevicesInfo?.filter { it.subscription?.status == "INACTIVE" } ?: ArrayList()
             if (inactDevList.isEmpty()) {
                 return
             }
@@ -433,17 +431,17 @@ class AccountFragment : BaseFragment(),
             BreadcrumbLogger.logMessage(
                 "$e\nUser Info error\n\n",
                 400,
-                encryptLog = File(
+                file = File(
                     applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                     "encryption_debug.log"
-                ).path
+                )
             )
             null
         }
     }
 
     private fun fetchMyDevicesList(isPullToRefresh: Boolean) {
-        viewLifecycleScope.launch(localIOScope) {
+        viewLifeCycleScope.launch(localIOScope) {
             // If no stored login data can be read, the request below is still sent, with an empty
             // token and account id.
             val surveillance = (activity as? BaseActivity)?.let { readSurveillance(it) }
@@ -480,13 +478,13 @@ class AccountFragment : BaseFragment(),
         } else {
             // The payment section is hidden only when every device is postpaid. Nothing in this
             // method makes it visible again.
-            val allUsersArePostpaid = myDevicesInfoData.all { it.isPostPaid() }
+            val allUsersArePostpaid = myDevicesInfoData.all { it.isPostPaid }
             if (allUsersArePostpaid) {
                 mBinding?.clPayment?.visibility = View.GONE
             }
 
             // Update camera names from the serial-to-name map
-            updateCamName(myDevicesInfoData, camViewModel.getCamNameForSerial())
+            myDevicesInfoData.updateCamName(camViewModel.getCamNameForSerial())
 
             mBinding?.accountLyt?.visibility = if(myDevicesInfoData.isEmpty()) View.GONE else View.VISIBLE
             updateAccountValues(myDevicesInfoData)
@@ -501,13 +499,11 @@ class AccountFragment : BaseFragment(),
 
     private fun updateAccountValues(myDevicesInfoData: List<UserDevicesItem>) {
         mBinding?.accountLyt?.let {
-            it.setPlanType(
-                accountViewModel.getMyPlanType(
+            it.planType = accountViewModel.getMyPlanType(
                     myDevicesInfoData
                 )
-            )
-            it.setDeviceDataMap(camViewModel.deviceDataMap)
-            it.setMyDevicesInfo(myDevicesInfoData)
+            it.deviceDataMap = camViewModel.deviceDataMap
+            it.myDevicesInfo = myDevicesInfoData
             // postInvalidate requests a redraw with the new plan type, device map and device list.
             it.postInvalidate()
         }
@@ -515,24 +511,24 @@ class AccountFragment : BaseFragment(),
 
     private fun showManageSubscriptionFragment() {
         findNavigationController()?.safeNavigate(
-            fromDestinationID = R.id.accountFragment,
-            navigationId = R.id.action_accountFragment_to_manageSubscriptionFragment
+            currentFragmentId = R.id.accountFragment,
+            actionId = R.id.action_accountFragment_to_manageSubscriptionFragment
         )
     }
 
     private fun showDevicesFragment() {
         AnalyticsTracker.trackUserEvent("my_devices", "profile")
         findNavigationController()?.safeNavigate(
-            fromDestinationID = R.id.accountFragment,
-            navigationId = R.id.action_accountFragment_to_devicesSharingFragment
+            currentFragmentId = R.id.accountFragment,
+            actionId = R.id.action_accountFragment_to_devicesSharingFragment
         )
     }
 
     private fun showNotificationStatusFragment() {
         AnalyticsTracker.trackUserEvent("notifications_status", "profile", category = "card_arrow")
         findNavigationController()?.safeNavigate(
-            fromDestinationID = R.id.accountFragment,
-            navigationId = R.id.action_accountFragment_to_notificationStatusFragment
+            currentFragmentId = R.id.accountFragment,
+            actionId = R.id.action_accountFragment_to_notificationStatusFragment
         )
     }
 
@@ -543,15 +539,15 @@ class AccountFragment : BaseFragment(),
         accountViewModel.orderHistoryDataModel.postValue(DataState.Init)
         accountViewModel.paymentHistoryModel.clear()
         findNavigationController()?.safeNavigate(
-            fromDestinationID = R.id.accountFragment,
-            navigationId = R.id.action_global_to_paymentHistoryFragment
+            currentFragmentId = R.id.accountFragment,
+            actionId = R.id.action_global_to_paymentHistoryFragment
         )
     }
 
     private fun showBenefitsFragment() {
         findNavigationController()?.safeNavigate(
-            fromDestinationID = R.id.accountFragment,
-            navigationId = R.id.action_global_to_subBenefitsFragment
+            currentFragmentId = R.id.accountFragment,
+            actionId = R.id.action_global_to_subBenefitsFragment
         )
     }
 
@@ -570,8 +566,8 @@ class AccountFragment : BaseFragment(),
         accountViewModel.selectedInactiveList.clear()
 
         findNavigationController()?.safeNavigate(
-            fromDestinationID = R.id.accountFragment,
-            navigationId = R.id.action_global_to_subscriptionPlanFragment,
+            currentFragmentId = R.id.accountFragment,
+            actionId = R.id.action_global_to_subscriptionPlanFragment,
             args = bundle
         )
     }

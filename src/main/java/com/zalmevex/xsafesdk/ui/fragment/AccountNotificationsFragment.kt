@@ -123,7 +123,7 @@ class AccountNotificationsFragment : BaseFragment(), View.OnClickListener {
     private fun updateAdapter(notificationsList: ArrayList<Any>) {
         // An empty list sets hasNotification to false.
         mBinding?.hasNotification = notificationsList.isNotEmpty()
-        mNotificationsAdapter?.setNotificationsList(notificationsList)
+        mNotificationsAdapter?.notificationsList = notificationsList
         // The whole list is replaced, so every row is redrawn.
         mNotificationsAdapter?.notifyDataSetChanged()
     }

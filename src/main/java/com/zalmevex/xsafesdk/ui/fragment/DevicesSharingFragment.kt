@@ -140,7 +140,7 @@ class DevicesSharingFragment : Hilt_DevicesSharingFragment() {
             putInt("POSITION", pos)
             // Offline only when a dialog exists and reports not connected. A null dialog means
             // online.
-            putBoolean("IS_OFFLINE_FLOW", getInternetDialog()?.isConnected() == false)
+            putBoolean("IS_OFFLINE_FLOW", internetDialog?.isConnected == false)
         }
         videoViewModel.resetFilter()
         // postValue applies later on the main thread, so the details screen may first see the

@@ -41,8 +41,8 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
         mBinding?.clToolbar?.let { layout -> ViewCompat.setElevation(layout, elevationValue) }
     }
 
-    private val checkChangedListener = { v: View, isOn: Boolean ->
-        if (v.id == R.id.sw_recording) {
+    private val checkChangedListener = { v: View?, isOn: Boolean ->
+        if (v?.id == R.id.sw_recording) {
             // The switch updates the bound state and also stores the new cloud status.
             mBinding?.setRecordingOn(isOn)
             updateStatus(isOn)
@@ -99,9 +99,9 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
         initRecyclerView()
         handleSwitchesStatus()
         mBinding?.nsv?.setOnScrollChangeListener(scrollListener)
-        mBinding?.siReset?.setOnItemClicked(onItemClicked)
-        mBinding?.siCancelSubscription?.setOnItemClicked(onItemClicked)
-        mBinding?.swRecording?.setCheckedChangedListener(checkChangedListener)
+        mBinding?.siReset?.onItemClicked = onItemClicked
+        mBinding?.siCancelSubscription?.onItemClicked = onItemClicked
+        mBinding?.swRecording?.checkedChangedListener = checkChangedListener
     }
 
     private fun cancelSubscriptionDialog() {
@@ -111,9 +111,9 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
     private fun resetDialog() {
         val cancelGeneralProcessDialog = CancelGeneralProcessDialog.getInstance(
             title = R.string.reset_cloud_title,
-            content = R.string.reset_cloud_msg,
-            cancel = R.string.don_t_reset,
-            done = R.string.reset
+            message = R.string.reset_cloud_msg,
+            negativeBtn = R.string.don_t_reset,
+            positiveBtn = R.string.reset
         )
         cancelGeneralProcessDialog.listener = {
         }
@@ -139,7 +139,7 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
             return
         }
 
-        val myPlanString = accountViewModel.getMyPlanString(myDevices = runningPlan)
+        val myPlanString = accountViewModel.getMyPlanString(myDevicesInfo = runningPlan)
         context?.let { ctx ->
             mBinding?.tvCalendar?.text = accountViewModel.formatTimeForMyDevList(runningPlan).asString(ctx)
             mBinding?.tvPlanType?.text = myPlanString.asString(ctx)

@@ -3,6 +3,7 @@ package com.zalmevex.xsafesdk.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
+import java.io.File
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +82,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
     override fun onStart() {
         AnalyticsTracker.trackPageLoad("pageLoaded", "devicesPage")
         super.onStart()
-        lifecycleScope.launch(getLocalIOScope()) {
+        lifecycleScope.launch(localIOScope) {
         }
 
     }
@@ -132,11 +133,11 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
     }
 
     private fun launchShareCameraFlow() {
-        getDevicesSharingFragment()?.navigateSharerFlow()
+        devicesSharingFragment?.navigateSharerFlow()
     }
 
     internal fun showDeviceDetailPage(pos: Int, cameraInfo: CameraDataModel) {
-        getDevicesSharingFragment()?.navigateDeviceDetail(pos)
+        devicesSharingFragment?.navigateDeviceDetail(pos)
     }
 
     private fun showUnlockMessage() {
@@ -151,7 +152,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
      * what hides the loader again.
      */
     private fun refreshDevices() {
-        getViewLifeCycleScope().launch(getLocalIOScope()) {
+        viewLifeCycleScope.launch(localIOScope) {
             val data = fetchApiData()
 
             // A blank or missing value is read once more from the stored user data
@@ -189,7 +190,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
             }
 
             else -> {
-                if (getInternetDialog()?.isConnected() == false) {
+                if (internetDialog?.isConnected == false) {
                     showNoInternetSnackBar()
                 } else {
                     activity?.let { activity ->
@@ -222,7 +223,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", camera) }
         dialog.arguments = bundle
-        safeChildFragmentManager(this)?.let { fragmentManager ->
+        safeChildFragmentManager()?.let { fragmentManager ->
             dialog.show(fragmentManager, dialog.tag)
         }
     }
@@ -321,9 +322,9 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
         selectedDeletedCams.forEach { codes.add(it.deviceSerial ?: "") }
         selectedLockedCams.forEach { codes.add(it.deviceSerial ?: "") }
         accountViewModel.selectedListForVC = codes
-        val signatureList = context?.let { AppSignatureHelper(it) }?.getAppSignatures()
+        val signatureList = context?.let { AppSignatureHelper(it) }?.appSignatures
 
-        getViewLifeCycleScope().launch(getLocalIOScope()) {
+        viewLifeCycleScope.launch(localIOScope) {
             accountViewModel.getOtpForDeletedDeviceVc(signatureList?.get(0) ?: "")
         }
         getOTPObserver()
@@ -371,14 +372,14 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
     private fun launchVerifyOTPBottomSheet() {
         accountViewModel.verifyOTPForVCLivedata.postValue(DataState.Init)
         val bottomSheet = VerifyOTPForVCBottomSheet()
-        safeChildFragmentManager(this)?.setFragmentResultListener(
+        safeChildFragmentManager()?.setFragmentResultListener(
             "key", viewLifecycleOwner
         ) { _, _ ->
             verifyOTPObserver()
         }
 
         bottomSheet.isCancelable = false
-        safeChildFragmentManager(this)?.let { fragmentManager ->
+        safeChildFragmentManager()?.let { fragmentManager ->
             bottomSheet.show(fragmentManager, bottomSheet.tag)
         }
     }
@@ -430,23 +431,10 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
                 val userModel = Gson().fromJson(userData, LoginData::class.java)
                 apiData = userModel?.surveillance
             } catch (e: Exception) {
-                val errorMessage = android.support.v4.media.e.h(
-                    e,
-                    android.support.v4.media.e.v(
-                        androidx.fragment.app.h.t(
-                            androidx.fragment.app.h.t(
-                                androidx.fragment.app.h.s(
-                                    e, "User Info error\n\nUserData => ", "<redacted>", '\n'
-                                ),
-                                "Mobile Number => ", mobNum, "\n\n"
-                            ),
-                            "Fcm Token => ", "<redacted>", "\n\n"
-                        )
-                    )
-                )
+                val errorMessage = "User Info error\n\nUserData => <redacted>\nMobile Number => $mobNum\n\nFcm Token => <redacted>\n\n$e"
 
                 BreadcrumbLogger.logMessage(
-                    errorMessage, 400, fileOutputDir = androidx.fragment.app.h.q(
+                    errorMessage, 400, file = File(
                         applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                         "encryption_debug.log"
                     )
@@ -475,11 +463,11 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", cameraInfo) }
         optionDialog.arguments = bundle
-        safeChildFragmentManager(this)?.let { it1 -> optionDialog.show(it1, optionDialog.tag) }
+        safeChildFragmentManager()?.let { it1 -> optionDialog.show(it1, optionDialog.tag) }
     }
 
     private fun showDeviceSettingPage(pos: Int, cameraInfo: CameraDataModel) {
-        getDevicesSharingFragment()?.navigateDeviceSetting(cameraInfo)
+        devicesSharingFragment?.navigateDeviceSetting(cameraInfo)
     }
 
     /**
@@ -612,7 +600,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
                     // only get their code shown in the list.
                     if (device.deviceStatus != "DELETED") {
                         vcMap.add(
-                            device.serialId to EncryptionUtils.decryptSafe(device.verificationCode ?: "")
+                            (device.serialId ?: "") to EncryptionUtils.decryptSafe(device.verificationCode ?: "")
                         )
                     }
 
@@ -646,8 +634,8 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
     }
 
     private fun unlockCameras(lockedDevicesVc: ArrayList<Pair<String, String>>) {
-        getViewLifeCycleScope().launch(getLocalIOScope()) {
-            unlockCamerasTask(vcCodes = lockedDevicesVc, lifecycleOwner = this@MyDevicesFragment)
+        viewLifeCycleScope.launch(localIOScope) {
+            unlockCamerasTask(ArrayList<Pair<String?, String?>>(lockedDevicesVc))
 
         }
     }
@@ -672,19 +660,19 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
      */
     private fun updateAdapter(myDevicesList: List<DeviceInfoModel>) {
         mBinding?.hasCamera = myDevicesList.isNotEmpty()
-        mMyDevicesAdapter?.setMyDevicesList(myDevicesList)
+        mMyDevicesAdapter?.myDevicesList = myDevicesList
         mMyDevicesAdapter?.notifyDataSetChanged()
     }
 
     private fun updateLockedAdapter(myLockedDevices: List<DeviceInfoModel>) {
         mBinding?.hasLockedCamera = myLockedDevices.isNotEmpty()
-        mMyLockedDevicesAdapter?.setMyLockedDeviceList(myLockedDevices)
+        mMyLockedDevicesAdapter?.myLockedDeviceList = myLockedDevices
         mMyLockedDevicesAdapter?.notifyDataSetChanged()
     }
 
     private fun updatedDeletedAdpater(deletedDeviceModels: ArrayList<DeletedDeviceModel>) {
         mBinding?.hasDeletedCamera = deletedDeviceModels.isNotEmpty()
-        mMyDeletedDevicesAdapter?.setMyDeletedDevicesList(deletedDeviceModels)
+        mMyDeletedDevicesAdapter?.myDeletedDevicesList = deletedDeviceModels
         handleGetOTPVisibility()
         mMyDeletedDevicesAdapter?.notifyDataSetChanged()
     }

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 @Suppress("LIBRARY_CLASS_TO_BE_DELETED_IN_FUTURE")
 internal class MyDevicesObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter wrapping an equal function; hashCode
@@ -14,13 +13,13 @@ internal class MyDevicesObserver(private val function: (Any?) -> Unit) : Observe
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter)
-            this.functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
         else
             false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -3,7 +3,7 @@ package com.zalmevex.xsafesdk.ui.fragment
 import kotlinx.coroutines.withContext
 
 // Stores each locked device's code, then applies the results on the main context.
-private suspend fun MyDevicesFragment.unlockCameras(lockedDevicesVc: ArrayList<Pair<String?, String?>>) {
+internal suspend fun MyDevicesFragment.unlockCamerasTask(lockedDevicesVc: ArrayList<Pair<String?, String?>>) {
     // Null ids and codes become empty strings, and each id is paired with the result of
     // insertCamDb.
     val pairsList = buildList {

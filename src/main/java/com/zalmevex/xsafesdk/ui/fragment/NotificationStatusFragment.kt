@@ -75,7 +75,7 @@ class NotificationStatusFragment : Hilt_NotificationStatusFragment(), View.OnCli
                 // On success this keeps the requested state. On failure it writes back the
                 // opposite, undoing the toggle the user already flipped on screen. pos indexes
                 // myDevices, which is the same list the observer hands to the adapter.
-                myDevices[pos].defense = if (result) isChecked else !isChecked
+                myDevices[pos].isDefense = if (result) isChecked else !isChecked
                 myAdapter?.notifyItemChanged(pos)
             }
         }
@@ -144,10 +144,7 @@ class NotificationStatusFragment : Hilt_NotificationStatusFragment(), View.OnCli
                 val deviceDivider = ContextCompat.getDrawable(it, R.drawable.ic_space_divider_1dp)
                 deviceDivider?.let {
                     addItemDecoration(
-                        ItemDecoration(it,
-                            isPartialMargin = false,
-                            isFullDivider = false,
-                            startPadding = 0)
+                        ItemDecoration(it, false, false, 0)
                     )
                 }
                 this.simpleSetup(it)
@@ -199,7 +196,7 @@ class NotificationStatusFragment : Hilt_NotificationStatusFragment(), View.OnCli
     private fun showNoInternetSnackBar(pos: Int, isChecked: Boolean) {
         // With no connection nothing is sent, so the item is reset to the opposite of the
         // requested state to undo the visual flip.
-        myDevices[pos].defense = !isChecked
+        myDevices[pos].isDefense = !isChecked
         myAdapter?.notifyItemChanged(pos)
         val internetDataSnackBar = CustomSnackBarModel()
         internetDataSnackBar.spannableString = SpannableString(getString(R.string.unable_to_connect))
@@ -210,7 +207,7 @@ class NotificationStatusFragment : Hilt_NotificationStatusFragment(), View.OnCli
     private fun updateAdapter(myDevicesList: ArrayList<DeviceInfoModel>) {
         // The flag is true only when the list is empty.
         mBinding?.isDevices0 = myDevicesList.isEmpty()
-        myAdapter?.setMyDevices(myDevicesList)
+        myAdapter?.myDevices = myDevicesList
         myAdapter?.notifyDataSetChanged()
     }
 

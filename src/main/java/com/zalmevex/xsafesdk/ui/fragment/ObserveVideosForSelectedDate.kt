@@ -12,7 +12,7 @@ internal suspend fun VideoFragment.observeVideosForSelectedDate() {
         if (selectedDatePosition >= 0 && selectedDatePosition < size) {
             // A null pager means nothing is collected.
             viewModel.fetchPager(
-                cameraViewModel.cameraListLiveData.value,
+                cameraViewModel.cameraListLiveData.value ?: arrayListOf(),
                 calendarListData[viewModel.selectedDatePosition]
             )?.collectLatest {
                 // collectLatest cancels the suspended submitData when a newer PagingData arrives.
@@ -20,7 +20,7 @@ internal suspend fun VideoFragment.observeVideosForSelectedDate() {
             }
         } else {
             viewModel.fetchPager(
-                cameraViewModel.cameraListLiveData.value,
+                cameraViewModel.cameraListLiveData.value ?: arrayListOf(),
                 calendarListData[calendarListData.lastIndex]
             )?.collectLatest {
                 submitVideosForLastDate(it)

@@ -45,7 +45,7 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import app.error.asRetrofitException
+import app.error.retrofitException
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.launch
@@ -157,7 +157,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
         }
 
         // An item missing at this position sends an empty order number.
-        val orderId = safeGetOrNull(viewModel.paymentHistoryModel, pos)?.order?.orderNumber ?: ""
+        val orderId = viewModel.paymentHistoryModel.safeGetOrNull(pos)?.order?.orderNumber ?: ""
         viewLifeCycleScope.launch(localIOScope) {
             val surveillance = getSurveillanceData()
             viewModel.fetchInvoice(surveillance?.authToken ?: "", orderId)
@@ -216,7 +216,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
 
     private fun getFileName(pos: Int, addExtension: Boolean = false): String {
         val transactionId =
-            safeGetOrNull(viewModel.paymentHistoryModel, pos)?.transactionId
+            viewModel.paymentHistoryModel.safeGetOrNull(pos)?.transactionId
         // A transactionId of "T1" gives "Invoice_T1", or "Invoice_T1.pdf" with the extension. A
         // missing item gives "Invoice_null". handleResponseBody builds the same name inline, so
         // both must stay in step.
@@ -235,14 +235,14 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
     private fun handleAdapterItemClick(type: Int, pos: Int) {
         when(type){
             1 -> {
-                val analyticsName = safeGetOrNull(viewModel.paymentHistoryModel, pos)?.historyType ?:"my_order"
-                val transactionID = safeGetOrNull(viewModel.paymentHistoryModel, pos)?.transactionId
+                val analyticsName = viewModel.paymentHistoryModel.safeGetOrNull(pos)?.historyType ?:"my_order"
+                val transactionID = viewModel.paymentHistoryModel.safeGetOrNull(pos)?.transactionId
 
                 AnalyticsTracker.trackUserEvent(analyticsName, "orders", category = "card_arrow", label = transactionID)
 
                 SeePricingDialog().apply {
                     arguments = Bundle().also { bundle ->
-                        bundle.putParcelable("ORDER_DATA", safeGetOrNull(this@PaymentHistoryFragment.viewModel.paymentHistoryModel, pos))
+                        bundle.putParcelable("ORDER_DATA", this@PaymentHistoryFragment.viewModel.paymentHistoryModel.safeGetOrNull(pos))
                     }
                 }.run {
                     this@PaymentHistoryFragment.safeChildFragmentManager()?.let { manager ->
@@ -315,7 +315,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
     private fun handlePdfRemoved(){
         CustomSnackBarModel().also { snackBarModel ->
             snackBarModel.snackBarType = 3
-            snackBarModel.isCancelable = true
+            snackBarModel.cancelable = true
             snackBarModel.drawable = R.drawable.ic_warning_red
             snackBarModel.spannableString = SpannableString(getString(R.string.deleted_pdf))
         }.run {
@@ -329,7 +329,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
             // null.
             val pos: Int = arguments?.getInt("POSITION") ?: -1
             val transactionId =
-                safeGetOrNull(viewModel.paymentHistoryModel, pos)?.transactionId
+                viewModel.paymentHistoryModel.safeGetOrNull(pos)?.transactionId
             val fileName = "Invoice_$transactionId.pdf"
 
             val externalFile = File(
@@ -391,7 +391,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
                 is DataState.Error -> {
                     mBinding?.pullToRefresh?.setRefreshing(false)
                     handleLoader(false)
-                    when (it.exception?.asRetrofitException()?.kind) {
+                    when (it.exception?.retrofitException?.kind) {
                         RetrofitException.Kind.NETWORK -> showNoInternetSnackBar()
                         else -> {
                             activity?.let { fragmentActivity ->
@@ -422,7 +422,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
 
                 is DataState.Error -> {
                     handleLoader(false)
-                    when (it.exception?.asRetrofitException()?.kind) {
+                    when (it.exception?.retrofitException?.kind) {
                         // Network failures on an invoice fetch are silent here, unlike the order
                         // list, which shows a no-network snackbar.
                         RetrofitException.Kind.NETWORK -> {}
@@ -526,7 +526,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
 
     fun showInvoiceDialog(pos: Int) = InvoiceDialog().run {
         // The clicked position is captured, so the dialog's buttons act on that one invoice.
-        setClickListener { type ->
+        clickListener = { type ->
             handleInvoice(pos, type)
         }
         show(this@PaymentHistoryFragment.childFragmentManager, tag)

@@ -178,7 +178,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                             activity?.let { it1 ->
                                 CustomSnackBar.showApiError(
                                     it1,
-                                    getErrorMessage(it, it1)
+                                    it.getErrorMessage(it1)
                                 )
                             }
                     }
@@ -211,7 +211,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                             activity?.let { it1 ->
                                 CustomSnackBar.showApiError(
                                     it1,
-                                    getErrorMessage(it, it1)
+                                    it.getErrorMessage(it1)
                                 )
                             }
                     }
@@ -240,7 +240,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                         handleLoader(false)
                         // Unlike the other observers, this one shows network errors too, and order
                         // details are not requested.
-                        activity?.let { it1 -> CustomSnackBar.showApiError(it1, getErrorMessage(it, it1)) }
+                        activity?.let { it1 -> CustomSnackBar.showApiError(it1, it.getErrorMessage(it1)) }
                     }
                     is DataState.Logout -> {
                         handleLoader(false)
@@ -308,7 +308,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
         mBinding?.tvOrderIdValue?.text = order?.orderNumber
         // Only the first plan is read. An empty or missing list gives null, which, like any type
         // other than MONTHLY (case ignored), shows the annual label.
-        val subscriptionPlan = order?.subscrPlans?.let { safeGetOrNull(it, 0) }
+        val subscriptionPlan = order?.subscrPlans?.safeGetOrNull(0)
         val validity =
             if (subscriptionPlan?.validityType?.equals("MONTHLY", true) == true) R.string.monthly_plan else R.string.annual_plan
 

@@ -184,6 +184,7 @@ class ProfileFragment : BaseFragment() {
     private fun showSupportFragment() {
         AnalyticsTracker.trackUserEvent(
             name = "contactSupport",
+            section = null,
             screenName = "numberBottomSheet"
         )
 
@@ -268,7 +269,7 @@ class ProfileFragment : BaseFragment() {
                 else -> null
             }
         } catch (e: Exception) {
-            BreadcrumbLogger.log(
+            BreadcrumbLogger.logMessage(
                 "User Info error\n\nMobile Number => $mobileNumber\n\n${e.message}",
                 400,
                 file = File(
@@ -319,7 +320,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         email = profileData?.data?.email ?: ""
-        mBinding?.siEmail?.title = email
+        mBinding?.siEmail?.title = email.orEmpty()
 
         accountViewModel.profileLiveData.postValue(DataState.Init)
     }
@@ -348,6 +349,10 @@ class ProfileFragment : BaseFragment() {
                         generalBottomDialogData,
                         object : GeneralBottomDialog.GeneralBottomDialogListener {
                             override fun onCloseClicked() {
+                            }
+
+                            override fun onButtonClick(dialog: Dialog?) {
+                                dialog?.dismiss()
                             }
                         })
                 }
@@ -413,14 +418,14 @@ class ProfileFragment : BaseFragment() {
                     authToken = authToken,
                     rtn = rtn,
                     email = null,
-                    type = type
+                    tag = type
                 )
             else
                 accountViewModel.getOTPForRTNUpdate(
                     authToken = authToken,
                     rtn = null,
                     email = email,
-                    type = type
+                    tag = type
                 )
         }
     }
@@ -514,15 +519,15 @@ class ProfileFragment : BaseFragment() {
         lifecycleScope.launch {
             val userType = accountViewModel.getUserType().toInt()
 
-            mBinding?.siMobileNo?.setHideEditIcon(userType)
-            mBinding?.siEmail?.setHideEditIcon(userType)
+            mBinding?.siMobileNo?.hideEditIcon = userType
+            mBinding?.siEmail?.hideEditIcon = userType
 
-            mBinding?.siName?.setOnItemClicked(itemClicked)
+            mBinding?.siName?.onItemClicked = itemClicked
 
             when (userType) {
                 0, 1 -> {
-                    mBinding?.siMobileNo?.setOnItemClicked(itemClicked)
-                    mBinding?.siEmail?.setOnItemClicked(itemClicked)
+                    mBinding?.siMobileNo?.onItemClicked = itemClicked
+                    mBinding?.siEmail?.onItemClicked = itemClicked
                 }
 
                 else -> {

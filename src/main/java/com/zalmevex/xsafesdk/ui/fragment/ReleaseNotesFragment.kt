@@ -70,7 +70,7 @@ class ReleaseNotesFragment : Hilt_ReleaseNotesFragment() {
         initObserver()
 
         // check internet connection
-        handleInternet(internetDialog != null && internetDialog?.isConnected() == true)
+        handleInternet(internetDialog != null && internetDialog?.isConnected == true)
 
         // load shimmer
         handleLoader(true)
@@ -111,7 +111,7 @@ class ReleaseNotesFragment : Hilt_ReleaseNotesFragment() {
         // A null list renders as an empty list.
         val mList = get.data ?: emptyList()
 
-        mAdapter?.setWhatsNewDataModelList(mList)
+        mAdapter?.whatsNewDataModelList = mList
         // The whole list is replaced, so every row is rebound.
         mAdapter?.notifyDataSetChanged()
     }
@@ -119,7 +119,7 @@ class ReleaseNotesFragment : Hilt_ReleaseNotesFragment() {
     private fun initRv() {
         mAdapter = ReleaseNotesAdapter(
             emptyList(),
-            navigator = { pos, attachment ->
+            listener = { pos, attachment ->
                 loadAttachDialog(pos, attachment)
             },
         )
@@ -143,7 +143,7 @@ class ReleaseNotesFragment : Hilt_ReleaseNotesFragment() {
         }
 
         // listen internet changes
-        internetDialog?.setConnectivityListener { connected ->
+        internetDialog?.connectivityListener = { connected ->
             handleInternet(connected)
         }
     }
@@ -154,14 +154,14 @@ class ReleaseNotesFragment : Hilt_ReleaseNotesFragment() {
         }
 
         mBinding?.tvAppVersion?.text =
-            context?.let { getString(R.string.app_version_release, versionName(it)) }
+            context?.let { getString(R.string.app_version_release, it.versionName()) }
 
         initRv()
     }
 
     private fun loadAttachDialog(pos: Int, attachment: List<String>) {
         val getDialog = AttachmentImageDialog().apply {
-            setAttachmentList(attachment.toMutableList())
+            attachmentList = attachment.toMutableList()
         }
         val bundle = Bundle().apply {
             // Index of the tapped attachment, passed to the dialog under the "POSITION" key.

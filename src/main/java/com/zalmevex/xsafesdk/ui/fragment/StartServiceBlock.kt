@@ -4,7 +4,7 @@ import android.content.Context
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.xsafesdk.utils.CameraSDKUtil
 
-private class StartServiceBlock(
+internal class StartServiceBlock(
     private val todayVideo: TodayVideo?,
     private val context: Context,
     private val isShare: Boolean

@@ -19,7 +19,7 @@ class SubBenefitsFragment : Hilt_SubBenefitsFragment(), View.OnClickListener {
     private var mBinding: FragmentSubBenefitsBinding? = null
     private var mAdapter: BenefitsAdapter? = null
 
-    private fun getBenefits(): MutableList<BenefitsModel> =
+    private fun getBenefits(): List<BenefitsModel> =
         CommonUtils.getBenefitsList(context)
 
     /**

@@ -45,9 +45,9 @@ import com.zalmevex.xsafesdk.utils.toGroupedList
 import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import app.error.asRetrofitException
+import app.error.retrofitException
 import kotlinx.coroutines.launch
-import logs.writeDebugLog
+import logging.DebugLogger
 import java.io.File
 
 @AndroidEntryPoint
@@ -119,7 +119,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
                 (dataState as? DataState.Success)?.data ?: ArrayList<UserDevicesItem>()
             // Unlike the direct-launch path, postpaid devices are dropped here before filtering by
             // status.
-            val filterList = myDeviceList.filterNot { it.isPostPaid() }
+            val filterList = myDeviceList.filterNot { it.isPostPaid }
             handleAPIFetch(filterList)
         }
     }
@@ -200,7 +200,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
             e.printStackTrace()
             // A parse failure is written to a debug log file in the app's external documents
             // directory, together with the stack trace.
-            writeDebugLog(
+            DebugLogger.log(
                 "User Info error\n\nMobile Number => $mobileNumber\n\n${e.stackTraceToString()}",
                 400,
                 logFile = File(
@@ -262,7 +262,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
                         handleLoader(false)
                         // Network-kind failures show no snackbar; any other error shows the API
                         // message.
-                        if (exception?.asRetrofitException()?.kind != RetrofitException.Kind.NETWORK)
+                        if (exception?.retrofitException?.kind != RetrofitException.Kind.NETWORK)
                             activity?.let { CustomSnackBar.showApiError(it, getErrorMessage(it)) }
                     }
 
@@ -286,7 +286,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
 
                     is DataState.Error -> {
                         handleLoader(false)
-                        if (exception?.asRetrofitException()?.kind != RetrofitException.Kind.NETWORK)
+                        if (exception?.retrofitException?.kind != RetrofitException.Kind.NETWORK)
                             activity?.let { CustomSnackBar.showApiError(it, getErrorMessage(it)) }
                     }
 
@@ -317,7 +317,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
 
                         is DataState.Error -> {
                             handleLoader(false)
-                            if (dataState.exception?.asRetrofitException()?.kind != RetrofitException.Kind.NETWORK)
+                            if (dataState.exception?.retrofitException?.kind != RetrofitException.Kind.NETWORK)
                                 activity?.let { CustomSnackBar.showApiError(it, dataState.getErrorMessage(it)) }
                         }
 
@@ -370,10 +370,10 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
         val termsOfConditionLink = getString(R.string.terms2)
         val spannable = SpannableString(termsMsg)
 
-        val privacyPolicy = CustomClickSpan(listener = {
+        val privacyPolicy = CustomClickSpan(clickableListener = {
             showPrivacy()
         })
-        val termsOfCondition = CustomClickSpan(listener = {
+        val termsOfCondition = CustomClickSpan(clickableListener = {
             showTerms()
         })
         val privacyAccLink = termsMsg.findSubStringRange(privacyPolicyLink)
@@ -501,7 +501,7 @@ class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
         // The dialog can supply renew data directly, which skips the renew request and goes
         // straight to payment.
         priceBreakUpDialog.listener = {
-            handlePay(it)
+            it?.let { renewData -> handlePay(renewData) }
         }
         priceBreakUpDialog.show(safeChildFragmentManager() ?: return, priceBreakUpDialog.tag)
     }

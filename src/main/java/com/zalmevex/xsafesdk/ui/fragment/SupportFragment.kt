@@ -39,7 +39,7 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
                 AnalyticsTracker.trackUserEvent("callUs", "support", "dismiss")
                 context?.let {
                     val phone = getString(R.string.support_num)
-                    phoneCall(it, phone)
+                    it.phoneCall(phone)
                 }
                 }
             }
@@ -69,8 +69,8 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
             ivBack?.setOnClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
-            siEmailUs?.setOnItemClicked(itemClicked)
-            siCallUs?.setOnItemClicked(itemClicked)
+            siEmailUs?.onItemClicked = itemClicked
+            siCallUs?.onItemClicked = itemClicked
         }
     }
 
@@ -108,7 +108,7 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
                 if (granted) {
                     context?.let {
                         val phone = getString(R.string.support_num)
-                        phoneCall(it, phone)
+                        it.phoneCall(phone)
                     }
                 } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
                     // If no child fragment manager is available, the denial passes silently.
@@ -116,14 +116,13 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
                     fm?.let {
                         val title= getString(R.string.phone_call_permission_title)
                         val message= getString(R.string.phone_call_permission_msg)
-                        showDialog(
-                            it,
+                        it.showDialog(
                             title = title,
                             message = message,
-                            positiveLabel = getString(R.string.phone_call_go_to_permission),
-                            hideNegBtn = false,
+                            btnText = getString(R.string.phone_call_go_to_permission),
+                            isError = false,
                             onPositiveClick = {
-                                activity?.let { it1 -> launchSettings(it1) }
+                                activity?.let { it1 -> it1.launchSettings() }
                             }
                         )
                     }
@@ -160,7 +159,7 @@ class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<Strin
                                 AnalyticsTracker.trackUserEvent("callUs", "support", "dismiss")
                                 context?.let {
                                     val phone = getString(R.string.support_num)
-                                    phoneCall(it, phone)
+                                    it.phoneCall(phone)
                                 }
                             }
                         },

@@ -123,7 +123,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
                     ), NumericOnlyFilter()
                 )
             )
-            mBinding?.tilLay?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+            mBinding?.tilLay?.textChangedListener = object : TilLayout.OnTilTextListener {
                 override fun onTextChanged(editable: Editable?) {
                     var rtn = editable?.toString() ?: ""
                     // removePrefix drops a single leading "0" per text change, so typing "0987"
@@ -131,7 +131,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
                     // "+91" prefix.
                     if (rtn.startsWith("0")) {
                         rtn = rtn.removePrefix("0")
-                        mBinding?.tilLay?.setSetText(rtn)
+                        mBinding?.tilLay?.setText = rtn
                     }
                     // The length filter caps input at 10 digits, so the button is enabled only
                     // when the field holds a complete 10-digit number with no leading zero.
@@ -150,7 +150,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
                         fetchOtpApi()
                     }
                 }
-            })
+            }
             mBinding?.setClickHandler(this@UpdateRTNFragment)
         }
     }
@@ -160,7 +160,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
         mBinding?.subTitle?.text = getString(R.string.new_email)
         mBinding?.tilLay?.visibility = View.GONE
         mBinding?.tilLayEmail?.visibility = View.VISIBLE
-        mBinding?.tilLayEmail?.setTextChangedListener(object : TilLayout.OnTilTextListener {
+        mBinding?.tilLayEmail?.textChangedListener = object : TilLayout.OnTilTextListener {
             override fun onTextChanged(editable: Editable?) {
                 val email = editable?.toString() ?: ""
                 // The button is enabled only while the whole text matches Android's email pattern;
@@ -178,7 +178,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
                     fetchOtpEmailApi()
                 }
             }
-        })
+        }
         mBinding?.setClickHandler(this@UpdateRTNFragment)
     }
 
@@ -253,7 +253,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
 
     private fun fetchOtpApi() {
         otpObserver()
-        val phoneNumber = mBinding?.tilLay?.text
+        val phoneNumber = mBinding?.tilLay?.getText()
         AnalyticsTracker.trackUserEvent(
             "newRTNOTPRequest", "newRTN", null,
             phoneNumber, "VERIFY_NEW_RTN", null, null
@@ -267,7 +267,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
         // Locale.ROOT keeps lowercasing independent of the device language, so letters such as "I"
         // are not changed by locale-specific rules. The lowercased address is both tracked and
         // sent.
-        val emailAddress = mBinding?.tilLayEmail?.text?.lowercase(Locale.ROOT)
+        val emailAddress = mBinding?.tilLayEmail?.getText()?.lowercase(Locale.ROOT)
         AnalyticsTracker.trackUserEvent(
             "newEmailOTPRequest", "newRTN", null,
             emailAddress, "VERIFY_NEW_EMAIL", null, null
@@ -277,7 +277,7 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun getOTP(
-        rtn: String?, email: String?, action: String?
+        rtn: String?, email: String?, action: String
     ) {
         // Reading the stored session suspends, so the whole request runs in localIOScope instead
         // of on the main thread.
@@ -295,21 +295,21 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
         accountViewModel.getOtpLiveDataResponse.observe(viewLifecycleOwner) { dataState ->
             when (dataState) {
                 is DataState.Loading -> {
-                    handleLoader(isLoading = true)
+                    handleLoader(true)
                 }
 
                 is DataState.Error -> {
-                    handleLoader(isLoading = false)
+                    handleLoader(false)
                     handleError(dataState)
                 }
 
                 is DataState.Success -> {
-                    handleLoader(isLoading = false)
+                    handleLoader(false)
                     handleNavigation()
                 }
 
                 is DataState.Logout -> {
-                    handleLoader(isLoading = false)
+                    handleLoader(false)
                     resetDataLogout()
                 }
 
@@ -353,9 +353,9 @@ class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
         // Both values are always put in the bundle. The field for the inactive mode holds whatever
         // text it has, and IS_RTN tells the next screen which value to use.
         val bundle = Bundle().also {
-            val rtnValue = mBinding?.tilLay?.text
+            val rtnValue = mBinding?.tilLay?.getText()
             it.putString("PHONE_NUMBER", rtnValue)
-            val email = mBinding?.tilLayEmail?.text
+            val email = mBinding?.tilLayEmail?.getText()
             it.putString("EMAIL", email)
             // Always true here, because this screen only collects a new number or email.
             it.putBoolean("IS_NEW_RTN", true)

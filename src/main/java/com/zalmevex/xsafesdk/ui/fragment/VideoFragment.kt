@@ -23,7 +23,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.error.asRetrofitException
+import app.error.retrofitException
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.database.encrypt.encrypt
@@ -64,9 +64,9 @@ import kotlinx.coroutines.withContext
 class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, Boolean>>,
     View.OnClickListener {
 
-    private val viewModel: VideosViewModel by activityViewModels()
-    private val cameraViewModel: CameraViewModel by activityViewModels()
-    private val accountViewModel: AccountViewModel by activityViewModels()
+    internal val viewModel: VideosViewModel by activityViewModels()
+    internal val cameraViewModel: CameraViewModel by activityViewModels()
+    internal val accountViewModel: AccountViewModel by activityViewModels()
     var mBinding: FragmentVideoBinding? = null
 
     var videoAdapter: VideoAdapter? = null
@@ -108,7 +108,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
 
 
     private fun addBottomSheetResultListener() {
-        safeChildFragmentManager(this)?.setFragmentResultListener(
+        safeChildFragmentManager()?.setFragmentResultListener(
             "FILTER_BOTTOM_SHEET", viewLifecycleOwner
         ) { _, _ ->
             handleBottomSheetCloseListener()
@@ -191,10 +191,10 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun fetchCameraStatus() {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             if (!isActive) return@internetCallback
             viewLifeCycleScope.launch(localIOScope) {
-                fetchCameraStatusRoutine(this@VideoFragment)
+                fetchCameraStatusData()
             }
         }
     }
@@ -225,8 +225,8 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         if (!viewModel.isFilterModified()) return
         calendarListData.safeGetOrNull(currentPos)?.run {
             handleChipFilter()
-            notifyObserver(viewModel.filterDayList)
-            viewModel.updateVideoCount(this, cameraViewModel.cameraListLiveData.value)
+            viewModel.filterDayList.notifyObserver()
+            viewModel.updateVideoCount(this, cameraViewModel.cameraListLiveData.value ?: arrayListOf())
             viewModel.updateSDCardStatus(this)
             viewModel.storeCurrentFilter()
         }
@@ -306,7 +306,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun handleConnectivity() {
-        if (getInternetDialog()?.isConnected() == false) {
+        if (internetDialog?.isConnected == false) {
             showNoInternetSnackBar()
         } else {
             snackBar?.dismiss()
@@ -325,9 +325,9 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun handleDeleteUI(item: TodayVideo?) {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             if (!isActive) return@internetCallback
-            viewModel.deleteVideoFromList(item)
+            viewModel.deleteVideoFromList(item ?: return@internetCallback)
         }
     }
 
@@ -397,8 +397,8 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
                         null,
                         "card_arrow"
                     )
-                    selectedData?.bookMark = obj.isBookMarked == true
-                    viewModel.addBookMark(selectedData)
+                    selectedData?.isBookMark = obj.isBookMarked == true
+                    selectedData?.let { viewModel.addBookMark(it) }
                 }
 
                 else -> {}
@@ -407,7 +407,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun handlePhoneMemoryFull() {
-        safeChildFragmentManager(this)?.also { fragment ->
+        safeChildFragmentManager()?.also { fragment ->
             fragment.showDialog(
                 getString(R.string.phone_memory_full),
                 "",
@@ -496,7 +496,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun initCamSdk(userInfo: List<UserDevicesItem>) {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             if (!isActive) return@internetCallback
 
             activity?.apply {
@@ -529,7 +529,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             this@VideoFragment.context?.also { ctx ->
                 layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
                 ContextCompat.getDrawable(ctx, R.drawable.date_space)?.run {
-                    addItemDecoration(DateItemDecoration(this))
+                    addItemDecoration(ItemDecoration(this))
                 }
             }
             // The delayed scroll runs after the adapter lays out, bringing today's date into view.
@@ -552,7 +552,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
 
                     // Network failures show no API error snackbar. Camera SDK setup still runs
                     // with an empty device list.
-                    val ex = dataState.exception?.asRetrofitException()
+                    val ex = dataState.exception?.retrofitException
                     if (ex?.kind != RetrofitException.Kind.NETWORK) {
                         activity?.apply {
                             CustomSnackBar.showApiError(
@@ -586,7 +586,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     private fun initObserver() {
         viewModel.filterDayList.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
-                refreshFilterDays()
+                observeVideosForSelectedDate()
             }
         }
 
@@ -703,7 +703,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
                 deviceInfoList.find { it.first == item.deviceSerial }?.second ?: 0
         }
 
-        if (getInternetDialog()?.isConnected() == true) {
+        if (internetDialog?.isConnected == true) {
             viewModel.fetchVideosForDevices(
                 camListData,
                 calendarListData[pos],
@@ -738,10 +738,10 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
 
         // Offline, cached videos for the current day are loaded at once. loadRvForPos also falls
         // back to the cache if the connection is still down when the callback runs.
-        if (getInternetDialog()?.isConnected() == false) {
+        if (internetDialog?.isConnected == false) {
             loadRvForPosFromCache(currentPos)
         }
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             if (!isActive) return@internetCallback
             loadRvForPos(currentPos, isFromSwipe)
         }
@@ -774,10 +774,10 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         if (!isActive) return
         handleLoader(true)
         calendarListData = getCalendarList()
-        mDateAdapter?.setDateList(calendarListData)
+        mDateAdapter?.dateList = calendarListData
         currentPos = calendarListData.lastIndex
         // The list was rebuilt, so the selection and title are reset to the new last entry, today.
-        mDateAdapter?.setSelectedPos(currentPos)
+        mDateAdapter?.isSelectedPos = currentPos
         mDateAdapter?.notifyDataSetChanged()
         // Clears the paged list so entries from the old day boundaries are not shown while
         // reloading.
@@ -792,7 +792,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         viewLifeCycleScope.launch {
             mBinding?.rvVideo?.smoothScrollToPosition(0)
             delay(100)
-            val currentIndex = mDateAdapter?.isSelectedPos() ?: 0
+            val currentIndex = mDateAdapter?.isSelectedPos ?: 0
             val pastIndex = mDateAdapter?.dateList?.lastIndex ?: 0
 
             // If today is not selected, clicking today's item selects it and loads. If it already
@@ -824,7 +824,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun showFilterDialog(fragment: VideoFilterBottomSheet) {
-        val manager = safeChildFragmentManager(this)
+        val manager = safeChildFragmentManager()
         if (manager != null) {
             fragment.show(manager, fragment.tag)
         }
@@ -863,7 +863,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
                 // Kept in fields so onActivityResult can resume the same video and share mode
                 // after the permission prompt returns.
                 downloadTodayVideo = obj
-                if (getInternetDialog()?.isConnected() == false) {
+                if (internetDialog?.isConnected == false) {
                     showNoInternetSnackBar()
                     return
                 }
@@ -895,23 +895,23 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
 
             override fun onClosed() {}
         }
-        safeChildFragmentManager(this)?.also {
+        safeChildFragmentManager()?.also {
             optionDialog.show(it, optionDialog.tag)
         }
     }
 
     private fun showPermError() {
-        this.permissionDialog = safeChildFragmentManager(this)?.let {
+        this.permissionDialog = safeChildFragmentManager()?.let {
             val dialog = it.showDialog(
                 getString(R.string.storage_permission_title),
                 getString(R.string.storage_permission_msg),
                 getString(R.string.storage_go_to_permission),
                 false,
-                positiveClickListener = {
+                onPositiveClick = {
                     permissionDialog = null
                     activity?.launchSettings()
                 },
-                negativeClickListener = { permissionDialog = null }
+                onNegativeClick = { permissionDialog = null }
             )
             dialog
         }
@@ -936,7 +936,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             }
         }
         dialog.arguments = bundle
-        safeChildFragmentManager(this)?.also {
+        safeChildFragmentManager()?.also {
             dialog.show(it, dialog.tag)
         }
     }
@@ -955,7 +955,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         verifyDialog.arguments = Bundle().apply {
             putParcelable("CAMERA_DATA", camera)
         }
-        safeChildFragmentManager(this)?.also {
+        safeChildFragmentManager()?.also {
             verifyDialog.show(it, verifyDialog.tag)
         }
     }
@@ -1000,10 +1000,10 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
                 handlePhoneMemoryFull()
                 return
             }
-            getInternetDialog()?.internetCallback {
+            internetDialog?.internetCallback {
                 if (!isActive) return@internetCallback
                 viewLifeCycleScope.launch(localMainScope) {
-                    startServiceRoutine(item, it, isShare)
+                    StartServiceBlock(item, it, isShare)()
                 }
             }
         }
@@ -1072,14 +1072,14 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     override fun onDestroy() {
         context?.safeUnregisterReceiver(timeZoneBroadCastReceiver)
         timeZoneBroadCastReceiver = null
-        getInternetDialog()?.clearListener()
+        internetDialog?.clearListener()
         viewModel.filterModel.resetFilter()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        getInternetDialog()?.setConnectivityListener(null)
+        internetDialog?.connectivityListener = null
     }
 
     override fun onResume() {
@@ -1092,10 +1092,10 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         }
         // Paired with onPause, which clears it, so connectivity changes are handled only while
         // resumed.
-        getInternetDialog()?.setConnectivityListener {
+        internetDialog?.connectivityListener = {
             handleConnectivity()
         }
-        if (getInternetDialog()?.isConnected() == false) {
+        if (internetDialog?.isConnected == false) {
             showNoInternetSnackBar()
         }
         // Registered on every resume and tied to viewLifecycleOwner. The direct call then applies
