@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.error.NetworkUtils
 import logging.ErrorLogger
 import java.io.File
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -401,8 +402,13 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
         getOrderDetails()
     }
 
+    // A pending order is asked for again after a pause while this screen is shown; the answer
+    // runs through updatePaymentStatus, which asks again only while it stays pending.
     private fun updateOrderStatusAPI() {
-
+        viewLifeCycleScope.launch {
+            delay(5000)
+            if (isActive) getOrderDetails()
+        }
     }
 
     /**

@@ -4,17 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import com.zalmevex.network.model.RenewData
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentPlanConfirmationBinding
 import com.zalmevex.xsafesdk.ui.dialog.EditDevicesDialog
 import com.zalmevex.xsafesdk.ui.dialog.PriceBreakUpDialog
 import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
+import com.zalmevex.xsafesdk.utils.safeNavigate
+import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PlanConfirmationFragment : Hilt_PlanConfirmationFragment(), View.OnClickListener {
 
     private var mBinding: FragmentPlanConfirmationBinding? = null
+    private val accountViewModel: AccountViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +42,20 @@ class PlanConfirmationFragment : Hilt_PlanConfirmationFragment(), View.OnClickLi
         mBinding?.clickHandler = this
     }
 
+    // Pay now goes through the price break-up sheet, whose pay button requests the renewal; its
+    // answer opens the payment page.
     private fun handlePaymentGateway() {
+        showPriceBreakUpDialog()
+    }
+
+    private fun handlePay(renewData: RenewData) {
+        // The payment page's result is matched to this order number.
+        accountViewModel.orderNumber = renewData.order?.orderNumber
+        val bundle = bundleOf(
+            "PAGE_TITLE" to getString(R.string.pay_now),
+            "PAGE_URL" to renewData.paymentCallbackURL.orEmpty()
+        )
+        findNavigationController()?.safeNavigate(R.id.planConfirmationFragment, R.id.webViewFragment, bundle)
     }
 
     override fun onClick(v: View?) {
@@ -74,6 +93,7 @@ class PlanConfirmationFragment : Hilt_PlanConfirmationFragment(), View.OnClickLi
             // The plan type goes into the arguments before show, so the dialog has it when it is
             // created.
             arguments = Bundle().apply { putInt("PLAN_TYPE", 1) }
+            listener = { renewData -> renewData?.let { handlePay(it) } }
             this@PlanConfirmationFragment.safeChildFragmentManager()?.let {
                 show(it,this.tag)
             }
