@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
 /**
  * The listener is declared here but never called in this class.
  */
+@AndroidEntryPoint
 class ConcurrentMaxFragment : Hilt_ConcurrentMaxFragment(), View.OnClickListener {
     var listener: ((Boolean) -> Unit)? = null
     private var binding: FragmentConcurrentMaxBinding? = null

@@ -1,11 +1,13 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zalmevex.xsafesdk.R
 
+@AndroidEntryPoint
 class SubscriptionExpFragment : Hilt_SubscriptionExpFragment() {
 
 

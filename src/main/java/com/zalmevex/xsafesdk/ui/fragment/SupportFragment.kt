@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -21,6 +22,7 @@ import com.zalmevex.xsafesdk.utils.phoneCall
 import com.zalmevex.xsafesdk.utils.safeChildFragmentManager
 import com.zalmevex.xsafesdk.utils.showDialog
 
+@AndroidEntryPoint
 class SupportFragment : Hilt_SupportFragment(), ActivityResultCallback<Map<String, Boolean>> {
     private var mBinding: FragmentSupportBinding? = null
     /**
