@@ -17,11 +17,11 @@ import android.os.Build
 import android.os.Environment
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.h
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.camera.data.CameraInfoQuery
+import com.zalmevex.database.dataBase.model.CameraInfo
 import com.zalmevex.analytics.logNotificationEvent
 import com.zalmevex.database.dataBase.AppDataBase
 import com.zalmevex.database.dataBase.CameraRepository
@@ -128,13 +128,13 @@ object FirebaseHelper {
         smallBitmap: Bitmap?
     ): Notification {
 
-        val notificationType = getAlarmType(data)
+        val notificationType = data.getAlarmType()
         val intent = createPendingIntentForType(notificationType, context, data)
 
-        val contentTitle = getTitle(notificationType, context, getCamName(data), getAlarmTime(data).uppercase(Locale.ROOT))
-        val contentText = getTruncatedTitle(notificationType, context, getCamName(data), getAlarmTime(data).uppercase(Locale.ROOT))
+        val contentTitle = notificationType.getTitle(context, data.getCamName(), data.getAlarmTime().uppercase(Locale.ROOT))
+        val contentText = notificationType.getTruncatedTitle(context, data.getCamName(), data.getAlarmTime().uppercase(Locale.ROOT))
 
-        val subtitle = getSubTitle(notificationType, context)
+        val subtitle = notificationType.getSubTitle(context)
 
         // The collapsed title is the truncated text; the full title appears only in the expanded
         // big-text view.
@@ -145,7 +145,7 @@ object FirebaseHelper {
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setLights(Color.WHITE, 1000, 300)  // White light, 1000 ms on, 300 ms off
-                .setWhen(getAlarmLong(data))
+                .setWhen(data.getAlarmLong())
                 .setColor(
                     ContextCompat.getColor(
                         context,
@@ -181,9 +181,9 @@ object FirebaseHelper {
         val notificationType = 30010
         val intent = createPendingIntentForType(notificationType, context, data)
 
-        val contentTitle = getTitle(notificationType, context, getOfflineCamName(data), getOfflineAlarmTime(data).uppercase(Locale.ROOT))
+        val contentTitle = notificationType.getTitle(context, data.getOfflineCamName(), data.getOfflineAlarmTime().uppercase(Locale.ROOT))
 
-        val subtitle = getSubTitle(notificationType, context)
+        val subtitle = notificationType.getSubTitle(context)
 
         val notificationBuilder =
             NotificationCompat.Builder(context, SUMMARY_CHANNEL)
@@ -193,7 +193,7 @@ object FirebaseHelper {
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setLights(Color.WHITE, 1000, 300)  // White light, 1000 ms on, 300 ms off
-                .setWhen(getOfflineAlarmLong(data))
+                .setWhen(data.getOfflineAlarmLong())
                 .setColor(
                     ContextCompat.getColor(
                         context,
@@ -250,7 +250,7 @@ object FirebaseHelper {
             appDataStore.incrementNotificationsReceivedCount()
 
             // Skip when the delivery was already logged today
-            if (lastLaunchTime.toLong().isToday()) {
+            if (lastLaunchTime.toLong().isToday) {
                 return@launch
             }
 
@@ -394,7 +394,7 @@ object FirebaseHelper {
 
     private fun handleEventNotification(context: Context, data: Map<String, String>) {
         val extensionList = data.getExt()
-        val alarmTime = getAlarmTime(extensionList)
+        val alarmTime = extensionList.getAlarmTime()
 
         // An empty extension list or an empty alarm time drops the message without notifying.
         if (extensionList.isEmpty()) {
@@ -487,8 +487,8 @@ object FirebaseHelper {
         context: Context,
         extensionList: List<String>
     ) {
-        checkLogNotification(context, getSerialNo(extensionList))
-        val picUrl = getPicUrl(extensionList)
+        checkLogNotification(context, extensionList.getSerialNo())
+        val picUrl = extensionList.getPicUrl()
         if (picUrl.length <= 0) {
             handleMessage(context, extensionList)
             return
@@ -510,7 +510,7 @@ object FirebaseHelper {
 
     private fun handleOfflineNotification(context: Context, data: Map<String, String>) {
         val extensionList = data.getExt()
-        val offlineAlarmTime = getOfflineAlarmTime(extensionList)
+        val offlineAlarmTime = extensionList.getOfflineAlarmTime()
         if (extensionList.isEmpty()) {
             return
         }
@@ -566,7 +566,7 @@ object FirebaseHelper {
         intent.putExtra("APP_PAGE", pageTitle)
         intent.putExtra("NOTIFICATION", true)
         // The serial number rides along so HomeActivity can open the matching camera.
-        intent.putExtra("CAMERA_SERIAL_NUMBER", getSerialNo(data))
+        intent.putExtra("CAMERA_SERIAL_NUMBER", data.getSerialNo())
         return PendingIntent.getActivity(context, 0, intent, flag)
     }
 
@@ -575,7 +575,7 @@ object FirebaseHelper {
         extensionList: List<String>,
         picUrl: String
     ) {
-        val serialNo = getSerialNo(extensionList)
+        val serialNo = extensionList.getSerialNo()
         val database = AppDataBase.getInstance(context)
         val cameraInfoDao = database?.cameraInfoDao()
         // Observe the stored camera with this serial number
@@ -595,7 +595,7 @@ object FirebaseHelper {
         }
         val cameraList = cameraObject?.first()
         val picUrl1 = picUrl
-        val serialNum1 = cameraList?.serialNo ?: ""
+        val serialNum1 = (cameraList as? CameraInfo)?.serialNo ?: ""
         // The stored serial is encrypted and is decrypted here for the vendor image call; no
         // stored camera gives an empty serial.
         val serialNumber = if (serialNum1.isNotEmpty()) EncryptionUtils.decrypt(serialNum1, false) else ""
@@ -608,8 +608,8 @@ object FirebaseHelper {
             return
         }
 
-        val decodeKey = getDecode(extensionList)
-        val encryptType = getEncryptType(extensionList)
+        val decodeKey = extensionList.getDecode()
+        val encryptType = extensionList.getEncryptType()
 
         // A null drawable gives a null bitmap, and the alert then falls back to the text style.
         val bitmap = (VendorManager.decryptImage(
@@ -692,12 +692,12 @@ object FirebaseHelper {
 
         val fcmTokenSaveRequest = FCMTokenSaveRequest(
             token = token,
-            accountId = accountId,
-            accountType = "ACC_ID",
+            destId = accountId,
+            destType = "ACC_ID",
             appVersion = appVersion,
-            osVersion = osVersion,
-            deviceDescription = deviceDescription,
-            uniqueDeviceId = uniqueDeviceId
+            osName = osVersion,
+            deviceModel = deviceDescription,
+            deviceId = uniqueDeviceId
         )
 
         // The MD5 of the request is signed and also sent, and the same timeStamp goes into both
@@ -833,26 +833,14 @@ object FirebaseHelper {
             } catch (e: Exception) {
                 // The logged message carries the exception and the lengths of the stored user data
                 // and the token, not their contents.
-                val errorMessage = android.support.v4.media.e.h(
-                    e,
-                    android.support.v4.media.e.v(
-                        h.t(
-                            h.s(
-                                e,
-                                "User Info error\n\nUserData length => ",
-                                serializedLoginData.length.toString(),
-                                '\n'
-                            ),
-                            "Fcm Token length => ", token.length.toString(), "\n\n"
-                        )
-                    )
-                )
+                val errorMessage = "User Info error\n\nUserData length => ${serializedLoginData.length}\n" +
+                    "Fcm Token length => ${token.length}\n\n$e"
                 // The log goes to encryption_debug.log in the app's external Documents directory,
                 // and the parse failure then ends registration without a server call.
                 BreadcrumbLogger.logMessage(
-                    errorMessage = errorMessage,
-                    logLevel = 400,
-                    outputFile = File(
+                    message = errorMessage,
+                    step = 400,
+                    file = File(
                         context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                         "encryption_debug.log"
                     ),

@@ -19,27 +19,27 @@ fun Map<String, String>.getExt(): MutableList<String> {
  * Removes the "Offline Alarm" text and trims the rest; returns "" when there is no message.
  */
 fun Map<String, String>.getOfflineCamName(): String = get(MSG_TAG)?.replace("Offline Alarm", "")?.trim() ?: ""
-fun MutableList<String>.getCamName(): String = safeGetOrNull(17) ?: ""
-fun MutableList<String>.getPicUrl(): String = safeGetOrNull(16) ?: ""
-fun MutableList<String>.getAlarmTime(): String =
+fun List<String>.getCamName(): String = safeGetOrNull(17) ?: ""
+fun List<String>.getPicUrl(): String = safeGetOrNull(16) ?: ""
+fun List<String>.getAlarmTime(): String =
   if (safeGetOrNull(1).isNullOrEmpty()) "" else this[1].formatTime()
-fun MutableList<String>.getAlarmLong(): Long =
+fun List<String>.getAlarmLong(): Long =
   if (safeGetOrNull(1).isNullOrEmpty()) 0 else this[1].formatTimeLong()
-fun MutableList<String>.getOfflineAlarmTime(): String =
+fun List<String>.getOfflineAlarmTime(): String =
   if (safeGetOrNull(2).isNullOrEmpty()) "" else this[2].formatOfflineTime()
-fun MutableList<String>.getOfflineAlarmLong(): Long =
+fun List<String>.getOfflineAlarmLong(): Long =
   if (safeGetOrNull(2).isNullOrEmpty()) 0 else this[2].formatOfflineTimeLong()
-fun MutableList<String>.getOfflineCamName(): String = safeGetOrNull(15) ?: ""
-fun MutableList<String>.getSerialNo(): String = safeGetOrNull(2) ?: ""
+fun List<String>.getOfflineCamName(): String = safeGetOrNull(15) ?: ""
+fun List<String>.getSerialNo(): String = safeGetOrNull(2) ?: ""
 /**
  * Index 15 is also read by getOfflineCamName, and index 2 by getSerialNo and the offline time
  * getters.
  */
-fun MutableList<String>.getAlarmID(): String = safeGetOrNull(15) ?: ""
-fun MutableList<String>.getAlarmType(): Int = safeGetOrNull(4)?.toIntOrNull() ?: -1
-fun MutableList<String>.hasVideo(): Int = safeGetOrNull(9)?.toIntOrNull() ?: -1
-fun MutableList<String>.getEncryptType(): Int = safeGetOrNull(11)?.toIntOrNull() ?: -1
-fun MutableList<String>.getDecode(): String = safeGetOrNull(12) ?: ""
+fun List<String>.getAlarmID(): String = safeGetOrNull(15) ?: ""
+fun List<String>.getAlarmType(): Int = safeGetOrNull(4)?.toIntOrNull() ?: -1
+fun List<String>.hasVideo(): Int = safeGetOrNull(9)?.toIntOrNull() ?: -1
+fun List<String>.getEncryptType(): Int = safeGetOrNull(11)?.toIntOrNull() ?: -1
+fun List<String>.getDecode(): String = safeGetOrNull(12) ?: ""
 
 
 /**

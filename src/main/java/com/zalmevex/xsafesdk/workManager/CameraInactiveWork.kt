@@ -76,7 +76,7 @@ class CameraInactiveWork @AssistedInject constructor(@Assisted context: Context 
                     val type = Gson().fromJson(it, GraphicType::class.java)
                     val graphicType = type.graphicType
                     if (graphicType == 2) {
-                        val isProDevice = isProDevice(camera)
+                        val isProDevice = camera.isProDevice
                         VendorManager.enableNightMode(deviceType, serialNum, cameraNum, 0, isProDevice)
                     }
                 }

@@ -20,7 +20,7 @@ class ImageDownloaderWorker @AssistedInject constructor(@Assisted private val co
      * Returns false when no file name can be derived, or when the bitmap is missing or not saved.
      */
     private fun handleDownload(path: String): Boolean {
-        val fileName = fetchFileName(context, path)
+        val fileName = context.fetchFileName(path)
         if (fileName.isEmpty()) return false
         return getBitmap(context, path)?.saveToFileLocation(fileName) == true
     }

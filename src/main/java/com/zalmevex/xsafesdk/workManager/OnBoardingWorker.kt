@@ -80,7 +80,7 @@ class OnBoardingWorker @AssistedInject constructor(
                 // Only a TOKEN failure whose TokenExpiryException is recoverable is retried. Every
                 // other error is just printed, and the flow completes normally.
                 if (retrofitException.kind == RetrofitException.Kind.TOKEN) {
-                   val errorModel = retrofitException.exception as? TokenExpiryException
+                   val errorModel = retrofitException.cause as? TokenExpiryException
 
                     if (errorModel?.isRecoverable == true) {
                         // trigger update token flow
@@ -126,7 +126,7 @@ class OnBoardingWorker @AssistedInject constructor(
             if (it is RetrofitException) {
                 val retrofitException: RetrofitException = it
                 if (retrofitException.kind == RetrofitException.Kind.TOKEN) {
-                    val errorModel = retrofitException.exception as? TokenExpiryException
+                    val errorModel = retrofitException.cause as? TokenExpiryException
 
                     if (errorModel?.isRecoverable == true) {
                         // trigger update token flow

@@ -180,8 +180,8 @@ class SdkDownloadWork @AssistedInject constructor(
             filePath = DownloadHelper.getFilePathForVideo(applicationContext, todayVideo).absolutePath
             // Any type other than SHARE_VIDEO is treated as a plain download.
             isShare = inputData.getString("DOWNLOAD_TYPE") == "SHARE_VIDEO"
-            notificationId = inputData.getInt("NOTIFICATION", CameraSDKUtil.notification_ID)
-            statusNotificationId = inputData.getInt("NOTIFICATION_STATUS", CameraSDKUtil.status_Notification_ID)
+            notificationId = inputData.getInt("NOTIFICATION", CameraSDKUtil.Notification_ID)
+            statusNotificationId = inputData.getInt("NOTIFICATION_STATUS", CameraSDKUtil.Status_Notification_ID)
         }.also {
             downloadItem = it
             // Request codes are offset from the notification id so that the content, delete and
@@ -322,7 +322,7 @@ class SdkDownloadWork @AssistedInject constructor(
         )
         // The file is saved to the gallery before the completion notification and before share or
         // toast.
-        CameraSDKUtil.threadSaveVideoToGallery(applicationContext, filePath)
+        CameraSDKUtil.threadSaveVideoToGallery(applicationContext, filePath ?: "")
         val item = downloadItem ?: return
 
         todayVideo?.let {
@@ -569,7 +569,6 @@ class SdkDownloadWork @AssistedInject constructor(
      */
     private fun initNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.media.a_2.r()
             val channel = VideoCompat.createDownloadChannel()
             VideoCompat.removeSound(channel)
             VideoCompat.disableVibration(channel)
@@ -588,7 +587,7 @@ class SdkDownloadWork @AssistedInject constructor(
         initNotification()
         // This fallback id is used when no download item can be built or building the notification
         // throws.
-        val dNId = inputData.getInt("NOTIFICATION", CameraSDKUtil.notification_ID)
+        val dNId = inputData.getInt("NOTIFICATION", CameraSDKUtil.Notification_ID)
         if (downloadItem == null) createDownloadItem()
         return try {
             downloadItem?.let { item ->

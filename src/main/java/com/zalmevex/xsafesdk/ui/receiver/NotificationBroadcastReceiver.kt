@@ -89,7 +89,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             // The count grows on every open, unlike the once-per-day timestamp below.
             dataStore.incrementNotificationsOpenedCount()
             // Only the first open of a day stores the time and logs the analytics event.
-            if (!isToday(notificationOpenedTime)) {
+            if (!notificationOpenedTime.isToday) {
                 val currentTime = Calendar.getInstance().timeInMillis
                 dataStore.savePreference(
                     UserPreferencesKeys.notificationOpenedKey,

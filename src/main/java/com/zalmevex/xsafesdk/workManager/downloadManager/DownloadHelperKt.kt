@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.media.a_2
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.receiver.SDKDownloadReceiver
@@ -21,7 +20,6 @@ import com.zalmevex.xsafesdk.workManager.flagImmutable
 internal fun initNotification(context: Context) {
     /// initialize notification channel
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        a_2.r()
         // Sound and vibration are turned off before registering, since an app cannot change them
         // once the channel exists.
         val channel = VideoCompat.createDownloadChannel()
