@@ -347,7 +347,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
                     authToken = authTokenDeleted,
                     accountId = accountId,
                     otp = mBinding?.tilLayVc?.getText() ?: "",
-                    updatedBy = appViewModel.getUserPhoneName().first
+                    mobileNumber = appViewModel.getUserPhoneName().first
                 )
         }
         observeOTPverification()

@@ -486,7 +486,7 @@ class AccountFragment : BaseFragment(),
             }
 
             // Update camera names from the serial-to-name map
-            updateCamName(myDevicesInfoData, camViewModel.getCamNameForSerial())
+            myDevicesInfoData.updateCamName(camViewModel.getCamNameForSerial())
 
             mBinding?.accountLyt?.visibility = if(myDevicesInfoData.isEmpty()) View.GONE else View.VISIBLE
             updateAccountValues(myDevicesInfoData)

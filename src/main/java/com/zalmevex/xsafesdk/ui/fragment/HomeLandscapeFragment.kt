@@ -599,7 +599,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
         // playing and 2 as paused.
         viewModel.cameraListLiveData.value?.forEachIndexed { index, _ ->
             val indexPair =
-                viewModel.getPosition(isFullLand = false, index = index, pageSize = pageSize)
+                viewModel.getPosition(mGridLayout = false, index = index, type = pageSize)
             if (isPlay) updateStatusForPos(indexPair, 1)
             else updateStatusForPos(indexPair, 2)
         }
@@ -677,7 +677,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
      * */
     private fun resetPlayer() {
         viewModel.cameraListLiveData.value?.forEachIndexed { index, _ ->
-            val indexPair = viewModel.getPosition(isFullLand = false, index = index, pageSize = pageSize)
+            val indexPair = viewModel.getPosition(mGridLayout = false, index = index, type = pageSize)
             updateStatusForPos(indexPair, 3)
         }
     }

@@ -139,7 +139,7 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
             return
         }
 
-        val myPlanString = accountViewModel.getMyPlanString(myDevices = runningPlan)
+        val myPlanString = accountViewModel.getMyPlanString(myDevicesInfo = runningPlan)
         context?.let { ctx ->
             mBinding?.tvCalendar?.text = accountViewModel.formatTimeForMyDevList(runningPlan).asString(ctx)
             mBinding?.tvPlanType?.text = myPlanString.asString(ctx)

@@ -226,7 +226,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         calendarListData.safeGetOrNull(currentPos)?.run {
             handleChipFilter()
             notifyObserver(viewModel.filterDayList)
-            viewModel.updateVideoCount(this, cameraViewModel.cameraListLiveData.value)
+            viewModel.updateVideoCount(this, cameraViewModel.cameraListLiveData.value ?: arrayListOf())
             viewModel.updateSDCardStatus(this)
             viewModel.storeCurrentFilter()
         }
@@ -327,7 +327,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     private fun handleDeleteUI(item: TodayVideo?) {
         getInternetDialog()?.internetCallback {
             if (!isActive) return@internetCallback
-            viewModel.deleteVideoFromList(item)
+            item?.let { viewModel.deleteVideoFromList(it) }
         }
     }
 
@@ -398,7 +398,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
                         "card_arrow"
                     )
                     selectedData?.bookMark = obj.isBookMarked == true
-                    viewModel.addBookMark(selectedData)
+                    selectedData?.let { viewModel.addBookMark(it) }
                 }
 
                 else -> {}
