@@ -89,12 +89,12 @@ class SharingMembersAdapter(
 
 
         fun bind(memberInfo: MemberInfoModel) {
-            binding.smiLayout.setTitle(memberInfo.memberName.orEmpty())
-            binding.smiLayout.setSubTitle(memberInfo.noOfDevicesPermissions.orEmpty())
+            binding.smiLayout.title = memberInfo.memberName.orEmpty()
+            binding.smiLayout.subTitle = memberInfo.noOfDevicesPermissions.orEmpty()
 
             // Along with the position read at tap time, the listener gets the view passed by
-            // setOnItemClicked.
-            binding.smiLayout.setOnItemClicked {
+            // onItemClicked.
+            binding.smiLayout.onItemClicked = {
                 recyclerListener(absoluteAdapterPosition,it)
             }
             // Avatar icon
@@ -111,7 +111,7 @@ class SharingMembersAdapter(
                     backgroundGenerator = ColorGenerator()
                 }
             )
-            binding.smiLayout.setIvProfileInfo(letterIcon)
+            binding.smiLayout.ivProfileInfo = letterIcon
         }
     }
 }
