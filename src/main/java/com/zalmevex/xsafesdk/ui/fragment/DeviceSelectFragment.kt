@@ -112,7 +112,7 @@ class DeviceSelectFragment : Hilt_DeviceSelectFragment(), View.OnClickListener {
             deviceList?.let {
                 // A selection passed in the arguments takes precedence
                 if (arguments == null) {
-                    updateAdapter(it)
+                    updateAdapter(ArrayList(it.filterNotNull()))
                 }
             }
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class UpdateFirmwareFragment : VendorBaseFragment(), View.OnClickListener {
+class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment(), View.OnClickListener {
     private val viewModel: CameraViewModel by activityViewModels()
     private var timer: Timer? = null
     var restarted = false
@@ -35,7 +35,7 @@ class UpdateFirmwareFragment : VendorBaseFragment(), View.OnClickListener {
         // Without the argument the serial is empty, and the image lookup and status calls use "".
         cameraSerialNum = serialNumber ?: ""
         val device = viewModel.deviceDataMap
-        loadImageLib(mBinding?.ivDevice, device[cameraSerialNum]?.imgUrl)
+        loadImageLib(mBinding?.ivDevice, device[cameraSerialNum]?.cameraImageLarge)
         mBinding?.clickHandler = this
         mBinding?.deviceProgress?.max = 100
         mBinding?.deviceProgress?.progress = 0
