@@ -2,7 +2,7 @@ package com.zalmevex.xsafesdk.utils
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.vision.base.QueryCallable
 import com.zalmevex.analytics.AnalyticsTracker
 import com.zalmevex.analytics.logAppEventsTimeLog
@@ -221,7 +221,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         // start of its day rather than from startDate.
         val countList = dbHelper.database?.todayVideoDao()?.let { dao ->
             val query = RoomSQLiteQuery.acquire("Select deviceSerial, COUNT(deviceSerial) as count from todayVideo group by deviceSerial", 0)
-            CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), TodayVideoQueryCallable(dao, query, 1)) as List<VideosCountModel>?
+            CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), TodayVideoQueryCallable(dao, query, 1)) as List<VideosCountModel>?
         }
         // Results are read in camera order. The first Logout is returned and drops any videos
         // already collected.
@@ -345,7 +345,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
             val query = RoomSQLiteQuery.acquire("Select * from todayVideoIndex where lastTimeStamp between ? and ?", 2)
             query.bindLong(1, videoTimes.first.timeInMillis)
             query.bindLong(2, videoTimes.second.timeInMillis)
-            CoroutinesRoom.execute(dao.database, false, DBUtil.createCancellationSignal(), TodayVideoQueryCallable(dao, query, 2)) as TodayVideoIndex?
+            CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), TodayVideoQueryCallable(dao, query, 2)) as TodayVideoIndex?
         }
 
         // For today, when the device zone matches GMT+5:30, the range ends now, so the index
