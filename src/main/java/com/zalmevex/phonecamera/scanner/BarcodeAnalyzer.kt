@@ -1,14 +1,9 @@
 package com.zalmevex.phonecamera.scanner
 
-import app.vision.base.QueryCallable
-import barcode.Barcode
-import common.InputImage
-import options.BarcodeScannerOptions
-import app.process.DelegatingWrapper
-import scanning.BarcodeDetector
-import scanning.BarcodeModuleUtils
-import scanning.BarcodeScannerClient
-import scanning.BarcodeScannerComponent
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -20,16 +15,9 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
-import com.google.android.gms.internal.mlkit_vision_common.zzms
-import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.mlkit.common.MlKitException
-import com.google.mlkit.common.sdkinternal.g
 
 import java.nio.Buffer
-import java.util.concurrent.Executor
 
 /**
  * Runs barcode detection on every analysis frame and passes the barcodes to onQrCodesDetected. A
@@ -47,8 +35,7 @@ class BarcodeAnalyzer(
         val rotation = image.imageInfo.rotationDegrees
         val elapsedRealtime = SystemClock.elapsedRealtime()
         Preconditions.checkNotNull(mediaImage, "Please provide a valid image")
-        InputImage.checkRotation(rotation)
-        // 256 and 35 are the ImageFormat values for JPEG and YUV_420_888, as the message says.
+                // 256 and 35 are the ImageFormat values for JPEG and YUV_420_888, as the message says.
         Preconditions.checkArgument(
             mediaImage.format == 256 || mediaImage.format == 35,
             "Only JPEG and YUV_420_888 are supported now"
@@ -81,7 +68,7 @@ class BarcodeAnalyzer(
                 matrix.postRotate(rotation.toFloat())
                 Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
             }
-            inputImage = InputImage(rotatedBitmap)
+            inputImage = InputImage.fromBitmap(rotatedBitmap, 0)
         } else {
             // YUV_420_888: rewind every plane and wrap the media image directly
             for (plane in planes) {
@@ -89,60 +76,21 @@ class BarcodeAnalyzer(
                     (plane.buffer as Buffer).rewind()
                 }
             }
-            inputImage = InputImage(mediaImage, mediaImage.width, mediaImage.height, rotation)
+            inputImage = InputImage.fromMediaImage(mediaImage, rotation)
             // The size assumes 4:2:0 chroma, which is the Y plane plus half. For example, a Y
             // buffer limit of 307200 bytes gives 460800.
             limit = mediaImage.planes[0].buffer.limit() * 3 / 2
         }
-        zzmu.zza(
-            zzms.zzb("vision-common"),
-            mediaImage.format,
-            5,
-            elapsedRealtime,
-            mediaImage.height,
-            mediaImage.width,
-            limit,
-            rotation
-        )
-
-        val options = BarcodeScannerOptions(256)
-        Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.")
-        // A new client is built from the shared component for every frame.
-        val component = g.c().a(BarcodeScannerComponent::class.java) as BarcodeScannerComponent
-        val client = BarcodeScannerClient(
-            options,
-            component.detectorMap.get(options) as BarcodeDetector,
-            component.executorSelector.executorProvider.get() as Executor,
-            zzxa.zzb(
-                if (BarcodeModuleUtils.isBundled()) "barcode-scanning"
-                else "play-services-mlkit-barcode-scanning"
-            )
-        )
-
-        // These checks run under the client's lock. A closed client, or a side shorter than 32 px,
-        // gives an already failed task; for example, a 31x480 image fails without running
-        // detection.
-        val task: Task<List<Barcode>> = synchronized(client) {
-            Preconditions.checkNotNull(inputImage, "InputImage can not be null")
-            if (client.closed.get()) {
-                Tasks.forException(MlKitException("This detector is already closed!", 14))
-            } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                client.taskRunner.submit(
-                    client.executor,
-                    QueryCallable(client, inputImage),
-                    client.cancellationTokenSource.token
-                )
-            } else {
-                Tasks.forException(MlKitException("InputImage width and height should be at least 32!", 3))
-            }
-        }
+        // A QR-code client of ML Kit's barcode scanning; a closed client, or a side shorter than
+        // 32 px, gives an already failed task.
+        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+        val task: Task<List<Barcode>> = BarcodeScanning.getClient(options).process(inputImage)
         val width = inputImage.width
         val height = inputImage.height
         // Both listeners close the frame. On a failed task, reading it.result throws before the
         // close in the completion listener, so the failure listener is the one that releases the
         // frame.
-        task.onSuccessTask(DelegatingWrapper(client, width, height))
-            .addOnCompleteListener {
+        task.addOnCompleteListener {
                 onQrCodesDetected.invoke(it.result)
                 image.close()
             }.addOnFailureListener {

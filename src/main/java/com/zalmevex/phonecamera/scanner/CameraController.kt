@@ -10,7 +10,6 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
-import androidx.camera.core.m_2
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -63,15 +62,16 @@ class CameraController {
 
             // Binding waits for the provider future; its listener runs on the same main executor
             // as the analyzer.
-            cameraProviderFuture?.addListener(
-                m_2(
-                    4,
-                    this,
-                    previewView,
-                    lifecycleOwner,
-                    analysis
-                ), exe
-            )
+            cameraProviderFuture?.addListener({
+                // preview, capture and analysis are bound to the lifecycle once the provider is ready
+                val provider = cameraProviderFuture?.get() ?: return@addListener
+                cameraProvider = provider
+                val owner = lifecycleOwner ?: return@addListener
+                val selector = cameraSelector ?: return@addListener
+                preview?.setSurfaceProvider(previewView?.surfaceProvider)
+                provider.unbindAll()
+                camera = provider.bindToLifecycle(owner, selector, preview, imageCapture, analysis)
+            }, exe)
         } catch (e: Exception) {
             e.printStackTrace()
             Unit

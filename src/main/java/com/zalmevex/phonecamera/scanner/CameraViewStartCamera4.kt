@@ -1,6 +1,6 @@
 package com.zalmevex.phonecamera.scanner
 
-import barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 
 internal class CameraViewStartCamera4(private val cameraController: CameraController) : (List<Barcode>?) -> Unit {
     override fun invoke(p1: List<Barcode>?) {
@@ -12,7 +12,7 @@ internal class CameraViewStartCamera4(private val cameraController: CameraContro
                 cameraController.lastScanTime = now
                 val barcode = p1?.firstOrNull()
                 // An empty or null list still posts null and restarts the 5-second window.
-                cameraController.qrResult.postValue(barcode?.let { it.source.rawValue() })
+                cameraController.qrResult.postValue(barcode?.rawValue)
             }
         } catch (e: Exception) {
             e.printStackTrace()
