@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.utils
 
+import android.text.format.DateUtils.isToday
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
@@ -23,6 +24,7 @@ import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.model.FilterModel
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -36,6 +38,7 @@ import kotlinx.coroutines.flow.flow
  * filtered reads and per-video updates on that table.
  */
 class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
+    private val gson = Gson()
 
     /**
      * True when the device's raw offset differs from GMT+5:30. Only rawOffset is compared, so
@@ -64,9 +67,9 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
     private suspend fun fetchCloudVideo(cameraDataModel: CameraDataModel, startDate: Calendar, endDate: Calendar, alarm: MutableList<AlarmInfo>): DataState<List<TodayVideo>> {
         val cloudResponse = VendorManager.searchRecordFileFromCloud(DeviceType.EZVIZ, cameraDataModel.deviceSerial ?: "", cameraDataModel.cameraNum, startDate, endDate) ?: return DataState.Logout
         val ezvizVideos: MutableList<CloudRecordResponseModel> = if (cloudResponse.isNotEmpty()) {
-            CommonUtils.gsonObj.fromJson(cloudResponse, CloudRecordTypeToken().type)
+            gson.fromJson(cloudResponse, CloudRecordTypeToken().type)
         } else mutableListOf()
-        logAppEventsTimeLog(ezvizVideos.size.toString(), "ezvizGetCloudVideos", cameraDataModel.deviceSerial, formatString(startDate.timeInMillis), formatString(endDate.timeInMillis), getTodayTitle(startDate.timeInMillis))
+        logAppEventsTimeLog(ezvizVideos.size.toString(), "ezvizGetCloudVideos", cameraDataModel.deviceSerial, startDate.timeInMillis.formatString(), endDate.timeInMillis.formatString(), getTodayTitle(startDate.timeInMillis))
         val listToStore = ezvizVideos.map { video ->
             TodayVideo().apply {
                 val timeInMills = video.eventTimeStamp
@@ -110,9 +113,9 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
     private suspend fun fetchSDCardVideo(cameraDataModel: CameraDataModel, startDate: Calendar, endDate: Calendar, alarm: MutableList<AlarmInfo>): DataState<List<TodayVideo>> {
         val deviceResponse = VendorManager.searchRecordFileFromDevice(DeviceType.EZVIZ, cameraDataModel.deviceSerial ?: "", cameraDataModel.cameraNum, startDate, endDate) ?: return DataState.Logout
         val ezvizVideos: MutableList<DeviceRecordResponseModel> = if (deviceResponse.isNotEmpty()) {
-            CommonUtils.gsonObj.fromJson(deviceResponse, DeviceRecordTypeToken().type)
+            gson.fromJson(deviceResponse, DeviceRecordTypeToken().type)
         } else mutableListOf()
-        logAppEventsTimeLog(ezvizVideos.size.toString(), "ezvizGetSDVideos", cameraDataModel.deviceSerial, formatString(startDate.timeInMillis), formatString(endDate.timeInMillis), getTodayTitle(startDate.timeInMillis))
+        logAppEventsTimeLog(ezvizVideos.size.toString(), "ezvizGetSDVideos", cameraDataModel.deviceSerial, startDate.timeInMillis.formatString(), endDate.timeInMillis.formatString(), getTodayTitle(startDate.timeInMillis))
         val listToStore = ezvizVideos.map { video ->
             TodayVideo().apply {
                 this.startTime = CommonUtils.getTimeInMillsByPattern(video.begin ?: "", "yyyy-MM-dd'T'HH:mm:ss")
@@ -166,14 +169,14 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         } else ""
 
         val alarmEvents: MutableList<AlarmInfo> = if (!alarm.isNullOrEmpty()) {
-            CommonUtils.gsonObj.fromJson(alarm, AlarmInfoTypeToken().type)
+            gson.fromJson(alarm, AlarmInfoTypeToken().type)
         } else mutableListOf()
         // This sets time in place on each parsed AlarmInfo from its alarmStartTime, so the
         // matching windows can compare milliseconds.
         val filteredAlarmEvents = if (alarmEvents.isNotEmpty()) {
             alarmEvents.map { alarmInfo ->
                 alarmInfo.apply {
-                    time = CommonUtils.getTimeInMillsByPattern(this.alarmStartTime, "yyyy-MM-dd HH:mm:ss")
+                    time = CommonUtils.getTimeInMillsByPattern(this.alarmStartTime ?: "", "yyyy-MM-dd HH:mm:ss")
                 }
             }.toMutableList()
         } else mutableListOf()
@@ -182,7 +185,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
         val cloudType = cameraDataModel.cloudStorageType?.toIntOrNull()
         // The value passed to isDayBefore is cloudStorageType + 1, or 8 when the type is absent or
         // not numeric. For example, "30" gives 31.
-        val cloudResult = if (isDayBefore(startDate, cloudType?.plus(1) ?: 8)) {
+        val cloudResult = if (startDate.isDayBefore(cloudType?.plus(1) ?: 8)) {
             if (cameraDataModel.isSubscribed) {
                 fetchCloudVideo(cameraDataModel, startDate, endDate, filteredAlarmEvents)
             } else if (cameraDataModel.expiredTime != 0L && cameraDataModel.expiredTime > startDate.timeInMillis) {
@@ -438,7 +441,7 @@ class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
                 AnalyticsTracker.trackUserEvent(
                     name = "calendar",
                     section = "calendar",
-                    category = "${getDayOfWeek(timeInMills)}/${getDateOfMonth(timeInMills)}",
+                    category = "${timeInMills.getDayOfWeek()}/${timeInMills.getDateOfMonth()}",
                     label = "${it}",
                     screenName = "Applied filter = ${filterModel.camList.isNotEmpty() || filterModel.timeSlot != null || filterModel.storageType != null}",
                     referral = "card_arrow"
