@@ -129,14 +129,17 @@ object EZManager {
     fun changePasswordPage() {}
 
     fun logout() {
-        sdk()?.logout()
         reset()
     }
 
-    /** Releases every player and stops Wi-Fi setup. */
+    /**
+     * Releases every player, stops Wi-Fi setup and drops the token from the SDK (the next initSDK
+     * hands it the stored one again, if the user is still signed in).
+     */
     fun reset() {
         EzPlayer.releaseAll()
         stopWifiConfig()
+        sdk()?.logout()
     }
 
     fun getLoginDataUpdateLiveData(): MutableLiveData<LoginData> = loginDataLiveData
