@@ -121,10 +121,11 @@ object EZManager {
 
     fun isLoggedIn(): Boolean = !token().isNullOrEmpty()
 
-    /** The vendor login page is not used: the app signs in through its backend, which hands the vendor token. */
-    fun openLoginPage(areaId: Int?) {
-        application?.let { EzModule.provideEzvizSDK(it) }
-    }
+    /**
+     * The vendor's own login and password pages are not shown: the app signs in through its
+     * backend, which hands it the vendor token (see initSDK).
+     */
+    fun openLoginPage(areaId: Int?) {}
 
     fun changePasswordPage() {}
 
