@@ -355,11 +355,10 @@ object EZManager {
             runCatching { player(referenceObj)?.captureImage(path, saveImage, ctx) }.getOrNull()
         }
 
-    /** Records the stream into a new file under the folder path. */
+    /** Records the stream into the file at path. */
     fun startRecord(path: String, referenceObj: Any): Boolean {
-        val filePath = EZUtils.getRecordFilePath(path).ifEmpty { return false }
         val ctx = application ?: return false
-        return player(referenceObj)?.startRecord(filePath, ctx) ?: false
+        return player(referenceObj)?.startRecord(path, ctx) ?: false
     }
 
     fun stopRecord(context: Context, referenceObj: Any): Boolean = player(referenceObj)?.stopRecording(context) ?: false
