@@ -86,7 +86,7 @@ class BlinkScreenFragment : Hilt_BlinkScreenFragment(),
         val value = getViewModel().deviceDataModel.value
         deviceData = value
 
-        loadImageLib(mBinding?.ivCameraView, value?.imageUrl)
+        loadImageLib(mBinding?.ivCameraView, value?.cameraImageLarge)
     }
 
     override fun onDestroyView() {

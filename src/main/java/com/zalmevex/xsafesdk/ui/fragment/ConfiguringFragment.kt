@@ -132,7 +132,7 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
     private fun loadImage() {
         anim = AnimationUtils.loadAnimation(context, R.anim.progress_anim)
         deviceData = viewModel.deviceDataModel.value
-        loadImageLib(mBinding?.ivDevice, deviceData?.imageUrl, R.drawable.camera_placeholder)
+        loadImageLib(mBinding?.ivDevice, deviceData?.cameraImageLarge, R.drawable.camera_placeholder)
     }
 
     private fun updateToolBar() {

@@ -137,7 +137,7 @@ class ConnectWithNetworkFragment : Hilt_ConnectWithNetworkFragment(), View.OnCli
     private fun loadImage() {
         // Read once at setup; later changes to deviceDataModel don't reload the image.
         deviceData = viewModel.deviceDataModel.value
-        binding?.ivDevice.loadImageLib(deviceData?.imageUrl)
+        binding?.ivDevice.loadImageLib(deviceData?.cameraImageLarge)
     }
 
     override fun onClick(view: View?) {

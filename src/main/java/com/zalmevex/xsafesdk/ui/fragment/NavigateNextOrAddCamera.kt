@@ -16,7 +16,7 @@ private suspend fun QRScannerFragment.navigateNextOrAddCamera(deviceDetails: Lis
         VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, deviceDetails[1])
             ?: deviceDetails[3]
     val deviceData = camViewModel.cameraImageLiveData.getDeviceDataList()?.findDeviceData(deviceType)
-    val cameraInfo = getCameraInfoModel(deviceDetails, deviceData?.deviceId)
+    val cameraInfo = getCameraInfoModel(deviceDetails, deviceData?.middlewareDeviceType)
 
     // With no location, nothing is stored, posted or probed.
     if (cameraInfo.location.isNullOrEmpty()){

@@ -381,10 +381,10 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
             val downloadList = ArrayList<String>()
             deviceList.forEach { device ->
                 appViewModel.insertDeviceData(device)
-                // Serial and image URL are added in pairs, with null replaced by "" so the pairs
-                // stay aligned. For example, two devices give [s1, u1, s2, u2].
-                downloadList.add(device.serialId ?: "")
-                downloadList.add(device.imageUrl ?: "")
+                // Small and large picture are added in pairs, with null replaced by "" so the pairs
+                // stay aligned. For example, two devices give [s1, l1, s2, l2].
+                downloadList.add(device.cameraImageSmall ?: "")
+                downloadList.add(device.cameraImageLarge ?: "")
             }
             cameraViewModel.enqueueImageDownloadWorker(context, downloadList, "IMAGE_DOWNLOAD")
             (accountViewModel.myDevicesDataModel.value as? DataState.Success)?.data?.let {

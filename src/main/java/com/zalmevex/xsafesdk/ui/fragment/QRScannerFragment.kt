@@ -428,7 +428,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
         val modelType = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, deviceModel.location)
         // A matching entry with an empty modelName falls back to the vendor model type. If the
         // list is null or nothing matches, model becomes null.
-        deviceModel.model = deviceDataList?.findDeviceData(modelType)?.modelName?.ifEmpty {
+        deviceModel.model = deviceDataList?.findDeviceData(modelType)?.ezvizDeviceType?.ifEmpty {
             VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, deviceModel.location)
         }
         AddDeviceRequestModel().apply {

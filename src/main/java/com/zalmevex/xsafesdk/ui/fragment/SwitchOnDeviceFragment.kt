@@ -79,7 +79,7 @@ class SwitchOnDeviceFragment : Hilt_SwitchOnDeviceFragment() {
         // and a null value leaves the image URL null.
         deviceData = viewModel.deviceDataModel.value
         // The loader is invoked even when the view is already gone
-        loadImageLib(binding?.animDev, deviceData?.imageUrl) {
+        loadImageLib(binding?.animDev, deviceData?.cameraImageLarge) {
             // If the binding was cleared before the image arrives, the result is dropped.
             binding?.animDev?.deviceImage = it
         }

@@ -163,7 +163,7 @@ internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<S
 
     private fun loadImage() {
         deviceData = viewModel.deviceDataModel.value
-        loadImageLib(mBinding?.ivDevice, deviceData?.imageUrl)
+        loadImageLib(mBinding?.ivDevice, deviceData?.cameraImageLarge)
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
