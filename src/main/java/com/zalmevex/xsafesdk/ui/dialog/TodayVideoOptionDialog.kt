@@ -126,11 +126,11 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
             R.id.cl_share -> {
                 // The listener receives integer codes: 0 for share, 1 for download, 2 for
                 // confirmed delete.
-                moreOptionsListener?.onOptionSelected(0, mTodayVideo)
+                mTodayVideo?.let { moreOptionsListener?.onOptionSelected(0, it) }
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             R.id.cl_download -> {
-                moreOptionsListener?.onOptionSelected(1, mTodayVideo)
+                mTodayVideo?.let { moreOptionsListener?.onOptionSelected(1, it) }
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             // Delete takes two taps. This one only sets the confirm state and keeps the sheet
@@ -146,7 +146,7 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
             R.id.btn_positive -> {
-                moreOptionsListener?.onOptionSelected(2, mTodayVideo)
+                mTodayVideo?.let { moreOptionsListener?.onOptionSelected(2, it) }
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
@@ -156,6 +156,6 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
 
     public interface MoreOptionsListener {
         fun onClosed()
-        fun onOptionSelected(shortcutType: Int, todayVideo: TodayVideo?)
+        fun onOptionSelected(shortcutType: Int, todayVideo: TodayVideo)
     }
 }

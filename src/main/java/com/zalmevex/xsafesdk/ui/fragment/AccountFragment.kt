@@ -234,7 +234,7 @@ class AccountFragment : BaseFragment(),
         accountViewModel.isAccountApiInit = false
         if (camCount > 0) {
             internetDialog?.internetCallback(
-                fetchDevices = {
+                action = {
                     fetchDevicesIfActive(isPullToRefresh)
                 }
             )

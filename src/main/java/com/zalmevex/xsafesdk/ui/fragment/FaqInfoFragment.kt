@@ -21,7 +21,7 @@ internal class FaqInfoFragment : Hilt_FaqInfoFragment() {
      * A URL ending in ".class" after trimming is an in-app destination, with the suffix stripped.
      * Any other URL, including null, opens the web view with the given title.
      */
-    private val faqHyperLinkListener = { title: String, url: String? ->
+    private val faqHyperLinkListener: (String?, String?) -> Unit = { title, url ->
         val pageUrl = url?.trim()?.toString()
         if (url != null && pageUrl?.endsWith(".class") == true) {
             launchDeepLink(url.removeSuffix(".class"))

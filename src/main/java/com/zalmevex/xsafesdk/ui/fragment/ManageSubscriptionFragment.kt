@@ -111,9 +111,9 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
     private fun resetDialog() {
         val cancelGeneralProcessDialog = CancelGeneralProcessDialog.getInstance(
             title = R.string.reset_cloud_title,
-            content = R.string.reset_cloud_msg,
-            cancel = R.string.don_t_reset,
-            done = R.string.reset
+            message = R.string.reset_cloud_msg,
+            negativeBtn = R.string.don_t_reset,
+            positiveBtn = R.string.reset
         )
         cancelGeneralProcessDialog.listener = {
         }

@@ -222,7 +222,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", camera) }
         dialog.arguments = bundle
-        safeChildFragmentManager(this)?.let { fragmentManager ->
+        safeChildFragmentManager()?.let { fragmentManager ->
             dialog.show(fragmentManager, dialog.tag)
         }
     }
@@ -371,14 +371,14 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
     private fun launchVerifyOTPBottomSheet() {
         accountViewModel.verifyOTPForVCLivedata.postValue(DataState.Init)
         val bottomSheet = VerifyOTPForVCBottomSheet()
-        safeChildFragmentManager(this)?.setFragmentResultListener(
+        safeChildFragmentManager()?.setFragmentResultListener(
             "key", viewLifecycleOwner
         ) { _, _ ->
             verifyOTPObserver()
         }
 
         bottomSheet.isCancelable = false
-        safeChildFragmentManager(this)?.let { fragmentManager ->
+        safeChildFragmentManager()?.let { fragmentManager ->
             bottomSheet.show(fragmentManager, bottomSheet.tag)
         }
     }
@@ -475,7 +475,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
         }
         val bundle = Bundle().apply { putParcelable("CAMERA_DATA", cameraInfo) }
         optionDialog.arguments = bundle
-        safeChildFragmentManager(this)?.let { it1 -> optionDialog.show(it1, optionDialog.tag) }
+        safeChildFragmentManager()?.let { it1 -> optionDialog.show(it1, optionDialog.tag) }
     }
 
     private fun showDeviceSettingPage(pos: Int, cameraInfo: CameraDataModel) {

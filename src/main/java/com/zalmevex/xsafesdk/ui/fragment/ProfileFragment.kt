@@ -349,6 +349,10 @@ class ProfileFragment : BaseFragment() {
                         object : GeneralBottomDialog.GeneralBottomDialogListener {
                             override fun onCloseClicked() {
                             }
+
+                            override fun onButtonClick(dialog: Dialog?) {
+                                dialog?.dismiss()
+                            }
                         })
                 }
 

@@ -119,7 +119,7 @@ class ReleaseNotesFragment : Hilt_ReleaseNotesFragment() {
     private fun initRv() {
         mAdapter = ReleaseNotesAdapter(
             emptyList(),
-            navigator = { pos, attachment ->
+            listener = { pos, attachment ->
                 loadAttachDialog(pos, attachment)
             },
         )

@@ -202,7 +202,7 @@ class TodayVideosFragment : CommonAPIFragment(), View.OnClickListener, ActivityR
                 // chosen.
                 putString("PLAYBACK_SPEED", currentPlayValue)
             }
-            setSpeedChangedListener {
+            speedChangedListener = {
                 updatePlaybackSpeed(it)
             }
             arguments = bundle
@@ -214,7 +214,7 @@ class TodayVideosFragment : CommonAPIFragment(), View.OnClickListener, ActivityR
             val bundle = Bundle().apply {
                 putString("PLAYBACK_SPEED", currentPlayValue)
             }
-            setSpeedChangedListener {
+            speedChangedListener = {
                 updatePlaybackSpeed(it)
             }
             arguments = bundle
@@ -228,12 +228,12 @@ class TodayVideosFragment : CommonAPIFragment(), View.OnClickListener, ActivityR
                 getString(R.string.storage_permission_title),
                 getString(R.string.storage_permission_msg),
                 getString(R.string.storage_go_to_permission),
-                isPositiveAvailable = false,
-                positiveButtonClickListener = {
+                isError = false,
+                onPositiveClick = {
                     permissionDialog = null
                     activity?.launchSettings()
                 },
-                negativeButtonClickListener = {
+                onCloseClicked = {
                     permissionDialog = null
                 })
     }

@@ -108,7 +108,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
 
 
     private fun addBottomSheetResultListener() {
-        safeChildFragmentManager(this)?.setFragmentResultListener(
+        safeChildFragmentManager()?.setFragmentResultListener(
             "FILTER_BOTTOM_SHEET", viewLifecycleOwner
         ) { _, _ ->
             handleBottomSheetCloseListener()
@@ -407,7 +407,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun handlePhoneMemoryFull() {
-        safeChildFragmentManager(this)?.also { fragment ->
+        safeChildFragmentManager()?.also { fragment ->
             fragment.showDialog(
                 getString(R.string.phone_memory_full),
                 "",
@@ -824,7 +824,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun showFilterDialog(fragment: VideoFilterBottomSheet) {
-        val manager = safeChildFragmentManager(this)
+        val manager = safeChildFragmentManager()
         if (manager != null) {
             fragment.show(manager, fragment.tag)
         }
@@ -859,7 +859,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             putBoolean("LAUNCH_FROM_TODAY", false)
         }
         optionDialog.moreOptionsListener = object : TodayVideoOptionDialog.MoreOptionsListener {
-            override fun onOptionSelected(it: Int, obj: TodayVideo?) {
+            override fun onOptionSelected(it: Int, obj: TodayVideo) {
                 // Kept in fields so onActivityResult can resume the same video and share mode
                 // after the permission prompt returns.
                 downloadTodayVideo = obj
@@ -895,23 +895,23 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
 
             override fun onClosed() {}
         }
-        safeChildFragmentManager(this)?.also {
+        safeChildFragmentManager()?.also {
             optionDialog.show(it, optionDialog.tag)
         }
     }
 
     private fun showPermError() {
-        this.permissionDialog = safeChildFragmentManager(this)?.let {
+        this.permissionDialog = safeChildFragmentManager()?.let {
             val dialog = it.showDialog(
                 getString(R.string.storage_permission_title),
                 getString(R.string.storage_permission_msg),
                 getString(R.string.storage_go_to_permission),
                 false,
-                positiveClickListener = {
+                onPositiveClick = {
                     permissionDialog = null
                     activity?.launchSettings()
                 },
-                negativeClickListener = { permissionDialog = null }
+                onCloseClicked = { permissionDialog = null }
             )
             dialog
         }
@@ -936,7 +936,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             }
         }
         dialog.arguments = bundle
-        safeChildFragmentManager(this)?.also {
+        safeChildFragmentManager()?.also {
             dialog.show(it, dialog.tag)
         }
     }
@@ -955,7 +955,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         verifyDialog.arguments = Bundle().apply {
             putParcelable("CAMERA_DATA", camera)
         }
-        safeChildFragmentManager(this)?.also {
+        safeChildFragmentManager()?.also {
             verifyDialog.show(it, verifyDialog.tag)
         }
     }
