@@ -99,7 +99,8 @@ class VideosViewModel @Inject constructor(
         cameraDataModel: ArrayList<CameraDataModel>,
         timeInMills: Long = Calendar.getInstance(Locale.getDefault()).timeInMillis,
         pageSize: Int = 20,
-        recreate: Boolean = true
+        recreate: Boolean = true,
+        isFilter: Boolean = true
     ): Flow<PagingData<TodayVideo>> {
         // A reused pager keeps the camera list and time it was first built with, so the arguments
         // to this call are ignored unless recreate is true.
@@ -112,7 +113,7 @@ class VideosViewModel @Inject constructor(
             Pager(PagingConfig(pageSize, pageSize - 10, false, pageSize)) {
                 VideoPagingSource(
                     videoManager,
-                    filterModel, cameraDataModel, timeInMills
+                    if (isFilter) filterModel else FilterModel(), cameraDataModel, timeInMills
                 )
             }.flow.cachedIn(viewModelScope)
         }
