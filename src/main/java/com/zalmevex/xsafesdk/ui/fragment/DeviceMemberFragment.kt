@@ -30,7 +30,7 @@ import com.zalmevex.xsafesdk.viewmodel.SharingMembersViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceMemberFragment : BaseVendorFragment<FragmentDeviceMemberBinding>(),
+class DeviceMemberFragment : Hilt_DeviceMemberFragment(),
     ActivityResultCallback<Map<String, Boolean>>, View.OnClickListener {
 
     private var activityResult: ActivityResultLauncher<Intent>? = null
@@ -98,10 +98,10 @@ class DeviceMemberFragment : BaseVendorFragment<FragmentDeviceMemberBinding>(),
         // The shared list is reset to empty each time the view is set up. Because postValue
         // delivers later, the observer attached below still receives it.
         viewModel.myMembersModelLiveData.postValue(arrayListOf())
-        mBinding?.addFromContacts?.setOnItemClicked {
+        mBinding?.addFromContacts?.onItemClicked = {
             checkContactsPermission()
         }
-        mBinding?.addManually?.setOnItemClicked {
+        mBinding?.addManually?.onItemClicked = {
             addContactManually()
         }
         initRecyclerView()
@@ -176,7 +176,7 @@ class DeviceMemberFragment : BaseVendorFragment<FragmentDeviceMemberBinding>(),
 
     private fun addContactManually() {
         val addMemberDialog = AddMemberDialog()
-        addMemberDialog.setMemberAdded {
+        addMemberDialog.memberAdded = {
             mBinding?.hasMember=true
             mBinding?.btnContinue?.isEnabled = true
             checkContacts(it)
