@@ -156,6 +156,6 @@ class TodayVideoOptionDialog : Hilt_TodayVideoOptionDialog(), View.OnClickListen
 
     public interface MoreOptionsListener {
         fun onClosed()
-        fun onOptionSelected(shortcutType: Int, todayVideo: TodayVideo)
+        fun onOptionSelected(shortcutType: Int, todayVideo: TodayVideo?)
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun NotificationTabFragment.applySchedule(
     }
     // An empty list leaves the adapter's previous entries on screen.
     if (notificationSchedule.isNotEmpty()) {
-        scheduleAdapter?.setNotificationList(notificationSchedule)
+        scheduleAdapter?.notificationList = notificationSchedule
         scheduleAdapter?.notifyDataSetChanged()
     }
     handleLoader(false)

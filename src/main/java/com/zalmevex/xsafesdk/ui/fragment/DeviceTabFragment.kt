@@ -68,7 +68,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     internal val viewModel: CameraViewModel by activityViewModels()
     private val videosViewModel: VideosViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
-    private var mBinding: FragmentTabDeviceBinding? = null
+    internal var mBinding: FragmentTabDeviceBinding? = null
     internal var cameraDataModel: CameraDataModel? = null
     private var deviceData: DeviceData? = null
     private var cameraInfo: CameraInfo? = null
@@ -742,7 +742,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
     }
 
-    private fun handleFormat() {
+    internal fun handleFormat() {
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
             val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
@@ -889,7 +889,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         wifiDialog.setListener { wifiInfo: WifiInfoModel -> updateWifi(wifiInfo) }
         val bundle = Bundle()
         // Each field is null until cameraInfo is loaded.
-        val wifiInfoModel = WifiInfoModel(cameraInfo?.wifiSsid, cameraInfo?.wifiPassword, cameraInfo?.wifiSignal)
+        val wifiInfoModel = WifiInfoModel(cameraInfo?.firmwareVersion, cameraInfo?.ipAddress, cameraInfo?.macAddress)
         bundle.putSerializable("WIFI_INFO", wifiInfoModel)
         wifiDialog.arguments = bundle
         safeChildFragmentManager()?.let { wifiDialog.show(it, wifiDialog.tag) }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 class NotificationTabFragment :
     Hilt_NotificationTabFragment() {
     private var scrollYPos: Int = 0
-    private var mBinding: FragmentTabNotificationBinding? = null
+    internal var mBinding: FragmentTabNotificationBinding? = null
 
     /**
      * Data model containing camera details.
