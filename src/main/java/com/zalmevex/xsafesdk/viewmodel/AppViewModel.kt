@@ -392,6 +392,9 @@ class AppViewModel @Inject constructor(
      * Clears both local and cloud video rows in the video database. Does nothing when that
      * database is unavailable.
      */
+    /** Erases the stored event history (today's and cloud videos); the events tab hides its list first. */
+    fun getEraseHistory() = deleteAsTimeZoneChanged()
+
     fun deleteAsTimeZoneChanged() = viewModelScope.launch(ioDispatcher) {
         appRepository.videoDbHelper.database?.todayVideoDao()?.deleteAllVideos()
         appRepository.videoDbHelper.database?.todayVideoDao()?.deleteCloudVideos()

@@ -16,7 +16,7 @@ internal class DeviceTouchListener(context: Context, private val fragment: Devic
         fragment.zoomInProgress = scale > 1f
         // Falls back to type 5 when no pan-tilt type is recorded.
         if (fragment.ptzInProgress) fragment.stopPTZ(fragment.ptzType ?: 5)
-        fragment.mBinding?.sdCameraView?.setZoomScale(scale)
+        fragment.mBinding?.sdCameraView?.zoomScale = scale
     }
 
     override fun singleTap() {

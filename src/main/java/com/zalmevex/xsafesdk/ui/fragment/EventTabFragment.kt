@@ -339,7 +339,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         }
     }
 
-    private fun showMotionZone() {
+    internal fun showMotionZone() {
         val dialog = MotionZoneDialog()
         dialog.arguments = Bundle().apply { this.putParcelable("CAMERA_DATA", cameraDataModel) }
         safeChildFragmentManager()?.run {

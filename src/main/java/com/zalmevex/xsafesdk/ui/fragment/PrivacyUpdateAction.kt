@@ -6,7 +6,7 @@ internal class PrivacyUpdateAction(private val success: Boolean, private val fra
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a successful update stores the new privacy flag and marks the camera as playing.
         if (success) {
-            (fragment.viewModel.deviceConfig.value)?.privacyModeOn = isOn
+            (fragment.viewModel.deviceConfig.value)?.isPrivacyModeOn = isOn
             fragment.mBinding?.sdCameraView?.setCamStatus = 2
             fragment.mBinding?.isPlaying = true
             fragment.mBinding?.sdCameraView?.isPlaying = true

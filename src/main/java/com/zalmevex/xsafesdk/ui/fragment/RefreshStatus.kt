@@ -9,7 +9,7 @@ internal suspend fun NotificationTabFragment.refreshStatus() {
     if (info != null) {
         viewModel.updateCameraName(cameraDataModel,info)
         // Flags become true only when the value is exactly 1.
-        cameraDataModel?.defence = info.defence == 1
+        cameraDataModel?.isDefence = info.defence == 1
         isOfflineNotify = info.offlineNotify == 1
     }
     viewModel.getHumanDetection(

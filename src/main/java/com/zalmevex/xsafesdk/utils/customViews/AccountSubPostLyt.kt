@@ -33,7 +33,7 @@ class AccountSubPostLyt @JvmOverloads constructor(
             handleModelUI()
         }
 
-    var deviceDataMap: MutableMap<String?, DeviceData?> = mutableMapOf()
+    var deviceDataMap: MutableMap<String, DeviceData> = mutableMapOf()
 
     // SubscriptionType: 1 = subscribed, 2 = expired
     var subscriptionType: Int = 0
@@ -93,7 +93,7 @@ class AccountSubPostLyt @JvmOverloads constructor(
                                         isSubDev: Boolean = true) {
         // Devices are shown one row per group from toGroupedList, in that map's value order.
         val groupMap = userDevicesItems.toGroupedList()
-        val unSubDevAdapter = DevPlanAdapter(groupMap.values.toList(), deviceDataMap)
+        val unSubDevAdapter = DevPlanAdapter(ArrayList(groupMap.values), deviceDataMap)
         val recyclerView = if (isSubDev) mBinding?.rvSubDevicesPost else mBinding?.rvUnSubDevicesPost
         recyclerView?.let {
             it.withBothDivider(it.context, 24.toPx.toInt())
