@@ -121,22 +121,26 @@ object EZManager {
 
     fun isLoggedIn(): Boolean = !token().isNullOrEmpty()
 
-    /** The vendor login page is not used: the app signs in through its backend, which hands the vendor token. */
-    fun openLoginPage(areaId: Int?) {
-        application?.let { EzModule.provideEzvizSDK(it) }
-    }
+    /**
+     * The vendor's own login and password pages are not shown: the app signs in through its
+     * backend, which hands it the vendor token (see initSDK).
+     */
+    fun openLoginPage(areaId: Int?) {}
 
     fun changePasswordPage() {}
 
     fun logout() {
-        sdk()?.logout()
         reset()
     }
 
-    /** Releases every player and stops Wi-Fi setup. */
+    /**
+     * Releases every player, stops Wi-Fi setup and drops the token from the SDK (the next initSDK
+     * hands it the stored one again, if the user is still signed in).
+     */
     fun reset() {
         EzPlayer.releaseAll()
         stopWifiConfig()
+        sdk()?.logout()
     }
 
     fun getLoginDataUpdateLiveData(): MutableLiveData<LoginData> = loginDataLiveData
@@ -351,11 +355,10 @@ object EZManager {
             runCatching { player(referenceObj)?.captureImage(path, saveImage, ctx) }.getOrNull()
         }
 
-    /** Records the stream into a new file under the folder path. */
+    /** Records the stream into the file at path. */
     fun startRecord(path: String, referenceObj: Any): Boolean {
-        val filePath = EZUtils.getRecordFilePath(path).ifEmpty { return false }
         val ctx = application ?: return false
-        return player(referenceObj)?.startRecord(filePath, ctx) ?: false
+        return player(referenceObj)?.startRecord(path, ctx) ?: false
     }
 
     fun stopRecord(context: Context, referenceObj: Any): Boolean = player(referenceObj)?.stopRecording(context) ?: false

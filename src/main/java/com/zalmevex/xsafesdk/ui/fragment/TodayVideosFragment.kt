@@ -1723,7 +1723,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
                     permissionDialog = null
                     activity?.launchSettings()
                 },
-                onNegativeClick = {
+                onCloseClicked = {
                     permissionDialog = null
                 })
     }
