@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import app.event.BreadcrumbLogger
 
 @AndroidEntryPoint
-class AccountFragment : BaseFragment(),
+class AccountFragment : Hilt_AccountFragment(),
     View.OnClickListener {
 
     private var mBinding: FragmentAccountBinding? = null
@@ -245,7 +245,7 @@ class AccountFragment : BaseFragment(),
     private fun fetchDevicesIfActive(isPullToRefresh: Boolean) {
         // The connectivity callback may run after the fragment is no longer active, so the fetch
         // is skipped then.
-        if (!isActive()) return
+        if (!isActive) return
         fetchMyDevicesList(isPullToRefresh)
     }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AccountNotificationsFragment : BaseFragment(), View.OnClickListener {
+class AccountNotificationsFragment : Hilt_AccountNotificationsFragment(), View.OnClickListener {
     internal var mBinding: FragmentAccountNotificationsBinding? = null
     private var mNotificationsAdapter: AccountNotificationsAdapter? = null
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class LanguageChangeFragment : Fragment() {
+class LanguageChangeFragment : Hilt_LanguageChangeFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs on every creation of this fragment, including when it is rebuilt from saved state,

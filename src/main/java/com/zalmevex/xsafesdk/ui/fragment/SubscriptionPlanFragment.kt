@@ -51,7 +51,7 @@ import logging.DebugLogger
 import java.io.File
 
 @AndroidEntryPoint
-class SubscriptionPlanFragment : BaseFragment(), View.OnClickListener {
+class SubscriptionPlanFragment : Hilt_SubscriptionPlanFragment(), View.OnClickListener {
 
     private var mBinding: FragmentSubscriptionPlanBinding? = null
     private var accountId: String = ""

@@ -116,6 +116,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
     private var storageType = 2
     internal var isUserActionPlay: Boolean = false
     private var isPausedByInternet: Boolean = false
+    @set:JvmName("setPlayingState")
     internal var isPlaying: Boolean = false
     internal var reCreatePager: Boolean = false
     private var requestPermissionReq: ActivityResultLauncher<Array<String>>? = null

@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UpdateRTNFragment : BaseFragment(), View.OnClickListener {
+class UpdateRTNFragment : Hilt_UpdateRTNFragment(), View.OnClickListener {
     private val accountViewModel: AccountViewModel by activityViewModels()
 
     private var mBinding: FragmentNewRtnBinding? = null

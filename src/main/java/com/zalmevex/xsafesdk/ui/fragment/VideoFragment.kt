@@ -859,7 +859,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
             putBoolean("LAUNCH_FROM_TODAY", false)
         }
         optionDialog.moreOptionsListener = object : TodayVideoOptionDialog.MoreOptionsListener {
-            override fun onOptionSelected(it: Int, obj: TodayVideo) {
+            override fun onOptionSelected(it: Int, obj: TodayVideo?) {
                 // Kept in fields so onActivityResult can resume the same video and share mode
                 // after the permission prompt returns.
                 downloadTodayVideo = obj
