@@ -523,9 +523,8 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
         viewLifeCycleScope.launch(localIOScope) {
             insertDb()
             withContext(localMainScope) {
-                // The result is set before finish so the caller receives RESULT_OK.
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
+                // Home, which hosts the add flow, refreshes its cameras on this result.
+                closeWithResult()
             }
         }
     }
