@@ -41,8 +41,8 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
         mBinding?.clToolbar?.let { layout -> ViewCompat.setElevation(layout, elevationValue) }
     }
 
-    private val checkChangedListener = { v: View, isOn: Boolean ->
-        if (v.id == R.id.sw_recording) {
+    private val checkChangedListener = { v: View?, isOn: Boolean ->
+        if (v?.id == R.id.sw_recording) {
             // The switch updates the bound state and also stores the new cloud status.
             mBinding?.setRecordingOn(isOn)
             updateStatus(isOn)
@@ -99,9 +99,9 @@ internal class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment(),
         initRecyclerView()
         handleSwitchesStatus()
         mBinding?.nsv?.setOnScrollChangeListener(scrollListener)
-        mBinding?.siReset?.setOnItemClicked(onItemClicked)
-        mBinding?.siCancelSubscription?.setOnItemClicked(onItemClicked)
-        mBinding?.swRecording?.setCheckedChangedListener(checkChangedListener)
+        mBinding?.siReset?.onItemClicked = onItemClicked
+        mBinding?.siCancelSubscription?.onItemClicked = onItemClicked
+        mBinding?.swRecording?.checkedChangedListener = checkChangedListener
     }
 
     private fun cancelSubscriptionDialog() {

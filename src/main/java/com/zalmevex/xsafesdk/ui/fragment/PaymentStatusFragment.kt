@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.error.NetworkUtils
 import logging.ErrorLogger
 import java.io.File
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -178,7 +179,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                             activity?.let { it1 ->
                                 CustomSnackBar.showApiError(
                                     it1,
-                                    getErrorMessage(it, it1)
+                                    it.getErrorMessage(it1)
                                 )
                             }
                     }
@@ -211,7 +212,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                             activity?.let { it1 ->
                                 CustomSnackBar.showApiError(
                                     it1,
-                                    getErrorMessage(it, it1)
+                                    it.getErrorMessage(it1)
                                 )
                             }
                     }
@@ -240,7 +241,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
                         handleLoader(false)
                         // Unlike the other observers, this one shows network errors too, and order
                         // details are not requested.
-                        activity?.let { it1 -> CustomSnackBar.showApiError(it1, getErrorMessage(it, it1)) }
+                        activity?.let { it1 -> CustomSnackBar.showApiError(it1, it.getErrorMessage(it1)) }
                     }
                     is DataState.Logout -> {
                         handleLoader(false)
@@ -308,7 +309,7 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
         mBinding?.tvOrderIdValue?.text = order?.orderNumber
         // Only the first plan is read. An empty or missing list gives null, which, like any type
         // other than MONTHLY (case ignored), shows the annual label.
-        val subscriptionPlan = order?.subscrPlans?.let { safeGetOrNull(it, 0) }
+        val subscriptionPlan = order?.subscrPlans?.safeGetOrNull(0)
         val validity =
             if (subscriptionPlan?.validityType?.equals("MONTHLY", true) == true) R.string.monthly_plan else R.string.annual_plan
 
@@ -401,8 +402,13 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
         getOrderDetails()
     }
 
+    // A pending order is asked for again after a pause while this screen is shown; the answer
+    // runs through updatePaymentStatus, which asks again only while it stays pending.
     private fun updateOrderStatusAPI() {
-
+        viewLifeCycleScope.launch {
+            delay(5000)
+            if (isActive) getOrderDetails()
+        }
     }
 
     /**
