@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 internal class LambdaObserver<T>(private val function: (T?) -> Unit) :
         Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 }
