@@ -96,6 +96,7 @@ class BlinkScreenFragment : Hilt_BlinkScreenFragment(),
         super.onDestroyView()
     }
 
+    @JvmName("cameraAddViewModel")
     private fun getViewModel(): CameraAddViewModel {
         return viewModel
     }

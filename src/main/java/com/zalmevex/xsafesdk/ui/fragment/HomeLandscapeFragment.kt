@@ -720,6 +720,7 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
     /**
      * Set global play state for video playback
      * */
+    @JvmName("applyGlobalPlayState")
     private fun setGlobalPlayState(playState: Boolean) {
         globalPlayState = playState
         // With no columns built yet, only the flag is stored. handleRecyclerLayoutManager applies
