@@ -44,7 +44,7 @@ import logging.FileLogger
 import java.io.File
 
 @AndroidEntryPoint
-class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boolean>>, View.OnClickListener {
+class OnBoardingFragment : Hilt_OnBoardingFragment(), ActivityResultCallback<Map<String,Boolean>>, View.OnClickListener {
     private var requestPermissionReq : ActivityResultLauncher<Array<String>>? = null
     private val viewModel : CameraAddViewModel by activityViewModels()
     private val camViewModel: CameraViewModel by activityViewModels()

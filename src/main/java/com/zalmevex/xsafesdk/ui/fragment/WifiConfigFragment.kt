@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class WifiConfigFragment : BaseFragment(), ActivityResultCallback<Map<String, Boolean>>,
+internal class WifiConfigFragment : Hilt_WifiConfigFragment(), ActivityResultCallback<Map<String, Boolean>>,
     View.OnClickListener, WifiStateListener {
     private var requestPermissionReq: ActivityResultLauncher<Array<String>>? = null
     private val viewModel: CameraAddViewModel by activityViewModels()
