@@ -116,7 +116,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment(), ActivityResultCallback<Map
     }
 
     private fun fetchCameraStatus(){
-        getInternetDialog()?.internetCallback(::fetchCameraStatusAction)
+        internetDialog?.internetCallback(::fetchCameraStatusAction)
     }
 
     private fun fetchCameraStatusAction(){
@@ -190,13 +190,13 @@ class OnBoardingFragment : Hilt_OnBoardingFragment(), ActivityResultCallback<Map
             }
         }
         // The snackbar is dismissed when connectivity comes back.
-        getInternetDialog()?.connectivityListener = {
+        internetDialog?.connectivityListener = {
             customSnackBar?.dismiss()
         }
     }
 
     private fun initCamSdk(userInfo: List<UserDevicesItem>, isSuccess : Boolean) {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             if (isActive) {
                 activity?.let {
                     val type = CommonUtils.initDeviceType()
