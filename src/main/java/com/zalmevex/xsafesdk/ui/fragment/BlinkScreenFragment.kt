@@ -83,7 +83,7 @@ class BlinkScreenFragment : Hilt_BlinkScreenFragment(),
     private fun loadImage() {
         // The view model value is read once per view creation and not observed, so later changes
         // are not shown until the view is recreated.
-        val value = getViewModel().deviceDataModel.value
+        val value = viewModel.deviceDataModel.value
         deviceData = value
 
         loadImageLib(mBinding?.ivCameraView, value?.cameraImageLarge)
@@ -96,9 +96,6 @@ class BlinkScreenFragment : Hilt_BlinkScreenFragment(),
         super.onDestroyView()
     }
 
-    private fun getViewModel(): CameraAddViewModel {
-        return viewModel
-    }
 
     private fun checkLocationPermission() {
         if (CommonUtils.checkPermission(
