@@ -44,7 +44,7 @@ import logging.FileLogger
 import java.io.File
 
 @AndroidEntryPoint
-class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boolean>>, View.OnClickListener {
+class OnBoardingFragment : Hilt_OnBoardingFragment(), ActivityResultCallback<Map<String,Boolean>>, View.OnClickListener {
     private var requestPermissionReq : ActivityResultLauncher<Array<String>>? = null
     private val viewModel : CameraAddViewModel by activityViewModels()
     private val camViewModel: CameraViewModel by activityViewModels()
@@ -116,7 +116,7 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
     }
 
     private fun fetchCameraStatus(){
-        getInternetDialog()?.internetCallback(::fetchCameraStatusAction)
+        internetDialog?.internetCallback(::fetchCameraStatusAction)
     }
 
     private fun fetchCameraStatusAction(){
@@ -190,13 +190,13 @@ class OnBoardingFragment : BaseFragment(), ActivityResultCallback<Map<String,Boo
             }
         }
         // The snackbar is dismissed when connectivity comes back.
-        getInternetDialog()?.connectivityListener = {
+        internetDialog?.connectivityListener = {
             customSnackBar?.dismiss()
         }
     }
 
     private fun initCamSdk(userInfo: List<UserDevicesItem>, isSuccess : Boolean) {
-        getInternetDialog()?.internetCallback {
+        internetDialog?.internetCallback {
             if (isActive) {
                 activity?.let {
                     val type = CommonUtils.initDeviceType()
