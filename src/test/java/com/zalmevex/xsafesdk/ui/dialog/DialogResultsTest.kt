@@ -11,7 +11,6 @@ import com.zalmevex.xsafesdk.model.ShareMemberModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -44,15 +43,8 @@ class DialogResultsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Data-binding layouts inflate through the merged mapper; these tests wait until it builds. */
-    private fun needsDataBinding() = assumeTrue(
-        runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
-    )
-
-
     @Test
     fun theInternetDialogHoldsActionsWhileOfflineAndRunsThemWhenTheConnectionReturns() {
-        needsDataBinding()
         val activity = host()
         val internetDialog = InternetDialog(activity.supportFragmentManager)
         var runs = 0
@@ -83,7 +75,6 @@ class DialogResultsTest {
 
     @Test
     fun aConfirmationHandsItsButtonsBackToTheScreen() {
-        needsDataBinding()
         val activity = host()
         val clicks = mutableListOf<String>()
         val dialog = GeneralBottomDialog.showDialog(
@@ -133,7 +124,6 @@ class DialogResultsTest {
 
     @Test
     fun theAddMemberFormSavesOnlyWithANameAndATenDigitNumber() {
-        needsDataBinding()
         val activity = host()
         var added: ShareMemberModel? = null
         val dialog = AddMemberDialog().apply { memberAdded = { added = it } }
