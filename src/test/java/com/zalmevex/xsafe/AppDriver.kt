@@ -1,0 +1,100 @@
+package com.zalmevex.xsafe
+
+import android.app.Activity
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zalmevex.xsafesdk.ui.activity.SplashScreenActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSigningInfo
+import server.BackendServer
+
+/**
+ * Not a test: starts the app as a user would (README: the start command), from its launcher
+ * activity with the backend stand-in running, follows each activity it opens, then prints the
+ * screen reached (its view tree with texts) and writes a picture of it to logs/screen.png.
+ *   mvn -q test -Dtest=AppDriver -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppDriver {
+
+    @Test
+    fun run() {
+        val server = BackendServer.start()
+        try {
+            val activity = startApp(until = { false })
+            println("== screen reached: ${activity.javaClass.name}")
+            print(viewTree(activity.window.decorView))
+            File("logs").mkdirs()
+            File("logs/screen.png").outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== picture: logs/screen.png")
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        /**
+         * Launches the launcher activity and follows the activities it starts, as the system would,
+         * for at most [seconds] of real time (MotionLayout animates on the wall clock, frame by frame),
+         * or until [until] holds for the activity in front. [onFrame] acts as the user on each frame.
+         */
+        fun startApp(seconds: Int = 8, until: (Activity) -> Boolean, onFrame: (Activity) -> Unit = {}): Activity {
+            installSignature()
+            var activity: Activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            val deadline = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < deadline && !until(activity)) {
+                screenshot(activity)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                onFrame(activity)
+                Thread.sleep(15)
+                val next = shadowOf(activity).nextStartedActivity ?: continue
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(cls, next).setup().get()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
+
+        /** An installed app is signed; Robolectric's package manager records no signer until told. */
+        private fun installSignature() {
+            val app = RuntimeEnvironment.getApplication()
+            val signing = Shadow.newInstanceOf(SigningInfo::class.java)
+            Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("0a1b2c3d")))
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+        }
+
+        fun viewTree(v: View, depth: Int = 0): String = buildString {
+            if (v.visibility != View.VISIBLE) return@buildString
+            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else ""
+            val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+            append("  ".repeat(depth)).append(v.javaClass.simpleName)
+            if (id.isNotEmpty()) append(" #").append(id)
+            append(text).append('\n')
+            if (v is ViewGroup) for (i in 0 until v.childCount) append(viewTree(v.getChildAt(i), depth + 1))
+        }
+
+        /** Draws the activity's window into a bitmap (also what moves a MotionLayout on). */
+        fun screenshot(activity: Activity): Bitmap {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            return bitmap
+        }
+    }
+}
