@@ -72,7 +72,7 @@ class AppDriver {
         }
 
         /** An installed app is signed; Robolectric's package manager records no signer until told. */
-        private fun installSignature() {
+        fun installSignature() {
             val app = RuntimeEnvironment.getApplication()
             val signing = Shadow.newInstanceOf(SigningInfo::class.java)
             Shadow.extract<ShadowSigningInfo>(signing).setSignatures(arrayOf(Signature("0a1b2c3d")))
