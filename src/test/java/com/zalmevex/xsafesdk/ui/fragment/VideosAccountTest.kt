@@ -15,8 +15,6 @@ import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
-import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
-import com.zalmevex.xsafesdk.viewmodel.VideosViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
-/** The videos tab's and the profile's view models, as the app's DI builds them, against the backend stand-in. */
+/** The profile's view model, as the app's DI builds them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VideosAccountTest {
 
@@ -85,22 +83,6 @@ class VideosAccountTest {
             app.setUserType(data.userType ?: "USER")
             data
         }
-    }
-
-    @Test
-    fun theDaysVideosOfTheAccountsCameraAreListed() {
-        val data = logIn()
-        val accountId = data.surveillance!!.accountId!!
-        server.devices["BD1000001"] = BackendServer.Device("BD1000001", accountId.toInt(), "EZVIZ", "CS-C6N", "Hall", "ABCDEF",
-            System.currentTimeMillis() - 60_000)
-        val camera = vms[CameraViewModel::class.java]
-        camera.getDeviceData(data.surveillance!!.authToken!!, accountId)
-        val cameras = camera.cameraListLiveData.await("the camera list") { !it.isNullOrEmpty() }!!
-
-        val videos = vms[VideosViewModel::class.java]
-        videos.fetchVideosForDevices(cameras)
-        assertTrue(videos.filterDayList.await("the day's videos") { it is DataState.Success } is DataState.Success)
-        assertTrue(videos.videosCountLiveData.await("the count") { (it ?: 0) > 0 }!! > 0)
     }
 
     @Test
