@@ -46,6 +46,8 @@ class ViewModelsTest {
     @After
     fun tearDown() {
         server.stop()
+        // The vendor SDK state is process-wide; leave it unstarted for the tests that follow.
+        com.zalmevex.vendorcamerasdk.VendorManager.reset(com.zalmevex.vendorcamerasdk.DeviceType.EZVIZ)
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
 
