@@ -312,13 +312,17 @@ class BackendServer private constructor(private val http: HttpServer) {
         return ok("Feedback received")
     }
 
+    /** The published app versions the app compares its own version name with (no update asked for by default). */
+    @Volatile var latestAppVersion: String = System.getProperty("xsafe.backend.appVersion", "1.0")
+    @Volatile var forceUpdateMinVersion = "0.0"
+
     private fun appVersion(): Any = JsonObject().apply {
         val now = stamp(System.currentTimeMillis())
         addProperty("status", "SUCCESS")
         add("data", JsonObject().apply {
-            addProperty("latestVersion", System.getProperty("xsafe.backend.appVersion", "1"))
-            addProperty("forceUpdateMinVersion", "0")
-            addProperty("optionalUpdateMinVersion", "0")
+            addProperty("latestVersion", latestAppVersion)
+            addProperty("forceUpdateMinVersion", forceUpdateMinVersion)
+            addProperty("optionalUpdateMinVersion", "0.0")
             addProperty("forceUpdateByDate", now)
             addProperty("currentServerDate", now)
         })

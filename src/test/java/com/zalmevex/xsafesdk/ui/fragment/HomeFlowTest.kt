@@ -1,0 +1,138 @@
+package com.zalmevex.xsafesdk.ui.fragment
+
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zalmevex.network.ApiClientFactory
+import com.zalmevex.swipedragdroprecycler.view.BoardView
+import com.zalmevex.network.NetworkConstants
+import com.zalmevex.network.NetworkUtils
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.OTPRequestModel
+import com.zalmevex.network.model.OTPVerificationRequestModel
+import com.zalmevex.xsafe.AppDriver
+import com.zalmevex.views.ViewHost
+import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
+import com.zalmevex.xsafesdk.utils.customViews.pullToRefresh.PullToRefreshView
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** A logged-in user's home screen and a camera's screens, against the backend and vendor SDK stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFlowTest {
+
+    private lateinit var server: BackendServer
+    private val mobile = "9876543210"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start()
+        AppDriver.installSignature()
+        com.zalmevex.database.TestAndroidKeyStore.install()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does; the account owns [serials]. */
+    private fun loggedIn(vararg serials: String) {
+        val context = RuntimeEnvironment.getApplication()
+        val api = BaseUrlApiHelper(
+            ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
+            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
+        )
+        val ts = System.currentTimeMillis()
+        runBlocking {
+            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
+            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
+            val loginData = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
+                ts, "md5", verify).first().data!!
+            val accountId = loginData.surveillance!!.accountId!!.toInt()
+            serials.forEachIndexed { i, s ->
+                server.devices[s] = BackendServer.Device(s, accountId, "EZVIZ", "CS-C6N", "Cam $i", "ABCDEF", ts + i)
+            }
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            withContext(Dispatchers.IO) {
+                login.appViewModel.resetUser(mobile)
+                login.appViewModel.setEncryptUser(loginData)
+                loginData.userType?.let { login.appViewModel.setUserType(it) }
+                login.appViewModel.setUserName("Asha")
+                // The codes the user typed on the verification screen, stored as it stores them.
+                serials.forEach { ViewModelProvider(login)[CameraViewModel::class.java].insertCamDb(it, "ABCDEF") }
+            }
+            login.finish()
+        }
+    }
+
+    /** Starts the home shell; the system would apply the manifest's screen orientation, Robolectric leaves it unset. */
+    private fun startHome(): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().requestedOrientation =
+            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+        val home = controller.setup().get()
+        waitUntil("the home screen") { home.screen() is HomeFragment && home.screen()?.view != null }
+        return home
+    }
+
+    private fun HomeActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun HomeActivity.cameras() =
+        ViewModelProvider(this)[CameraViewModel::class.java].cameraListLiveData.value?.map { it.deviceSerial }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+
+    private fun HomeActivity.cardNames() =
+        views(screen()!!.requireView()).filterIsInstance<CameraCardView>().filter { it.parent is RecyclerView }.map { it.cameraName }
+
+    @Test
+    fun homeListsTheAccountsCamerasAndAPullReloadsThem() {
+        loggedIn("BD1000001", "BD1000002")
+        val home = startHome()
+        waitUntil("the camera cards") { home.cardNames() == listOf("Cam 0", "Cam 1") }
+        assertEquals(listOf("BD1000001", "BD1000002"), home.cameras())
+
+        // Renamed elsewhere; a pull on the home screen brings the new name.
+        server.devices.getValue("BD1000002").customName = "Porch"
+        val pull = views(home.screen()!!.requireView()).first { it is PullToRefreshView }
+        ViewHost.drag(pull, 100f, 10f, 800f)
+        waitUntil("the reloaded cards") { home.cardNames() == listOf("Cam 0", "Porch") }
+    }
+}
