@@ -4,10 +4,13 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.videogo.openapi.StandInCloud
 import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.swipedragdroprecycler.view.BoardView
 import com.zalmevex.network.NetworkConstants
@@ -16,19 +19,27 @@ import com.zalmevex.network.apiHelper.BaseUrlApiHelper
 import com.zalmevex.network.model.OTPRequestModel
 import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.xsafe.AppDriver
+import com.zalmevex.vendorcamerasdk.DeviceType
+import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.views.ViewHost
 import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.dialog.UpdateCameraNameDialog
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
+import com.zalmevex.xsafesdk.utils.customViews.SdkCameraView
+import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.utils.customViews.pullToRefresh.PullToRefreshView
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +74,7 @@ class HomeFlowTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -95,6 +106,15 @@ class HomeFlowTest {
                 serials.forEach { ViewModelProvider(login)[CameraViewModel::class.java].insertCamDb(it, "ABCDEF") }
             }
             login.finish()
+        }
+        // The cameras went through Wi-Fi setup on this account, as the add-camera screens run it.
+        runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, context) }
+        serials.forEach { s ->
+            val setup = VendorManager.connectToWifi(context, DeviceType.EZVIZ, "HomeWifi", "secret", s, "ABCDEF")
+            waitUntil("the Wi-Fi setup of $s") { setup.value == 1 }
+            val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, s, "ABCDEF") }
+            waitUntil("the camera $s added") { added.value?.let { VendorManager.isConfigured(it) } == true }
+            runBlocking { VendorManager.updateDeviceName(DeviceType.EZVIZ, s, server.devices.getValue(s).customName) }
         }
     }
 
@@ -134,5 +154,48 @@ class HomeFlowTest {
         val pull = views(home.screen()!!.requireView()).first { it is PullToRefreshView }
         ViewHost.drag(pull, 100f, 10f, 800f)
         waitUntil("the reloaded cards") { home.cardNames() == listOf("Cam 0", "Porch") }
+    }
+
+    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    @Test
+    fun aCameraOpensInLiveViewAndARenameRoundTrips() {
+        loggedIn("BD1000003")
+        val home = startHome()
+        waitUntil("the camera card") { home.cardNames() == listOf("Cam 0") }
+        views(home.screen()!!.requireView()).first { it is CameraCardView && it.parent is RecyclerView }.performClick()
+        waitUntil("the device screen") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
+        val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
+        waitUntil("the live view") { player.isLive }
+
+        home.screen()!!.click(R.id.iv_setting)
+        waitUntil("the settings") { home.screen() is DeviceSettingsFragment && home.screen()?.view != null }
+        lateinit var tab: DeviceTabFragment
+        waitUntil("the device tab") { home.screen()!!.childFragmentManager.fragments.filterIsInstance<DeviceTabFragment>().firstOrNull()?.also { tab = it }?.view != null }
+        tab.click(R.id.cl_d_header)
+        lateinit var sheet: UpdateCameraNameDialog
+        waitUntil("the name sheet") { tab.childFragmentManager.fragments.filterIsInstance<UpdateCameraNameDialog>().firstOrNull()?.also { sheet = it }?.view != null }
+        sheet.requireView().findViewById<TilLayout>(R.id.til_lay).findViewById<EditText>(R.id.tie).setText("Porch")
+        sheet.click(R.id.btn_done)
+        waitUntil("the new name at the backend") { server.devices.getValue("BD1000003").customName == "Porch" }
+        assertEquals("Porch", StandInCloud.find("BD1000003")!!.name)
+        waitUntil("the new name on the tab") { tab.requireView().findViewById<TextView>(R.id.tv_d_camera_name).text == "Porch" }
+    }
+
+    @Test
+    fun aCameraThatWentOfflineShowsAsOffline() {
+        loggedIn("BD1000004")
+        StandInCloud.find("BD1000004")!!.online = false
+        val home = startHome()
+        waitUntil("the camera card") { home.cardNames() == listOf("Cam 0") }
+        views(home.screen()!!.requireView()).first { it is CameraCardView && it.parent is RecyclerView }.performClick()
+        waitUntil("the device screen") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
+        val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
+        waitUntil("the offline state") { player.isOffline }
+        val offline = player.findViewById<TextView>(R.id.tv_offline)
+        assertTrue(offline.isShown)
+        assertEquals(home.getString(R.string.offline_text), offline.text)
+        assertEquals("Cam 0", player.findViewById<TextView>(R.id.tv_name).text)
+        assertFalse(player.isLive)
     }
 }
