@@ -635,8 +635,9 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             // Saved drag positions are read off the main thread and used to reorder the device
             // list.
             val getList = appViewModel.getCameraDragPos()
-            modifyCameraSequence(deviceList, getList)
+            val ordered = modifyCameraSequence(deviceList, getList)
             withContext(localMainScope) {
+                if (ordered != deviceList && viewModel.cameraListLiveData.value === deviceList) viewModel.cameraListLiveData.value = ordered
             }
         }
     }
@@ -1271,8 +1272,11 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     /*
      * Set camera list sequence according to adapter
      */
-    private fun modifyCameraSequence(cameraDataList: ArrayList<CameraDataModel>, cameraIds: ArrayList<String>) {
-        storeCameraDragPosition(cameraDataList)
+    private fun modifyCameraSequence(cameraDataList: ArrayList<CameraDataModel>, cameraIds: ArrayList<String>): ArrayList<CameraDataModel> {
+        // Cameras missing from the saved order (newly added) go after the others.
+        val ordered = cameraDataList.sortedBy { cameraIds.indexOf(it.deviceSerial).takeIf { i -> i >= 0 } ?: Int.MAX_VALUE }.toArrayList()
+        storeCameraDragPosition(ordered)
+        return ordered
     }
 
     private fun launchHomeLandscapeFragment() {
@@ -1506,6 +1510,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         }
         viewModel.cameraListLiveData.observe(viewLifecycleOwner) { deviceList ->
             if (deviceList == null) return@observe
+            handleCameraPos(deviceList)
             if (deviceList.isNotEmpty()) {
                 // The device map is populated only for a non-empty list while the dialog reports
                 // no connection. A null dialog skips this.

@@ -156,6 +156,18 @@ class HomeFlowTest {
         waitUntil("the reloaded cards") { home.cardNames() == listOf("Cam 0", "Porch") }
     }
 
+    @Test
+    fun theOrderADragLeftIsKeptWhenTheListReloads() {
+        loggedIn("BD1000005", "BD1000006")
+        val home = startHome()
+        waitUntil("the camera cards") { home.cardNames() == listOf("Cam 0", "Cam 1") }
+        waitUntil("the loaded order stored") { runBlocking { home.appViewModel.getCameraDragPos() } == listOf("BD1000005", "BD1000006") }
+        // A drag of the second card to the front stores the new order, as the home screen does on a drop.
+        home.appViewModel.setCameraDragPosition(ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value!!.reversed())
+        ViewHost.drag(views(home.screen()!!.requireView()).first { it is PullToRefreshView }, 100f, 10f, 800f)
+        waitUntil("the cards in the dragged order") { home.cardNames() == listOf("Cam 1", "Cam 0") }
+    }
+
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
     @Test
