@@ -35,6 +35,8 @@ class BackendServer private constructor(private val http: HttpServer) {
     class Device(val serial: String, val accountId: Int, var vendor: String?, var modelName: String?,
                  var customName: String?, val verificationCode: String, val added: Long) {
         val settings = ConcurrentHashMap<String, String>()
+        /** When the camera's last plan ended (0: it never had one); it stays unpaid since. */
+        @Volatile var planEndedAt = 0L
         val deletedVideos = ConcurrentHashMap.newKeySet<Long>()
     }
 
@@ -113,9 +115,9 @@ class BackendServer private constructor(private val http: HttpServer) {
         m("GET", "/api/v1.0/user/profile")?.let { return profile(user(r)) }
         m("PUT", "/api/v1.0/user/profile/updatePII")?.let { return updateProfile(user(r), r.json) }
         m("POST", "/api/v1.0/user/feedbacks")?.let { return feedback(user(r), r) }
-        m("GET", "/api/v1.0/catalogue/app/version")?.let { return appVersion() }
-        m("GET", "/api/v1.0/catalogue/app/labels/devices")?.let { return JsonObject().apply { addProperty("code", "200"); add("data", CATALOGUE) } }
-        m("GET", "/api/v1.0/catalogue/app/labels/payments")?.let { return paymentLabels() }
+        m("GET", "/api/v1.0/catalogue/app/version")?.let { user(r); return appVersion() }
+        m("GET", "/api/v1.0/catalogue/app/labels/devices")?.let { user(r); return JsonObject().apply { addProperty("code", "200"); add("data", CATALOGUE) } }
+        m("GET", "/api/v1.0/catalogue/app/labels/payments")?.let { user(r); return paymentLabels() }
         m("GET", "/api/v2.0/accounts/([^/]+)/devices")?.let { return userDevices(owner(r, it[0])) }
         m("POST", "/api/v2.0/accounts/([^/]+)/devices")?.let { return addDevice(owner(r, it[0]), r.json) }
         m("POST", "/api/v2.0/accounts/([^/]+)/devices/([^/]+)/delete")?.let { devices.remove(ownDevice(owner(r, it[0]), it[1]).serial); return ok("Device deleted") }
@@ -244,6 +246,7 @@ class BackendServer private constructor(private val http: HttpServer) {
                 add("subscription", JsonObject().apply {
                     addProperty("status", "INACTIVE")
                     addProperty("isPostpaid", false)
+                    if (d.planEndedAt > 0) addProperty("expiresAt", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(Date(d.planEndedAt)))
                 })
             })
         }
