@@ -237,7 +237,11 @@ class ViewModelsTest {
         }, Dispatchers.Main, Dispatchers.Main)
         val paging = CoroutineScope(Dispatchers.Main).launch { videos.fetchPager(cameras, yesterday).collectLatest { differ.submitData(it) } }
         videos.filterDayList.await("the first page") { differ.itemCount > 0 }
+        // The screen reloads its list on each notice of the day's list (once now, for its value).
+        var notices = 0
+        videos.filterDayList.observeForever { notices++ }
         videos.deleteVideoFromList(differ.snapshot().items.first())
+        videos.filterDayList.await("the notice of the deletion") { notices > 1 }
         videos.updateVideoCount(yesterday, cameras)
         videos.videosCountLiveData.await("the count after the deletion") { it == hours - 1 }
         paging.cancel()
@@ -246,11 +250,12 @@ class ViewModelsTest {
     @Test
     fun theVideosScreenLogsOutWhenTheCameraTokenCannotBeRenewed() {
         // The camera token of this login runs out before the day ends, so each fetch renews it first.
-        server.tokenLifetimeMillis = 60 * 60 * 1000L
+        server.tokenLifetimeMillis = 60_000L
         val data = logIn()
         addCamera(data, "C20000003")
         server.devices.getValue("C20000003").planEndedAt = System.currentTimeMillis() - 60_000
         val cameras = videoCameras(data)
+        // Signed out everywhere (the session ended at the backend): the renewal is refused.
         server.sessions.clear()
         val videos = vms[VideosViewModel::class.java]
         videos.fetchVideosForDevices(cameras, yesterday)
