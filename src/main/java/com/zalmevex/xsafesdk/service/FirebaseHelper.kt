@@ -62,6 +62,7 @@ import com.zalmevex.xsafesdk.utils.getSerialNo
 import com.zalmevex.xsafesdk.utils.getSubTitle
 import com.zalmevex.xsafesdk.utils.getTitle
 import com.zalmevex.xsafesdk.utils.getTruncatedTitle
+import com.zalmevex.xsafesdk.utils.hasVideo
 import com.zalmevex.xsafesdk.utils.isOfflineNtf
 import com.zalmevex.xsafesdk.utils.isToday
 import com.zalmevex.xsafesdk.utils.loadImageResize
@@ -167,6 +168,8 @@ object FirebaseHelper {
                 )
                 .setContentIntent(intent)
                 .setGroup(GROUP_DOWNLOAD)
+        // The payload's video flag picks the buttons: 1 renew, 2 see video, share and download.
+        getPendingIntentList(data.hasVideo(), context).forEach { notificationBuilder.addAction(it) }
 
         return notificationBuilder.build()
     }

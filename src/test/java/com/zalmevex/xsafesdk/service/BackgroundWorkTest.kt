@@ -81,7 +81,7 @@ class BackgroundWorkTest {
     @Test
     fun cameraEventPushPostsGroupAndAlertOnlyWithAStoredUser() {
         val ext = MutableList(18) { "" }
-        ext[1] = "2024-05-01 10:15:30"; ext[2] = "SN123"; ext[4] = "10079"; ext[17] = "Garage"
+        ext[1] = "2024-05-01 10:15:30"; ext[2] = "SN123"; ext[4] = "10079"; ext[9] = "2"; ext[17] = "Garage"
         val message = arrayOf("ext" to ext.joinToString(","))
         // Logged out: nothing is shown.
         push(*message)
@@ -100,6 +100,17 @@ class BackgroundWorkTest {
         val open = shadowOf(alert.contentIntent).savedIntent
         assertEquals("VIDEO_TAB", open.getStringExtra("APP_PAGE"))
         assertEquals("SN123", open.getStringExtra("CAMERA_SERIAL_NUMBER"))
+
+        // A clip with its video gets see video, share and download; see video reaches its receiver,
+        // which drops the group summary and opens the videos screen through home.
+        assertEquals(listOf(R.string.see_video, R.string.share, R.string.download).map { app.getString(it) },
+            alert.actions.map { it.title.toString() })
+        alert.actions[0].actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(alert), notifications.allNotifications)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        assertTrue(started.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.contains(R.id.videosFragment))
     }
 
     @Test
