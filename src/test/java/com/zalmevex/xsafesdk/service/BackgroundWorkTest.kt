@@ -21,6 +21,18 @@ import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.receiver.NotificationBroadcastReceiver
 import com.zalmevex.xsafesdk.ui.receiver.SDKDownloadReceiver
 import com.zalmevex.xsafesdk.workManager.ImageDownloaderWorker
+import com.zalmevex.xsafesdk.workManager.SdkDownloadWork
+import com.zalmevex.xsafesdk.workManager.downloadManager.DownloadHelper
+import com.zalmevex.xsafesdk.utils.CameraSDKUtil
+import com.zalmevex.database.dataBase.model.videos.TodayVideo
+import com.zalmevex.database.encrypt.EncryptionUtils
+import com.zalmevex.ezvizsdk.di.EzModule
+import com.videogo.openapi.EZConstants
+import com.videogo.openapi.EZOpenSDKListener
+import java.time.Duration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import app.data.DataComponents
 import app.data.DataStoreProvider
@@ -121,8 +133,7 @@ class BackgroundWorkTest {
         assertTrue(started.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.contains(R.id.subscriptionPlanFragment))
     }
 
-    @Test
-    fun imageWorkerRunsThroughTheAppFactoryRetriesABadPathAndDeleteCancelsIt() {
+    private fun workManager(): WorkManager {
         // WorkManager is a process-wide single instance: drop the one an earlier test's app made,
         // then set it up from this app's configuration (its own thread pool).
         // A device names the app's process after its package; Robolectric leaves it null, and
@@ -130,9 +141,53 @@ class BackgroundWorkTest {
         app.applicationInfo.processName = app.packageName
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // The device is on a validated network (what work needing a connection waits for).
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         WorkManager.initialize(app, app.workManagerConfiguration)
         val wm = WorkManager.getInstance(app)
         assertSame(app.workerFactory, (wm as WorkManagerImpl).configuration.workerFactory)
+        return wm
+    }
+
+    @Test
+    fun clipDownloadRunsInForegroundWorkToAFileAndItsNoticeOpensIt() {
+        val wm = workManager()
+        TestAndroidKeyStore.install()
+        // A camera set up over Wi-Fi at the vendor, with the code on its label.
+        val sdk = EzModule.provideEzvizSDK(app)
+        sdk.startConfigWifi(app, "C12345678", "home", "secret", "ABCDEF", object : EZOpenSDKListener.EZStartConfigWifiCallback() {
+            override fun onError(errorCode: Int, errorMessage: String?) = Unit
+            override fun onStartConfigWifiCallback(deviceSerial: String?, status: EZConstants.EZWifiConfigStatus?) = Unit
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val start = System.currentTimeMillis() - 60_000
+        val video = TodayVideo().apply {
+            deviceSerial = "C12345678"; timeStamp = start; isCloud = true; startTime = start; stopTime = start + 10_000
+            duration = 10_000; fileSize = 20_000; verificationCode = EncryptionUtils.encrypt("ABCDEF")
+        }
+        CameraSDKUtil.startSDKDownloadWork(app, video)
+        waitFor("download: ${wm.getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get()}") { wm.getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get().single().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get().single().state)
+        val file = DownloadHelper.getFilePathForVideo(app, video)
+        assertTrue(file.readText(Charsets.US_ASCII).startsWith("stream C12345678 $start ${start + 10_000}\n"))
+        assertEquals(20_000L + "stream C12345678 $start ${start + 10_000}\n".length, file.length())
+
+        // The done notice opens the file through its receiver.
+        val done = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.video_downloaded), done.extras.getString(NotificationCompat.EXTRA_TITLE))
+        done.contentIntent.send()
+        waitFor("player") { shadowOf(app).peekNextStartedActivity() != null }
+        val play = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, play.action)
+    }
+
+    @Test
+    fun imageWorkerRunsThroughTheAppFactoryRetriesABadPathAndDeleteCancelsIt() {
+        val wm = workManager()
         fun run(paths: String): WorkInfo {
             val request = OneTimeWorkRequest.Builder(ImageDownloaderWorker::class.java)
                 .setInputData(Data.Builder().putString("DOWNLOAD_DATA", paths).build()).build()
