@@ -30,6 +30,21 @@ import com.zalmevex.ezvizsdk.di.EzModule
 import com.videogo.openapi.EZConstants
 import com.videogo.openapi.EZOpenSDKListener
 import java.time.Duration
+import android.view.View
+import android.app.Activity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.zalmevex.network.ApiClientFactory
+import com.zalmevex.network.NetworkConstants
+import com.zalmevex.network.NetworkUtils
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.OTPRequestModel
+import com.zalmevex.network.model.OTPVerificationRequestModel
+import com.zalmevex.xsafe.AppDriver
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.ui.dialog.LogoutConfirmationDialog
+import kotlinx.coroutines.flow.first
+import server.BackendServer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -67,10 +82,12 @@ class BackgroundWorkTest {
         Robolectric.buildService(AppFirebaseService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+    /** Waits on the main looper; with [screen], frame by frame while drawing it (as its animations need). */
+    private fun waitFor(what: String, screen: Activity? = null, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
         while (!check()) {
             assertTrue("timed out: $what", System.currentTimeMillis() < deadline)
+            screen?.let { AppDriver.screenshot(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -123,6 +140,55 @@ class BackgroundWorkTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component?.className)
         assertTrue(started.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.contains(R.id.videosFragment))
+    }
+
+    @Test
+    fun logoutFromTheDrawerEndsTheSessionAndReturnsToLoginWithTheStoreCleared() {
+        val server = BackendServer.start()
+        try {
+            AppDriver.installSignature()
+            TestAndroidKeyStore.install()
+            // Logged in by OTP at the stand-in, stored as the OTP screen stores it.
+            val api = BaseUrlApiHelper(ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(app)),
+                ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(app)))
+            val ts = System.currentTimeMillis()
+            val vm = AppViewModel(DataComponents(DataStoreProvider.createDataStore(app), CameraRepository(AppDataBase.getInstance(app)),
+                VideoDbHelper(AppDataBase.getInstance(app))), DispatchersModule.providesIoDispatcher())
+            val login = runBlocking {
+                api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+                    OTPRequestModel().apply { contact = 9876543210; msgId = "test" }).first()
+                val verify = OTPVerificationRequestModel().apply { userIdentifier = "9876543210"; otp = server.otps["9876543210"] }
+                api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"), ts, "md5", verify)
+                    .first().data!!.also { vm.setEncryptUser(it); vm.setUserType(it.userType ?: "USER") }
+            }
+            val token = login.surveillance!!.authToken!!
+            // The messaging service's new push token goes to the stand-in and into the store.
+            Robolectric.buildService(AppFirebaseService::class.java).create().get().onNewToken("push-1")
+            waitFor("push token saved") { runBlocking { vm.getFCMToken() } == "push-1" }
+            assertEquals(setOf("push-1"), server.accounts.values.single().pushTokens)
+
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val drawer = home.findViewById<View>(R.id.cl_main).parent as DrawerLayout
+            drawer.openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            home.findViewById<View>(R.id.tv_logout).performClick()
+            waitFor("logout dialog", home) { home.supportFragmentManager.fragments.any { it is LogoutConfirmationDialog } }
+            home.supportFragmentManager.fragments.filterIsInstance<LogoutConfirmationDialog>().single()
+                .requireView().findViewById<View>(R.id.logout_confirm).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The logout task asks FirebaseMessaging for the push token and logs out in its success
+            // listener; without Play services that task never completes (the app has no other way on),
+            // so the listener's call is made here with the push token the app holds.
+            home.accountViewModel.logout(token, runBlocking { vm.getFCMToken() })
+            waitFor("login screen", home) { shadowOf(home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+            assertTrue(runBlocking { vm.getEncryptUser() }.isEmpty())
+            // The session is over at the stand-in (its token is refused) and the push token dropped.
+            assertTrue(!server.sessions.containsKey(token))
+            assertTrue(server.accounts.values.single().pushTokens.isEmpty())
+        } finally {
+            server.stop()
+            System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+        }
     }
 
     @Test
