@@ -196,9 +196,13 @@ class SdkDownloadWork @AssistedInject constructor(
     /*******  Start Ezviz Workflow  ***********/
 
     private suspend fun startSdkDownload(item: DownloadItem) {
-        // The verification code is decrypted in place on the shared TodayVideo object, which
-        // downloadItem.todayVideo also references. A null or empty code becomes "".
-        todayVideo = todayVideo.apply {
+        // The verification code is decrypted on a copy: downloadItem.todayVideo keeps the stored
+        // (encrypted) code, which the retry and delete intents hand back to this work. A null or
+        // empty code becomes "".
+        todayVideo = todayVideo?.let { video ->
+            val parcel = Parcel.obtain()
+            try { video.writeToParcel(parcel, 0); parcel.setDataPosition(0); TodayVideo.CREATOR.createFromParcel(parcel) } finally { parcel.recycle() }
+        }.apply {
             this?.verificationCode = if (!todayVideo?.verificationCode.isNullOrEmpty()) {
                 EncryptionUtils.decrypt(todayVideo?.verificationCode ?: "", false)
             } else {

@@ -30,6 +30,11 @@ import com.zalmevex.ezvizsdk.di.EzModule
 import com.videogo.openapi.EZConstants
 import com.videogo.openapi.EZOpenSDKListener
 import java.time.Duration
+import org.robolectric.shadows.ShadowToast
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.zalmevex.xsafesdk.ui.receiver.SMSBroadcastReceiver
 import android.view.View
 import android.app.Activity
 import androidx.core.view.GravityCompat
@@ -191,6 +196,24 @@ class BackgroundWorkTest {
         }
     }
 
+    /**
+     * The OTP screens register this receiver only once the SMS Retriever starts, which needs Play
+     * services (here its task fails and the user types the code); what the receiver makes of the
+     * retriever's broadcast is what the screens would read.
+     */
+    @Test
+    fun otpSmsBroadcastYieldsItsSixDigitCodeAndAFailedRetrievalNothing() {
+        fun sms(status: Int) = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(status))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 482913 is your login code. FA+9qCX9VSu")
+        val receiver = SMSBroadcastReceiver()
+        receiver.onReceive(app, sms(CommonStatusCodes.TIMEOUT))
+        Thread.sleep(300)
+        assertEquals(null, receiver.otpLivedata.value)
+        receiver.onReceive(app, sms(CommonStatusCodes.SUCCESS))
+        waitFor("otp") { receiver.otpLivedata.value != null }
+        assertEquals("482913", receiver.otpLivedata.value)
+    }
+
     @Test
     fun renewActionOpensTheSubscriptionScreenThroughHome() {
         NotificationBroadcastReceiver().onReceive(app, Intent(app, NotificationBroadcastReceiver::class.java).setAction(FirebaseHelper.Action.RENEW))
@@ -219,25 +242,39 @@ class BackgroundWorkTest {
         return wm
     }
 
-    @Test
-    fun clipDownloadRunsInForegroundWorkToAFileAndItsNoticeOpensIt() {
-        val wm = workManager()
-        TestAndroidKeyStore.install()
-        // A camera set up over Wi-Fi at the vendor, with the code on its label.
-        val sdk = EzModule.provideEzvizSDK(app)
-        sdk.startConfigWifi(app, "C12345678", "home", "secret", "ABCDEF", object : EZOpenSDKListener.EZStartConfigWifiCallback() {
+    /** The camera comes online at the vendor, set up over Wi-Fi with the code on its label. */
+    private fun cameraSetUp(serial: String) {
+        EzModule.provideEzvizSDK(app).startConfigWifi(app, serial, "home", "secret", "ABCDEF", object : EZOpenSDKListener.EZStartConfigWifiCallback() {
             override fun onError(errorCode: Int, errorMessage: String?) = Unit
             override fun onStartConfigWifiCallback(deviceSerial: String?, status: EZConstants.EZWifiConfigStatus?) = Unit
         })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** A ten-second cloud clip of that camera, its code stored encrypted. */
+    private fun clip(serial: String): TodayVideo {
+        TestAndroidKeyStore.install()
         val start = System.currentTimeMillis() - 60_000
-        val video = TodayVideo().apply {
-            deviceSerial = "C12345678"; timeStamp = start; isCloud = true; startTime = start; stopTime = start + 10_000
+        return TodayVideo().apply {
+            deviceSerial = serial; timeStamp = start; isCloud = true; startTime = start; stopTime = start + 10_000
             duration = 10_000; fileSize = 20_000; verificationCode = EncryptionUtils.encrypt("ABCDEF")
         }
+    }
+
+    private fun WorkManager.downloads(what: String, count: Int): List<WorkInfo> {
+        val name = SdkDownloadWork::class.java.name
+        waitFor("$what: ${getWorkInfosForUniqueWork(name).get()}") { getWorkInfosForUniqueWork(name).get().let { it.size == count && it.all { w -> w.state.isFinished } } }
+        return getWorkInfosForUniqueWork(name).get()
+    }
+
+    @Test
+    fun clipDownloadRunsInForegroundWorkToAFileAndItsNoticeOpensIt() {
+        val wm = workManager()
+        cameraSetUp("C12345678")
+        val video = clip("C12345678")
+        val start = video.startTime!!
         CameraSDKUtil.startSDKDownloadWork(app, video)
-        waitFor("download: ${wm.getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get()}") { wm.getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get().single().state.isFinished }
-        assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get().single().state)
+        assertEquals(WorkInfo.State.SUCCEEDED, wm.downloads("download", 1).single().state)
         val file = DownloadHelper.getFilePathForVideo(app, video)
         assertTrue(file.readText(Charsets.US_ASCII).startsWith("stream C12345678 $start ${start + 10_000}\n"))
         assertEquals(20_000L + "stream C12345678 $start ${start + 10_000}\n".length, file.length())
@@ -249,6 +286,25 @@ class BackgroundWorkTest {
         waitFor("player") { shadowOf(app).peekNextStartedActivity() != null }
         val play = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, play.action)
+    }
+
+    @Test
+    fun aClipThatFailsIsReportedAndItsNoticeRetriesItOnceTheCameraIsOnline() {
+        val wm = workManager()
+        val video = clip("C87654321")
+        CameraSDKUtil.startSDKDownloadWork(app, video)
+        wm.downloads("download", 1)
+        assertEquals(app.getString(R.string.video_failed), ShadowToast.getTextOfLatestToast())
+        val file = DownloadHelper.getFilePathForVideo(app, video)
+        assertTrue(!file.exists())
+        val failed = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.video_failed), failed.extras.getString(NotificationCompat.EXTRA_TITLE))
+        // Tapping it retries: the receiver queues the clip again, with its stored code.
+        cameraSetUp("C87654321")
+        failed.contentIntent.send()
+        assertEquals(WorkInfo.State.SUCCEEDED, wm.downloads("retry", 2).last().state)
+        assertEquals(app.getString(R.string.video_downloaded), ShadowToast.getTextOfLatestToast())
+        assertTrue(file.length() > 20_000)
     }
 
     @Test
