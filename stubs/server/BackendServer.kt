@@ -36,6 +36,8 @@ class BackendServer private constructor(private val http: HttpServer) {
                  var customName: String?, val verificationCode: String, val added: Long) {
         val settings = ConcurrentHashMap<String, String>()
         val deletedVideos = ConcurrentHashMap.newKeySet<Long>()
+        /** The device's plan: INACTIVE (nothing paid) unless a test's own call sets it (ACTIVE). */
+        @Volatile var planStatus = "INACTIVE"
     }
 
     class Account(val id: Int, var mobile: String) {
@@ -242,7 +244,7 @@ class BackendServer private constructor(private val http: HttpServer) {
                 addProperty("created", stamp(d.added))
                 addProperty("renewAllowed", true)
                 add("subscription", JsonObject().apply {
-                    addProperty("status", "INACTIVE")
+                    addProperty("status", d.planStatus)
                     addProperty("isPostpaid", false)
                 })
             })
