@@ -38,6 +38,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         /** When the camera's last plan ended (0: it never had one); it stays unpaid since. */
         @Volatile var planEndedAt = 0L
         val deletedVideos = ConcurrentHashMap.newKeySet<Long>()
+        /** The device's plan: INACTIVE (nothing paid) unless a test's own call sets it (ACTIVE). */
+        @Volatile var planStatus = "INACTIVE"
     }
 
     class Account(val id: Int, var mobile: String) {
@@ -244,7 +246,7 @@ class BackendServer private constructor(private val http: HttpServer) {
                 addProperty("created", stamp(d.added))
                 addProperty("renewAllowed", true)
                 add("subscription", JsonObject().apply {
-                    addProperty("status", "INACTIVE")
+                    addProperty("status", d.planStatus)
                     addProperty("isPostpaid", false)
                     if (d.planEndedAt > 0) addProperty("expiresAt", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(Date(d.planEndedAt)))
                 })
