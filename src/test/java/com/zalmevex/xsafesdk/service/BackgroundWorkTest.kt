@@ -21,6 +21,38 @@ import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.receiver.NotificationBroadcastReceiver
 import com.zalmevex.xsafesdk.ui.receiver.SDKDownloadReceiver
 import com.zalmevex.xsafesdk.workManager.ImageDownloaderWorker
+import com.zalmevex.xsafesdk.workManager.SdkDownloadWork
+import com.zalmevex.xsafesdk.workManager.downloadManager.DownloadHelper
+import com.zalmevex.xsafesdk.utils.CameraSDKUtil
+import com.zalmevex.database.dataBase.model.videos.TodayVideo
+import com.zalmevex.database.encrypt.EncryptionUtils
+import com.zalmevex.ezvizsdk.di.EzModule
+import com.videogo.openapi.EZConstants
+import com.videogo.openapi.EZOpenSDKListener
+import java.time.Duration
+import org.robolectric.shadows.ShadowToast
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.zalmevex.xsafesdk.ui.receiver.SMSBroadcastReceiver
+import android.view.View
+import android.app.Activity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.zalmevex.network.ApiClientFactory
+import com.zalmevex.network.NetworkConstants
+import com.zalmevex.network.NetworkUtils
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.OTPRequestModel
+import com.zalmevex.network.model.OTPVerificationRequestModel
+import com.zalmevex.xsafe.AppDriver
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.ui.dialog.LogoutConfirmationDialog
+import kotlinx.coroutines.flow.first
+import server.BackendServer
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import app.data.DataComponents
 import app.data.DataStoreProvider
@@ -55,10 +87,12 @@ class BackgroundWorkTest {
         Robolectric.buildService(AppFirebaseService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+    /** Waits on the main looper; with [screen], frame by frame while drawing it (as its animations need). */
+    private fun waitFor(what: String, screen: Activity? = null, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
         while (!check()) {
             assertTrue("timed out: $what", System.currentTimeMillis() < deadline)
+            screen?.let { AppDriver.screenshot(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -81,7 +115,7 @@ class BackgroundWorkTest {
     @Test
     fun cameraEventPushPostsGroupAndAlertOnlyWithAStoredUser() {
         val ext = MutableList(18) { "" }
-        ext[1] = "2024-05-01 10:15:30"; ext[2] = "SN123"; ext[4] = "10079"; ext[17] = "Garage"
+        ext[1] = "2024-05-01 10:15:30"; ext[2] = "SN123"; ext[4] = "10079"; ext[9] = "2"; ext[17] = "Garage"
         val message = arrayOf("ext" to ext.joinToString(","))
         // Logged out: nothing is shown.
         push(*message)
@@ -100,6 +134,84 @@ class BackgroundWorkTest {
         val open = shadowOf(alert.contentIntent).savedIntent
         assertEquals("VIDEO_TAB", open.getStringExtra("APP_PAGE"))
         assertEquals("SN123", open.getStringExtra("CAMERA_SERIAL_NUMBER"))
+
+        // A clip with its video gets see video, share and download; see video reaches its receiver,
+        // which drops the group summary and opens the videos screen through home.
+        assertEquals(listOf(R.string.see_video, R.string.share, R.string.download).map { app.getString(it) },
+            alert.actions.map { it.title.toString() })
+        alert.actions[0].actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(alert), notifications.allNotifications)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        assertTrue(started.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.contains(R.id.videosFragment))
+    }
+
+    @Test
+    fun logoutFromTheDrawerEndsTheSessionAndReturnsToLoginWithTheStoreCleared() {
+        val server = BackendServer.start()
+        try {
+            AppDriver.installSignature()
+            TestAndroidKeyStore.install()
+            // Logged in by OTP at the stand-in, stored as the OTP screen stores it.
+            val api = BaseUrlApiHelper(ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(app)),
+                ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(app)))
+            val ts = System.currentTimeMillis()
+            val vm = AppViewModel(DataComponents(DataStoreProvider.createDataStore(app), CameraRepository(AppDataBase.getInstance(app)),
+                VideoDbHelper(AppDataBase.getInstance(app))), DispatchersModule.providesIoDispatcher())
+            val login = runBlocking {
+                api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+                    OTPRequestModel().apply { contact = 9876543210; msgId = "test" }).first()
+                val verify = OTPVerificationRequestModel().apply { userIdentifier = "9876543210"; otp = server.otps["9876543210"] }
+                api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"), ts, "md5", verify)
+                    .first().data!!.also { vm.setEncryptUser(it); vm.setUserType(it.userType ?: "USER") }
+            }
+            val token = login.surveillance!!.authToken!!
+            // The messaging service's new push token goes to the stand-in and into the store.
+            Robolectric.buildService(AppFirebaseService::class.java).create().get().onNewToken("push-1")
+            waitFor("push token saved") { runBlocking { vm.getFCMToken() } == "push-1" }
+            assertEquals(setOf("push-1"), server.accounts.values.single().pushTokens)
+
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val drawer = home.findViewById<View>(R.id.cl_main).parent as DrawerLayout
+            drawer.openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            home.findViewById<View>(R.id.tv_logout).performClick()
+            waitFor("logout dialog", home) { home.supportFragmentManager.fragments.any { it is LogoutConfirmationDialog } }
+            home.supportFragmentManager.fragments.filterIsInstance<LogoutConfirmationDialog>().single()
+                .requireView().findViewById<View>(R.id.logout_confirm).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The logout task asks FirebaseMessaging for the push token and logs out in its success
+            // listener; without Play services that task never completes (the app has no other way on),
+            // so the listener's call is made here with the push token the app holds.
+            home.accountViewModel.logout(token, runBlocking { vm.getFCMToken() })
+            waitFor("login screen", home) { shadowOf(home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+            assertTrue(runBlocking { vm.getEncryptUser() }.isEmpty())
+            // The session is over at the stand-in (its token is refused) and the push token dropped.
+            assertTrue(!server.sessions.containsKey(token))
+            assertTrue(server.accounts.values.single().pushTokens.isEmpty())
+        } finally {
+            server.stop()
+            System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+        }
+    }
+
+    /**
+     * The OTP screens register this receiver only once the SMS Retriever starts, which needs Play
+     * services (here its task fails and the user types the code); what the receiver makes of the
+     * retriever's broadcast is what the screens would read.
+     */
+    @Test
+    fun otpSmsBroadcastYieldsItsSixDigitCodeAndAFailedRetrievalNothing() {
+        fun sms(status: Int) = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(status))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 482913 is your login code. FA+9qCX9VSu")
+        val receiver = SMSBroadcastReceiver()
+        receiver.onReceive(app, sms(CommonStatusCodes.TIMEOUT))
+        Thread.sleep(300)
+        assertEquals(null, receiver.otpLivedata.value)
+        receiver.onReceive(app, sms(CommonStatusCodes.SUCCESS))
+        waitFor("otp") { receiver.otpLivedata.value != null }
+        assertEquals("482913", receiver.otpLivedata.value)
     }
 
     @Test
@@ -110,8 +222,7 @@ class BackgroundWorkTest {
         assertTrue(started.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.contains(R.id.subscriptionPlanFragment))
     }
 
-    @Test
-    fun imageWorkerRunsThroughTheAppFactoryRetriesABadPathAndDeleteCancelsIt() {
+    private fun workManager(): WorkManager {
         // WorkManager is a process-wide single instance: drop the one an earlier test's app made,
         // then set it up from this app's configuration (its own thread pool).
         // A device names the app's process after its package; Robolectric leaves it null, and
@@ -119,9 +230,86 @@ class BackgroundWorkTest {
         app.applicationInfo.processName = app.packageName
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // The device is on a validated network (what work needing a connection waits for).
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         WorkManager.initialize(app, app.workManagerConfiguration)
         val wm = WorkManager.getInstance(app)
         assertSame(app.workerFactory, (wm as WorkManagerImpl).configuration.workerFactory)
+        return wm
+    }
+
+    /** The camera comes online at the vendor, set up over Wi-Fi with the code on its label. */
+    private fun cameraSetUp(serial: String) {
+        EzModule.provideEzvizSDK(app).startConfigWifi(app, serial, "home", "secret", "ABCDEF", object : EZOpenSDKListener.EZStartConfigWifiCallback() {
+            override fun onError(errorCode: Int, errorMessage: String?) = Unit
+            override fun onStartConfigWifiCallback(deviceSerial: String?, status: EZConstants.EZWifiConfigStatus?) = Unit
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** A ten-second cloud clip of that camera, its code stored encrypted. */
+    private fun clip(serial: String): TodayVideo {
+        TestAndroidKeyStore.install()
+        val start = System.currentTimeMillis() - 60_000
+        return TodayVideo().apply {
+            deviceSerial = serial; timeStamp = start; isCloud = true; startTime = start; stopTime = start + 10_000
+            duration = 10_000; fileSize = 20_000; verificationCode = EncryptionUtils.encrypt("ABCDEF")
+        }
+    }
+
+    private fun WorkManager.downloads(what: String, count: Int): List<WorkInfo> {
+        val name = SdkDownloadWork::class.java.name
+        waitFor("$what: ${getWorkInfosForUniqueWork(name).get()}") { getWorkInfosForUniqueWork(name).get().let { it.size == count && it.all { w -> w.state.isFinished } } }
+        return getWorkInfosForUniqueWork(name).get()
+    }
+
+    @Test
+    fun clipDownloadRunsInForegroundWorkToAFileAndItsNoticeOpensIt() {
+        val wm = workManager()
+        cameraSetUp("C12345678")
+        val video = clip("C12345678")
+        val start = video.startTime!!
+        CameraSDKUtil.startSDKDownloadWork(app, video)
+        assertEquals(WorkInfo.State.SUCCEEDED, wm.downloads("download", 1).single().state)
+        val file = DownloadHelper.getFilePathForVideo(app, video)
+        assertTrue(file.readText(Charsets.US_ASCII).startsWith("stream C12345678 $start ${start + 10_000}\n"))
+        assertEquals(20_000L + "stream C12345678 $start ${start + 10_000}\n".length, file.length())
+
+        // The done notice opens the file through its receiver.
+        val done = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.video_downloaded), done.extras.getString(NotificationCompat.EXTRA_TITLE))
+        done.contentIntent.send()
+        waitFor("player") { shadowOf(app).peekNextStartedActivity() != null }
+        val play = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, play.action)
+    }
+
+    @Test
+    fun aClipThatFailsIsReportedAndItsNoticeRetriesItOnceTheCameraIsOnline() {
+        val wm = workManager()
+        val video = clip("C87654321")
+        CameraSDKUtil.startSDKDownloadWork(app, video)
+        wm.downloads("download", 1)
+        assertEquals(app.getString(R.string.video_failed), ShadowToast.getTextOfLatestToast())
+        val file = DownloadHelper.getFilePathForVideo(app, video)
+        assertTrue(!file.exists())
+        val failed = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.video_failed), failed.extras.getString(NotificationCompat.EXTRA_TITLE))
+        // Tapping it retries: the receiver queues the clip again, with its stored code.
+        cameraSetUp("C87654321")
+        failed.contentIntent.send()
+        assertEquals(WorkInfo.State.SUCCEEDED, wm.downloads("retry", 2).last().state)
+        assertEquals(app.getString(R.string.video_downloaded), ShadowToast.getTextOfLatestToast())
+        assertTrue(file.length() > 20_000)
+    }
+
+    @Test
+    fun imageWorkerRunsThroughTheAppFactoryRetriesABadPathAndDeleteCancelsIt() {
+        val wm = workManager()
         fun run(paths: String): WorkInfo {
             val request = OneTimeWorkRequest.Builder(ImageDownloaderWorker::class.java)
                 .setInputData(Data.Builder().putString("DOWNLOAD_DATA", paths).build()).build()
