@@ -119,13 +119,13 @@ class HomeFlowTest {
     }
 
     /** Starts the home shell; the system would apply the manifest's screen orientation, Robolectric leaves it unset. */
-    private fun startHome(): HomeActivity {
+    private fun startHome(first: Class<out Fragment> = HomeFragment::class.java): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().requestedOrientation =
             app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
         val home = controller.setup().get()
-        waitUntil("the home screen") { home.screen() is HomeFragment && home.screen()?.view != null }
+        waitUntil("the first screen") { first.isInstance(home.screen()) && home.screen()?.view != null }
         return home
     }
 
@@ -166,6 +166,15 @@ class HomeFlowTest {
         home.appViewModel.setCameraDragPosition(ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value!!.reversed())
         ViewHost.drag(views(home.screen()!!.requireView()).first { it is PullToRefreshView }, 100f, 10f, 800f)
         waitUntil("the cards in the dragged order") { home.cardNames() == listOf("Cam 1", "Cam 0") }
+    }
+
+    @Test
+    fun aVersionBelowTheForcedMinimumGetsOnlyTheUpdateScreen() {
+        loggedIn("BD1000008")
+        server.latestAppVersion = "2.0"
+        server.forceUpdateMinVersion = "2.0"
+        val home = startHome(ForceUpdateFragment::class.java)
+        assertFalse(home.findViewById<View>(R.id.bottomNavView).isShown)
     }
 
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
