@@ -59,6 +59,8 @@ class BackendServer private constructor(private val http: HttpServer) {
     val sessions = ConcurrentHashMap<String, Session>()
     /** The last OTP sent to each contact (mobile number or e-mail), as the SMS would carry it. */
     val otps = ConcurrentHashMap<String, String>()
+    /** Mobile numbers barred from the service; their owners are asked to call support. */
+    val barredNumbers = ConcurrentHashMap.newKeySet<String>()
     val telemetry = mutableListOf<String>()
     /** The realtime-database tree (app config, ping config, what's new), read and written by path. */
     val realtime: JsonObject = JsonParser.parseString(
@@ -141,6 +143,10 @@ class BackendServer private constructor(private val http: HttpServer) {
         val digits = contact?.filter { it.isDigit() } ?: ""
         if (contact == null || (!contact.contains("@") && digits.length != 10))
             throw HttpError(404, middlewareError(404, "SE-404-AUTH-01", "Invalid mobile number"))
+        if (contact in barredNumbers) throw HttpError(404, middlewareError(404, "SE-404-AUTH-03", "This number is barred, please call us"))
+        // The mobile series served start with 6 to 9; other numbers are fixed lines.
+        if (!contact.contains("@") && digits.first() !in '6'..'9')
+            throw HttpError(404, middlewareError(404, "SE-404-AUTH-02", "Not a mobile number"))
         val otp = String.format(Locale.US, "%06d", Random.nextInt(1_000_000))
         otps[contact] = otp
         println("[backend] OTP for $contact: $otp")

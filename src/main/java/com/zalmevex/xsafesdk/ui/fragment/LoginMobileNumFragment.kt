@@ -356,8 +356,8 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // This clears any result left in the activity-scoped view model before the observer is
-    // attached, so an earlier Success does not jump straight to the OTP screen.
-    viewModel.otpLiveDataResponse.postValue(DataState.Init)
+    // attached, so an earlier Success or Error does not navigate again.
+    viewModel.otpLiveDataResponse.value = DataState.Init
     initView()
   }
 

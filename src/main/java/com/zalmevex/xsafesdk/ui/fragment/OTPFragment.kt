@@ -509,6 +509,9 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                 token,
                 uniqueId
             )
+        }.addOnFailureListener {
+            // As a failed save, no token goes on to the device fetch.
+            fetchMyDevices()
         }
     }
 

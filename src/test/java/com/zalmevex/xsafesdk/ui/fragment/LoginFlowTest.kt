@@ -3,14 +3,21 @@ package com.zalmevex.xsafesdk.ui.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +37,7 @@ class LoginFlowTest {
     fun setUp() {
         server = BackendServer.start()
         com.zalmevex.xsafe.AppDriver.installSignature()
+        com.zalmevex.database.TestAndroidKeyStore.install()
     }
 
     @After
@@ -38,13 +46,14 @@ class LoginFlowTest {
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
 
+    /** Lets the app run (its looper on the clock, its threads in real time) at least one frame, until [condition] holds. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
+        do {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        } while (!condition())
     }
 
     private fun LoginActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_login) as NavHostFragment
@@ -70,6 +79,30 @@ class LoginFlowTest {
     }
 
     @Test
+    fun aNewUserLogsInNamesHimselfVerifiesHisCameraAndArrivesHome() {
+        // The number's account already holds a camera (added from another phone); the backend
+        // keeps the hash of its verification code.
+        server.accounts[1] = BackendServer.Account(1, mobile)
+        server.devices["BD1234567"] = BackendServer.Device("BD1234567", 1, "EZVIZ", "CS-C6N", "Hall", CommonUtils.getSha256Hash("ABC123"), 0)
+        val activity = loginActivity()
+        activity.requestOtp()
+        activity.screen().type(server.otps.getValue(mobile))
+        activity.screen().click(R.id.btn_continue)
+        waitUntil("the name screen") { activity.at(R.id.loginFragment) }
+        activity.screen().type("Asha")
+        activity.screen().click(R.id.btn_continue)
+        waitUntil("the verification-code screen") { activity.at(R.id.updateVerificationFragment) }
+        val rows = activity.screen().requireView().findViewById<RecyclerView>(R.id.rv_camera)
+        waitUntil("the camera's row") { rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<TilLayout>(R.id.til_verification).findViewById<EditText>(R.id.tie).setText("ABC123")
+        activity.screen().click(R.id.btn_positive)
+        waitUntil("the home screen") { shadowOf(activity).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
+        assertEquals("Asha", runBlocking { activity.appViewModel.getUserPhoneName().second })
+        val verified = runBlocking { activity.appViewModel.getCameraList() }.filter { !it.serialNo.isNullOrEmpty() }
+        assertEquals(listOf("BD1234567"), verified.map { it.location })
+    }
+
+    @Test
     fun aWrongOtpIsMarkedAndKeepsTheOtpScreen() {
         val activity = loginActivity()
         activity.requestOtp()
@@ -82,5 +115,24 @@ class LoginFlowTest {
             til.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.til).error?.toString() == error
         }
         assertEquals(R.id.OTPFragment, activity.host().navController.currentDestination?.id)
+    }
+
+    @Test
+    fun shortFixedLineAndBarredNumbersAreRefused() {
+        server.barredNumbers.add("9123456789")
+        val activity = loginActivity()
+        val continueButton = { activity.screen().requireView().findViewById<View>(R.id.btn_continue) }
+        assertFalse(continueButton().isEnabled)
+        activity.screen().type("98765")
+        assertFalse(continueButton().isEnabled)
+        activity.screen().type("2223456789")
+        activity.screen().click(R.id.btn_continue)
+        waitUntil("the invalid-number screen") { activity.at(R.id.loginInvalidFragment) }
+        activity.screen().click(R.id.btn_ok)
+        waitUntil("the mobile-number screen") { activity.at(R.id.loginMobileNumFragment) }
+        activity.screen().type("9123456789")
+        activity.screen().click(R.id.btn_continue)
+        waitUntil("the call-us screen") { activity.at(R.id.loginInvalidCallUsFragment) }
+        assertTrue(server.otps.isEmpty())
     }
 }
