@@ -1,0 +1,188 @@
+package com.zalmevex.xsafesdk.ui.fragment
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.net.wifi.WifiSsid
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.zalmevex.network.ApiClientFactory
+import com.zalmevex.network.NetworkConstants
+import com.zalmevex.network.NetworkUtils
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.OTPRequestModel
+import com.zalmevex.network.model.OTPVerificationRequestModel
+import com.zalmevex.xsafe.AppDriver
+import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.utils.customViews.CustomItemInfo
+import com.zalmevex.xsafesdk.utils.customViews.WifiSpinner
+import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowScanResult
+import server.BackendServer
+
+/** Adding a camera from home's add button, against the backend and vendor SDK stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AddCameraFlowTest {
+
+    private lateinit var server: BackendServer
+    private val mobile = "9876543210"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start()
+        AppDriver.installSignature()
+        com.zalmevex.database.TestAndroidKeyStore.install()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        } while (!condition())
+    }
+
+    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
+    private fun loggedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = BaseUrlApiHelper(ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(app)),
+            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(app)))
+        val ts = System.currentTimeMillis()
+        runBlocking {
+            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
+            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
+            val loginData = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
+                ts, "md5", verify).first().data!!
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            withContext(Dispatchers.IO) {
+                login.appViewModel.resetUser(mobile)
+                login.appViewModel.setEncryptUser(loginData)
+                login.appViewModel.setUserType(loginData.userType!!)
+                login.appViewModel.setUserName("Asha")
+            }
+            login.finish()
+        }
+    }
+
+    private fun startHome(): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().requestedOrientation =
+            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+        return controller.setup().get()
+    }
+
+    private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragNavHost) as NavHostFragment
+    private fun HomeActivity.screen(): Fragment = host().childFragmentManager.fragments.last()
+    private fun HomeActivity.at(destination: Int) = host().navController.currentDestination?.id == destination &&
+        screen().view != null
+    private fun Fragment.view(id: Int): View = requireView().findViewById(id)
+    private fun Fragment.type(til: Int, text: String) = view(til).findViewById<EditText>(R.id.tie).setText(text)
+
+    /** From home's add button through onboarding to the serial-number sheet. */
+    private fun HomeActivity.openSerialSheet(): Fragment {
+        waitUntil("the home screen") { at(R.id.homeFragment) }
+        screen().view(R.id.add_device).performClick()
+        waitUntil("the onboarding screen") { at(R.id.OnBoardingFragment) }
+        val serialItem = screen().view(R.id.i_serial_code) as CustomItemInfo
+        waitUntil("the serial item") { serialItem.onItemClicked != null }
+        serialItem.getChildAt(0).performClick()
+        waitUntil("the serial sheet") { at(R.id.serialNumberBottomSheet) }
+        return screen()
+    }
+
+    private fun settle() {
+        val end = System.currentTimeMillis() + 300
+        waitUntil("the app to settle") { System.currentTimeMillis() > end }
+    }
+
+    @Test
+    fun aNewCameraIsSwitchedOnJoinedToWifiNamedAndAddedToTheAccount() {
+        loggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // The shadow leaves the SSID of Android 13 and later (what the app reads) unset; the scan would have it.
+        val homeNet = ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2437)
+        ScanResult::class.java.getMethod("setWifiSsid", WifiSsid::class.java).invoke(homeNet, WifiSsid.fromBytes("HomeNet".toByteArray()))
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setScanResults(listOf(homeNet))
+        val home = startHome()
+        val sheet = home.openSerialSheet()
+        sheet.type(R.id.til_lay, "BD7654321")
+        sheet.type(R.id.til_verification, "QWERTY")
+        sheet.view(R.id.btn_done).performClick()
+        waitUntil("the switch-on screen") { home.at(R.id.SwitchOnDeviceFragment) }
+        home.screen().view(R.id.btn_done).performClick()
+        waitUntil("the blink screen") { home.at(R.id.blinkScreenFragment) }
+        home.screen().view(R.id.btn_positive).performClick()
+        waitUntil("the Wi-Fi screen") { home.at(R.id.WifiConfigFragment) }
+        val spinner = home.screen().view(R.id.wifi_spinner) as WifiSpinner
+        waitUntil("the Wi-Fi list") { spinner.wifiListNames == listOf("HomeNet") }
+        spinner.setPosition(0)
+        settle() // the screen looks up a password saved for the network (none here)
+        home.screen().type(R.id.til_pass, "secret-pass")
+        home.screen().view(R.id.btn_done).performClick()
+        waitUntil("the connect screen") { home.at(R.id.connectWithNetworkFragment) }
+        home.screen().view(R.id.btn_done).performClick()
+        waitUntil("the camera-added screen") { home.at(R.id.cameraAddedFragment) }
+        val chips = home.screen().view(R.id.chip_group) as ChipGroup
+        waitUntil("the name suggestions") { chips.childCount > 1 }
+        val chip = chips.getChildAt(1) as Chip
+        chip.performClick()
+        val name = chip.text.toString()
+        assertTrue(home.screen().view(R.id.btn_done).isEnabled)
+        home.screen().view(R.id.btn_done).performClick()
+        waitUntil("home again") { home.at(R.id.homeFragment) }
+        assertEquals(name, server.devices.getValue("BD7654321").customName)
+        val cameras = ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData
+        waitUntil("the camera on home") { cameras.value?.map { it.deviceSerial } == listOf("BD7654321") }
+    }
+
+    @Test
+    fun aMistypedSerialIsMarkedOnTheSheet() {
+        loggedIn()
+        val home = startHome()
+        val sheet = home.openSerialSheet()
+        sheet.type(R.id.til_lay, "BD76543l1") // a small L for a one
+        sheet.type(R.id.til_verification, "QWERTY")
+        sheet.view(R.id.btn_done).performClick()
+        val serial = sheet.view(R.id.til_lay).findViewById<TextInputLayout>(R.id.til)
+        waitUntil("the serial error") { serial.error?.toString() == home.getString(R.string.invalid_serial_num) }
+        assertEquals(R.id.serialNumberBottomSheet, home.host().navController.currentDestination?.id)
+    }
+}
