@@ -130,6 +130,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         m("POST", "/api/v1.0/estimate")?.let { user(r); return estimate(r.json) }
         m("POST", "/api/v1.0/renew")?.let { return renew(user(r), r.json) }
         m("GET", "/capture/([^/]+)\\.jpg")?.let { return picture(it[0]) }
+        m("GET", "/xsafe/(tnc|privacy)/")?.let { return Raw("text/html", "<html><body><h1>${if (it[0] == "tnc") "Terms and Conditions" else "Privacy Policy"}</h1></body></html>".toByteArray()) }
         m("GET", "/payment/([^/]+)")?.let { throw HttpError(402, middlewareError(402, "SE-402-PAYMENT-01", "Payments are not taken here")) }
         m("POST", "/analytics/bulk-pixel(/V2)?")?.let { synchronized(telemetry) { r.json(JsonArray::class.java).forEach { e -> telemetry.add(e.asString) } }; return ok("received") }
         m("GET", "/analytics/v2/getConfig")?.let { return JsonObject().apply { addProperty("batchSize", 20); addProperty("enabled", true) } }

@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import com.zalmevex.network.NetworkConstants
 import dagger.hilt.android.AndroidEntryPoint
 import android.app.Activity
 import android.content.ClipData
@@ -381,7 +382,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
   private fun showPrivacy() {
     val bundle = Bundle()
     bundle.putString("PAGE_TITLE", getString(string.terms1))
-    bundle.putString("PAGE_URL", "https://www.carrier.example/xsafe/privacy/")
+    bundle.putString("PAGE_URL", NetworkConstants.backendUrl("https://www.carrier.example") + "/xsafe/privacy/")
     findNavigationController()?.safeNavigate(
       R.id.loginMobileNumFragment,
       R.id.action_loginMobileNumFragment_to_webViewFragment2,
@@ -392,7 +393,7 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
   private fun showTerms() {
     val bundle = Bundle()
     bundle.putString("PAGE_TITLE", getString(string.terms2))
-    bundle.putString("PAGE_URL", "https://www.carrier.example/xsafe/tnc/")
+    bundle.putString("PAGE_URL", NetworkConstants.backendUrl("https://www.carrier.example") + "/xsafe/tnc/")
     findNavigationController()?.safeNavigate(
       R.id.loginMobileNumFragment,
       R.id.action_loginMobileNumFragment_to_webViewFragment2,

@@ -1,8 +1,12 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
-/** Login by OTP through the login screens against the backend stand-in: the OTP is sent, a wrong one is refused. */
+/** Login by OTP through the login screens against the backend stand-in, its refusals, and the terms page. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
@@ -134,5 +138,21 @@ class LoginFlowTest {
         activity.screen().click(R.id.btn_continue)
         waitUntil("the call-us screen") { activity.at(R.id.loginInvalidCallUsFragment) }
         assertTrue(server.otps.isEmpty())
+    }
+
+    @Test
+    fun theTermsOpenInTheWebViewAndBackReturns() {
+        val activity = loginActivity()
+        val terms = activity.screen().requireView().findViewById<TextView>(R.id.tv_terms)
+        val text = terms.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)
+            .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == activity.getString(R.string.tc_1) }
+            .onClick(terms)
+        waitUntil("the terms page") { activity.at(R.id.webViewFragment2) }
+        val page = activity.screen().requireView()
+        assertEquals(activity.getString(R.string.terms2), page.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("${server.url}/xsafe/tnc/", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        page.findViewById<View>(R.id.iv_back).performClick()
+        waitUntil("the mobile-number screen") { activity.at(R.id.loginMobileNumFragment) }
     }
 }
