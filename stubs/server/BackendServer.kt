@@ -230,7 +230,7 @@ class BackendServer private constructor(private val http: HttpServer) {
     private fun addDevice(account: Account, body: JsonObject): Any {
         val serial = body.str("serialId") ?: throw HttpError(400, middlewareError(400, "SE-400-DEVICE-02", "Serial number missing"))
         devices[serial]?.let {
-            if (it.accountId != account.id) throw HttpError(409, middlewareError(409, "SE-409-DEVICE-03", "Device is added to another account"))
+            if (it.accountId != account.id) throw HttpError(400, middlewareError(400, "SE-400-DEVICE-26", "Device is added to another account"))
         }
         devices[serial] = Device(serial, account.id, body.str("vendor"), body.str("modelName"), body.str("customName"),
             body.str("verificationCode") ?: serial.takeLast(6), System.currentTimeMillis())
