@@ -369,7 +369,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         val number = "ORD${nextId.incrementAndGet()}"
         val order = JsonObject().apply {
             addProperty("orderNumber", number)
-            addProperty("createdOn", stamp(System.currentTimeMillis()))
+            // orders carry their date as the app reads it (payment status, history)
+            addProperty("createdOn", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(Date()))
             addProperty("amount", (price(plan) * serials.size).toString())
             addProperty("subscriptionCost", (price(plan) * serials.size).toString())
             addProperty("orderType", "RENEWAL")

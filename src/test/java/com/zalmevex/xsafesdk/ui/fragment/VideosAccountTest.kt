@@ -184,6 +184,32 @@ class VideosAccountTest {
         waitUntil("the day's count") { binding.tvTodayNo.text.toString() == home.getString(R.string.today_video_no, dayCount - 1) }
     }
 
+    private fun HomeActivity.tap(id: Int, what: String) {
+        waitUntil(what) { screen()?.view?.let { views(it) }?.any { it.id == id && it.isShown } == true }
+        views(screen()!!.requireView()).first { it.id == id && it.isShown }.performClick()
+    }
+
+    @Test
+    fun thePlanToPaymentPathEndsUnpaid() {
+        val login = logIn()
+        addedCamera(login, "BD1000001", "INACTIVE")
+        val home = startHome()
+        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
+        home.findViewById<View>(R.id.accountFragment).performClick()
+        home.tap(R.id.btn_negative, "subscribe on the account tab")
+        waitUntil("the plans") { home.screen() is SubscriptionPlanFragment }
+        home.tap(R.id.btn_continue, "a plan's continue")
+        waitUntil("the payment page") { home.screen() is WebViewFragment && home.screen()?.view != null }
+        val order = server.accounts.values.single().orders.single()
+        home.tap(R.id.iv_back, "the payment page's back")
+        waitUntil("the payment status") { home.screen() is PaymentStatusFragment }
+        val status = home.screen()!!.requireView()
+        waitUntil("the order's state") { status.findViewById<android.widget.TextView>(R.id.tv_order_id_value).text.isNotEmpty() }
+        assertEquals(order.get("orderNumber").asString, status.findViewById<android.widget.TextView>(R.id.tv_order_id_value).text.toString())
+        assertEquals("Payment in progress", status.findViewById<android.widget.TextView>(R.id.tv_status).text.toString())
+        assertEquals("PENDING", order.get("paymentStatus").asString)
+    }
+
     @Test
     fun theMobileNumberChangesAfterTheOtpAndAWrongOtpIsRefused() {
         val token = logIn().surveillance!!.authToken!!
