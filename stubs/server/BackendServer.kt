@@ -35,6 +35,8 @@ class BackendServer private constructor(private val http: HttpServer) {
     class Device(val serial: String, val accountId: Int, var vendor: String?, var modelName: String?,
                  var customName: String?, val verificationCode: String, val added: Long) {
         val settings = ConcurrentHashMap<String, String>()
+        /** When the camera's last plan ended (0: it never had one); it stays unpaid since. */
+        @Volatile var planEndedAt = 0L
         val deletedVideos = ConcurrentHashMap.newKeySet<Long>()
         /** The device's plan: INACTIVE (nothing paid) unless a test's own call sets it (ACTIVE). */
         @Volatile var planStatus = "INACTIVE"
@@ -115,9 +117,9 @@ class BackendServer private constructor(private val http: HttpServer) {
         m("GET", "/api/v1.0/user/profile")?.let { return profile(user(r)) }
         m("PUT", "/api/v1.0/user/profile/updatePII")?.let { return updateProfile(user(r), r.json) }
         m("POST", "/api/v1.0/user/feedbacks")?.let { return feedback(user(r), r) }
-        m("GET", "/api/v1.0/catalogue/app/version")?.let { return appVersion() }
-        m("GET", "/api/v1.0/catalogue/app/labels/devices")?.let { return JsonObject().apply { addProperty("code", "200"); add("data", CATALOGUE) } }
-        m("GET", "/api/v1.0/catalogue/app/labels/payments")?.let { return paymentLabels() }
+        m("GET", "/api/v1.0/catalogue/app/version")?.let { user(r); return appVersion() }
+        m("GET", "/api/v1.0/catalogue/app/labels/devices")?.let { user(r); return JsonObject().apply { addProperty("code", "200"); add("data", CATALOGUE) } }
+        m("GET", "/api/v1.0/catalogue/app/labels/payments")?.let { user(r); return paymentLabels() }
         m("GET", "/api/v2.0/accounts/([^/]+)/devices")?.let { return userDevices(owner(r, it[0])) }
         m("POST", "/api/v2.0/accounts/([^/]+)/devices")?.let { return addDevice(owner(r, it[0]), r.json) }
         m("POST", "/api/v2.0/accounts/([^/]+)/devices/([^/]+)/delete")?.let { devices.remove(ownDevice(owner(r, it[0]), it[1]).serial); return ok("Device deleted") }
@@ -246,6 +248,7 @@ class BackendServer private constructor(private val http: HttpServer) {
                 add("subscription", JsonObject().apply {
                     addProperty("status", d.planStatus)
                     addProperty("isPostpaid", false)
+                    if (d.planEndedAt > 0) addProperty("expiresAt", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(Date(d.planEndedAt)))
                 })
             })
         }
@@ -314,13 +317,17 @@ class BackendServer private constructor(private val http: HttpServer) {
         return ok("Feedback received")
     }
 
+    /** The published app versions the app compares its own version name with (no update asked for by default). */
+    @Volatile var latestAppVersion: String = System.getProperty("xsafe.backend.appVersion", "1.0")
+    @Volatile var forceUpdateMinVersion = "0.0"
+
     private fun appVersion(): Any = JsonObject().apply {
         val now = stamp(System.currentTimeMillis())
         addProperty("status", "SUCCESS")
         add("data", JsonObject().apply {
-            addProperty("latestVersion", System.getProperty("xsafe.backend.appVersion", "1"))
-            addProperty("forceUpdateMinVersion", "0")
-            addProperty("optionalUpdateMinVersion", "0")
+            addProperty("latestVersion", latestAppVersion)
+            addProperty("forceUpdateMinVersion", forceUpdateMinVersion)
+            addProperty("optionalUpdateMinVersion", "0.0")
             addProperty("forceUpdateByDate", now)
             addProperty("currentServerDate", now)
         })
