@@ -389,12 +389,12 @@ class ProfileFragment : BaseFragment() {
         val dialog = RtnConfirmationDialog()
 
         val bundle = Bundle()
-        bundle.putBoolean("", isRTN)
+        bundle.putBoolean("IS_RTN", isRTN)
         dialog.arguments = bundle
 
         dialog.listener = {
             generateOTPObserver(isRTN)
-            val type = if (isRTN) "" else ""
+            val type = if (isRTN) "VERIFY_PRIMARY_RTN" else "VERIFY_PRIMARY_EMAIL"
             AnalyticsTracker.trackUserEvent(
                 name = if (isRTN) "RTNConfirmed" else "emailConfirmed",
                 screenName = "profile",
@@ -462,9 +462,9 @@ class ProfileFragment : BaseFragment() {
     private fun handleNavigation(isRTN: Boolean) {
         val bundle = Bundle()
         bundle.putString("PHONE_NUMBER", rtn)
-        bundle.putBoolean("", false)
+        bundle.putBoolean("IS_NEW_RTN", false)
         bundle.putString("EMAIL", email)
-        bundle.putBoolean("", isRTN)
+        bundle.putBoolean("IS_RTN", isRTN)
 
         findNavigationController()?.safeNavigate(
             R.id.profileFragment,

@@ -1,22 +1,43 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import android.content.ComponentName
 import android.os.Looper
-import androidx.lifecycle.LiveData
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.network.NetworkUtils
 import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.LoginData
 import com.zalmevex.network.model.OTPRequestModel
 import com.zalmevex.network.model.OTPVerificationRequestModel
-import com.zalmevex.network.model.LoginData
+import com.zalmevex.vendorcamerasdk.DeviceType
+import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
-import com.zalmevex.xsafesdk.model.DataState
+import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
-import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
+import com.zalmevex.xsafesdk.ui.dialog.RTNUpdateSuccessDialog
+import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
+import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
+import com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog
+import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
+import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,16 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.content.ComponentName
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import com.zalmevex.vendorcamerasdk.DeviceType
-import com.zalmevex.vendorcamerasdk.VendorManager
-import com.zalmevex.xsafesdk.R
-import com.zalmevex.xsafesdk.ui.activity.HomeActivity
-import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import server.BackendServer
 
 /** The videos tab and the account screens of a logged-in user, against the backend and vendor SDK stand-ins. */
@@ -51,7 +62,7 @@ class VideosAccountTest {
     fun setUp() {
         server = BackendServer.start()
         AppDriver.installSignature()
-        com.zalmevex.database.TestAndroidKeyStore.install()
+        TestAndroidKeyStore.install()
         vms = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
     }
 
@@ -60,19 +71,6 @@ class VideosAccountTest {
         server.stop()
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
-
-    private fun <T> LiveData<T>.await(what: String, done: (T?) -> Boolean): T? {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done(value)) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what, last: $value" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return value
-    }
-
-    private fun <T> LiveData<DataState<T>>.settled(what: String) =
-        await(what) { it != null && it !is DataState.Init && it !is DataState.Loading }
 
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
     private fun logIn(): LoginData {
@@ -89,6 +87,7 @@ class VideosAccountTest {
             val data = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
                 ts, "md5", verify).first().data!!
             val app = vms[AppViewModel::class.java]
+            withContext(Dispatchers.IO) { app.resetUser(mobile) }
             app.setEncryptUser(data)
             app.setUserType(data.userType ?: "USER")
             data
@@ -100,7 +99,7 @@ class VideosAccountTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -162,20 +161,20 @@ class VideosAccountTest {
 
         // more options of the first clip: the camera's code is asked first, then delete and confirm
         val first = list.getChildAt(0)
-        val firstTime = first.findViewById<android.widget.TextView>(R.id.tv_timeStamp).text.toString()
+        val firstTime = first.findViewById<TextView>(R.id.tv_timeStamp).text.toString()
         first.findViewById<View>(R.id.iv_more).performClick()
-        waitUntil("the verification code sheet") { videos.dialog<com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog>() != null }
-        videos.dialog<com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog>()!!.requireView().apply {
-            findViewById<com.zalmevex.xsafesdk.utils.customViews.TilLayout>(R.id.til_verification)
-                .findViewById<android.widget.EditText>(R.id.tie).setText("ABCDEF")
+        waitUntil("the verification code sheet") { videos.dialog<VerifyCamDialog>() != null }
+        videos.dialog<VerifyCamDialog>()!!.requireView().apply {
+            findViewById<TilLayout>(R.id.til_verification)
+                .findViewById<EditText>(R.id.tie).setText("ABCDEF")
             findViewById<View>(R.id.btn_positive).performClick()
         }
-        waitUntil("the clip's options") { videos.dialog<com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog>() != null }
-        videos.dialog<com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog>()!!.requireView().apply {
+        waitUntil("the clip's options") { videos.dialog<TodayVideoOptionDialog>() != null }
+        videos.dialog<TodayVideoOptionDialog>()!!.requireView().apply {
             findViewById<View>(R.id.cl_delete).performClick()
             findViewById<View>(R.id.btn_positive).performClick()
         }
-        fun listed() = views(list).filter { it.id == R.id.tv_timeStamp && it.isShown }.map { (it as android.widget.TextView).text.toString() }
+        fun listed() = views(list).filter { it.id == R.id.tv_timeStamp && it.isShown }.map { (it as TextView).text.toString() }
         waitUntil("the clip gone") { listed().isNotEmpty() && firstTime !in listed() }
         // the day, once fetched whole, is read again from the phone's store: one clip fewer
         pick(yesterday + 1)
@@ -192,7 +191,8 @@ class VideosAccountTest {
     @Test
     fun thePlanToPaymentPathEndsUnpaid() {
         val login = logIn()
-        addedCamera(login, "BD1000001", "INACTIVE")
+        // (the vendor cloud stand-in lives as long as the test JVM: one serial per test)
+        addedCamera(login, "BD1000002", "INACTIVE")
         val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         home.findViewById<View>(R.id.accountFragment).performClick()
@@ -204,32 +204,55 @@ class VideosAccountTest {
         home.tap(R.id.iv_back, "the payment page's back")
         waitUntil("the payment status") { home.screen() is PaymentStatusFragment }
         val status = home.screen()!!.requireView()
-        waitUntil("the order's state") { status.findViewById<android.widget.TextView>(R.id.tv_order_id_value).text.isNotEmpty() }
-        assertEquals(order.get("orderNumber").asString, status.findViewById<android.widget.TextView>(R.id.tv_order_id_value).text.toString())
-        assertEquals("Payment in progress", status.findViewById<android.widget.TextView>(R.id.tv_status).text.toString())
+        waitUntil("the order's state") { status.findViewById<TextView>(R.id.tv_order_id_value).text.isNotEmpty() }
+        assertEquals(order.get("orderNumber").asString, status.findViewById<TextView>(R.id.tv_order_id_value).text.toString())
+        assertEquals("Payment in progress", status.findViewById<TextView>(R.id.tv_status).text.toString())
         assertEquals("PENDING", order.get("paymentStatus").asString)
     }
 
+    private fun Fragment.type(text: String) =
+        requireView().findViewById<TilLayout>(R.id.til_lay)
+            .findViewById<EditText>(R.id.tie).setText(text)
+
     @Test
-    fun theMobileNumberChangesAfterTheOtpAndAWrongOtpIsRefused() {
-        val token = logIn().surveillance!!.authToken!!
-        val accountId = server.accounts.values.single().id.toString()
-        val account = vms[AccountViewModel::class.java]
+    fun theMobileNumberChangesByOtpAndAWrongOtpShowsTheAppsMessage() {
+        logIn()
+        val home = startHome()
+        waitUntil("the home screen") { home.screen() is HomeFragment }
+        val drawer = home.findViewById<View>(R.id.cl_main).parent as DrawerLayout
+        drawer.openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.top_card).performClick()
+        // the drawer slides shut as it is drawn, then opens the profile
+        waitUntil("the profile") { AppDriver.screenshot(home); home.screen() is ProfileFragment && home.screen()?.view != null }
+        waitUntil("the mobile number") { home.screen()!!.requireView().findViewById<View>(R.id.si_mobileNo).isShown }
+        home.screen()!!.requireView().findViewById<ViewGroup>(R.id.si_mobileNo).getChildAt(0).performClick()
+        waitUntil("the confirmation") { home.screen()!!.dialog<RtnConfirmationDialog>() != null }
+        home.screen()!!.dialog<RtnConfirmationDialog>()!!.requireView()
+            .findViewById<View>(R.id.btn_positive).performClick()
+
+        // the current number's OTP, then the new number and its OTP: a wrong one first
+        waitUntil("the current number's OTP screen") { home.screen() is VerifyOtpRTNFragment }
+        home.screen()!!.type(server.otps.getValue(mobile))
+        home.tap(R.id.btn_continue, "continue")
+        waitUntil("the new number screen") { home.screen() is UpdateRTNFragment && home.screen()?.view != null }
         val newMobile = "9123456780"
-        account.getOTPForRTNUpdate(token, newMobile, null, "RTN")
-        account.getOtpLiveDataResponse.settled("the OTP")
+        home.screen()!!.type(newMobile)
+        home.tap(R.id.btn_continue, "continue")
+        waitUntil("the new number's OTP screen") { home.screen() is VerifyOtpRTNFragment && server.otps.containsKey(newMobile) }
+        home.screen()!!.type(if (server.otps[newMobile] == "000000") "111111" else "000000")
+        home.tap(R.id.btn_continue, "continue")
+        val til = home.screen()!!.requireView().findViewById<TilLayout>(R.id.til_lay)
+            .findViewById<TextInputLayout>(R.id.til)
+        waitUntil("the OTP error") { til.error?.toString() == home.getString(R.string.incorrect_otp) }
+        assertEquals(mobile, server.accounts.values.single().mobile)
 
-        account.validateOTP(newMobile, null, if (server.otps[newMobile] == "000000") "111111" else "000000", "RTN", token)
-        assertTrue(account.validateOTPLiveData.settled("the refusal") is DataState.Error)
-
-        account.validateOTPLiveData.value = DataState.Init
-        account.validateOTP(newMobile, null, server.otps.getValue(newMobile), "RTN", token)
-        assertTrue(account.validateOTPLiveData.settled("the check") is DataState.Success)
-        account.updateProfile(newMobile, null, "RTN", accountId, token)
-        assertTrue(account.rtnUpdateLiveData.settled("the update") is DataState.Success)
-
-        account.fetchProfileInfo(token)
-        val profile = account.profileLiveData.settled("the profile") as DataState.Success
-        assertEquals(newMobile, profile.data.data?.mobileNo)
+        home.screen()!!.type(server.otps.getValue(newMobile))
+        home.tap(R.id.btn_continue, "continue")
+        waitUntil("the number changed") { server.accounts.values.single().mobile == newMobile }
+        val verify = home.screen()!!
+        waitUntil("the success sheet") { verify.dialog<RTNUpdateSuccessDialog>() != null }
+        verify.dialog<RTNUpdateSuccessDialog>()!!.requireView().findViewById<View>(R.id.btn_positive).performClick()
+        waitUntil("back at the profile") { home.screen() is ProfileFragment }
     }
 }
