@@ -30,6 +30,7 @@ import com.zalmevex.ezvizsdk.di.EzModule
 import com.videogo.openapi.EZConstants
 import com.videogo.openapi.EZOpenSDKListener
 import java.time.Duration
+import android.content.ComponentName
 import org.robolectric.shadows.ShadowToast
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -67,7 +68,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +79,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Push messages become notifications, their receivers act, and the app's workers run in WorkManager. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class BackgroundWorkTest {
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -147,32 +151,72 @@ class BackgroundWorkTest {
         assertTrue(started.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.contains(R.id.videosFragment))
     }
 
+    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen stores it. */
+    private fun logIn(server: BackendServer): Pair<LoginData, AppViewModel> {
+        AppDriver.installSignature()
+        TestAndroidKeyStore.install()
+        val api = BaseUrlApiHelper(ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(app)),
+            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(app)))
+        val ts = System.currentTimeMillis()
+        val vm = AppViewModel(DataComponents(DataStoreProvider.createDataStore(app), CameraRepository(AppDataBase.getInstance(app)),
+            VideoDbHelper(AppDataBase.getInstance(app))), DispatchersModule.providesIoDispatcher())
+        return runBlocking {
+            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+                OTPRequestModel().apply { contact = 9876543210; msgId = "test" }).first()
+            val verify = OTPVerificationRequestModel().apply { userIdentifier = "9876543210"; otp = server.otps["9876543210"] }
+            api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"), ts, "md5", verify)
+                .first().data!!.also { vm.setEncryptUser(it); vm.setUserType(it.userType ?: "USER") }
+        } to vm
+    }
+
+    /** The home shell as the system starts it (with the manifest's screen orientation, which Robolectric leaves unset). */
+    private fun startHome(): HomeActivity {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().requestedOrientation =
+            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+        return controller.setup().get()
+    }
+
+    /**
+     * Runs first (the class runs its tests by name): the vendor SDK wrapper keeps the first
+     * application and store it is started with for the whole process, as on a device, and the
+     * inactive work needs it started with this test's logged-in user.
+     */
+    @Test
+    fun aCameraWithoutPlanOnHomeHasItsRecordingResetByTheInactiveWork() {
+        val server = BackendServer.start()
+        var user: AppViewModel? = null
+        try {
+            val wm = workManager()
+            val (login, vm) = logIn(server)
+            user = vm
+            server.devices["C30000003"] = BackendServer.Device("C30000003", login.surveillance!!.accountId!!.toInt(), "EZVIZ",
+                "CS-C6N", "Porch", "ABCDEF", System.currentTimeMillis())
+            startHome()
+            waitFor("inactive work: ${wm.getWorkInfosByTag("SUBSCRIPTION").get()}") {
+                wm.getWorkInfosByTag("SUBSCRIPTION").get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } }
+            }
+            assertEquals("""{"mode":2}""", server.devices.getValue("C30000003").settings["key:Record_Mode"])
+        } finally {
+            // The store outlives the test in this process: log out for the tests after it.
+            user?.let { runBlocking { it.clearDataStore() } }
+            server.stop()
+            System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+        }
+    }
+
     @Test
     fun logoutFromTheDrawerEndsTheSessionAndReturnsToLoginWithTheStoreCleared() {
         val server = BackendServer.start()
         try {
-            AppDriver.installSignature()
-            TestAndroidKeyStore.install()
-            // Logged in by OTP at the stand-in, stored as the OTP screen stores it.
-            val api = BaseUrlApiHelper(ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(app)),
-                ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(app)))
-            val ts = System.currentTimeMillis()
-            val vm = AppViewModel(DataComponents(DataStoreProvider.createDataStore(app), CameraRepository(AppDataBase.getInstance(app)),
-                VideoDbHelper(AppDataBase.getInstance(app))), DispatchersModule.providesIoDispatcher())
-            val login = runBlocking {
-                api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
-                    OTPRequestModel().apply { contact = 9876543210; msgId = "test" }).first()
-                val verify = OTPVerificationRequestModel().apply { userIdentifier = "9876543210"; otp = server.otps["9876543210"] }
-                api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"), ts, "md5", verify)
-                    .first().data!!.also { vm.setEncryptUser(it); vm.setUserType(it.userType ?: "USER") }
-            }
+            val (login, vm) = logIn(server)
             val token = login.surveillance!!.authToken!!
             // The messaging service's new push token goes to the stand-in and into the store.
             Robolectric.buildService(AppFirebaseService::class.java).create().get().onNewToken("push-1")
             waitFor("push token saved") { runBlocking { vm.getFCMToken() } == "push-1" }
             assertEquals(setOf("push-1"), server.accounts.values.single().pushTokens)
 
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val home = startHome()
             val drawer = home.findViewById<View>(R.id.cl_main).parent as DrawerLayout
             drawer.openDrawer(GravityCompat.START, false)
             shadowOf(Looper.getMainLooper()).idle()
@@ -236,7 +280,7 @@ class BackgroundWorkTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        WorkManager.initialize(app, app.workManagerConfiguration)
+        // Set up on demand from the app's configuration, as the app's own first call does.
         val wm = WorkManager.getInstance(app)
         assertSame(app.workerFactory, (wm as WorkManagerImpl).configuration.workerFactory)
         return wm
