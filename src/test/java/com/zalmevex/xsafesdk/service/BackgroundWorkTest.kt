@@ -117,7 +117,7 @@ class BackgroundWorkTest {
     }
 
     @Test
-    fun cameraEventPushPostsGroupAndAlertOnlyWithAStoredUser() {
+    fun cameraEventPushPostsItsAlertWithActionButtonsOnlyWithAStoredUser() {
         val ext = MutableList(18) { "" }
         ext[1] = "2024-05-01 10:15:30"; ext[2] = "SN123"; ext[4] = "10079"; ext[9] = "2"; ext[17] = "Garage"
         val message = arrayOf("ext" to ext.joinToString(","))
