@@ -38,6 +38,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         /** When the camera's last plan ended (0: it never had one); it stays unpaid since. */
         @Volatile var planEndedAt = 0L
         val deletedVideos = ConcurrentHashMap.newKeySet<Long>()
+        /** The device's plan: INACTIVE (nothing paid) unless a test's own call sets it (ACTIVE). */
+        @Volatile var planStatus = "INACTIVE"
     }
 
     class Account(val id: Int, var mobile: String) {
@@ -61,6 +63,8 @@ class BackendServer private constructor(private val http: HttpServer) {
     val sessions = ConcurrentHashMap<String, Session>()
     /** The last OTP sent to each contact (mobile number or e-mail), as the SMS would carry it. */
     val otps = ConcurrentHashMap<String, String>()
+    /** Mobile numbers barred from the service; their owners are asked to call support. */
+    val barredNumbers = ConcurrentHashMap.newKeySet<String>()
     val telemetry = mutableListOf<String>()
     /** The realtime-database tree (app config, ping config, what's new), read and written by path. */
     val realtime: JsonObject = JsonParser.parseString(
@@ -128,6 +132,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         m("POST", "/api/v1.0/estimate")?.let { user(r); return estimate(r.json) }
         m("POST", "/api/v1.0/renew")?.let { return renew(user(r), r.json) }
         m("GET", "/capture/([^/]+)\\.jpg")?.let { return picture(it[0]) }
+        m("GET", "/xsafe/(tnc|privacy)/")?.let { return Raw("text/html", "<html><body><h1>${if (it[0] == "tnc") "Terms and Conditions" else "Privacy Policy"}</h1></body></html>".toByteArray()) }
         m("GET", "/payment/([^/]+)")?.let { throw HttpError(402, middlewareError(402, "SE-402-PAYMENT-01", "Payments are not taken here")) }
         m("POST", "/analytics/bulk-pixel(/V2)?")?.let { synchronized(telemetry) { r.json(JsonArray::class.java).forEach { e -> telemetry.add(e.asString) } }; return ok("received") }
         m("GET", "/analytics/v2/getConfig")?.let { return JsonObject().apply { addProperty("batchSize", 20); addProperty("enabled", true) } }
@@ -143,6 +148,10 @@ class BackendServer private constructor(private val http: HttpServer) {
         val digits = contact?.filter { it.isDigit() } ?: ""
         if (contact == null || (!contact.contains("@") && digits.length != 10))
             throw HttpError(404, middlewareError(404, "SE-404-AUTH-01", "Invalid mobile number"))
+        if (contact in barredNumbers) throw HttpError(404, middlewareError(404, "SE-404-AUTH-03", "This number is barred, please call us"))
+        // The mobile series served start with 6 to 9; other numbers are fixed lines.
+        if (!contact.contains("@") && digits.first() !in '6'..'9')
+            throw HttpError(404, middlewareError(404, "SE-404-AUTH-02", "Not a mobile number"))
         val otp = String.format(Locale.US, "%06d", Random.nextInt(1_000_000))
         otps[contact] = otp
         println("[backend] OTP for $contact: $otp")
@@ -221,7 +230,7 @@ class BackendServer private constructor(private val http: HttpServer) {
     private fun addDevice(account: Account, body: JsonObject): Any {
         val serial = body.str("serialId") ?: throw HttpError(400, middlewareError(400, "SE-400-DEVICE-02", "Serial number missing"))
         devices[serial]?.let {
-            if (it.accountId != account.id) throw HttpError(409, middlewareError(409, "SE-409-DEVICE-03", "Device is added to another account"))
+            if (it.accountId != account.id) throw HttpError(400, middlewareError(400, "SE-400-DEVICE-26", "Device is added to another account"))
         }
         devices[serial] = Device(serial, account.id, body.str("vendor"), body.str("modelName"), body.str("customName"),
             body.str("verificationCode") ?: serial.takeLast(6), System.currentTimeMillis())
@@ -244,7 +253,7 @@ class BackendServer private constructor(private val http: HttpServer) {
                 addProperty("created", stamp(d.added))
                 addProperty("renewAllowed", true)
                 add("subscription", JsonObject().apply {
-                    addProperty("status", "INACTIVE")
+                    addProperty("status", d.planStatus)
                     addProperty("isPostpaid", false)
                     if (d.planEndedAt > 0) addProperty("expiresAt", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(Date(d.planEndedAt)))
                 })
