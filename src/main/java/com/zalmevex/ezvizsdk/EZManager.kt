@@ -487,7 +487,7 @@ object EZManager {
         switch(deviceSerial, 1, enable, Constants.DeviceConfigType.MOTION_DETECTION, "ezvizMotionStatusAPI")
 
     suspend fun getMotionSensitivity(deviceSerial: String) =
-        api("ezvizGetMotionSensitivityAPI", deviceSerial) { getAlgorithmConfig(token(), deviceSerial, "ezvizGetMotionSensitivityAPI") }
+        api("ezvizGetMotionSensitivityAPI", deviceSerial) { getAlgorithmConfig(token(), deviceSerial, "ezvizGetMotionSensitivityAPI") }?.data?.firstOrNull()
 
     suspend fun setMotionSensitivity(deviceSerial: String, channelNo: Int, type: Int, value: Int): Boolean =
         api("ezvizSetMotionSensitivityAPI", deviceSerial) { setAlgorithmConfig(token(), deviceSerial, channelNo, type, value, "ezvizSetMotionSensitivityAPI") }.ok()
@@ -572,13 +572,13 @@ object EZManager {
     /** Upgrade progress in percent, -1 when unknown. */
     fun getDeviceUpgradeStatus(deviceSerial: String): Int = runCatching { sdk()?.getUpgradeProgress(deviceSerial) ?: -1 }.getOrDefault(-1)
 
-    /** (1 when a newer version exists else 0, upgrade progress). */
+    /** (upgrade progress, status: 0 upgrading, 2 done, -1 unknown), as the update screen reads it. */
     suspend fun getUpgradeStatus(deviceSerial: String): Pair<Int, Int> =
-        withContext(Dispatchers.IO) { Pair(if (getDeviceFirmwareStatus(deviceSerial)) 1 else 0, getDeviceUpgradeStatus(deviceSerial)) }
+        withContext(Dispatchers.IO) { getDeviceUpgradeStatus(deviceSerial).let { Pair(it, if (it < 0) -1 else if (it >= 100) 2 else 0) } }
 
-    /** Starts the upgrade and answers its progress, -1 when it could not start. */
+    /** Starts the upgrade: 200 once started (the code the camera details check), -1 when it could not start. */
     suspend fun upgradeFirmwareAndStatus(deviceSerial: String): Int =
-        withContext(Dispatchers.IO) { if (upgradeDeviceFirmwareVersion(deviceSerial)) getDeviceUpgradeStatus(deviceSerial) else -1 }
+        withContext(Dispatchers.IO) { if (upgradeDeviceFirmwareVersion(deviceSerial)) 200 else -1 }
 
     /* ---------- alarms and videos ---------- */
 

@@ -1,0 +1,255 @@
+package com.zalmevex.xsafesdk.ui.fragment
+
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.videogo.openapi.StandInCloud
+import com.zalmevex.network.ApiClientFactory
+import com.zalmevex.network.NetworkConstants
+import com.zalmevex.network.NetworkUtils
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.OTPRequestModel
+import com.zalmevex.network.model.OTPVerificationRequestModel
+import com.zalmevex.vendorcamerasdk.DeviceType
+import com.zalmevex.vendorcamerasdk.VendorManager
+import com.zalmevex.xsafe.AppDriver
+import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.ui.dialog.CameraDetailDialog
+import com.zalmevex.xsafesdk.ui.dialog.MotionSensitivityDialog
+import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
+import com.zalmevex.xsafesdk.utils.customViews.PlottedDragProgress
+import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
+import com.zalmevex.xsafesdk.utils.customViews.SwitchLayout
+import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/** A camera's settings tabs, firmware update and sharing, driven by clicks against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceJobsTest {
+
+    private lateinit var server: BackendServer
+    private val mobile = "9876543210"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start()
+        AppDriver.installSignature()
+        com.zalmevex.database.TestAndroidKeyStore.install()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** As HomeFlowTest: OTP login at the stand-in stored as the OTP screen does; [serial] set up on the account. */
+    private fun loggedIn(serial: String, plan: String = "INACTIVE") {
+        val context = RuntimeEnvironment.getApplication()
+        val api = BaseUrlApiHelper(
+            ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
+            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
+        )
+        val ts = System.currentTimeMillis()
+        runBlocking {
+            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
+            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
+            val loginData = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
+                ts, "md5", verify).first().data!!
+            server.devices[serial] = BackendServer.Device(serial, loginData.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N", "Cam 0", "ABCDEF", ts)
+                .apply { planStatus = plan }
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            withContext(Dispatchers.IO) {
+                login.appViewModel.resetUser(mobile)
+                login.appViewModel.setEncryptUser(loginData)
+                loginData.userType?.let { login.appViewModel.setUserType(it) }
+                login.appViewModel.setUserName("Asha")
+                ViewModelProvider(login)[CameraViewModel::class.java].insertCamDb(serial, "ABCDEF")
+            }
+            login.finish()
+        }
+        runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, context) }
+        val setup = VendorManager.connectToWifi(context, DeviceType.EZVIZ, "HomeWifi", "secret", serial, "ABCDEF")
+        waitUntil("the Wi-Fi setup") { setup.value == 1 }
+        val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, serial, "ABCDEF") }
+        waitUntil("the camera added") { added.value?.let { VendorManager.isConfigured(it) } == true }
+    }
+
+    private fun HomeActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    /** A setting row or switch reacts to a tap on its inflated content. */
+    private fun Fragment.tap(id: Int) = (requireView().findViewById<View>(id) as ViewGroup).getChildAt(0).performClick()
+
+    private inline fun <reified T : Fragment> Fragment.child(what: String): T {
+        var found: T? = null
+        waitUntil(what) { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.also { found = it }?.view != null }
+        return found!!
+    }
+
+    /** Home → the camera's card → live view → the settings icon. */
+    private fun openSettings(): Pair<HomeActivity, Fragment> {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().requestedOrientation =
+            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+        val home = controller.setup().get()
+        waitUntil("the camera card") {
+            home.screen()?.view?.let { views(it).any { v -> v is CameraCardView && v.parent is RecyclerView } } == true
+        }
+        views(home.screen()!!.requireView()).first { it is CameraCardView && it.parent is RecyclerView }.performClick()
+        waitUntil("the device screen") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
+        home.screen()!!.click(R.id.iv_setting)
+        waitUntil("the settings") { home.screen() is DeviceSettingsFragment && home.screen()?.view != null }
+        return home to home.screen()!!
+    }
+
+    private fun Fragment.selectTab(position: Int) {
+        val tabs = views(requireView()).filterIsInstance<TabLayout>().first()
+        waitUntil("tab $position") { tabs.tabCount > position }
+        tabs.getTabAt(position)!!.view.performClick()
+    }
+
+    @Test
+    fun motionSensitivityAndAlarmNotificationsRoundTrip() {
+        val serial = "BD2000001"
+        loggedIn(serial, plan = "ACTIVE")
+        server.devices.getValue(serial).settings["sensitivity:0"] = "2"
+        val (home, settings) = openSettings()
+
+        settings.selectTab(1)
+        val events = settings.child<EventTabFragment>("the event tab")
+        val sensitivity = events.requireView().findViewById<SettingItemLayout>(R.id.si_motion_sen)
+        waitUntil("the stored sensitivity read") { sensitivity.subTitle == home.getString(R.string.low) }
+        events.tap(R.id.si_motion_sen)
+        val dialog = events.child<MotionSensitivityDialog>("the sensitivity sheet")
+        dialog.requireView().findViewById<PlottedDragProgress>(R.id.plotted_progress).selectedPos = 4
+        dialog.click(R.id.btn_save)
+        waitUntil("the level at the camera") { server.devices.getValue(serial).settings["sensitivity:0"] == "5" }
+        waitUntil("the new level shown") { sensitivity.subTitle != home.getString(R.string.low) }
+
+        settings.selectTab(2)
+        val alarms = settings.child<NotificationTabFragment>("the notification tab")
+        val notify = alarms.requireView().findViewById<SwitchLayout>(R.id.sw_notification)
+        waitUntil("the notification switch enabled") { notify.isEnabled }
+        val was = notify.isChecked
+        alarms.tap(R.id.sw_notification)
+        waitUntil("the alarm setting at the camera") { server.devices.getValue(serial).settings["defence"] == if (was) "0" else "1" }
+        waitUntil("the switch showing it") { notify.isChecked == !was }
+    }
+
+    @Test
+    fun aNewerFirmwareIsInstalledFromTheCameraDetails() {
+        val serial = "BD2000002"
+        loggedIn(serial)
+        val (home, settings) = openSettings()
+        val tab = settings.child<DeviceTabFragment>("the device tab")
+        tab.click(R.id.cl_d_footer)
+        val details = tab.child<CameraDetailDialog>("the camera details")
+        val version = details.requireView().findViewById<TextView>(R.id.tv_firm_version)
+        waitUntil("the current firmware") { version.text.isNotEmpty() }
+        val old = version.text.toString()
+        waitUntil("the update link") { details.requireView().findViewById<View>(R.id.tv_update).visibility == View.VISIBLE }
+        details.click(R.id.tv_update)
+        waitUntil("the update screen") { home.screen() is UpdateFirmwareFragment && home.screen()?.view != null }
+        val update = home.screen()!!
+        val progress = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.FragmentUpgradeFirmwareBinding>(update.requireView())!!.tvProgress
+        waitUntil("progress reported") { progress.text.toString().let { it.any(Char::isDigit) && !it.startsWith("0") } }
+        waitUntil("the upgrade finished and the settings back") { home.screen() is DeviceSettingsFragment }
+        // Back on the settings: the camera details (reopened if the sheet went with the tab's view) show the new version.
+        val tab2 = home.screen()!!.child<DeviceTabFragment>("the device tab again")
+        val again = tab2.childFragmentManager.fragments.filterIsInstance<CameraDetailDialog>().firstOrNull { it.view != null }
+            ?: run { tab2.click(R.id.cl_d_footer); tab2.child<CameraDetailDialog>("the camera details again") }
+        val shown = again.requireView().findViewById<TextView>(R.id.tv_firm_version)
+        waitUntil("the new firmware shown") { shown.text.isNotEmpty() && shown.text.toString() != old }
+        assertEquals(StandInCloud.find(serial)!!.firmware, shown.text.toString())
+        waitUntil("no update offered") { again.requireView().findViewById<View>(R.id.tv_update).visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun aCameraIsSharedWithAMemberAddedByHand() {
+        val serial = "BD2000003"
+        loggedIn(serial)
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().requestedOrientation =
+            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+        val home = controller.setup().get()
+        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
+        home.findViewById<View>(R.id.accountFragment).performClick()
+        waitUntil("the account screen") { home.screen() is AccountFragment && home.screen()?.view != null }
+        home.screen()!!.tap(R.id.si_devices)
+        waitUntil("devices and sharing") { home.screen() is DevicesSharingFragment && home.screen()?.view != null }
+        val myDevices = home.screen()!!.child<MyDevicesFragment>("my devices")
+        myDevices.click(R.id.btn_share_device)
+        waitUntil("the share flow") { home.screen() is DeviceShareBaseFragment && home.screen()?.view != null }
+        val host = home.screen()!!.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun step() = host.childFragmentManager.primaryNavigationFragment
+
+        waitUntil("the device list") { (step() as? DeviceSelectFragment)?.view?.findViewById<RecyclerView>(R.id.rv_devices)?.childCount == 1 }
+        val select = step()!!
+        select.requireView().findViewById<RecyclerView>(R.id.rv_devices).getChildAt(0).performClick()
+        assertTrue(select.requireView().findViewById<View>(R.id.btn_continue).isEnabled)
+        select.click(R.id.btn_continue)
+
+        waitUntil("the members step") { step() is DeviceMemberFragment && step()?.view != null }
+        val members = step()!!
+        members.tap(R.id.add_manually)
+        val add = members.child<com.zalmevex.xsafesdk.ui.dialog.AddMemberDialog>("the add-member sheet")
+        add.requireView().findViewById<View>(R.id.til_name).findViewById<EditText>(R.id.tie).setText("Ravi")
+        add.requireView().findViewById<View>(R.id.til_mobile).findViewById<EditText>(R.id.tie).setText("9123456780")
+        add.click(R.id.btn_save)
+        waitUntil("the member listed") { members.requireView().findViewById<View>(R.id.btn_continue).isEnabled }
+        members.click(R.id.btn_continue)
+
+        waitUntil("the permissions step") { step() is SharePermissionFragment && step()?.view != null }
+        val permissions = step()!!
+        val rows = permissions.requireView().findViewById<RecyclerView>(R.id.rv_users)
+        waitUntil("the member's permissions") { rows.childCount == 1 }
+        val texts = views(rows.getChildAt(0)).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), "Ravi" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("1 Devices") })
+        permissions.click(R.id.btn_done)
+        waitUntil("the flow closed") { home.screen() is DevicesSharingFragment }
+    }
+}
