@@ -22,6 +22,7 @@ import com.zalmevex.xsafesdk.model.CustomSnackBarModel
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.model.DialogParam
 import com.zalmevex.xsafesdk.ui.activity.BaseActivity
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.dialog.GeneralBottomDialog
 import com.zalmevex.xsafesdk.ui.dialog.MyProfileNameBottomSheet
 import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
@@ -213,6 +214,11 @@ class ProfileFragment : BaseFragment() {
 
         dialog.setListener {
             mBinding?.siName?.title = it
+            // Stored where the login screen stores the name, then shown in the drawer too
+            viewLifeCycleScope.launch(localIOScope) {
+                appViewModel.insertCoachMarkStatus("user_name", it)
+                (activity as? HomeActivity)?.updateNameForMenu()
+            }
         }
 
         safeChildFragmentManager()?.let {

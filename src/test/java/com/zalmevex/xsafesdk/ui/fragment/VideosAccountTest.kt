@@ -26,6 +26,7 @@ import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.ui.dialog.MyProfileNameBottomSheet
 import com.zalmevex.xsafesdk.ui.dialog.RTNUpdateSuccessDialog
 import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
 import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
@@ -215,7 +216,7 @@ class VideosAccountTest {
             .findViewById<EditText>(R.id.tie).setText(text)
 
     @Test
-    fun theMobileNumberChangesByOtpAndAWrongOtpShowsTheAppsMessage() {
+    fun theProfileNameAndMobileNumberChangeAndAWrongOtpShowsTheAppsMessage() {
         logIn()
         val home = startHome()
         waitUntil("the home screen") { home.screen() is HomeFragment }
@@ -225,6 +226,14 @@ class VideosAccountTest {
         home.findViewById<View>(R.id.top_card).performClick()
         // the drawer slides shut as it is drawn, then opens the profile
         waitUntil("the profile") { AppDriver.screenshot(home); home.screen() is ProfileFragment && home.screen()?.view != null }
+        // a new name: kept in the store and shown in the drawer
+        home.screen()!!.requireView().findViewById<ViewGroup>(R.id.si_name).getChildAt(0).performClick()
+        waitUntil("the name sheet") { home.screen()!!.dialog<MyProfileNameBottomSheet>() != null }
+        home.screen()!!.dialog<MyProfileNameBottomSheet>()!!.apply { type("Asha Rao") }.requireView()
+            .findViewById<View>(R.id.btn_done).performClick()
+        waitUntil("the drawer's name") { home.findViewById<TextView>(R.id.tv_name).text.toString() == "Asha Rao" }
+        assertEquals("Asha Rao", runBlocking { vms[AppViewModel::class.java].getUserPhoneName().second })
+
         waitUntil("the mobile number") { home.screen()!!.requireView().findViewById<View>(R.id.si_mobileNo).isShown }
         home.screen()!!.requireView().findViewById<ViewGroup>(R.id.si_mobileNo).getChildAt(0).performClick()
         waitUntil("the confirmation") { home.screen()!!.dialog<RtnConfirmationDialog>() != null }
