@@ -69,7 +69,9 @@ public class AndroidResources {
         try (Stream<Path> s = Files.list(aarFiles)) {
             aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
         }
-        String stamp = fingerprint(aars, manifest, appRes, base.resolve("tools/AndroidResources.java"));
+        Path appAssets = base.resolve("src/main/assets");
+        String stamp = fingerprint(aars, manifest, appRes, base.resolve("tools/AndroidResources.java"))
+                + fingerprint(List.of(), manifest, appAssets, manifest);
         Path stampFile = work.resolve("stamp");
         if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)
                 && Files.exists(work.resolve("resources.ap_")) && Files.isDirectory(gen)
@@ -156,6 +158,7 @@ public class AndroidResources {
         List<String> cmd = new ArrayList<>(List.of(AAPT, "package", "-f", "-m", "--auto-add-overlay",
                 "-M", manifest.toString(), "-I", FRAMEWORK, "-F", work.resolve("resources.ap_").toString(),
                 "-J", aaptGen.toString(), "--output-text-symbols", work.toString()));
+        if (Files.isDirectory(appAssets)) { cmd.add("-A"); cmd.add(appAssets.toString()); }
         cmd.add("-S"); cmd.add(stagedApp.toString());
         for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
         cmd.add("-S"); cmd.add(ids.getParent().getParent().toString());
