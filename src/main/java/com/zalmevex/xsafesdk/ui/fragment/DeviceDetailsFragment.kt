@@ -2006,6 +2006,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             withContext(localMainScope) {
                 handleLoader(false)
                 if (!response) showNoInternetToast()
+                PrivacyUpdateAction(response, this@DeviceDetailsFragment, isOn)(this)
             }
         }
     }

@@ -28,6 +28,7 @@ import com.zalmevex.xsafesdk.ui.dialog.CameraDetailDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionSensitivityDialog
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
 import com.zalmevex.xsafesdk.utils.customViews.PlottedDragProgress
+import com.zalmevex.xsafesdk.utils.customViews.SdkCameraView
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
 import com.zalmevex.xsafesdk.utils.customViews.SwitchLayout
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
@@ -38,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -251,5 +253,34 @@ class DeviceJobsTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("1 Devices") })
         permissions.click(R.id.btn_done)
         waitUntil("the flow closed") { home.screen() is DevicesSharingFragment }
+    }
+
+    @Test
+    fun aCameraInPrivacyModeIsTurnedOnFromItsLiveView() {
+        val serial = "BD2000004"
+        loggedIn(serial)
+        server.devices.getValue(serial).settings["switch:7"] = "1"
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().requestedOrientation =
+            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+        val home = controller.setup().get()
+        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
+        // A card in privacy mode answers a tap with its privacy button, so the camera is opened from the account's device list.
+        home.findViewById<View>(R.id.accountFragment).performClick()
+        waitUntil("the account screen") { home.screen() is AccountFragment && home.screen()?.view != null }
+        home.screen()!!.tap(R.id.si_devices)
+        waitUntil("devices and sharing") { home.screen() is DevicesSharingFragment && home.screen()?.view != null }
+        val list = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.FragmentMyDevicesBinding>(
+            home.screen()!!.child<MyDevicesFragment>("my devices").requireView())!!.rvMyDevices
+        waitUntil("the device row") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitUntil("the device screen") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
+        val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
+        waitUntil("the privacy state") { player.camErrorType == 0 }
+        assertFalse(player.isLive)
+        player.findViewById<View>(R.id.tv_sleep_privacy).performClick()
+        waitUntil("privacy off at the camera") { server.devices.getValue(serial).settings["switch:7"] == "0" }
+        waitUntil("the live view") { player.isLive }
     }
 }
