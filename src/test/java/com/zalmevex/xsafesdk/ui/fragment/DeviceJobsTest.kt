@@ -50,11 +50,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
-/** A camera's settings tabs, firmware update and sharing, driven by clicks against the stand-ins. */
-@RunWith(RobolectricTestRunner::class)
-class DeviceJobsTest {
+/**
+ * Logs in and drives a camera's screens by clicks against the stand-ins. The vendor SDK wrapper keeps the
+ * first application's store for the process, so a test class holds at most one test that needs the
+ * vendor cloud's token (each class runs in its own JVM).
+ */
+abstract class DeviceScreens {
 
-    private lateinit var server: BackendServer
+    protected lateinit var server: BackendServer
     private val mobile = "9876543210"
 
     @Before
@@ -70,7 +73,7 @@ class DeviceJobsTest {
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
+    protected fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
@@ -80,7 +83,7 @@ class DeviceJobsTest {
     }
 
     /** As HomeFlowTest: OTP login at the stand-in stored as the OTP screen does; [serial] set up on the account. */
-    private fun loggedIn(serial: String, plan: String = "INACTIVE") {
+    protected fun loggedIn(serial: String, plan: String = "INACTIVE") {
         val context = RuntimeEnvironment.getApplication()
         val api = BaseUrlApiHelper(
             ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
@@ -112,30 +115,35 @@ class DeviceJobsTest {
         waitUntil("the camera added") { added.value?.let { VendorManager.isConfigured(it) } == true }
     }
 
-    private fun HomeActivity.screen(): Fragment? =
+    protected fun HomeActivity.screen(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
-    private fun views(v: View): List<View> =
+    protected fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+    protected fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
     /** A setting row or switch reacts to a tap on its inflated content. */
-    private fun Fragment.tap(id: Int) = (requireView().findViewById<View>(id) as ViewGroup).getChildAt(0).performClick()
+    protected fun Fragment.tap(id: Int) = (requireView().findViewById<View>(id) as ViewGroup).getChildAt(0).performClick()
 
-    private inline fun <reified T : Fragment> Fragment.child(what: String): T {
+    protected inline fun <reified T : Fragment> Fragment.child(what: String): T {
         var found: T? = null
         waitUntil(what) { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.also { found = it }?.view != null }
         return found!!
     }
 
-    /** Home → the camera's card → live view → the settings icon. */
-    private fun openSettings(): Pair<HomeActivity, Fragment> {
+    /** Starts the home shell; the system would apply the manifest's screen orientation, Robolectric leaves it unset. */
+    protected fun startHome(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().requestedOrientation =
             app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        val home = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    /** Home → the camera's card → live view → the settings icon. */
+    protected fun openSettings(): Pair<HomeActivity, Fragment> {
+        val home = startHome()
         waitUntil("the camera card") {
             home.screen()?.view?.let { views(it).any { v -> v is CameraCardView && v.parent is RecyclerView } } == true
         }
@@ -146,11 +154,16 @@ class DeviceJobsTest {
         return home to home.screen()!!
     }
 
-    private fun Fragment.selectTab(position: Int) {
+    protected fun Fragment.selectTab(position: Int) {
         val tabs = views(requireView()).filterIsInstance<TabLayout>().first()
         waitUntil("tab $position") { tabs.tabCount > position }
         tabs.getTabAt(position)!!.view.performClick()
     }
+}
+
+/** A camera's settings tabs, firmware update and sharing. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceJobsTest : DeviceScreens() {
 
     @Test
     fun motionSensitivityAndAlarmNotificationsRoundTrip() {
@@ -212,11 +225,7 @@ class DeviceJobsTest {
     fun aCameraIsSharedWithAMemberAddedByHand() {
         val serial = "BD2000003"
         loggedIn(serial)
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().requestedOrientation =
-            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        val home = controller.setup().get()
+        val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         home.findViewById<View>(R.id.accountFragment).performClick()
         waitUntil("the account screen") { home.screen() is AccountFragment && home.screen()?.view != null }
@@ -254,17 +263,18 @@ class DeviceJobsTest {
         permissions.click(R.id.btn_done)
         waitUntil("the flow closed") { home.screen() is DevicesSharingFragment }
     }
+}
+
+/** A live-view control: a camera in privacy mode turned on from its live view. */
+@RunWith(RobolectricTestRunner::class)
+class LiveViewPrivacyTest : DeviceScreens() {
 
     @Test
     fun aCameraInPrivacyModeIsTurnedOnFromItsLiveView() {
         val serial = "BD2000004"
         loggedIn(serial)
         server.devices.getValue(serial).settings["switch:7"] = "1"
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().requestedOrientation =
-            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        val home = controller.setup().get()
+        val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         // A card in privacy mode answers a tap with its privacy button, so the camera is opened from the account's device list.
         home.findViewById<View>(R.id.accountFragment).performClick()
