@@ -11,6 +11,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -271,7 +272,9 @@ class BackendServer private constructor(private val http: HttpServer) {
             data.add(JsonObject().apply {
                 addProperty("serialId", s.asString)
                 addProperty("deviceStatus", if (d != null) "ACTIVE" else "NOT_FOUND")
-                addProperty("verificationCode", d?.verificationCode)
+                // codes travel encrypted with the app's fixed key; that key is a placeholder here,
+                // so they are sent in the encoding the app falls back to reading (Base64)
+                addProperty("verificationCode", d?.verificationCode?.let { Base64.getEncoder().encodeToString(it.toByteArray()) })
                 if (d == null) addProperty("errorCode", "SE-DEVICE-01")
             })
         }
