@@ -439,10 +439,25 @@ class BackendServer private constructor(private val http: HttpServer) {
     /** A one-page PDF naming the order; unpaid orders have none. */
     private fun invoice(account: Account, number: String?): Any {
         val order = order(account, number)
-        if (order.str("paymentStatus") != "PAID")
+        // a settled order's payment is COMPLETED, as the app reads it
+        if (order.str("paymentStatus") != "COMPLETED")
             throw HttpError(404, middlewareError(404, "SE-404-INVOICE-01", "No invoice for an unpaid order"))
-        val text = "Invoice ${order.str("orderNumber")} amount ${order.str("amount")}"
-        return Raw("application/pdf", "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]>>endobj\n% $text\ntrailer<</Root 1 0 R>>\n%%EOF\n".toByteArray())
+        val text = "BT /F1 12 Tf 20 50 Td (Invoice ${order.str("orderNumber")} amount ${order.str("amount")}) Tj ET"
+        val objects = listOf(
+            "<</Type/Catalog/Pages 2 0 R>>",
+            "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+            "<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+            "<</Length ${text.length}>>\nstream\n$text\nendstream",
+            "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"
+        )
+        // each object's byte offset goes into the cross-reference table that readers look objects up in
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append(String.format(Locale.US, "%010d 00000 n \n", it)) }
+        pdf.append("trailer\n<</Size ${objects.size + 1}/Root 1 0 R>>\nstartxref\n$xref\n%%EOF\n")
+        return Raw("application/pdf", pdf.toString().toByteArray(Charsets.ISO_8859_1))
     }
 
     // ---------------------------------------------------------------- realtime database
@@ -495,7 +510,12 @@ class BackendServer private constructor(private val http: HttpServer) {
             restart != null -> JsonObject().apply { addProperty("resultCode", "0"); addProperty("resultDes", "Restarting") }
             p == "/api/device/updateDefence" -> { s["defence"] = r.query["isDefence"] ?: "0"; JsonObject().apply { add("result", ezOk()) } }
             p == "/api/device/format/disk" -> { device.deletedVideos.addAll(videoTimes(device, 0, System.currentTimeMillis())); JsonObject().apply { add("result", ezOk()) } }
-            p == "/api/lapp/device/defence/set" -> { s["defence"] = r.query["isDefence"] ?: "0"; ezOk() }
+            p == "/api/lapp/device/defence/set" -> {
+                s["defence"] = r.query["isDefence"] ?: "0"
+                // one vendor cloud: what the open API sets, the vendor SDK's device info reads
+                com.videogo.openapi.StandInCloud.find(device.serial)?.defence = s["defence"] == "1"
+                ezOk()
+            }
             p == "/api/lapp/device/notify/switch" -> { s["offlineNotify"] = r.query["enable"] ?: "0"; ezOk() }
             p == "/api/lapp/device/alarm/sound/set" -> { s["alarmSound"] = r.query["type"] ?: "0"; ezOk() }
             p == "/api/lapp/device/ptz/mirror" -> { s["switch:0"] = if (s["switch:0"] == "1") "0" else "1"; ezOk() }

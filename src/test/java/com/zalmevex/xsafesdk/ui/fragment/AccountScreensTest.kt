@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -17,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.pdfview.PDFView
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.network.ApiClientFactory
@@ -32,11 +35,16 @@ import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.ui.adapter.NotificationStatusAdapter
+import com.zalmevex.xsafesdk.ui.dialog.InvoiceDialog
 import com.zalmevex.xsafesdk.ui.dialog.VerifyOTPForVCBottomSheet
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -46,8 +54,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,6 +68,7 @@ import server.BackendServer
 /** The account's sub-screens (feedback, my devices, payment history, notification settings) of a logged-in user, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AccountScreensTest {
 
     private lateinit var server: BackendServer
@@ -109,10 +120,10 @@ class AccountScreensTest {
     }
 
     /** A camera added earlier through Wi-Fi setup: on the account at the backend and at the vendor cloud, its code not on this phone. */
-    private fun addedCamera(login: LoginData, serial: String) {
+    private fun addedCamera(login: LoginData, serial: String, plan: String = "INACTIVE") {
         val app = RuntimeEnvironment.getApplication()
         server.devices[serial] = BackendServer.Device(serial, login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
-            "Hall", "ABCDEF", System.currentTimeMillis())
+            "Hall", "ABCDEF", System.currentTimeMillis()).apply { planStatus = plan }
         runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, app) }
         val setup = VendorManager.connectToWifi(app, DeviceType.EZVIZ, "HomeWifi", "secret", serial, "ABCDEF")
         waitUntil("the Wi-Fi setup") { setup.value == 1 }
@@ -216,5 +227,60 @@ class AccountScreensTest {
         }
         assertEquals("ABCDEF", EncryptionUtils.decrypt(cameras.cameraListLiveData.value!!.single().verificationCode!!))
         assertTrue(!server.otps.containsKey(mobile))
+    }
+
+    @Test
+    fun aPaidOrdersInvoiceOpensAsAPdf() {
+        logIn()
+        // an order paid earlier (on the web): the backend's record of it, with its invoice
+        val account = server.accounts.values.single()
+        val order = JsonObject().apply {
+            addProperty("orderNumber", "ORD77"); addProperty("amount", "999"); addProperty("subscriptionCost", "999")
+            addProperty("createdOn", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(Date()))
+            addProperty("orderType", "RENEWAL"); addProperty("orderStatus", "COMPLETED"); addProperty("paymentStatus", "COMPLETED")
+            addProperty("invoiceDownloadable", true)
+        }
+        synchronized(account.orders) { account.orders.add(order) }
+        val home = startHome()
+        home.accountRow(R.id.si_payment)
+        waitUntil("the payment history") { home.screen() is PaymentHistoryFragment }
+        home.tap(R.id.cl_more, "the order's invoice options")
+        val history = home.screen()!!
+        fun sheet() = history.childFragmentManager.fragments.filterIsInstance<InvoiceDialog>().firstOrNull { it.view != null }
+        waitUntil("the invoice sheet") { sheet() != null }
+        sheet()!!.requireView().findViewById<View>(R.id.cl_view).performClick()
+        waitUntil("the PDF viewer") { home.screen() is PdfViewerFragment && home.screen()?.view != null }
+        val viewer = home.screen()!!.requireView()
+        assertEquals("Invoice_ORD77.pdf", viewer.findViewById<TextView>(R.id.tv_title).text.toString())
+        // the viewer is handed the invoice the stand-in wrote for the order (Robolectric has no PDF engine to draw its page)
+        val pdf = viewer.findViewById<PDFView>(R.id.pdf_view)
+        assertTrue(String(pdf.file!!.readBytes(), Charsets.ISO_8859_1).contains("(Invoice ORD77 amount 999)"))
+    }
+
+    /**
+     * Runs first (the class runs its tests by name): the vendor SDK wrapper keeps the first user it
+     * is started with for the whole process, and this test's camera-cloud calls go with that user's token.
+     */
+    @Test
+    fun aCamerasNotificationToggleIsSentAndReadBack() {
+        val login = logIn()
+        addedCamera(login, "BD2000002", "ACTIVE")
+        val home = startHome()
+        val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
+        waitUntil("the camera list") { cameras.cameraListLiveData.value?.size == 1 }
+        fun row(): RecyclerView.ViewHolder? = home.screen()?.view?.let { views(it) }?.filterIsInstance<RecyclerView>()
+            ?.firstNotNullOfOrNull { it.findViewHolderForAdapterPosition(0) as? NotificationStatusAdapter.NotificationStatusViewHolder }
+        fun isOn() = (row() as NotificationStatusAdapter.NotificationStatusViewHolder).isOn
+        home.accountRow(R.id.si_notification_status)
+        waitUntil("the camera's notification row") { home.screen() is NotificationStatusFragment && row() != null }
+        assertEquals(false, isOn())
+        row()!!.itemView.performClick()
+        waitUntil("the setting sent") { server.devices.getValue("BD2000002").settings["defence"] == "1" }
+        // read back from the camera cloud when the screen opens again
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the account tab") { home.screen() is AccountFragment }
+        cameras.deviceInfoLiveData.value!!.single().isDefense = false // only a fresh read can show it on
+        home.accountRow(R.id.si_notification_status)
+        waitUntil("the row read back") { home.screen() is NotificationStatusFragment && row() != null && isOn() }
     }
 }
