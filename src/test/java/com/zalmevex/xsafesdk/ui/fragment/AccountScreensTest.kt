@@ -1,0 +1,286 @@
+package com.zalmevex.xsafesdk.ui.fragment
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.pdfview.PDFView
+import com.zalmevex.database.TestAndroidKeyStore
+import com.zalmevex.database.encrypt.EncryptionUtils
+import com.zalmevex.network.ApiClientFactory
+import com.zalmevex.network.NetworkConstants
+import com.zalmevex.network.NetworkUtils
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.LoginData
+import com.zalmevex.network.model.OTPRequestModel
+import com.zalmevex.network.model.OTPVerificationRequestModel
+import com.zalmevex.vendorcamerasdk.DeviceType
+import com.zalmevex.vendorcamerasdk.VendorManager
+import com.zalmevex.xsafe.AppDriver
+import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.ui.adapter.NotificationStatusAdapter
+import com.zalmevex.xsafesdk.ui.dialog.InvoiceDialog
+import com.zalmevex.xsafesdk.ui.dialog.VerifyOTPForVCBottomSheet
+import com.zalmevex.xsafesdk.utils.customViews.TilLayout
+import com.zalmevex.xsafesdk.viewmodel.AppViewModel
+import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.BackendServer
+
+/** The account's sub-screens (feedback, my devices, payment history, notification settings) of a logged-in user, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AccountScreensTest {
+
+    private lateinit var server: BackendServer
+    private val mobile = "9876543210"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start()
+        AppDriver.installSignature()
+        TestAndroidKeyStore.install()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+    }
+
+    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
+    private fun logIn(): LoginData {
+        val context = RuntimeEnvironment.getApplication()
+        val vms = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
+        val api = BaseUrlApiHelper(
+            ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
+            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
+        )
+        val ts = System.currentTimeMillis()
+        return runBlocking {
+            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
+            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
+            val data = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
+                ts, "md5", verify).first().data!!
+            val app = vms[AppViewModel::class.java]
+            withContext(Dispatchers.IO) { app.resetUser(mobile) }
+            app.setEncryptUser(data)
+            app.setUserType(data.userType ?: "USER")
+            data
+        }
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** A camera added earlier through Wi-Fi setup: on the account at the backend and at the vendor cloud, its code not on this phone. */
+    private fun addedCamera(login: LoginData, serial: String, plan: String = "INACTIVE") {
+        val app = RuntimeEnvironment.getApplication()
+        server.devices[serial] = BackendServer.Device(serial, login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
+            "Hall", "ABCDEF", System.currentTimeMillis()).apply { planStatus = plan }
+        runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, app) }
+        val setup = VendorManager.connectToWifi(app, DeviceType.EZVIZ, "HomeWifi", "secret", serial, "ABCDEF")
+        waitUntil("the Wi-Fi setup") { setup.value == 1 }
+        val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, serial, "ABCDEF") }
+        waitUntil("the vendor registration") { added.value != null }
+    }
+
+    private fun startHome(): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().requestedOrientation =
+            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+        return controller.setup().get()
+    }
+
+    private fun HomeActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun Fragment.shown(id: Int): View? = view?.let { views(it) }?.firstOrNull { it.id == id && it.isShown }
+
+    private fun HomeActivity.tap(id: Int, what: String) {
+        waitUntil(what) { screen()?.shown(id) != null }
+        screen()!!.shown(id)!!.performClick()
+    }
+
+    /** Opens a drawer entry (a setting row) of the home screen; the drawer closes, then the screen opens. */
+    private fun HomeActivity.drawerEntry(id: Int) {
+        waitUntil("the home screen") { screen() is HomeFragment }
+        (findViewById<View>(R.id.cl_main).parent as DrawerLayout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        findViewById<ViewGroup>(id).getChildAt(0).performClick()
+    }
+
+    /** A row of the account tab (a setting row). */
+    private fun HomeActivity.accountRow(id: Int) {
+        findViewById<View>(R.id.accountFragment).performClick()
+        waitUntil("the account tab") { screen() is AccountFragment && screen()?.shown(id) != null }
+        (screen()!!.shown(id) as ViewGroup).getChildAt(0).performClick()
+    }
+
+    @Test
+    fun feedbackWithAPictureReachesTheBackend() {
+        logIn()
+        val home = startHome()
+        home.drawerEntry(R.id.mi_feedback)
+        waitUntil("the feedback form") { AppDriver.screenshot(home); home.screen() is FeedbackFormFragment && home.screen()?.view != null }
+        val form = home.screen()!!
+        form.requireView().findViewById<EditText>(R.id.tie_feedback).setText("Night view is blurry")
+        // the add tile opens the system's picker; the picked picture comes back as its result, shared as a content URI
+        val list = form.requireView().findViewById<RecyclerView>(R.id.rv_attachments)
+        waitUntil("the add tile") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val pick = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picture = File(home.cacheDir, "shot.png")
+        picture.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(home, "com.zalmevex.xsafe.fileProvider", picture)))
+        waitUntil("the attached picture") { list.adapter!!.itemCount == 2 }
+        home.tap(R.id.btn_submit, "send")
+        val account = server.accounts.values.single()
+        waitUntil("the feedback at the backend") { synchronized(account.feedbacks) { account.feedbacks.isNotEmpty() } }
+        val feedback = account.feedbacks.single()
+        assertEquals("Night view is blurry", feedback.get("msg").asString)
+        assertEquals(1, feedback.get("files").asInt)
+        waitUntil("back home") { home.screen() is HomeFragment }
+    }
+
+    @Test
+    fun aLockedCameraIsUnlockedByOtpAndAWrongOtpShowsTheSheetsMessage() {
+        val login = logIn()
+        addedCamera(login, "BD2000001")
+        val home = startHome()
+        val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
+        waitUntil("the camera list") { cameras.cameraListLiveData.value?.size == 1 }
+        home.accountRow(R.id.si_devices)
+        waitUntil("my devices") { home.screen() is DevicesSharingFragment }
+        val devices = home.screen()!!.childFragmentManager.fragments.filterIsInstance<MyDevicesFragment>().first()
+        // the camera is locked: its code is not on this phone
+        waitUntil("the locked camera") { devices.shown(R.id.checkbox) != null }
+        (devices.shown(R.id.checkbox) as CheckBox).performClick()
+        devices.shown(R.id.btn_get_otp_deleted)!!.performClick()
+        fun sheet() = devices.childFragmentManager.fragments.filterIsInstance<VerifyOTPForVCBottomSheet>().firstOrNull { it.view != null }
+        waitUntil("the OTP sheet") { sheet() != null && server.otps.containsKey(mobile) }
+        val otp = server.otps.getValue(mobile)
+        fun type(code: String) {
+            sheet()!!.requireView().findViewById<TilLayout>(R.id.til_lay_vc).findViewById<EditText>(R.id.tie).setText(code)
+            sheet()!!.requireView().findViewById<View>(R.id.btn_continue_vc).performClick()
+        }
+        type(if (otp == "000000") "111111" else "000000")
+        val til = sheet()!!.requireView().findViewById<TilLayout>(R.id.til_lay_vc).findViewById<TextInputLayout>(R.id.til)
+        waitUntil("the OTP error") { til.error?.toString() == home.getString(R.string.incorrect_otp) }
+        assertTrue(devices.shown(R.id.checkbox) != null)
+
+        type(otp)
+        // the stand-in hands out the camera's code for the OTP; the phone stores it and lists the camera as unlocked
+        waitUntil("the camera unlocked") {
+            cameras.cameraListLiveData.value?.single()?.verificationCode?.isNotEmpty() == true && devices.shown(R.id.checkbox) == null
+        }
+        assertEquals("ABCDEF", EncryptionUtils.decrypt(cameras.cameraListLiveData.value!!.single().verificationCode!!))
+        assertTrue(!server.otps.containsKey(mobile))
+    }
+
+    @Test
+    fun aPaidOrdersInvoiceOpensAsAPdf() {
+        logIn()
+        // an order paid earlier (on the web): the backend's record of it, with its invoice
+        val account = server.accounts.values.single()
+        val order = JsonObject().apply {
+            addProperty("orderNumber", "ORD77"); addProperty("amount", "999"); addProperty("subscriptionCost", "999")
+            addProperty("createdOn", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(Date()))
+            addProperty("orderType", "RENEWAL"); addProperty("orderStatus", "COMPLETED"); addProperty("paymentStatus", "COMPLETED")
+            addProperty("invoiceDownloadable", true)
+        }
+        synchronized(account.orders) { account.orders.add(order) }
+        val home = startHome()
+        home.accountRow(R.id.si_payment)
+        waitUntil("the payment history") { home.screen() is PaymentHistoryFragment }
+        home.tap(R.id.cl_more, "the order's invoice options")
+        val history = home.screen()!!
+        fun sheet() = history.childFragmentManager.fragments.filterIsInstance<InvoiceDialog>().firstOrNull { it.view != null }
+        waitUntil("the invoice sheet") { sheet() != null }
+        sheet()!!.requireView().findViewById<View>(R.id.cl_view).performClick()
+        waitUntil("the PDF viewer") { home.screen() is PdfViewerFragment && home.screen()?.view != null }
+        val viewer = home.screen()!!.requireView()
+        assertEquals("Invoice_ORD77.pdf", viewer.findViewById<TextView>(R.id.tv_title).text.toString())
+        // the viewer is handed the invoice the stand-in wrote for the order (Robolectric has no PDF engine to draw its page)
+        val pdf = viewer.findViewById<PDFView>(R.id.pdf_view)
+        assertTrue(String(pdf.file!!.readBytes(), Charsets.ISO_8859_1).contains("(Invoice ORD77 amount 999)"))
+    }
+
+    /**
+     * Runs first (the class runs its tests by name): the vendor SDK wrapper keeps the first user it
+     * is started with for the whole process, and this test's camera-cloud calls go with that user's token.
+     */
+    @Test
+    fun aCamerasNotificationToggleIsSentAndReadBack() {
+        val login = logIn()
+        addedCamera(login, "BD2000002", "ACTIVE")
+        val home = startHome()
+        val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
+        waitUntil("the camera list") { cameras.cameraListLiveData.value?.size == 1 }
+        fun row(): RecyclerView.ViewHolder? = home.screen()?.view?.let { views(it) }?.filterIsInstance<RecyclerView>()
+            ?.firstNotNullOfOrNull { it.findViewHolderForAdapterPosition(0) as? NotificationStatusAdapter.NotificationStatusViewHolder }
+        fun isOn() = (row() as NotificationStatusAdapter.NotificationStatusViewHolder).isOn
+        home.accountRow(R.id.si_notification_status)
+        waitUntil("the camera's notification row") { home.screen() is NotificationStatusFragment && row() != null }
+        assertEquals(false, isOn())
+        row()!!.itemView.performClick()
+        waitUntil("the setting sent") { server.devices.getValue("BD2000002").settings["defence"] == "1" }
+        // read back from the camera cloud when the screen opens again
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the account tab") { home.screen() is AccountFragment }
+        cameras.deviceInfoLiveData.value!!.single().isDefense = false // only a fresh read can show it on
+        home.accountRow(R.id.si_notification_status)
+        waitUntil("the row read back") { home.screen() is NotificationStatusFragment && row() != null && isOn() }
+    }
+}
