@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.pdfview.PDFView
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.database.encrypt.EncryptionUtils
@@ -282,5 +283,23 @@ class AccountScreensTest {
         cameras.deviceInfoLiveData.value!!.single().isDefense = false // only a fresh read can show it on
         home.accountRow(R.id.si_notification_status)
         waitUntil("the row read back") { home.screen() is NotificationStatusFragment && row() != null && isOn() }
+    }
+
+    @Test
+    fun releaseNotesOfThisVersionLoadFromTheRealtimeDatabase() {
+        logIn()
+        synchronized(server.realtime) {
+            server.realtime.getAsJsonObject("whats_new").add("AD_1", JsonParser.parseString(
+                """{"release_date":"01 Dec 2026","data":[{"title":"Faster live view","des":"Cameras start playing sooner"}]}"""))
+        }
+        val home = startHome()
+        home.drawerEntry(R.id.mi_whats_new)
+        waitUntil("the release notes") {
+            AppDriver.screenshot(home)
+            home.screen() is ReleaseNotesFragment && (home.screen()?.shown(R.id.tv_release_date) as? TextView)?.text?.toString() == "01 Dec 2026"
+        }
+        waitUntil("the version's note") {
+            views(home.screen()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "Faster live view" }
+        }
     }
 }
