@@ -286,20 +286,29 @@ class AccountScreensTest {
     }
 
     @Test
-    fun releaseNotesOfThisVersionLoadFromTheRealtimeDatabase() {
+    fun theDrawersFaqAnswersAQuestionAndReleaseNotesLoadFromTheRealtimeDatabase() {
         logIn()
         synchronized(server.realtime) {
             server.realtime.getAsJsonObject("whats_new").add("AD_1", JsonParser.parseString(
                 """{"release_date":"01 Dec 2026","data":[{"title":"Faster live view","des":"Cameras start playing sooner"}]}"""))
         }
         val home = startHome()
+        fun text(t: String) = home.screen()?.view?.let { views(it) }?.firstOrNull { it is TextView && it.isShown && it.text.toString() == t }
+        // FAQ: the first category's questions (bundled with the app); a tap opens the answer
+        home.drawerEntry(R.id.mi_faq)
+        waitUntil("the FAQ") { AppDriver.screenshot(home); home.screen() is FaqFragment && text("How do I add a camera?") != null }
+        val answer = "Tap the add button on the home screen and follow the steps: " +
+            "scan the code on the camera's label, switch it on, connect it to your Wi-Fi and give it a name."
+        assertEquals(0, text(answer)?.height ?: 0)
+        (text("How do I add a camera?")!!.parent as View).performClick()
+        waitUntil("the answer") { AppDriver.screenshot(home); (text(answer)?.height ?: 0) > 0 }
+        home.onBackPressedDispatcher.onBackPressed()
+        // release notes: this version's, from the realtime database
         home.drawerEntry(R.id.mi_whats_new)
         waitUntil("the release notes") {
             AppDriver.screenshot(home)
             home.screen() is ReleaseNotesFragment && (home.screen()?.shown(R.id.tv_release_date) as? TextView)?.text?.toString() == "01 Dec 2026"
         }
-        waitUntil("the version's note") {
-            views(home.screen()!!.requireView()).any { it is TextView && it.isShown && it.text.toString() == "Faster live view" }
-        }
+        waitUntil("the version's note") { text("Faster live view") != null }
     }
 }
