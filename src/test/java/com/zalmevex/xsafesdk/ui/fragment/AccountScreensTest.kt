@@ -69,11 +69,10 @@ import server.BackendServer
 /** The account's sub-screens (feedback, my devices, payment history, notification settings) of a logged-in user, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class AccountScreensTest {
+abstract class AccountScreens {
 
-    private lateinit var server: BackendServer
-    private val mobile = "9876543210"
+    protected lateinit var server: BackendServer
+    protected val mobile = "9876543210"
 
     @Before
     fun setUp() {
@@ -89,7 +88,7 @@ class AccountScreensTest {
     }
 
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
-    private fun logIn(): LoginData {
+    protected fun logIn(): LoginData {
         val context = RuntimeEnvironment.getApplication()
         val vms = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
         val api = BaseUrlApiHelper(
@@ -111,7 +110,7 @@ class AccountScreensTest {
         }
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
+    protected fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
@@ -121,7 +120,7 @@ class AccountScreensTest {
     }
 
     /** A camera added earlier through Wi-Fi setup: on the account at the backend and at the vendor cloud, its code not on this phone. */
-    private fun addedCamera(login: LoginData, serial: String, plan: String = "INACTIVE") {
+    protected fun addedCamera(login: LoginData, serial: String, plan: String = "INACTIVE") {
         val app = RuntimeEnvironment.getApplication()
         server.devices[serial] = BackendServer.Device(serial, login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
             "Hall", "ABCDEF", System.currentTimeMillis()).apply { planStatus = plan }
@@ -132,7 +131,7 @@ class AccountScreensTest {
         waitUntil("the vendor registration") { added.value != null }
     }
 
-    private fun startHome(): HomeActivity {
+    protected fun startHome(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().requestedOrientation =
@@ -140,21 +139,21 @@ class AccountScreensTest {
         return controller.setup().get()
     }
 
-    private fun HomeActivity.screen(): Fragment? =
+    protected fun HomeActivity.screen(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
-    private fun views(v: View): List<View> =
+    protected fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun Fragment.shown(id: Int): View? = view?.let { views(it) }?.firstOrNull { it.id == id && it.isShown }
+    protected fun Fragment.shown(id: Int): View? = view?.let { views(it) }?.firstOrNull { it.id == id && it.isShown }
 
-    private fun HomeActivity.tap(id: Int, what: String) {
+    protected fun HomeActivity.tap(id: Int, what: String) {
         waitUntil(what) { screen()?.shown(id) != null }
         screen()!!.shown(id)!!.performClick()
     }
 
     /** Opens a drawer entry (a setting row) of the home screen; the drawer closes, then the screen opens. */
-    private fun HomeActivity.drawerEntry(id: Int) {
+    protected fun HomeActivity.drawerEntry(id: Int) {
         waitUntil("the home screen") { screen() is HomeFragment }
         (findViewById<View>(R.id.cl_main).parent as DrawerLayout).openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -162,11 +161,16 @@ class AccountScreensTest {
     }
 
     /** A row of the account tab (a setting row). */
-    private fun HomeActivity.accountRow(id: Int) {
+    protected fun HomeActivity.accountRow(id: Int) {
         findViewById<View>(R.id.accountFragment).performClick()
         waitUntil("the account tab") { screen() is AccountFragment && screen()?.shown(id) != null }
         (screen()!!.shown(id) as ViewGroup).getChildAt(0).performClick()
     }
+}
+
+/** The account's sub-screens (feedback, my devices, payment history, notification settings). */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AccountScreensTest : AccountScreens() {
 
     @Test
     fun feedbackWithAPictureReachesTheBackend() {
@@ -284,6 +288,10 @@ class AccountScreensTest {
         home.accountRow(R.id.si_notification_status)
         waitUntil("the row read back") { home.screen() is NotificationStatusFragment && row() != null && isOn() }
     }
+}
+
+/** The drawer's FAQ and release notes (a JVM of its own: the vendor SDK wrapper keeps the first test's user). */
+class DrawerPagesTest : AccountScreens() {
 
     @Test
     fun theDrawersFaqAnswersAQuestionAndReleaseNotesLoadFromTheRealtimeDatabase() {
