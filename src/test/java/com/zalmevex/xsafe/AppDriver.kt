@@ -98,3 +98,19 @@ class AppDriver {
         }
     }
 }
+
+/**
+ * Idles the main looper in 20 ms steps until [condition] holds, for at most [timeoutMs] of real time
+ * (the app's background work runs on real threads); [idleFirst] idles once before the first check.
+ */
+fun waitUntil(what: String, timeoutMs: Long = 20_000, idleFirst: Boolean = false, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    var idle = idleFirst
+    while (idle || !condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        idle = false
+    }
+}
+

@@ -64,6 +64,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
 /** The account's sub-screens (feedback, my devices, payment history, notification settings) of a logged-in user, against the stand-ins. */
@@ -110,14 +111,6 @@ abstract class AccountScreens {
         }
     }
 
-    protected fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 
     /** A camera added earlier through Wi-Fi setup: on the account at the backend and at the vendor cloud, its code not on this phone. */
     protected fun addedCamera(login: LoginData, serial: String, plan: String = "INACTIVE") {

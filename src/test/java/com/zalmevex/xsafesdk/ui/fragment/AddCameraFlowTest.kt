@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
+import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
 /** Adding a camera from home's add button, against the backend and vendor SDK stand-ins. */
@@ -67,14 +68,7 @@ class AddCameraFlowTest {
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        do {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        } while (!condition())
-    }
+    private fun waitUntil(what: String, condition: () -> Boolean) = waitUntil(what, 20_000, idleFirst = true, condition)
 
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
     private fun loggedIn() {

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
 /**
@@ -73,14 +74,7 @@ abstract class DeviceScreens {
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
 
-    protected fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    protected fun waitUntil(what: String, condition: () -> Boolean) = waitUntil(what, 30_000, condition = condition)
 
     /** As HomeFlowTest: OTP login at the stand-in stored as the OTP screen does; [serial] set up on the account. */
     protected fun loggedIn(serial: String, plan: String = "INACTIVE") {

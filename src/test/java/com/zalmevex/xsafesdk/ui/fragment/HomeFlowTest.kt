@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
 /** A logged-in user's home screen and a camera's screens, against the backend and vendor SDK stand-ins. */
@@ -69,14 +70,6 @@ class HomeFlowTest {
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does; the account owns [serials]. */
     private fun loggedIn(vararg serials: String) {

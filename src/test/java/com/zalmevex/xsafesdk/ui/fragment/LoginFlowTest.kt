@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
 /** Login by OTP through the login screens against the backend stand-in, its refusals, and the terms page. */
@@ -51,14 +52,7 @@ class LoginFlowTest {
     }
 
     /** Lets the app run (its looper on the clock, its threads in real time) at least one frame, until [condition] holds. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        do {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        } while (!condition())
-    }
+    private fun waitUntil(what: String, condition: () -> Boolean) = waitUntil(what, 15_000, idleFirst = true, condition)
 
     private fun LoginActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_login) as NavHostFragment
     private fun LoginActivity.at(destination: Int) = host().navController.currentDestination?.id == destination &&

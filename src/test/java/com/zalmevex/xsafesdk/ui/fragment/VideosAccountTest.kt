@@ -49,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
 /** The videos tab and the account screens of a logged-in user, against the backend and vendor SDK stand-ins. */
@@ -95,14 +96,6 @@ class VideosAccountTest {
         }
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 
     /** A camera the user added earlier: on the account at the backend and, through Wi-Fi setup, at the vendor cloud. */
     private fun addedCamera(login: LoginData, serial: String, plan: String) {
