@@ -9,9 +9,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zalmevex.network.ApiClientFactory
+import com.zalmevex.network.NetworkUtils
+import com.zalmevex.network.apiHelper.BaseUrlApiHelper
+import com.zalmevex.network.model.LoginData
+import com.zalmevex.network.model.OTPRequestModel
+import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.xsafesdk.ui.activity.SplashScreenActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,6 +119,23 @@ fun waitUntil(what: String, timeoutMs: Long = 20_000, idleFirst: Boolean = false
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         idle = false
+    }
+}
+
+/** Asks the backend stand-in for an OTP for [mobile] and logs in with it through the app's API client. */
+fun otpLogin(server: BackendServer, mobile: String): LoginData {
+    val context = RuntimeEnvironment.getApplication()
+    val api = BaseUrlApiHelper(
+        ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
+        ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
+    )
+    val ts = System.currentTimeMillis()
+    return runBlocking {
+        api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
+            OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
+        val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
+        api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
+            ts, "md5", verify).first().data!!
     }
 }
 

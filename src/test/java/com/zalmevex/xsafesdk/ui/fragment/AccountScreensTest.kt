@@ -23,13 +23,8 @@ import com.google.gson.JsonParser
 import com.pdfview.PDFView
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.database.encrypt.EncryptionUtils
-import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.network.NetworkUtils
-import com.zalmevex.network.apiHelper.BaseUrlApiHelper
 import com.zalmevex.network.model.LoginData
-import com.zalmevex.network.model.OTPRequestModel
-import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
@@ -46,7 +41,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -65,6 +59,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.zalmevex.xsafe.waitUntil
+import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** The account's sub-screens (feedback, my devices, payment history, notification settings) of a logged-in user, against the stand-ins. */
@@ -90,19 +85,9 @@ abstract class AccountScreens {
 
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
     protected fun logIn(): LoginData {
-        val context = RuntimeEnvironment.getApplication()
         val vms = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
-        val api = BaseUrlApiHelper(
-            ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
-            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
-        )
-        val ts = System.currentTimeMillis()
         return runBlocking {
-            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
-                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
-            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
-            val data = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
-                ts, "md5", verify).first().data!!
+            val data = otpLogin(server, mobile)
             val app = vms[AppViewModel::class.java]
             withContext(Dispatchers.IO) { app.resetUser(mobile) }
             app.setEncryptUser(data)

@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiSsid
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -16,12 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.network.NetworkUtils
-import com.zalmevex.network.apiHelper.BaseUrlApiHelper
-import com.zalmevex.network.model.OTPRequestModel
-import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
@@ -29,9 +23,7 @@ import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.utils.customViews.CustomItemInfo
 import com.zalmevex.xsafesdk.utils.customViews.WifiSpinner
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -46,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import com.zalmevex.xsafe.waitUntil
+import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** Adding a camera from home's add button, against the backend and vendor SDK stand-ins. */
@@ -72,16 +65,8 @@ class AddCameraFlowTest {
 
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
     private fun loggedIn() {
-        val app = RuntimeEnvironment.getApplication()
-        val api = BaseUrlApiHelper(ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(app)),
-            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(app)))
-        val ts = System.currentTimeMillis()
         runBlocking {
-            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
-                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
-            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
-            val loginData = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
-                ts, "md5", verify).first().data!!
+            val loginData = otpLogin(server, mobile)
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             withContext(Dispatchers.IO) {
                 login.appViewModel.resetUser(mobile)

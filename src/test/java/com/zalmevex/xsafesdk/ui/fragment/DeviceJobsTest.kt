@@ -1,7 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,12 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.videogo.openapi.StandInCloud
-import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.network.NetworkUtils
-import com.zalmevex.network.apiHelper.BaseUrlApiHelper
-import com.zalmevex.network.model.OTPRequestModel
-import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
@@ -32,7 +26,6 @@ import com.zalmevex.xsafesdk.utils.customViews.SdkCameraView
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
 import com.zalmevex.xsafesdk.utils.customViews.SwitchLayout
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,8 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import com.zalmevex.xsafe.waitUntil
+import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /**
@@ -79,17 +72,9 @@ abstract class DeviceScreens {
     /** As HomeFlowTest: OTP login at the stand-in stored as the OTP screen does; [serial] set up on the account. */
     protected fun loggedIn(serial: String, plan: String = "INACTIVE") {
         val context = RuntimeEnvironment.getApplication()
-        val api = BaseUrlApiHelper(
-            ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
-            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
-        )
         val ts = System.currentTimeMillis()
         runBlocking {
-            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
-                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
-            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
-            val loginData = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
-                ts, "md5", verify).first().data!!
+            val loginData = otpLogin(server, mobile)
             server.devices[serial] = BackendServer.Device(serial, loginData.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N", "Cam 0", "ABCDEF", ts)
                 .apply { planStatus = plan }
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

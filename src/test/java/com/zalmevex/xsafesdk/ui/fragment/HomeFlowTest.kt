@@ -1,7 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,13 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.videogo.openapi.StandInCloud
-import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.swipedragdroprecycler.view.BoardView
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.network.NetworkUtils
-import com.zalmevex.network.apiHelper.BaseUrlApiHelper
-import com.zalmevex.network.model.OTPRequestModel
-import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
@@ -31,7 +25,6 @@ import com.zalmevex.xsafesdk.utils.customViews.pullToRefresh.PullToRefreshView
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -46,8 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import com.zalmevex.xsafe.waitUntil
+import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** A logged-in user's home screen and a camera's screens, against the backend and vendor SDK stand-ins. */
@@ -74,17 +67,9 @@ class HomeFlowTest {
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does; the account owns [serials]. */
     private fun loggedIn(vararg serials: String) {
         val context = RuntimeEnvironment.getApplication()
-        val api = BaseUrlApiHelper(
-            ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
-            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
-        )
         val ts = System.currentTimeMillis()
         runBlocking {
-            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
-                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
-            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
-            val loginData = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
-                ts, "md5", verify).first().data!!
+            val loginData = otpLogin(server, mobile)
             val accountId = loginData.surveillance!!.accountId!!.toInt()
             serials.forEachIndexed { i, s ->
                 server.devices[s] = BackendServer.Device(s, accountId, "EZVIZ", "CS-C6N", "Cam $i", "ABCDEF", ts + i)

@@ -13,13 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.zalmevex.database.TestAndroidKeyStore
-import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.network.NetworkUtils
-import com.zalmevex.network.apiHelper.BaseUrlApiHelper
 import com.zalmevex.network.model.LoginData
-import com.zalmevex.network.model.OTPRequestModel
-import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
@@ -34,7 +29,6 @@ import com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -50,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zalmevex.xsafe.waitUntil
+import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** The videos tab and the account screens of a logged-in user, against the backend and vendor SDK stand-ins. */
@@ -76,18 +71,8 @@ class VideosAccountTest {
 
     /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
     private fun logIn(): LoginData {
-        val context = RuntimeEnvironment.getApplication()
-        val api = BaseUrlApiHelper(
-            ApiClientFactory.createApiService(ApiClientFactory.createOkHttpClientBuilder(context)),
-            ApiClientFactory.createMediaService(ApiClientFactory.createOkHttpClientBuilder(context))
-        )
-        val ts = System.currentTimeMillis()
         return runBlocking {
-            api.getOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/otp", "POST", "md5"), ts, "md5",
-                OTPRequestModel().apply { contact = mobile.toLong(); msgId = "test" }).first()
-            val verify = OTPVerificationRequestModel().apply { userIdentifier = mobile; otp = server.otps[mobile] }
-            val data = api.verifyOtp(NetworkUtils.generateSignatureWithDefaults(ts, "/api/v1.0/auth/login", "POST", "md5"),
-                ts, "md5", verify).first().data!!
+            val data = otpLogin(server, mobile)
             val app = vms[AppViewModel::class.java]
             withContext(Dispatchers.IO) { app.resetUser(mobile) }
             app.setEncryptUser(data)
