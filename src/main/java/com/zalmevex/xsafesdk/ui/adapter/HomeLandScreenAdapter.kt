@@ -129,8 +129,20 @@ class HomeLandScreenAdapter(
         }
     }
 
+    /**
+     * draglistview's holder that also takes a slot with no drag handle (handle id -1): the library
+     * needs a handle view, so the slot's own view stands in for it and starts no drag.
+     */
+    abstract class SlotViewHolder(view: View, grabHandleId: Int, dragOnLongPress: Boolean) :
+        DragItemAdapter.ViewHolder(view, if (grabHandleId != View.NO_ID) grabHandleId else
+            view.id.takeIf { it != View.NO_ID } ?: View.generateViewId().also { view.id = it }, dragOnLongPress) {
+        init {
+            if (grabHandleId == View.NO_ID) view.setOnTouchListener(null)
+        }
+    }
+
     inner class EmptyViewHolder(val binding: AdapterFulllscreenEmptyLayoutBinding) :
-        DragItemAdapter.ViewHolder(binding.root, -1, false) {
+        SlotViewHolder(binding.root, -1, false) {
         fun bind() {
             // half the screen height, minus spacing
             val height = ((binding.root.resources.displayMetrics.heightPixels - 6) / 2) - 5

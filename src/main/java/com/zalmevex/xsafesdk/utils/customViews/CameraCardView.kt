@@ -266,6 +266,7 @@ class CameraCardView : ConstraintLayout {
     }
 
     fun showDisplayName() :Unit{
+        mBinding?.displayName = true
     }
 
     private fun setOnline(isOnline: Boolean) {

@@ -1,6 +1,9 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import com.zalmevex.xsafe.waitUntil
 import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
@@ -49,6 +53,7 @@ class HomeFlowTest {
 
     private lateinit var server: BackendServer
     private val mobile = "9876543210"
+    private lateinit var controller: ActivityController<HomeActivity>
 
     @Before
     fun setUp() {
@@ -99,7 +104,7 @@ class HomeFlowTest {
     /** Starts the home shell; the system would apply the manifest's screen orientation, Robolectric leaves it unset. */
     private fun startHome(first: Class<out Fragment> = HomeFragment::class.java): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().requestedOrientation =
             app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
         val home = controller.setup().get()
@@ -196,5 +201,54 @@ class HomeFlowTest {
         assertEquals(home.getString(R.string.offline_text), offline.text)
         assertEquals("Cam 0", player.findViewById<TextView>(R.id.tv_name).text)
         assertFalse(player.isLive)
+    }
+
+    /** The phone turns as the activity asked: the new configuration reaches the activity, which handles orientation itself. */
+    private fun turn(orientation: String) {
+        RuntimeEnvironment.setQualifiers("+$orientation")
+        controller.configurationChange()
+    }
+
+    private fun doubleTap(view: View) = repeat(2) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
+
+    /** Home's full-screen icon; the phone turns as the app asks, and home shows the board. */
+    private fun HomeActivity.fullScreenBoard(): BoardView {
+        screen()!!.click(R.id.iv_full)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, requestedOrientation)
+        turn("land")
+        waitUntil("the board") { screen() is HomeLandscapeFragment && screen()?.view != null }
+        return screen()!!.requireView().findViewById(R.id.board_view)
+    }
+
+    private fun BoardView.cards() = views(this).filterIsInstance<CameraCardView>().filter { it.parent is RecyclerView }
+
+    @Test
+    fun theFullScreenBoardShowsTheCamerasAndADoubleTapOpensOne() {
+        loggedIn("BD1000009", "BD1000010")
+        val home = startHome()
+        waitUntil("the camera cards") { home.cardNames() == listOf("Cam 0", "Cam 1") }
+        var board = home.fullScreenBoard()
+        // Four slots a page: the two cameras' cards and two empty slots.
+        waitUntil("the board's cards with their names") {
+            views(board).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() } == listOf("Cam 0", "Cam 1")
+        }
+        assertEquals(2, views(board).count { it.id == R.id.cv_empty && it.isShown })
+
+        // Leaving full screen turns the phone back, to home's list.
+        home.screen()!!.click(R.id.iv_exit_full)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.requestedOrientation)
+        turn("port")
+        waitUntil("home's list") { home.screen() is HomeFragment && home.screen()?.view != null && home.cardNames() == listOf("Cam 0", "Cam 1") }
+
+        board = home.fullScreenBoard()
+        waitUntil("the board's cards") { board.cards().size == 2 }
+        doubleTap(board.cards()[1])
+        waitUntil("the second camera's screen") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
+        val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
+        assertEquals("Cam 1", player.findViewById<TextView>(R.id.tv_name).text)
     }
 }
