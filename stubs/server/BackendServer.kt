@@ -12,6 +12,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Base64
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -41,6 +42,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         val deletedVideos = ConcurrentHashMap.newKeySet<Long>()
         /** The device's plan: INACTIVE (nothing paid) unless a test's own call sets it (ACTIVE). */
         @Volatile var planStatus = "INACTIVE"
+        /** Deleted from the account: kept, with its code, but listed as DELETED and served no more. */
+        @Volatile var deleted = false
     }
 
     class Account(val id: Int, var mobile: String) {
@@ -125,7 +128,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         m("GET", "/api/v1.0/catalogue/app/labels/payments")?.let { user(r); return paymentLabels() }
         m("GET", "/api/v2.0/accounts/([^/]+)/devices")?.let { return userDevices(owner(r, it[0])) }
         m("POST", "/api/v2.0/accounts/([^/]+)/devices")?.let { return addDevice(owner(r, it[0]), r.json) }
-        m("POST", "/api/v2.0/accounts/([^/]+)/devices/([^/]+)/delete")?.let { devices.remove(ownDevice(owner(r, it[0]), it[1]).serial); return ok("Device deleted") }
+        m("POST", "/api/v2.0/accounts/([^/]+)/devices/([^/]+)/delete")?.let { ownDevice(owner(r, it[0]), it[1]).deleted = true; return ok("Device deleted") }
         m("POST", "/api/v1.0/accounts/([^/]+)/devices/([^/]+)/update")?.let { ownDevice(owner(r, it[0]), it[1]).customName = r.json.str("customName"); return ok("Device updated") }
         m("GET", "/api/v1.0/accounts/([^/]+)/orders")?.let { return orders(owner(r, it[0]), r) }
         m("GET", "/api/v1.0/accounts/([^/]+)/orders/([^/]+)")?.let { return JsonObject().apply { addProperty("status", "SUCCESS"); add("data", order(owner(r, it[0]), it[1])) } }
@@ -225,12 +228,12 @@ class BackendServer private constructor(private val http: HttpServer) {
     }
 
     private fun ownDevice(account: Account, serial: String): Device =
-        devices[serial]?.takeIf { it.accountId == account.id }
+        devices[serial]?.takeIf { it.accountId == account.id && !it.deleted }
             ?: throw HttpError(404, middlewareError(404, "SE-404-DEVICE-01", "Device $serial not found"))
 
     private fun addDevice(account: Account, body: JsonObject): Any {
         val serial = body.str("serialId") ?: throw HttpError(400, middlewareError(400, "SE-400-DEVICE-02", "Serial number missing"))
-        devices[serial]?.let {
+        devices[serial]?.takeIf { !it.deleted }?.let {
             if (it.accountId != account.id) throw HttpError(400, middlewareError(400, "SE-400-DEVICE-26", "Device is added to another account"))
         }
         devices[serial] = Device(serial, account.id, body.str("vendor"), body.str("modelName"), body.str("customName"),
@@ -243,7 +246,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         devices.values.filter { it.accountId == account.id }.sortedBy { it.added }.forEachIndexed { i, d ->
             list.add(JsonObject().apply {
                 addProperty("id", i + 1)
-                addProperty("status", "ACTIVE")
+                addProperty("status", if (d.deleted) "DELETED" else "ACTIVE")
                 addProperty("vendor", d.vendor)
                 addProperty("customName", d.customName)
                 addProperty("verificationCode", d.verificationCode)
@@ -271,7 +274,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             val d = devices[s.asString]?.takeIf { it.accountId == account.id }
             data.add(JsonObject().apply {
                 addProperty("serialId", s.asString)
-                addProperty("deviceStatus", if (d != null) "ACTIVE" else "NOT_FOUND")
+                addProperty("deviceStatus", if (d == null) "NOT_FOUND" else if (d.deleted) "DELETED" else "ACTIVE")
                 // codes travel encrypted with the app's fixed key; that key is a placeholder here,
                 // so they are sent in the encoding the app falls back to reading (Base64)
                 addProperty("verificationCode", d?.verificationCode?.let { Base64.getEncoder().encodeToString(it.toByteArray()) })
@@ -361,6 +364,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         val serials = body.getAsJsonArray("devices")?.map { it.asString } ?: emptyList()
         fun plan(name: String) = JsonObject().apply {
             val each = price(name)
+            // a plan bought now runs a month or a year from today
+            val end = Calendar.getInstance().apply { add(if (name == "YEARLY") Calendar.YEAR else Calendar.MONTH, 1) }.time
             add("payment", JsonObject().apply {
                 addProperty("basePlanAmount", each * serials.size)
                 addProperty("addOnAmount", 0)
@@ -370,6 +375,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             add("devices", JsonArray().apply {
                 serials.forEach { s -> add(JsonObject().apply {
                     addProperty("srlId", s); addProperty("plan", name)
+                    addProperty("expiration", SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(end))
                     add("price", JsonObject().apply { addProperty("original", each); addProperty("discounted", each) })
                 }) }
             })
@@ -492,7 +498,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             ?: sendAlarm?.groupValues?.get(1) ?: restart?.groupValues?.get(1)
             ?: r.query["deviceSerial"] ?: r.form["deviceSerial"] ?: r.jsonOrNull?.str("deviceSerial")
         if (p == "/api/route/push/v3/push/unregister") return meta()
-        val device = serial?.let { devices[it] }?.takeIf { it.accountId == session.accountId }
+        val device = serial?.let { devices[it] }?.takeIf { it.accountId == session.accountId && !it.deleted }
             ?: return ezError("20018", "The device does not belong to this user")
         val s = device.settings
         return when {

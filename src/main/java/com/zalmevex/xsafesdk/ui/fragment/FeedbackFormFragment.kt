@@ -109,6 +109,8 @@ class FeedbackFormFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showTagsDialog() {
+        // The sheet's chips come from tagsList: every tag, unchecked unless picked earlier.
+        resources.getStringArray(R.array.feedback_tags).forEach { accountViewModel.tagsList.putIfAbsent(it, false) }
         val dialog = FeedbackTagsDialog()
         dialog.closeListener = { showSelectedTags() }
         safeChildFragmentManager()?.let { dialog.show(it, dialog.tag) }

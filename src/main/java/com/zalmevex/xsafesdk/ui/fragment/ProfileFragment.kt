@@ -437,6 +437,9 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun generateOTPObserver(isRTN: Boolean) {
+        // Only this try's observer acts: an earlier try's observer goes, and so does its answer.
+        accountViewModel.getOtpLiveDataResponse.removeObservers(viewLifecycleOwner)
+        accountViewModel.getOtpLiveDataResponse.value = DataState.Init
         accountViewModel.getOtpLiveDataResponse.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is DataState.Success<*> -> {

@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -10,6 +11,11 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -17,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,7 +38,9 @@ import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
+import com.zalmevex.xsafesdk.ui.adapter.MyDeletedDevicesAdapter
 import com.zalmevex.xsafesdk.ui.adapter.NotificationStatusAdapter
+import com.zalmevex.xsafesdk.ui.dialog.FeedbackTagsDialog
 import com.zalmevex.xsafesdk.ui.dialog.InvoiceDialog
 import com.zalmevex.xsafesdk.ui.dialog.VerifyOTPForVCBottomSheet
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
@@ -158,6 +167,16 @@ class AccountScreensTest : AccountScreens() {
         waitUntil("the feedback form") { AppDriver.screenshot(home); home.screen() is FeedbackFormFragment && home.screen()?.view != null }
         val form = home.screen()!!
         form.requireView().findViewById<EditText>(R.id.tie_feedback).setText("Night view is blurry")
+        // the tag sheet lists every tag, unchecked; the two picked show on the form
+        home.tap(R.id.cl_tags, "the tags row")
+        fun tags() = form.childFragmentManager.fragments.filterIsInstance<FeedbackTagsDialog>().firstOrNull { it.view != null }
+        waitUntil("the tag sheet") { tags() != null }
+        val chips = tags()!!.requireView().findViewById<ChipGroup>(R.id.chipGroup)
+        assertEquals(7, chips.childCount)
+        chips.getChildAt(0).performClick()
+        chips.getChildAt(1).performClick()
+        tags()!!.requireView().findViewById<View>(R.id.cancel).performClick()
+        waitUntil("the picked tags") { tags() == null && form.requireView().findViewById<ChipGroup>(R.id.tag_chips).childCount == 2 }
         // the add tile opens the system's picker; the picked picture comes back as its result, shared as a content URI
         val list = form.requireView().findViewById<RecyclerView>(R.id.rv_attachments)
         waitUntil("the add tile") { list.childCount == 1 }
@@ -173,6 +192,7 @@ class AccountScreensTest : AccountScreens() {
         waitUntil("the feedback at the backend") { synchronized(account.feedbacks) { account.feedbacks.isNotEmpty() } }
         val feedback = account.feedbacks.single()
         assertEquals("Night view is blurry", feedback.get("msg").asString)
+        assertEquals("Live view,Recordings", feedback.get("tags").asString)
         assertEquals(1, feedback.get("files").asInt)
         waitUntil("back home") { home.screen() is HomeFragment }
     }
@@ -210,6 +230,45 @@ class AccountScreensTest : AccountScreens() {
         }
         assertEquals("ABCDEF", EncryptionUtils.decrypt(cameras.cameraListLiveData.value!!.single().verificationCode!!))
         assertTrue(!server.otps.containsKey(mobile))
+    }
+
+    @Test
+    fun aDeletedCamerasCodeIsShownForAnOtp() {
+        val login = logIn()
+        addedCamera(login, "BD2000003")
+        // deleted from the account earlier: the backend keeps it with its code
+        server.devices["BD2000005"] = BackendServer.Device("BD2000005", login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
+            "Porch", "GHIJKL", System.currentTimeMillis()).apply { deleted = true }
+        val home = startHome()
+        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
+        home.accountRow(R.id.si_devices)
+        waitUntil("my devices") { home.screen() is DevicesSharingFragment }
+        val devices = home.screen()!!.childFragmentManager.fragments.filterIsInstance<MyDevicesFragment>().first()
+        fun row() = devices.view?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstNotNullOfOrNull {
+            it.findViewHolderForAdapterPosition(0) as? MyDeletedDevicesAdapter.DeletedDevicesViewHolder }?.binding
+        waitUntil("the deleted camera") { row()?.checkbox?.isShown == true }
+        assertEquals("******", row()!!.tvVerificationCode.text.toString())
+        row()!!.checkbox.performClick()
+        devices.shown(R.id.btn_get_otp_deleted)!!.performClick()
+        fun sheet() = devices.childFragmentManager.fragments.filterIsInstance<VerifyOTPForVCBottomSheet>().firstOrNull { it.view != null }
+        waitUntil("the OTP sheet") { sheet() != null && server.otps.containsKey(mobile) }
+        sheet()!!.requireView().findViewById<TilLayout>(R.id.til_lay_vc).findViewById<EditText>(R.id.tie).setText(server.otps.getValue(mobile))
+        sheet()!!.requireView().findViewById<View>(R.id.btn_continue_vc).performClick()
+        waitUntil("the code shown") { row()?.tvVerificationCode?.text?.toString() == home.getString(R.string.show_vc, "GHIJKL") }
+    }
+
+    @Test
+    fun anActivePlansMenuOpensManageSubscription() {
+        val login = logIn()
+        addedCamera(login, "BD2000004", "ACTIVE")
+        val home = startHome()
+        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
+        home.findViewById<View>(R.id.accountFragment).performClick()
+        home.tap(R.id.iv_more, "the subscription card's menu")
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<View>(R.id.btn_positive).performClick()
+        waitUntil("manage subscription") { home.screen() is ManageSubscriptionFragment }
     }
 
     @Test
@@ -296,5 +355,23 @@ class DrawerPagesTest : AccountScreens() {
             home.screen() is ReleaseNotesFragment && (home.screen()?.shown(R.id.tv_release_date) as? TextView)?.text?.toString() == "01 Dec 2026"
         }
         waitUntil("the version's note") { text("Faster live view") != null }
+    }
+
+    @Test
+    fun supportsCallUsDialsTheSupportNumber() {
+        logIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val home = startHome()
+        home.drawerEntry(R.id.mi_support)
+        waitUntil("the support page") { AppDriver.screenshot(home); home.screen() is SupportFragment && home.screen()?.view != null }
+        // the page is drawn by Compose: its call-us row is tapped through its semantics
+        val root = views(home.screen()!!.requireView()).filterIsInstance<RootForTest>().single()
+        waitUntil("the call-us row") { root.semanticsOwner.getAllSemanticsNodes(true).any { it.config.contains(SemanticsActions.OnClick) } }
+        root.semanticsOwner.getAllSemanticsNodes(true).single {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == home.getString(R.string.call_us_title) } == true
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val dial = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+10000000000", dial.dataString)
     }
 }

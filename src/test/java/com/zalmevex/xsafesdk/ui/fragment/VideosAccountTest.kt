@@ -27,8 +27,13 @@ import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
 import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
 import com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
+import com.zalmevex.xsafesdk.model.DataState
+import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
 import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -177,6 +182,13 @@ class VideosAccountTest {
         home.findViewById<View>(R.id.accountFragment).performClick()
         home.tap(R.id.btn_negative, "subscribe on the account tab")
         waitUntil("the plans") { home.screen() is SubscriptionPlanFragment }
+        // each plan runs a month or a year from today
+        fun validTill(field: Int) = home.getString(R.string.subscription_validity,
+            SimpleDateFormat("dd MMM yyyy", Locale.US).format(Calendar.getInstance().apply { add(field, 1) }.time))
+        waitUntil("the plans' validity") {
+            views(home.screen()!!.requireView()).filter { it.id == R.id.tv_validity && it.isShown }
+                .map { (it as TextView).text.toString() } == listOf(validTill(Calendar.MONTH), validTill(Calendar.YEAR))
+        }
         home.tap(R.id.btn_continue, "a plan's continue")
         waitUntil("the payment page") { home.screen() is WebViewFragment && home.screen()?.view != null }
         val order = server.accounts.values.single().orders.single()
@@ -212,6 +224,14 @@ class VideosAccountTest {
         waitUntil("the drawer's name") { home.findViewById<TextView>(R.id.tv_name).text.toString() == "Asha Rao" }
         assertEquals("Asha Rao", runBlocking { vms[AppViewModel::class.java].getUserPhoneName().second })
 
+        // no e-mail on record: its OTP is refused, and the mobile number's try after it goes to the phone's OTP screen
+        home.screen()!!.requireView().findViewById<ViewGroup>(R.id.si_email).getChildAt(0).performClick()
+        waitUntil("the e-mail confirmation") { home.screen()!!.dialog<RtnConfirmationDialog>() != null }
+        home.screen()!!.dialog<RtnConfirmationDialog>()!!.requireView().findViewById<View>(R.id.btn_positive).performClick()
+        waitUntil("the e-mail OTP refused") {
+            ViewModelProvider(home)[AccountViewModel::class.java].getOtpLiveDataResponse.value is DataState.Error &&
+                home.screen()!!.dialog<RtnConfirmationDialog>() == null
+        }
         waitUntil("the mobile number") { home.screen()!!.requireView().findViewById<View>(R.id.si_mobileNo).isShown }
         home.screen()!!.requireView().findViewById<ViewGroup>(R.id.si_mobileNo).getChildAt(0).performClick()
         waitUntil("the confirmation") { home.screen()!!.dialog<RtnConfirmationDialog>() != null }
@@ -220,6 +240,7 @@ class VideosAccountTest {
 
         // the current number's OTP, then the new number and its OTP: a wrong one first
         waitUntil("the current number's OTP screen") { home.screen() is VerifyOtpRTNFragment }
+        assertTrue(home.screen()!!.requireArguments().getBoolean("IS_RTN"))
         home.screen()!!.type(server.otps.getValue(mobile))
         home.tap(R.id.btn_continue, "continue")
         waitUntil("the new number screen") { home.screen() is UpdateRTNFragment && home.screen()?.view != null }
