@@ -516,7 +516,11 @@ class BackendServer private constructor(private val http: HttpServer) {
                 com.videogo.openapi.StandInCloud.find(device.serial)?.defence = s["defence"] == "1"
                 ezOk()
             }
-            p == "/api/lapp/device/notify/switch" -> { s["offlineNotify"] = r.query["enable"] ?: "0"; ezOk() }
+            p == "/api/lapp/device/notify/switch" -> {
+                s["offlineNotify"] = r.query["enable"] ?: "0"
+                com.videogo.openapi.StandInCloud.find(device.serial)?.offlineNotify = s["offlineNotify"] == "1"
+                ezOk()
+            }
             p == "/api/lapp/device/alarm/sound/set" -> { s["alarmSound"] = r.query["type"] ?: "0"; ezOk() }
             p == "/api/lapp/device/ptz/mirror" -> { s["switch:0"] = if (s["switch:0"] == "1") "0" else "1"; ezOk() }
             p == "/api/lapp/device/upgrade" -> ezOk()

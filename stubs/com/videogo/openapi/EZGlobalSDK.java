@@ -107,6 +107,7 @@ public class EZGlobalSDK {
         info.setDeviceVersion(firmware(device));
         info.setStatus(device.online ? 1 : 2);
         info.setDefence(device.defence ? 1 : 0);
+        info.setOfflineNotify(device.offlineNotify ? 1 : 0);
         info.setIsEncrypt(device.encrypt ? 1 : 0);
         EZCameraInfo camera = new EZCameraInfo();
         camera.setCameraName(device.name);

@@ -47,6 +47,7 @@ public final class StandInCloud {
         public String name;
         public int videoLevel = 1;
         public boolean defence;
+        public boolean offlineNotify;
         public boolean encrypt = true;
         public int pan;
         public int tilt;

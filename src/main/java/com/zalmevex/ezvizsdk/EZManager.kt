@@ -250,14 +250,21 @@ object EZManager {
     suspend fun setDefence(deviceSerial: String, defenceOn: Boolean): Boolean =
         sdkCall("ezvizSetDefence", deviceSerial) { it.setDefence(deviceSerial, defenceOn) } ?: false
 
-    /** A PTZ step: (true, null) when done, else (false, vendor code such as a limit reached). */
+    /** A PTZ step: (true, null) when done, else (false, code): 102 to 105 for the up, down, left, right limit, else the vendor's. */
     suspend fun handlePTZControl(deviceSerial: String?, cameraNumber: Int, type: Int, enabled: Boolean, speed: Int): Pair<Boolean, Int?> =
         withContext(Dispatchers.IO) {
             try {
                 Pair(sdk()?.controlPTZ(deviceSerial, cameraNumber, Constants.getPTZCommand(type), Constants.getPTZAction(enabled), speed) == true, null)
             } catch (ex: BaseException) {
                 logAppEvent(ex.message ?: "PTZ failed", "ezvizControlPTZ", ex.errorCode, deviceSerial)
-                Pair(false, ex.errorCode)
+                val code = ex.errorCode
+                Pair(false, when {
+                    isPtzUpLimit(code) -> 100 + Constants.PTZ.UP
+                    isPtzDownLimit(code) -> 100 + Constants.PTZ.DOWN
+                    isPtzLeftLimit(code) -> 100 + Constants.PTZ.LEFT
+                    isPtzRightLimit(code) -> 100 + Constants.PTZ.RIGHT
+                    else -> code
+                })
             }
         }
 

@@ -2283,7 +2283,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // The internet callback may fire later, so nothing is launched once isActive is false.
         if (!isActive) return
         viewLifeCycleScope.launch(localMainScope) {
-            StartServiceAction(todayVideo, context, isShare)
+            StartServiceAction(todayVideo, context, isShare).run()
         }
     }
 

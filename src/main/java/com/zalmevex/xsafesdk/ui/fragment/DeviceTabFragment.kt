@@ -70,14 +70,14 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
     private val accountViewModel: AccountViewModel by activityViewModels()
     internal var mBinding: FragmentTabDeviceBinding? = null
     internal var cameraDataModel: CameraDataModel? = null
-    private var deviceData: DeviceData? = null
+    internal var deviceData: DeviceData? = null
     private var cameraInfo: CameraInfo? = null
     private var sdType = ' '
     private var accountId = ""
     private var resetRestartDisable = false
     private var camName = ""
     private var timer: Timer? = null
-    private var resetDevice = false
+    internal var resetDevice = false
     private var scrollYPos = 0
     /**
      * Runs on a normal tap. The infra-light branch compares against the bound view's id at call
@@ -500,7 +500,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         }
     }
 
-    private fun getCameraCover(deviceData: DeviceData) {
+    internal fun getCameraCover(deviceData: DeviceData) {
         mBinding?.ivDCamera.loadImageLib(deviceData.cameraImageSmall)
     }
 
@@ -542,7 +542,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         )
     }
 
-    private fun showSnackBar(message: String) {
+    internal fun showSnackBar(message: String) {
         val customSnackBarModel = CustomSnackBarModel().apply {
             this.drawable = R.drawable.ic_error
             this.spannableString = SpannableString(message)
@@ -665,7 +665,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
      * Local camera info and videos are removed before the server delete. The loader is cleared by
      * the deleteDeviceLiveData observer.
      */
-    private fun deleteDevice() {
+    internal fun deleteDevice() {
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
             val serialNumber = cameraDataModel?.deviceSerial.orEmpty()
@@ -737,7 +737,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
 
             // Main thread
             withContext(localMainScope) {
-                handleLoader(false)
+                handleResetAction(response)
             }
         }
     }
@@ -792,7 +792,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
 
             // Main thread
             withContext(localMainScope) {
-                handleLoader(false)
+                handleFlipModeAction(isFlipSuccess)
             }
         }
     }
@@ -805,7 +805,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
                 // Main thread
                 withContext(localMainScope) {
                     // The loader turned on in checkChangedListener is cleared here.
-                    handleLoader(false)
+                    handleModeAction(group, isPowerOn)
                 }
             }
         }
@@ -1033,7 +1033,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         viewLifeCycleScope.launch(localIOScope) {
             val data = viewModel.getSelectedDeviceInfo(serialNumber)
             data?.let {
-                withContext(localMainScope) { }
+                withContext(localMainScope) { handleCameraAction(it) }
             }
         }
     }

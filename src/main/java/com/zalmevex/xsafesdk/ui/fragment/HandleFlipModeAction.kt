@@ -7,8 +7,7 @@ suspend fun DeviceTabFragment.handleFlipModeAction(success: Boolean) {
     handleLoader(false)
     // Without an attached activity, the loader still hides but no snackbar appears.
     activity?.let {
-        showCustomSnackBar(
-            it,
+        it.showCustomSnackBar(
             success,
             R.string.flip_camera_success,
             R.string.flip_camera_fail

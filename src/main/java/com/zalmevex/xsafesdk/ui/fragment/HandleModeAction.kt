@@ -10,26 +10,26 @@ suspend fun DeviceTabFragment.handleModeAction(camGroup: DeviceGroup, powerOn: B
             // The analytics event fires before the result is known, so it records the attempt.
             AnalyticsTracker.trackUserEvent(
                 name = if (powerOn) "privacy_on" else "privacy_off",
-                screenName = "device",
+                section = "device",
                 action = if (powerOn) "privacy_on" else "privacy_off",
                 label = cameraDataModel?.deviceSerial
             )
             // A missing serial is sent as an empty string, and the camera number defaults to 1.
             viewModel.setPrivacyMode(cameraDataModel?.deviceSerial ?: "",
                 cameraDataModel?.cameraNum ?: 1,
-                isOn = powerOn
+                enabled = powerOn
             )
         } else {
             AnalyticsTracker.trackUserEvent(
                 name =  if (powerOn) "sleep_on" else "sleep_off",
-                screenName = "device",
+                section = "device",
                 action = if (powerOn) "sleep_on" else "sleep_off",
                 label = cameraDataModel?.deviceSerial
             )
             viewModel.setSleepMode(
                 cameraDataModel?.deviceSerial ?: "",
                 cameraDataModel?.cameraNum ?: 1,
-                isOn = powerOn
+                enabled = powerOn
             )
         }
 
@@ -41,9 +41,9 @@ suspend fun DeviceTabFragment.handleModeAction(camGroup: DeviceGroup, powerOn: B
     if (status) {
         viewModel.switchStatusChanged.postValue(powerOn)
         if (camGroup == DeviceGroup.CAM_360) {
-            cameraDataModel?.privacyOn = powerOn
+            cameraDataModel?.isPrivacyOn = powerOn
         } else {
-            cameraDataModel?.sleepOn = powerOn
+            cameraDataModel?.isSleepOn = powerOn
         }
     }
     handleLoader(false)

@@ -511,7 +511,7 @@ class NotificationTabFragment :
                 handleLoader(true)
                 viewLifeCycleScope.launch(localIOScope) {
                     withContext(localMainScope) {
-                        updateNotificationUi()
+                        refreshStatus()
                         getSchedule()
                     }
                 }

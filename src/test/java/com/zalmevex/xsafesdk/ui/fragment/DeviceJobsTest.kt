@@ -3,6 +3,7 @@ package com.zalmevex.xsafesdk.ui.fragment
 import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,6 +22,7 @@ import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.dialog.CameraDetailDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionSensitivityDialog
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
+import com.zalmevex.xsafesdk.utils.customViews.Joystick
 import com.zalmevex.xsafesdk.utils.customViews.PlottedDragProgress
 import com.zalmevex.xsafesdk.utils.customViews.SdkCameraView
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
@@ -120,14 +122,19 @@ abstract class DeviceScreens {
         return controller.setup().get()
     }
 
-    /** Home → the camera's card → live view → the settings icon. */
-    protected fun openSettings(): Pair<HomeActivity, Fragment> {
-        val home = startHome()
+    /** Home → the camera's card → live view. */
+    protected fun openCamera(home: HomeActivity = startHome()): HomeActivity {
         waitUntil("the camera card") {
             home.screen()?.view?.let { views(it).any { v -> v is CameraCardView && v.parent is RecyclerView } } == true
         }
         views(home.screen()!!.requireView()).first { it is CameraCardView && it.parent is RecyclerView }.performClick()
         waitUntil("the device screen") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
+        return home
+    }
+
+    /** Home → the camera's card → live view → the settings icon. */
+    protected fun openSettings(): Pair<HomeActivity, Fragment> {
+        val home = openCamera()
         home.screen()!!.click(R.id.iv_setting)
         waitUntil("the settings") { home.screen() is DeviceSettingsFragment && home.screen()?.view != null }
         return home to home.screen()!!
@@ -149,6 +156,8 @@ class DeviceJobsTest : DeviceScreens() {
         val serial = "BD2000001"
         loggedIn(serial, plan = "ACTIVE")
         server.devices.getValue(serial).settings["sensitivity:0"] = "2"
+        server.devices.getValue(serial).settings["key:Alarm_DetectHumanCar"] = """{"type":1}"""
+        StandInCloud.find(serial)!!.offlineNotify = true
         val (home, settings) = openSettings()
 
         settings.selectTab(1)
@@ -166,6 +175,11 @@ class DeviceJobsTest : DeviceScreens() {
         val alarms = settings.child<NotificationTabFragment>("the notification tab")
         val notify = alarms.requireView().findViewById<SwitchLayout>(R.id.sw_notification)
         waitUntil("the notification switch enabled") { notify.isEnabled }
+        // The camera's own settings are read on opening: offline notices on, person detection.
+        waitUntil("offline notices shown on") { alarms.requireView().findViewById<SwitchLayout>(R.id.sw_camera).isChecked }
+        waitUntil("person detection shown") {
+            alarms.requireView().findViewById<SettingItemLayout>(R.id.si_event_detection).subTitle == home.getString(R.string.person_intro_title)
+        }
         val was = notify.isChecked
         alarms.tap(R.id.sw_notification)
         waitUntil("the alarm setting at the camera") { server.devices.getValue(serial).settings["defence"] == if (was) "0" else "1" }
@@ -271,5 +285,55 @@ class LiveViewPrivacyTest : DeviceScreens() {
         player.findViewById<View>(R.id.tv_sleep_privacy).performClick()
         waitUntil("privacy off at the camera") { server.devices.getValue(serial).settings["switch:7"] == "0" }
         waitUntil("the live view") { player.isLive }
+    }
+}
+
+/** The device tab's power switch: a sticky camera goes to sleep at the vendor. */
+@RunWith(RobolectricTestRunner::class)
+class DevicePowerTest : DeviceScreens() {
+
+    @Test
+    fun thePowerSwitchPutsTheCameraToSleep() {
+        val serial = "BD2000005"
+        loggedIn(serial)
+        val (_, settings) = openSettings()
+        val tab = settings.child<DeviceTabFragment>("the device tab")
+        val power = tab.requireView().findViewById<CheckBox>(R.id.tgb_d_power)
+        // A finger's tap: the switch is pressed while it turns.
+        power.isPressed = true
+        power.performClick()
+        waitUntil("sleep at the camera") { server.devices.getValue(serial).settings["switch:21"] == "1" }
+        waitUntil("the switch showing it") { power.isChecked && tab.cameraDataModel?.isSleepOn == true }
+    }
+}
+
+/** PTZ from the live view: past the camera's range the joystick shows the limit. */
+@RunWith(RobolectricTestRunner::class)
+class LiveViewPtzTest : DeviceScreens() {
+
+    @Test
+    fun panningPastTheRangeShowsTheLimit() {
+        val serial = "BD2000006"
+        loggedIn(serial)
+        val home = startHome()
+        val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
+        waitUntil("the camera list") { cameras.cameraListLiveData.value?.size == 1 }
+        // A 360 camera, as the device catalogue would describe its model.
+        cameras.deviceDataMap[serial] = com.zalmevex.database.dataBase.model.DeviceData().apply { ezvizDeviceType = "AVS-114111" }
+        openCamera(home)
+        val camera = home.screen() as DeviceDetailsFragment
+        val player = views(camera.requireView()).first { it is SdkCameraView } as SdkCameraView
+        waitUntil("the live view") { player.isLive }
+        camera.click(R.id.cl_ptz)
+        val joystick = camera.requireView().findViewById<Joystick>(R.id.joystick)
+        val limit = home.getString(R.string.cam_swipe_limit, home.getString(R.string.ptz_up))
+        fun shown() = views(home.window.decorView).any { it is TextView && it.text.toString() == limit }
+        // Up, step by step, as the joystick reports each touch, until the camera's range ends.
+        repeat(6) {
+            joystick.ptzListener!!(2)
+            joystick.ptzStopListener!!(2)
+        }
+        waitUntil("the limit warning") { shown() }
+        assertTrue(joystick.setError)
     }
 }
