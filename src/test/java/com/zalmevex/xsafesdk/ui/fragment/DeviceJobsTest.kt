@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.videogo.openapi.StandInCloud
+import com.zalmevex.coachmarkview.GifCoachView
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
@@ -21,6 +22,7 @@ import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.dialog.CameraDetailDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionSensitivityDialog
+import com.zalmevex.xsafesdk.ui.dialog.MotionZoneDialog
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
 import com.zalmevex.xsafesdk.utils.customViews.Joystick
 import com.zalmevex.xsafesdk.utils.customViews.PlottedDragProgress
@@ -335,5 +337,48 @@ class LiveViewPtzTest : DeviceScreens() {
         }
         waitUntil("the limit warning") { shown() }
         assertTrue(joystick.setError)
+    }
+}
+
+/** The event tab's zone sheet: the custom-zone chip turns the sheet to custom zones. */
+@RunWith(RobolectricTestRunner::class)
+class MotionZoneTest : DeviceScreens() {
+
+    @Test
+    fun theCustomZoneChipSelectsCustomZones() {
+        val serial = "BD2000008"
+        loggedIn(serial, plan = "ACTIVE")
+        val (home, settings) = openSettings()
+        settings.selectTab(1)
+        val events = settings.child<EventTabFragment>("the event tab")
+        val row = events.requireView().findViewById<SettingItemLayout>(R.id.si_detection_zone)
+        waitUntil("the camera's zone read") { row.subTitle == home.getString(R.string.entire_screen) }
+        events.tap(R.id.si_detection_zone)
+        // The first visit shows the zoning coach mark; closing it opens the sheet.
+        val content = home.findViewById<ViewGroup>(android.R.id.content)
+        waitUntil("the zoning coach mark") { views(content).any { it is GifCoachView } }
+        views(content).first { it is GifCoachView }.findViewById<View>(R.id.iv_cancel).performClick()
+        val sheet = events.child<MotionZoneDialog>("the zone sheet")
+        val zone = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.DialogMotionZoneBinding>(sheet.requireView())!!
+        sheet.click(R.id.chip_2)
+        assertEquals(R.id.chip_2, zone.chipGroup.checkedChipId)
+        waitUntil("custom zones shown") { zone.isCustomZone == true }
+    }
+}
+
+/** The device tab's reset: the camera restarts with reset and leaves the account. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceResetTest : DeviceScreens() {
+
+    @Test
+    fun resettingACameraRemovesItFromTheAccount() {
+        val serial = "BD2000009"
+        loggedIn(serial)
+        val (home, settings) = openSettings()
+        val tab = settings.child<DeviceTabFragment>("the device tab")
+        tab.tap(R.id.si_d_reset)
+        tab.child<com.zalmevex.xsafesdk.ui.dialog.GeneralBottomDialog>("the reset sheet").click(R.id.btn_positive)
+        waitUntil("the camera removed") { !server.devices.containsKey(serial) }
+        waitUntil("the settings closed") { home.screen() !is DeviceSettingsFragment }
     }
 }
