@@ -378,7 +378,7 @@ class DeviceResetTest : DeviceScreens() {
         val tab = settings.child<DeviceTabFragment>("the device tab")
         tab.tap(R.id.si_d_reset)
         tab.child<com.zalmevex.xsafesdk.ui.dialog.GeneralBottomDialog>("the reset sheet").click(R.id.btn_positive)
-        waitUntil("the camera removed") { !server.devices.containsKey(serial) }
+        waitUntil("the camera removed") { server.devices.getValue(serial).deleted }
         waitUntil("the settings closed") { home.screen() !is DeviceSettingsFragment }
     }
 }
