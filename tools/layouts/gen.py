@@ -140,6 +140,32 @@ MANUAL = {
 }
 for n, (r, vs) in MANUAL.items():
     layouts[n] = dict(kind='code', root=r, rootid=None, views=[(c, i, None, None) for c, i in vs], incs=[], cls=None)
+# what the code does to each view: sets its text or picture (then the layout leaves it to the code)
+def camel(s): return re.sub(r'_([a-zA-Z0-9])', lambda m: m.group(1).upper(), s)
+for lay, l in layouts.items():
+    base = (l['cls'] or '')[:-4] if l['kind'] == 'db' else l['cls']
+    keys = [w for w in (base, 'layout.' + lay) if w]
+    txt = ''.join(t for p, t in allcode.items() if any(k in t for k in keys)
+                  and ('/xsafesdk/databinding/' not in p or p.endswith('/' + (l['cls'] or '-') + '.java')))
+    l['texts'], l['imgs'] = [], []
+    for c, vid, tag, slot in l['views']:
+        f = camel(vid) if vid else 'mboundView%d' % slot
+        if f not in txt: continue
+        f = re.escape(f)
+        if re.search(r'\b' + f + r'\b[?!]*\.(text\s*=|setText\(|hint\s*=|setHint\(|setTitle|title\s*=)|Text\w*\(\s*(this\.)?' + f + r'\b', txt):
+            l['texts'].append(vid or tag)
+        if re.search(r'\b' + f + r'\b[?!]*\.(setImage|load\w*\(|setBackground|background\w*\s*=|setAnimation|playAnimation)|(Image|Drawable|Src)\w*\(\s*(this\.)?' + f + r'\b|into\(\s*[\w.?!]*\b' + f + r'\b', txt):
+            l['imgs'].append(vid or tag)
+# superclass of each class the layouts name, for the emitter to know a ConstraintLayout
+supers = {}
+for p, t in allcode.items():
+    for m in re.finditer(r'\bclass\s+(\w+)(?:<[^>]*>)?(?:\s*(?:@\w+\s*)?(?:(?:private|internal|public)\s+)?constructor)?\s*(?:\((?:[^()]|\([^()]*\))*\))?\s*(?::|\bextends)\s*([\w.]+)', t):
+        supers.setdefault(m.group(1), m.group(2).rsplit('.', 1)[-1])
+res = os.path.join(SRC, '..', 'res')
+strs = set(re.findall(r'<string name="(\w+)"', open(os.path.join(res, 'values/strings.xml')).read()))
+code_strs = set()
+for t in allcode.values(): code_strs.update(re.findall(r'\bR(?:_2)?\.string\.(\w+)', t))
+json.dump(dict(supers=supers, strings=sorted(strs & code_strs), drawables=sorted(os.path.splitext(f)[0] for f in os.listdir(os.path.join(res, 'drawable')))), open(OUT + '.code', 'w'))
 json.dump(sorted(code_ids), open(OUT + '.codeids', 'w'))
 json.dump(layouts, open(OUT, 'w'), indent=1)
 print(len(layouts), 'layouts;', sum(1 for l in layouts.values() if l['kind']=='db'), 'db', file=sys.stderr)
