@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.network.NetworkConstants
@@ -185,10 +186,12 @@ class VideosAccountTest {
         // each plan runs a month or a year from today
         fun validTill(field: Int) = home.getString(R.string.subscription_validity,
             SimpleDateFormat("dd MMM yyyy", Locale.US).format(Calendar.getInstance().apply { add(field, 1) }.time))
-        waitUntil("the plans' validity") {
-            views(home.screen()!!.requireView()).filter { it.id == R.id.tv_validity && it.isShown }
-                .map { (it as TextView).text.toString() } == listOf(validTill(Calendar.MONTH), validTill(Calendar.YEAR))
-        }
+        fun shownValidity() = views(home.screen()!!.requireView()).filter { it.id == R.id.tv_validity && it.isShown }
+            .map { (it as TextView).text.toString() }
+        waitUntil("the monthly plan's validity") { shownValidity().firstOrNull() == validTill(Calendar.MONTH) }
+        // the yearly plan below it, scrolled into view
+        home.screen()!!.requireView().findViewById<RecyclerView>(R.id.rv_plans).scrollToPosition(1)
+        waitUntil("the yearly plan's validity", idleFirst = true) { validTill(Calendar.YEAR) in shownValidity() }
         home.tap(R.id.btn_continue, "a plan's continue")
         waitUntil("the payment page") { home.screen() is WebViewFragment && home.screen()?.view != null }
         val order = server.accounts.values.single().orders.single()
