@@ -673,9 +673,9 @@ class BackendServer private constructor(private val http: HttpServer) {
         const val URL_PROPERTY = "xsafe.backend.url"
         private const val EVENT_EVERY = 30 * 60 * 1000L
 
-        /** The device models the catalogue lists (labels for the add-camera screens). */
+        /** The device models the catalogue lists (labels for the add-camera screens); the app reads AVS-114111 as a 360 (PTZ) camera. */
         private val CATALOGUE = JsonArray().apply {
-            listOf("CS-C6N" to "Indoor 360 Camera", "CS-C8C" to "Outdoor Camera", "CS-H8C" to "Outdoor PT Camera").forEach { (model, name) ->
+            listOf("CS-C6N" to "Indoor 360 Camera", "CS-C8C" to "Outdoor Camera", "CS-H8C" to "Outdoor PT Camera", "AVS-114111" to "360 Camera").forEach { (model, name) ->
                 add(JsonObject().apply {
                     addProperty("ezvizDeviceType", model); addProperty("middlewareDeviceType", model)
                     addProperty("deviceName", name); addProperty("mobileDeviceType", "CAMERA"); addProperty("deviceGroup", "CAMERA")

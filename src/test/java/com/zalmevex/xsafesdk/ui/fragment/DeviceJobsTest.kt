@@ -74,12 +74,12 @@ abstract class DeviceScreens {
     protected fun waitUntil(what: String, condition: () -> Boolean) = waitUntil(what, 30_000, condition = condition)
 
     /** As HomeFlowTest: OTP login at the stand-in stored as the OTP screen does; [serial] set up on the account. */
-    protected fun loggedIn(serial: String, plan: String = "INACTIVE") {
+    protected fun loggedIn(serial: String, plan: String = "INACTIVE", model: String = "CS-C6N") {
         val context = RuntimeEnvironment.getApplication()
         val ts = System.currentTimeMillis()
         runBlocking {
             val loginData = otpLogin(server, mobile)
-            server.devices[serial] = BackendServer.Device(serial, loginData.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N", "Cam 0", "ABCDEF", ts)
+            server.devices[serial] = BackendServer.Device(serial, loginData.surveillance!!.accountId!!.toInt(), "EZVIZ", model, "Cam 0", "ABCDEF", ts)
                 .apply { planStatus = plan }
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             withContext(Dispatchers.IO) {
@@ -316,13 +316,9 @@ class LiveViewPtzTest : DeviceScreens() {
     @Test
     fun panningPastTheRangeShowsTheLimit() {
         val serial = "BD2000006"
-        loggedIn(serial)
-        val home = startHome()
-        val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
-        waitUntil("the camera list") { cameras.cameraListLiveData.value?.size == 1 }
-        // A 360 camera, as the device catalogue would describe its model.
-        cameras.deviceDataMap[serial] = com.zalmevex.database.dataBase.model.DeviceData().apply { ezvizDeviceType = "AVS-114111" }
-        openCamera(home)
+        // A 360 camera: the catalogue's model the app treats as one.
+        loggedIn(serial, model = "AVS-114111")
+        val home = openCamera()
         val camera = home.screen() as DeviceDetailsFragment
         val player = views(camera.requireView()).first { it is SdkCameraView } as SdkCameraView
         waitUntil("the live view") { player.isLive }
