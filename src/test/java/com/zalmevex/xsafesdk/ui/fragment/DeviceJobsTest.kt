@@ -1,6 +1,10 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.content.ComponentName
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.storage.IStorageManager
+import android.os.storage.VolumeInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -10,9 +14,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.android.material.tabs.TabLayout
 import com.videogo.openapi.StandInCloud
 import com.zalmevex.coachmarkview.GifCoachView
+import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
@@ -23,6 +30,7 @@ import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.dialog.CameraDetailDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionSensitivityDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionZoneDialog
+import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
 import com.zalmevex.xsafesdk.utils.customViews.Joystick
 import com.zalmevex.xsafesdk.utils.customViews.PlottedDragProgress
@@ -30,6 +38,9 @@ import com.zalmevex.xsafesdk.utils.customViews.SdkCameraView
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
 import com.zalmevex.xsafesdk.utils.customViews.SwitchLayout
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import com.zalmevex.xsafesdk.workManager.SdkDownloadWork
+import com.zalmevex.xsafesdk.workManager.downloadManager.DownloadHelper
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,6 +55,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowServiceManager
 import com.zalmevex.xsafe.waitUntil
 import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
@@ -336,6 +350,47 @@ class LiveViewPtzTest : DeviceScreens() {
     }
 }
 
+/** Camera screen, today's clips: "save" takes the clip through the app's download work to a file. */
+@RunWith(RobolectricTestRunner::class)
+class TodayClipSaveTest : DeviceScreens() {
+
+    /** The phone has room: the storage service holds the app's files folder on its internal volume, 8 GB free. */
+    private fun phoneWithRoom(app: android.app.Application) {
+        val volume = VolumeInfo("emulated", VolumeInfo.TYPE_EMULATED, null, null).apply { path = app.getExternalFilesDir(null)!!.canonicalPath }
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IStorageManager::class.java)) { _, method, _ ->
+            when (method.name) { "getVolumes" -> arrayOf(volume); "getAllocatableBytes" -> 8L shl 30; else -> null }
+        } as IStorageManager
+        ShadowServiceManager.addBinderService("mount", IStorageManager::class.java, service)
+    }
+
+    @Test
+    fun savingATodaysClipDownloadsItToAFile() {
+        val app = RuntimeEnvironment.getApplication()
+        phoneWithRoom(app)
+        // As in BackgroundWorkTest: the app runs in its own process, on a validated network (what the download work waits for).
+        app.applicationInfo.processName = app.packageName
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val serial = "BD2000010"
+        loggedIn(serial, plan = "ACTIVE")
+        val camera = openCamera().screen()!!
+        val list = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding>(camera.requireView())!!.rvTodayVideo
+        waitUntil("today's clips") { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
+        val options = camera.child<TodayVideoOptionDialog>("the clip's options")
+        val clip = options.requireArguments().getParcelable<TodayVideo>("TODAY_VIDEO")!!
+        options.click(R.id.cl_download)
+        fun download() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get().singleOrNull()
+        waitUntil("the download work") { download()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, download()!!.state)
+        val file = DownloadHelper.getFilePathForVideo(app, clip)
+        assertTrue(file.readText(Charsets.US_ASCII).startsWith("stream $serial "))
+    }
+}
+
 /** The event tab's zone sheet: the custom-zone chip turns the sheet to custom zones. */
 @RunWith(RobolectricTestRunner::class)
 class MotionZoneTest : DeviceScreens() {
@@ -362,16 +417,21 @@ class MotionZoneTest : DeviceScreens() {
     }
 }
 
-/** The device tab's reset: the camera restarts with reset and leaves the account. */
+/** The device tab's flip, which the screen confirms, and reset: the camera restarts with reset and leaves the account. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceResetTest : DeviceScreens() {
 
     @Test
-    fun resettingACameraRemovesItFromTheAccount() {
+    fun aFlipIsConfirmedAndAResetRemovesTheCameraFromTheAccount() {
         val serial = "BD2000009"
-        loggedIn(serial)
+        // The flip needs a camera with a plan.
+        loggedIn(serial, plan = "ACTIVE")
         val (home, settings) = openSettings()
         val tab = settings.child<DeviceTabFragment>("the device tab")
+        tab.tap(R.id.si_d_flip)
+        waitUntil("the picture flipped at the camera") { server.devices.getValue(serial).settings["switch:0"] == "1" }
+        val flipped = home.getString(R.string.flip_camera_success)
+        waitUntil("the flip message") { views(home.window.decorView).any { it is TextView && it.text.toString() == flipped } }
         tab.tap(R.id.si_d_reset)
         tab.child<com.zalmevex.xsafesdk.ui.dialog.GeneralBottomDialog>("the reset sheet").click(R.id.btn_positive)
         waitUntil("the camera removed") { server.devices.getValue(serial).deleted }
