@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.network.NetworkConstants
@@ -25,6 +26,7 @@ import com.zalmevex.xsafesdk.ui.dialog.MyProfileNameBottomSheet
 import com.zalmevex.xsafesdk.ui.dialog.RTNUpdateSuccessDialog
 import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
 import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
+import com.zalmevex.xsafesdk.ui.dialog.VideoFilterBottomSheet
 import com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.model.DataState
@@ -165,6 +167,38 @@ class VideosAccountTest {
         waitUntil("today's clips") { binding.tvTodayNo.text.toString() != home.getString(R.string.today_video_no, dayCount) }
         pick(yesterday)
         waitUntil("the day's count") { binding.tvTodayNo.text.toString() == home.getString(R.string.today_video_no, dayCount - 1) }
+    }
+
+    @Test
+    fun theStorageFilterListsOnlyTheCloudClips() {
+        val login = logIn()
+        addedCamera(login, "BD1000003", "ACTIVE")
+        val home = startHome()
+        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
+        home.findViewById<View>(R.id.videosFragment).performClick()
+        waitUntil("the videos tab") { (home.screen() as? VideoFragment)?.mBinding?.dateTab?.adapter?.itemCount == 30 }
+        val videos = home.screen() as VideoFragment
+        val binding = videos.mBinding!!
+        val yesterday = videos.calendarListData.lastIndex - 1
+        binding.dateTab.scrollToPosition(yesterday)
+        waitUntil("yesterday in the date strip") { binding.dateTab.findViewHolderForAdapterPosition(yesterday) != null }
+        binding.dateTab.findViewHolderForAdapterPosition(yesterday)!!.itemView.performClick()
+        // Cloud clips start on the hour, SD-card ones at a quarter past and to.
+        fun listed() = views(binding.rvVideo).filter { it.id == R.id.tv_timeStamp && it.isShown }.map { (it as TextView).text.toString() }
+        waitUntil("the day's clips") {
+            binding.tvTodayNo.text.toString() == home.getString(R.string.today_video_no, 24 + 48) && listed().any { ":00" !in it }
+        }
+
+        // Storage: cloud only, the sheet closed; the day's hourly cloud clips are left.
+        binding.layoutFilter.chipStorage.performClick()
+        waitUntil("the storage sheet drawn") { videos.dialog<VideoFilterBottomSheet>()?.view?.findViewById<View>(R.id.cancel)?.hasOnClickListeners() == true }
+        val sheet = videos.dialog<VideoFilterBottomSheet>()!!.requireView()
+        views(sheet).first { it is Chip && it.text == home.getString(R.string.cloud) }.performClick()
+        sheet.findViewById<View>(R.id.cancel).performClick()
+        waitUntil("the cloud clips") {
+            binding.tvTodayNo.text.toString() == home.getString(R.string.today_video_no, 24) && listed().isNotEmpty() && listed().all { ":00" in it }
+        }
+        assertEquals(home.getString(R.string.cloud), binding.layoutFilter.chipStorage.text.toString())
     }
 
     private fun HomeActivity.tap(id: Int, what: String) {
