@@ -15,6 +15,8 @@ import com.zalmevex.network.apiHelper.BaseUrlApiHelper
 import com.zalmevex.network.model.LoginData
 import com.zalmevex.network.model.OTPRequestModel
 import com.zalmevex.network.model.OTPVerificationRequestModel
+import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.activity.SplashScreenActivity
 import java.io.File
 import java.time.Duration
@@ -45,7 +47,10 @@ class AppDriver {
     fun run() {
         val server = BackendServer.start()
         try {
-            val activity = startApp(until = { false })
+            // as a user would: through the tutorial's pages with its button, on to login's first screen
+            val activity = startApp(until = { it is LoginActivity }) { screen ->
+                screen.findViewById<TextView?>(R.id.btn_submit)?.takeIf { screen is SplashScreenActivity && it.isShown }?.performClick()
+            }
             println("== screen reached: ${activity.javaClass.name}")
             print(viewTree(activity.window.decorView))
             File("logs").mkdirs()
