@@ -121,23 +121,32 @@ class VideosAccountTest {
     private inline fun <reified T : Fragment> Fragment.dialog(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
 
-    @Test
-    fun theVideosTabListsADaysClipsAndDeletesOne() {
+    /** Logged in with a subscribed camera, on the videos tab. */
+    private fun videosTab(serial: String): Pair<HomeActivity, VideoFragment> {
         val login = logIn()
-        addedCamera(login, "BD1000001", "ACTIVE")
+        addedCamera(login, serial, "ACTIVE")
         val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         home.findViewById<View>(R.id.videosFragment).performClick()
         waitUntil("the videos tab") { (home.screen() as? VideoFragment)?.mBinding?.dateTab?.adapter?.itemCount == 30 }
-        val videos = home.screen() as VideoFragment
+        return home to home.screen() as VideoFragment
+    }
+
+    /** A day tapped in the videos tab's date strip. */
+    private fun VideoFragment.pick(day: Int) {
+        val strip = mBinding!!.dateTab
+        strip.scrollToPosition(day)
+        waitUntil("day $day in the date strip") { strip.findViewHolderForAdapterPosition(day) != null }
+        strip.findViewHolderForAdapterPosition(day)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theVideosTabListsADaysClipsAndDeletesOne() {
+        val (home, videos) = videosTab("BD1000001")
         val binding = videos.mBinding!!
         // yesterday: a whole day of the camera's recordings
         val yesterday = videos.calendarListData.lastIndex - 1
-        fun pick(day: Int) {
-            binding.dateTab.scrollToPosition(day)
-            waitUntil("day $day in the date strip") { binding.dateTab.findViewHolderForAdapterPosition(day) != null }
-            binding.dateTab.findViewHolderForAdapterPosition(day)!!.itemView.performClick()
-        }
+        fun pick(day: Int) = videos.pick(day)
         pick(yesterday)
         val list = binding.rvVideo
         // the stand-in camera's day: a cloud clip every hour and an SD-card clip every half hour
@@ -172,18 +181,9 @@ class VideosAccountTest {
 
     @Test
     fun theStorageFilterListsOnlyTheCloudClips() {
-        val login = logIn()
-        addedCamera(login, "BD1000003", "ACTIVE")
-        val home = startHome()
-        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
-        home.findViewById<View>(R.id.videosFragment).performClick()
-        waitUntil("the videos tab") { (home.screen() as? VideoFragment)?.mBinding?.dateTab?.adapter?.itemCount == 30 }
-        val videos = home.screen() as VideoFragment
+        val (home, videos) = videosTab("BD1000003")
         val binding = videos.mBinding!!
-        val yesterday = videos.calendarListData.lastIndex - 1
-        binding.dateTab.scrollToPosition(yesterday)
-        waitUntil("yesterday in the date strip") { binding.dateTab.findViewHolderForAdapterPosition(yesterday) != null }
-        binding.dateTab.findViewHolderForAdapterPosition(yesterday)!!.itemView.performClick()
+        videos.pick(videos.calendarListData.lastIndex - 1) // yesterday
         // Cloud clips start on the hour, SD-card ones at a quarter past and to.
         fun listed() = views(binding.rvVideo).filter { it.id == R.id.tv_timeStamp && it.isShown }.map { (it as TextView).text.toString() }
         waitUntil("the day's clips") {
