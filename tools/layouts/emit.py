@@ -123,7 +123,7 @@ def place(name, kids, screen, full):
         tail = [n for n in kids if n['k'] == 'button'] + ([rows_trail] if rows_trail else [])
     def rank(n):
         if n['k'] == 'text' and words(n['id']) in (['title'], ['header'], ['toolbar', 'title']): return 0
-        if screen: return 2
+        if screen: return 1 if n['k'] == 'player' else 2  # a screen's player comes first, under its header
         w = words(n['id'])
         return 0 if n['k'] in ('picture', 'player') else 1 if n['k'] == 'text' and ('name' in w or 'title' in w) else 2 if n['k'] == 'text' else 3
     body.sort(key=rank)
