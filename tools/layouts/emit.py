@@ -114,7 +114,7 @@ def place(name, kids, screen, full):
         if head: rows.append(head)
         lead, trail = None, []
     else:
-        icons = [n for n in small if n['k'] == 'icon' and n not in marks]
+        icons = sorted([n for n in small if n['k'] == 'icon' and n not in marks], key=lambda n: (n['id'] or '').startswith('btn_'))  # a row's button icon ends it
         lead = icons[0] if icons and kids.index(icons[0]) < len(kids) - 1 else None
         trail = [n for n in small if n is not lead and n not in marks]
         if len(trail) > 3: rows_trail, trail = trail, []
