@@ -3,9 +3,10 @@
 # python3 tools/layouts/emit.py /tmp/model.json src/main/res/layout tools/layouts/extra.json
 # Each ConstraintLayout lays its children out as one plain column: screens and dialogs with the
 # icons (and the title) in a header row on top, lists/pagers/players taking the room left and the
-# buttons last; other layouts (list rows, custom views) with a leading icon, the texts beside it and
-# the switches/icons at the end. Pictures are a card's width at 16:9, icons 24 dp; a button or label
-# whose text the code never sets shows a word from its id (or the string of that name).
+# buttons last (on a screen with an empty scroll view, the views between them scroll in it); other
+# layouts (list rows, custom views) with a leading icon, the texts beside it and the switches/icons
+# at the end. Pictures are a card's width at 16:9, icons 24 dp; a button or label whose text the
+# code never sets shows a word from its id (or the string of that name).
 import json, sys, os, re
 L = json.load(open(sys.argv[1])); OUT = sys.argv[2]
 EXTRA = json.load(open(sys.argv[3])) if len(sys.argv) > 3 else {}
@@ -79,6 +80,13 @@ def attrlist(vid, tag, w, h, extra):
     if not any(x.startswith('android:layout_height') for x in extra): a.append('android:layout_height="%s"' % h)
     if tag: a.append('android:tag="%s"' % tag)
     return a + [x for x in extra if not x.startswith('parent=')]
+def header(kids):
+    """A screen's header row: its first icon (or toggle) with the title, then its other icons."""
+    small = [n for n in kids if n['k'] in ('icon', 'toggle')]
+    if not small and not any(n['k'] == 'chip' for n in kids): return []
+    titles = [n for n in kids if n['k'] == 'text' and words(n['id']) in (['title'], ['header'], ['toolbar', 'title'])]
+    if small and titles: return [small[0], titles[0]] + [n for n in small[1:] if n['k'] == 'icon']
+    return [n for n in small if n['k'] == 'icon']
 def place(name, kids, screen, full):
     """Constraints for the children of one ConstraintLayout: kids are dicts with id, k (kind), a (attrs)."""
     kids = [n for n in kids if n['k'] != 'skip' and not any(x.startswith('app:layout_constraint') for x in n['x'])]
@@ -103,12 +111,8 @@ def place(name, kids, screen, full):
     rows = []  # each row: one view, or a list of views laid side by side by a Flow
     head, tail = [], []
     if screen:
-        if small or any(n['k'] == 'chip' for n in kids):
-            titles = [n for n in kids if n['k'] == 'text' and words(n['id']) in (['title'], ['header'], ['toolbar', 'title'])]
-            if small and titles:
-                t = titles[0]; t['w'] = 'wrap_content'; head = [small[0], t] + [n for n in small[1:] if n['k'] == 'icon']
-            else:
-                head = [n for n in small if n['k'] == 'icon']
+        head = header(kids) if screen != 'body' else []
+        if len(head) > 1 and head[1]['k'] == 'text': head[1]['w'] = 'wrap_content'
         body = [n for n in kids if n not in head and n not in over and n not in marks and n['k'] != 'button']
         tail = [n for n in kids if n['k'] == 'button' and n not in head]
         if head: rows.append(head)
@@ -135,9 +139,10 @@ def place(name, kids, screen, full):
               and rank(rows[-1]) == 2 and rank(n) == 2 and not rows[-1].get('paired')):
             rows[-1]['w'] = 'wrap_content'; rows[-1]['paired'] = True; rows[-1] = [rows[-1], n]  # a list row's texts two by two
         else: rows.append(n)
-    lists = [r for r in rows if full and not isinstance(r, list) and r['k'] == 'list']
+    lists = [r for r in rows if not isinstance(r, list) and (full or r.get('body')) and r['k'] == 'list']
     fill = min(lists, key=lambda r: (r['e'].endswith('ScrollView'), r['e'].endswith('RecyclerView')), default=None)
     if fill: hv(fill, '0dp', '0dp'); rows.remove(fill); rows.append(fill)  # the list takes the room under the rest
+    if fill and not full: fill['h'] = 'wrap_content'; fill['a'].append('app:layout_constrainedHeight="true"')  # a dialog's, as tall as it fits
     rows += tail
     ids = [r[0]['id'] if isinstance(r, list) else r['id'] for r in rows]
     m = '8dp'
@@ -219,19 +224,34 @@ for name, l in sorted(L.items()):
             add.append('android:src="@drawable/%s"' % art)  # the icon the code never sets: its drawable by name
         nodes.append(dict(key=vid or tag, par=par, e=e, cls=c, id=vid, tag=tag, x=extra, a=add, slot=slot,
                           w='wrap_content', h='wrap_content', k=k))
+    if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))) and name != 'fragment_video':  # its own in extra.json
+        # a screen's empty scroll view (on its root or in its pull-to-refresh) gets the views beside it,
+        # in a column, between the header row and the buttons, so a screen taller than the window scrolls
+        top = [n for n in nodes if not n['par'] and n['k'] != 'skip' and not any(x.startswith('app:layout_constraint') for x in n['x'])]
+        sv = next((n for n in nodes if n['e'].split('.')[-1] in SCROLL[:2] and not any(m['par'] == n['key'] for m in nodes)
+                   and (n in top or any(m['key'] == n['par'] and m['k'] == 'list' for m in top))), None)
+        if sv:
+            cl = 'androidx.constraintlayout.widget.ConstraintLayout'
+            wrap = dict(key=sv['key'] + '_body', par=sv['key'], e=cl, cls=cl, id=None, tag=None, x=[], a=[], slot=-1,
+                        w='match_parent', h='wrap_content', k='box', wrap=True)
+            stay = header(top) + [sv] + [n for n in top if n['key'] == sv['par'] or n['k'] == 'button' or  # a toolbar stays on top
+                                         'toolbar' in words(n['id']) or any(c.lower().endswith('toolbar') for c in chain(n['cls']))]
+            for n in top:
+                if n not in stay: n['par'] = wrap['key']
+            sv['body'] = True; nodes.append(wrap)
     for n in nodes:
         if n['k'] == 'list' and n['e'].endswith('ScrollView') and not any(m['par'] == n['key'] for m in nodes): n['k'] = 'skip'
     root = elem(l['root'])
     rex = list(ex.get('', []))
     # the children of each ConstraintLayout get their places; a tag-only child gets an id to be named by
-    for pkey, pcls in [('', l['root'])] + [(n['key'], n['cls']) for n in nodes]:
+    for pkey, pcls, wrap in [('', l['root'], False)] + [(n['key'], n['cls'], n.get('wrap')) for n in nodes]:
         kids = [n for n in nodes if n['par'] == pkey]
         if not kids or not is_cl(pcls) or any('layoutDescription' in x for x in rex if not pkey): continue
         for n in kids:
             given = [y for y in n['x'] if y.startswith('android:id=')]  # an id extra.json gives the view
             if not n['id'] and given: n['id'] = given[0][len('android:id="@+id/'):-1]; n['x'].remove(given[0])
             if not n['id']: n['id'] = n['auto'] = '%s_%s' % (name, n['tag'])
-        screen = not pkey and (full or name.startswith(('dialog_', 'popup_')))
+        screen = 'body' if wrap else not pkey and (full or name.startswith(('dialog_', 'popup_')))
         place(name, kids, screen, full and not pkey)
     for n in nodes:
         if n['par'] in ('',) and root.split('.')[-1] in SCROLL or n['e'].endswith(('EditText',)) and n['par']:
