@@ -142,7 +142,8 @@ def place(name, kids, screen, full):
     lists = [r for r in rows if not isinstance(r, list) and (full or r.get('body')) and r['k'] == 'list']
     fill = min(lists, key=lambda r: (r['e'].endswith('ScrollView'), r['e'].endswith('RecyclerView')), default=None)
     if fill: hv(fill, '0dp', '0dp'); rows.remove(fill); rows.append(fill)  # the list takes the room under the rest
-    if fill and not full: fill['h'] = 'wrap_content'; fill['a'].append('app:layout_constrainedHeight="true"')  # a dialog's, as tall as it fits
+    if fill and (not full or fill.get('body') and name.endswith('sheet')):  # a dialog's or sheet's, as tall as it fits
+        fill['h'] = 'wrap_content'; fill['a'].append('app:layout_constrainedHeight="true"')
     rows += tail
     ids = [r[0]['id'] if isinstance(r, list) else r['id'] for r in rows]
     m = '8dp'
