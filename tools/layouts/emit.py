@@ -235,10 +235,12 @@ for name, l in sorted(L.items()):
             cl = 'androidx.constraintlayout.widget.ConstraintLayout'
             wrap = dict(key=sv['key'] + '_body', par=sv['key'], e=cl, cls=cl, id=None, tag=None, x=[], a=[], slot=-1,
                         w='match_parent', h='wrap_content', k='box', wrap=True)
-            stay = header(top) + [sv] + [n for n in top if n['key'] == sv['par'] or n['k'] == 'button' or  # a toolbar stays on top
-                                         'toolbar' in words(n['id']) or any(c.lower().endswith('toolbar') for c in chain(n['cls']))]
+            # on top stay the header's back/close icons with its title, a toolbar and the buttons
+            head = [n for n in header(top) if n['k'] != 'text' and re.search(r'back|close|cancel|indicator|menu|more', n['id'] or '')]
+            head += [n for n in header(top) if n['k'] == 'text' and head]
+            bar = [n for n in top if 'toolbar' in words(n['id']) or any(c.lower().endswith('toolbar') for c in chain(n['cls']))]
             for n in top:
-                if n not in stay: n['par'] = wrap['key']
+                if n not in head + bar + [sv] and n['key'] != sv['par'] and n['k'] != 'button': n['par'] = wrap['key']
             sv['body'] = True; nodes.append(wrap)
     for n in nodes:
         if n['k'] == 'list' and n['e'].endswith('ScrollView') and not any(m['par'] == n['key'] for m in nodes): n['k'] = 'skip'
