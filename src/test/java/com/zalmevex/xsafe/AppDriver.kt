@@ -1,6 +1,7 @@
 package com.zalmevex.xsafe
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
@@ -9,17 +10,23 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.NetworkUtils
+import com.zalmevex.vendorcamerasdk.DeviceType
+import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.network.apiHelper.BaseUrlApiHelper
 import com.zalmevex.network.model.LoginData
 import com.zalmevex.network.model.OTPRequestModel
 import com.zalmevex.network.model.OTPVerificationRequestModel
 import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.activity.SplashScreenActivity
+import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
@@ -144,3 +152,45 @@ fun otpLogin(server: BackendServer, mobile: String): LoginData {
     }
 }
 
+
+/**
+ * Logs in by OTP at the stand-in and stores the answer as the OTP screen does. The account owns [serials]
+ * ("Cam 0", "Cam 1"..., with [plan]), set up through Wi-Fi and named as the add-camera screens run it;
+ * with [codesTyped] their codes were typed on this phone's verification screen and stored as it stores them.
+ */
+fun loggedIn(server: BackendServer, vararg serials: String, plan: String = "INACTIVE", model: String = "CS-C6N",
+             codesTyped: Boolean = true, mobile: String = "9876543210"): LoginData {
+    val context = RuntimeEnvironment.getApplication()
+    val ts = System.currentTimeMillis()
+    val loginData = otpLogin(server, mobile)
+    serials.forEachIndexed { i, s ->
+        server.devices[s] = BackendServer.Device(s, loginData.surveillance!!.accountId!!.toInt(), "EZVIZ", model, "Cam $i", "ABCDEF", ts + i)
+            .apply { planStatus = plan }
+    }
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    runBlocking(Dispatchers.IO) {
+        login.appViewModel.resetUser(mobile)
+        login.appViewModel.setEncryptUser(loginData)
+        login.appViewModel.setUserType(loginData.userType ?: "USER")
+        login.appViewModel.setUserName("Asha")
+        if (codesTyped) serials.forEach { ViewModelProvider(login)[CameraViewModel::class.java].insertCamDb(it, "ABCDEF") }
+    }
+    login.finish()
+    if (serials.isNotEmpty()) runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, context) }
+    serials.forEach { s ->
+        val setup = VendorManager.connectToWifi(context, DeviceType.EZVIZ, "HomeWifi", "secret", s, "ABCDEF")
+        waitUntil("the Wi-Fi setup of $s") { setup.value == 1 }
+        val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, s, "ABCDEF") }
+        waitUntil("the camera $s added") { added.value?.let { VendorManager.isConfigured(it) } == true }
+        runBlocking { VendorManager.updateDeviceName(DeviceType.EZVIZ, s, server.devices.getValue(s).customName) }
+    }
+    return loginData
+}
+
+/** Starts the home shell; the system would apply the manifest's screen orientation, Robolectric leaves it unset. */
+fun startHome(controller: ActivityController<HomeActivity> = Robolectric.buildActivity(HomeActivity::class.java)): HomeActivity {
+    val app = RuntimeEnvironment.getApplication()
+    controller.get().requestedOrientation =
+        app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
+    return controller.setup().get()
+}

@@ -2,7 +2,6 @@ package com.zalmevex.xsafesdk.ui.fragment
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -31,29 +30,20 @@ import com.pdfview.PDFView
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.database.encrypt.EncryptionUtils
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.network.model.LoginData
-import com.zalmevex.vendorcamerasdk.DeviceType
-import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
-import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.adapter.MyDeletedDevicesAdapter
 import com.zalmevex.xsafesdk.ui.adapter.NotificationStatusAdapter
 import com.zalmevex.xsafesdk.ui.dialog.FeedbackTagsDialog
 import com.zalmevex.xsafesdk.ui.dialog.InvoiceDialog
 import com.zalmevex.xsafesdk.ui.dialog.VerifyOTPForVCBottomSheet
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
-import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,13 +52,13 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.startHome
 import com.zalmevex.xsafe.waitUntil
-import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** The account's sub-screens (feedback, my devices, payment history, notification settings) of a logged-in user, against the stand-ins. */
@@ -90,40 +80,6 @@ abstract class AccountScreens {
     fun tearDown() {
         server.stop()
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
-    }
-
-    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
-    protected fun logIn(): LoginData {
-        val vms = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
-        return runBlocking {
-            val data = otpLogin(server, mobile)
-            val app = vms[AppViewModel::class.java]
-            withContext(Dispatchers.IO) { app.resetUser(mobile) }
-            app.setEncryptUser(data)
-            app.setUserType(data.userType ?: "USER")
-            data
-        }
-    }
-
-
-    /** A camera added earlier through Wi-Fi setup: on the account at the backend and at the vendor cloud, its code not on this phone. */
-    protected fun addedCamera(login: LoginData, serial: String, plan: String = "INACTIVE") {
-        val app = RuntimeEnvironment.getApplication()
-        server.devices[serial] = BackendServer.Device(serial, login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
-            "Hall", "ABCDEF", System.currentTimeMillis()).apply { planStatus = plan }
-        runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, app) }
-        val setup = VendorManager.connectToWifi(app, DeviceType.EZVIZ, "HomeWifi", "secret", serial, "ABCDEF")
-        waitUntil("the Wi-Fi setup") { setup.value == 1 }
-        val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, serial, "ABCDEF") }
-        waitUntil("the vendor registration") { added.value != null }
-    }
-
-    protected fun startHome(): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().requestedOrientation =
-            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        return controller.setup().get()
     }
 
     protected fun HomeActivity.screen(): Fragment? =
@@ -161,7 +117,7 @@ class AccountScreensTest : AccountScreens() {
 
     @Test
     fun feedbackWithAPictureReachesTheBackend() {
-        logIn()
+        loggedIn(server)
         val home = startHome()
         home.drawerEntry(R.id.mi_feedback)
         waitUntil("the feedback form") { AppDriver.screenshot(home); home.screen() is FeedbackFormFragment && home.screen()?.view != null }
@@ -199,8 +155,7 @@ class AccountScreensTest : AccountScreens() {
 
     @Test
     fun aLockedCameraIsUnlockedByOtpAndAWrongOtpShowsTheSheetsMessage() {
-        val login = logIn()
-        addedCamera(login, "BD2000001")
+        loggedIn(server, "BD2000001", codesTyped = false)
         val home = startHome()
         val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
         waitUntil("the camera list") { cameras.cameraListLiveData.value?.size == 1 }
@@ -234,8 +189,7 @@ class AccountScreensTest : AccountScreens() {
 
     @Test
     fun aDeletedCamerasCodeIsShownForAnOtp() {
-        val login = logIn()
-        addedCamera(login, "BD2000003")
+        val login = loggedIn(server, "BD2000003", codesTyped = false)
         // deleted from the account earlier: the backend keeps it with its code
         server.devices["BD2000005"] = BackendServer.Device("BD2000005", login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
             "Porch", "GHIJKL", System.currentTimeMillis()).apply { deleted = true }
@@ -259,8 +213,7 @@ class AccountScreensTest : AccountScreens() {
 
     @Test
     fun anActivePlansMenuOpensManageSubscription() {
-        val login = logIn()
-        addedCamera(login, "BD2000004", "ACTIVE")
+        loggedIn(server, "BD2000004", plan = "ACTIVE", codesTyped = false)
         val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         home.findViewById<View>(R.id.accountFragment).performClick()
@@ -273,7 +226,7 @@ class AccountScreensTest : AccountScreens() {
 
     @Test
     fun aPaidOrdersInvoiceOpensAsAPdf() {
-        logIn()
+        loggedIn(server)
         // an order paid earlier (on the web): the backend's record of it, with its invoice
         val account = server.accounts.values.single()
         val order = JsonObject().apply {
@@ -305,8 +258,7 @@ class AccountScreensTest : AccountScreens() {
      */
     @Test
     fun aCamerasNotificationToggleIsSentAndReadBack() {
-        val login = logIn()
-        addedCamera(login, "BD2000002", "ACTIVE")
+        loggedIn(server, "BD2000002", plan = "ACTIVE", codesTyped = false)
         val home = startHome()
         val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
         waitUntil("the camera list") { cameras.cameraListLiveData.value?.size == 1 }
@@ -332,7 +284,7 @@ class DrawerPagesTest : AccountScreens() {
 
     @Test
     fun theDrawersFaqAnswersAQuestionAndReleaseNotesLoadFromTheRealtimeDatabase() {
-        logIn()
+        loggedIn(server)
         synchronized(server.realtime) {
             server.realtime.getAsJsonObject("whats_new").add("AD_1", JsonParser.parseString(
                 """{"release_date":"01 Dec 2026","data":[{"title":"Faster live view","des":"Cameras start playing sooner"}]}"""))
@@ -359,7 +311,7 @@ class DrawerPagesTest : AccountScreens() {
 
     @Test
     fun supportsCallUsDialsTheSupportNumber() {
-        logIn()
+        loggedIn(server)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
         val home = startHome()
         home.drawerEntry(R.id.mi_support)

@@ -1,7 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Context
 import android.location.LocationManager
 import android.net.wifi.ScanResult
@@ -19,26 +18,22 @@ import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
-import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.utils.customViews.CustomItemInfo
 import com.zalmevex.xsafesdk.utils.customViews.WifiSpinner
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
+import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.startHome
 import com.zalmevex.xsafe.waitUntil
-import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** Adding a camera from home's add button, against the backend and vendor SDK stand-ins. */
@@ -46,7 +41,6 @@ import server.BackendServer
 class AddCameraFlowTest {
 
     private lateinit var server: BackendServer
-    private val mobile = "9876543210"
 
     @Before
     fun setUp() {
@@ -62,29 +56,6 @@ class AddCameraFlowTest {
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) = waitUntil(what, 20_000, idleFirst = true, condition)
-
-    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
-    private fun loggedIn() {
-        runBlocking {
-            val loginData = otpLogin(server, mobile)
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            withContext(Dispatchers.IO) {
-                login.appViewModel.resetUser(mobile)
-                login.appViewModel.setEncryptUser(loginData)
-                login.appViewModel.setUserType(loginData.userType!!)
-                login.appViewModel.setUserName("Asha")
-            }
-            login.finish()
-        }
-    }
-
-    private fun startHome(): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().requestedOrientation =
-            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        return controller.setup().get()
-    }
 
     private fun HomeActivity.host() = supportFragmentManager.findFragmentById(R.id.fragNavHost) as NavHostFragment
     private fun HomeActivity.screen(): Fragment = host().childFragmentManager.fragments.last()
@@ -112,7 +83,7 @@ class AddCameraFlowTest {
 
     @Test
     fun aNewCameraIsSwitchedOnJoinedToWifiNamedAndAddedToTheAccount() {
-        loggedIn()
+        loggedIn(server)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -154,7 +125,7 @@ class AddCameraFlowTest {
 
     @Test
     fun aMistypedSerialIsMarkedOnTheSheet() {
-        loggedIn()
+        loggedIn(server)
         val home = startHome()
         val sheet = home.openSerialSheet()
         sheet.type(R.id.til_lay, "BD76543l1") // a small L for a one

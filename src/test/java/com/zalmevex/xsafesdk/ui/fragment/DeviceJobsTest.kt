@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
-import android.content.ComponentName
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.storage.IStorageManager
@@ -21,12 +20,9 @@ import com.videogo.openapi.StandInCloud
 import com.zalmevex.coachmarkview.GifCoachView
 import com.zalmevex.database.dataBase.model.videos.TodayVideo
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.vendorcamerasdk.DeviceType
-import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
-import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.dialog.CameraDetailDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionSensitivityDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionZoneDialog
@@ -41,10 +37,6 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.zalmevex.xsafesdk.workManager.SdkDownloadWork
 import com.zalmevex.xsafesdk.workManager.downloadManager.DownloadHelper
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,14 +44,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
+import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.startHome
 import com.zalmevex.xsafe.waitUntil
-import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /**
@@ -70,7 +62,6 @@ import server.BackendServer
 abstract class DeviceScreens {
 
     protected lateinit var server: BackendServer
-    private val mobile = "9876543210"
 
     @Before
     fun setUp() {
@@ -87,31 +78,6 @@ abstract class DeviceScreens {
 
     protected fun waitUntil(what: String, condition: () -> Boolean) = waitUntil(what, 30_000, condition = condition)
 
-    /** As HomeFlowTest: OTP login at the stand-in stored as the OTP screen does; [serial] set up on the account. */
-    protected fun loggedIn(serial: String, plan: String = "INACTIVE", model: String = "CS-C6N") {
-        val context = RuntimeEnvironment.getApplication()
-        val ts = System.currentTimeMillis()
-        runBlocking {
-            val loginData = otpLogin(server, mobile)
-            server.devices[serial] = BackendServer.Device(serial, loginData.surveillance!!.accountId!!.toInt(), "EZVIZ", model, "Cam 0", "ABCDEF", ts)
-                .apply { planStatus = plan }
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            withContext(Dispatchers.IO) {
-                login.appViewModel.resetUser(mobile)
-                login.appViewModel.setEncryptUser(loginData)
-                loginData.userType?.let { login.appViewModel.setUserType(it) }
-                login.appViewModel.setUserName("Asha")
-                ViewModelProvider(login)[CameraViewModel::class.java].insertCamDb(serial, "ABCDEF")
-            }
-            login.finish()
-        }
-        runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, context) }
-        val setup = VendorManager.connectToWifi(context, DeviceType.EZVIZ, "HomeWifi", "secret", serial, "ABCDEF")
-        waitUntil("the Wi-Fi setup") { setup.value == 1 }
-        val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, serial, "ABCDEF") }
-        waitUntil("the camera added") { added.value?.let { VendorManager.isConfigured(it) } == true }
-    }
-
     protected fun HomeActivity.screen(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
@@ -127,15 +93,6 @@ abstract class DeviceScreens {
         var found: T? = null
         waitUntil(what) { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.also { found = it }?.view != null }
         return found!!
-    }
-
-    /** Starts the home shell; the system would apply the manifest's screen orientation, Robolectric leaves it unset. */
-    protected fun startHome(): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().requestedOrientation =
-            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        return controller.setup().get()
     }
 
     /** Home → the camera's card → live view. */
@@ -170,7 +127,7 @@ class DeviceJobsTest : DeviceScreens() {
     @Test
     fun motionSensitivityAndAlarmNotificationsRoundTrip() {
         val serial = "BD2000001"
-        loggedIn(serial, plan = "ACTIVE")
+        loggedIn(server, serial, plan = "ACTIVE")
         server.devices.getValue(serial).settings["sensitivity:0"] = "2"
         server.devices.getValue(serial).settings["key:Alarm_DetectHumanCar"] = """{"type":1}"""
         StandInCloud.find(serial)!!.offlineNotify = true
@@ -205,7 +162,7 @@ class DeviceJobsTest : DeviceScreens() {
     @Test
     fun aNewerFirmwareIsInstalledFromTheCameraDetails() {
         val serial = "BD2000002"
-        loggedIn(serial)
+        loggedIn(server, serial)
         val (home, settings) = openSettings()
         val tab = settings.child<DeviceTabFragment>("the device tab")
         tab.click(R.id.cl_d_footer)
@@ -233,7 +190,7 @@ class DeviceJobsTest : DeviceScreens() {
     @Test
     fun aCameraIsSharedWithAMemberAddedByHand() {
         val serial = "BD2000003"
-        loggedIn(serial)
+        loggedIn(server, serial)
         val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         home.findViewById<View>(R.id.accountFragment).performClick()
@@ -281,7 +238,7 @@ class LiveViewPrivacyTest : DeviceScreens() {
     @Test
     fun aCameraInPrivacyModeIsTurnedOnFromItsLiveView() {
         val serial = "BD2000004"
-        loggedIn(serial)
+        loggedIn(server, serial)
         server.devices.getValue(serial).settings["switch:7"] = "1"
         val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
@@ -311,7 +268,7 @@ class DevicePowerTest : DeviceScreens() {
     @Test
     fun thePowerSwitchPutsTheCameraToSleep() {
         val serial = "BD2000005"
-        loggedIn(serial)
+        loggedIn(server, serial)
         val (_, settings) = openSettings()
         val tab = settings.child<DeviceTabFragment>("the device tab")
         val power = tab.requireView().findViewById<CheckBox>(R.id.tgb_d_power)
@@ -331,7 +288,7 @@ class LiveViewPtzTest : DeviceScreens() {
     fun panningPastTheRangeShowsTheLimit() {
         val serial = "BD2000006"
         // A 360 camera: the catalogue's model the app treats as one.
-        loggedIn(serial, model = "AVS-114111")
+        loggedIn(server, serial, model = "AVS-114111")
         val home = openCamera()
         val camera = home.screen() as DeviceDetailsFragment
         val player = views(camera.requireView()).first { it is SdkCameraView } as SdkCameraView
@@ -375,7 +332,7 @@ class TodayClipSaveTest : DeviceScreens() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val serial = "BD2000010"
-        loggedIn(serial, plan = "ACTIVE")
+        loggedIn(server, serial, plan = "ACTIVE")
         val camera = openCamera().screen()!!
         val list = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding>(camera.requireView())!!.rvTodayVideo
         waitUntil("today's clips") { list.childCount > 0 }
@@ -398,7 +355,7 @@ class MotionZoneTest : DeviceScreens() {
     @Test
     fun theCustomZoneChipSelectsCustomZones() {
         val serial = "BD2000008"
-        loggedIn(serial, plan = "ACTIVE")
+        loggedIn(server, serial, plan = "ACTIVE")
         val (home, settings) = openSettings()
         settings.selectTab(1)
         val events = settings.child<EventTabFragment>("the event tab")
@@ -425,7 +382,7 @@ class DeviceResetTest : DeviceScreens() {
     fun aFlipIsConfirmedAndAResetRemovesTheCameraFromTheAccount() {
         val serial = "BD2000009"
         // The flip needs a camera with a plan.
-        loggedIn(serial, plan = "ACTIVE")
+        loggedIn(server, serial, plan = "ACTIVE")
         val (home, settings) = openSettings()
         val tab = settings.child<DeviceTabFragment>("the device tab")
         tab.tap(R.id.si_d_flip)

@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
-import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,8 +15,6 @@ import com.videogo.openapi.StandInCloud
 import com.zalmevex.swipedragdroprecycler.view.BoardView
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafe.AppDriver
-import com.zalmevex.vendorcamerasdk.DeviceType
-import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.views.ViewHost
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.dialog.UpdateCameraNameDialog
@@ -26,12 +23,8 @@ import com.zalmevex.xsafesdk.utils.customViews.SdkCameraView
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.utils.customViews.pullToRefresh.PullToRefreshView
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
-import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.waitUntil
-import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** A logged-in user's home screen and a camera's screens, against the backend and vendor SDK stand-ins. */
@@ -52,7 +45,6 @@ import server.BackendServer
 class HomeFlowTest {
 
     private lateinit var server: BackendServer
-    private val mobile = "9876543210"
     private lateinit var controller: ActivityController<HomeActivity>
 
     @Before
@@ -69,45 +61,10 @@ class HomeFlowTest {
     }
 
 
-    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does; the account owns [serials]. */
-    private fun loggedIn(vararg serials: String) {
-        val context = RuntimeEnvironment.getApplication()
-        val ts = System.currentTimeMillis()
-        runBlocking {
-            val loginData = otpLogin(server, mobile)
-            val accountId = loginData.surveillance!!.accountId!!.toInt()
-            serials.forEachIndexed { i, s ->
-                server.devices[s] = BackendServer.Device(s, accountId, "EZVIZ", "CS-C6N", "Cam $i", "ABCDEF", ts + i)
-            }
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            withContext(Dispatchers.IO) {
-                login.appViewModel.resetUser(mobile)
-                login.appViewModel.setEncryptUser(loginData)
-                loginData.userType?.let { login.appViewModel.setUserType(it) }
-                login.appViewModel.setUserName("Asha")
-                // The codes the user typed on the verification screen, stored as it stores them.
-                serials.forEach { ViewModelProvider(login)[CameraViewModel::class.java].insertCamDb(it, "ABCDEF") }
-            }
-            login.finish()
-        }
-        // The cameras went through Wi-Fi setup on this account, as the add-camera screens run it.
-        runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, context) }
-        serials.forEach { s ->
-            val setup = VendorManager.connectToWifi(context, DeviceType.EZVIZ, "HomeWifi", "secret", s, "ABCDEF")
-            waitUntil("the Wi-Fi setup of $s") { setup.value == 1 }
-            val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, s, "ABCDEF") }
-            waitUntil("the camera $s added") { added.value?.let { VendorManager.isConfigured(it) } == true }
-            runBlocking { VendorManager.updateDeviceName(DeviceType.EZVIZ, s, server.devices.getValue(s).customName) }
-        }
-    }
-
-    /** Starts the home shell; the system would apply the manifest's screen orientation, Robolectric leaves it unset. */
+    /** The home shell, on its [first] screen. */
     private fun startHome(first: Class<out Fragment> = HomeFragment::class.java): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
         controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().requestedOrientation =
-            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        val home = controller.setup().get()
+        val home = com.zalmevex.xsafe.startHome(controller)
         waitUntil("the first screen") { first.isInstance(home.screen()) && home.screen()?.view != null }
         return home
     }
@@ -127,7 +84,7 @@ class HomeFlowTest {
 
     @Test
     fun homeListsTheAccountsCamerasAndAPullReloadsThem() {
-        loggedIn("BD1000001", "BD1000002")
+        loggedIn(server, "BD1000001", "BD1000002")
         val home = startHome()
         waitUntil("the camera cards") { home.cardNames() == listOf("Cam 0", "Cam 1") }
         assertEquals(listOf("BD1000001", "BD1000002"), home.cameras())
@@ -141,7 +98,7 @@ class HomeFlowTest {
 
     @Test
     fun theOrderADragLeftIsKeptWhenTheListReloads() {
-        loggedIn("BD1000005", "BD1000006")
+        loggedIn(server, "BD1000005", "BD1000006")
         val home = startHome()
         waitUntil("the camera cards") { home.cardNames() == listOf("Cam 0", "Cam 1") }
         waitUntil("the loaded order stored") { runBlocking { home.appViewModel.getCameraDragPos() } == listOf("BD1000005", "BD1000006") }
@@ -153,7 +110,7 @@ class HomeFlowTest {
 
     @Test
     fun aVersionBelowTheForcedMinimumGetsOnlyTheUpdateScreen() {
-        loggedIn("BD1000008")
+        loggedIn(server, "BD1000008")
         server.latestAppVersion = "2.0"
         server.forceUpdateMinVersion = "2.0"
         val home = startHome(ForceUpdateFragment::class.java)
@@ -164,7 +121,7 @@ class HomeFlowTest {
 
     @Test
     fun aCameraOpensInLiveViewAndARenameRoundTrips() {
-        loggedIn("BD1000003")
+        loggedIn(server, "BD1000003")
         val home = startHome()
         waitUntil("the camera card") { home.cardNames() == listOf("Cam 0") }
         views(home.screen()!!.requireView()).first { it is CameraCardView && it.parent is RecyclerView }.performClick()
@@ -188,7 +145,7 @@ class HomeFlowTest {
 
     @Test
     fun aCameraThatWentOfflineShowsAsOffline() {
-        loggedIn("BD1000004")
+        loggedIn(server, "BD1000004")
         StandInCloud.find("BD1000004")!!.online = false
         val home = startHome()
         waitUntil("the camera card") { home.cardNames() == listOf("Cam 0") }
@@ -228,7 +185,7 @@ class HomeFlowTest {
 
     @Test
     fun theFullScreenBoardShowsTheCamerasAndADoubleTapOpensOne() {
-        loggedIn("BD1000009", "BD1000010")
+        loggedIn(server, "BD1000009", "BD1000010")
         val home = startHome()
         waitUntil("the camera cards") { home.cardNames() == listOf("Cam 0", "Cam 1") }
         var board = home.fullScreenBoard()

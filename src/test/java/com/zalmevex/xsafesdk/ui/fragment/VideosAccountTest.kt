@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,13 +15,9 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.network.NetworkConstants
-import com.zalmevex.network.model.LoginData
-import com.zalmevex.vendorcamerasdk.DeviceType
-import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
-import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.dialog.MyProfileNameBottomSheet
 import com.zalmevex.xsafesdk.ui.dialog.RTNUpdateSuccessDialog
 import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
@@ -32,27 +27,22 @@ import com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
-import com.zalmevex.xsafesdk.viewmodel.AppViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.startHome
 import com.zalmevex.xsafe.waitUntil
-import com.zalmevex.xsafe.otpLogin
 import server.BackendServer
 
 /** The videos tab and the account screens of a logged-in user, against the backend and vendor SDK stand-ins. */
@@ -60,7 +50,6 @@ import server.BackendServer
 class VideosAccountTest {
 
     private lateinit var server: BackendServer
-    private lateinit var vms: ViewModelProvider
     private val mobile = "9876543210"
 
     @Before
@@ -68,48 +57,12 @@ class VideosAccountTest {
         server = BackendServer.start()
         AppDriver.installSignature()
         TestAndroidKeyStore.install()
-        vms = ViewModelProvider(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
     }
 
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
-    }
-
-    /** Logs in by OTP at the stand-in and stores the answer as the OTP screen does. */
-    private fun logIn(): LoginData {
-        return runBlocking {
-            val data = otpLogin(server, mobile)
-            val app = vms[AppViewModel::class.java]
-            withContext(Dispatchers.IO) { app.resetUser(mobile) }
-            app.setEncryptUser(data)
-            app.setUserType(data.userType ?: "USER")
-            data
-        }
-    }
-
-
-    /** A camera the user added earlier: on the account at the backend and, through Wi-Fi setup, at the vendor cloud. */
-    private fun addedCamera(login: LoginData, serial: String, plan: String) {
-        val app = RuntimeEnvironment.getApplication()
-        server.devices[serial] = BackendServer.Device(serial, login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
-            "Hall", "ABCDEF", System.currentTimeMillis()).apply { planStatus = plan }
-        runBlocking { VendorManager.initializeVendor(DeviceType.EZVIZ, app) }
-        val setup = VendorManager.connectToWifi(app, DeviceType.EZVIZ, "HomeWifi", "secret", serial, "ABCDEF")
-        waitUntil("the Wi-Fi setup") { setup.value == 1 }
-        val added = runBlocking { VendorManager.probeDeviceInfo(DeviceType.EZVIZ, serial, "ABCDEF") }
-        waitUntil("the vendor registration") { added.value != null }
-        assertTrue(VendorManager.isConfigured(added.value!!))
-    }
-
-    /** The home shell as the system starts it, with the manifest's screen orientation (Robolectric leaves it unset). */
-    private fun startHome(): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().requestedOrientation =
-            app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
-        return controller.setup().get()
     }
 
     private fun HomeActivity.screen(): Fragment? =
@@ -123,8 +76,7 @@ class VideosAccountTest {
 
     /** Logged in with a subscribed camera, on the videos tab. */
     private fun videosTab(serial: String): Pair<HomeActivity, VideoFragment> {
-        val login = logIn()
-        addedCamera(login, serial, "ACTIVE")
+        loggedIn(server, serial, plan = "ACTIVE", codesTyped = false)
         val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         home.findViewById<View>(R.id.videosFragment).performClick()
@@ -209,9 +161,8 @@ class VideosAccountTest {
 
     @Test
     fun thePlanToPaymentPathEndsUnpaid() {
-        val login = logIn()
         // (the vendor cloud stand-in lives as long as the test JVM: one serial per test)
-        addedCamera(login, "BD1000002", "INACTIVE")
+        loggedIn(server, "BD1000002", codesTyped = false)
         val home = startHome()
         waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
         home.findViewById<View>(R.id.accountFragment).performClick()
@@ -244,7 +195,7 @@ class VideosAccountTest {
 
     @Test
     fun theProfileNameAndMobileNumberChangeAndAWrongOtpShowsTheAppsMessage() {
-        logIn()
+        loggedIn(server)
         val home = startHome()
         waitUntil("the home screen") { home.screen() is HomeFragment }
         val drawer = home.findViewById<View>(R.id.cl_main).parent as DrawerLayout
@@ -259,7 +210,7 @@ class VideosAccountTest {
         home.screen()!!.dialog<MyProfileNameBottomSheet>()!!.apply { type("Asha Rao") }.requireView()
             .findViewById<View>(R.id.btn_done).performClick()
         waitUntil("the drawer's name") { home.findViewById<TextView>(R.id.tv_name).text.toString() == "Asha Rao" }
-        assertEquals("Asha Rao", runBlocking { vms[AppViewModel::class.java].getUserPhoneName().second })
+        assertEquals("Asha Rao", runBlocking { home.appViewModel.getUserPhoneName().second })
 
         // no e-mail on record: its OTP is refused, and the mobile number's try after it goes to the phone's OTP screen
         home.screen()!!.requireView().findViewById<ViewGroup>(R.id.si_email).getChildAt(0).performClick()
