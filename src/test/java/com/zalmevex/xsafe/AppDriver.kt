@@ -10,7 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.zalmevex.network.ApiClientFactory
 import com.zalmevex.network.NetworkUtils
 import com.zalmevex.vendorcamerasdk.DeviceType
@@ -194,3 +196,11 @@ fun startHome(controller: ActivityController<HomeActivity> = Robolectric.buildAc
         app.packageManager.getActivityInfo(ComponentName(app, HomeActivity::class.java), 0).screenOrientation
     return controller.setup().get()
 }
+
+/** The home shell's screen in front. */
+fun HomeActivity.screen(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
+
+/** [v] and every view below it. */
+fun views(v: View): List<View> =
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

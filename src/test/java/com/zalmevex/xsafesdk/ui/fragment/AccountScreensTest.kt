@@ -20,7 +20,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
@@ -57,7 +56,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.startHome
+import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
@@ -81,12 +82,6 @@ abstract class AccountScreens {
         server.stop()
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
-
-    protected fun HomeActivity.screen(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
-
-    protected fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     protected fun Fragment.shown(id: Int): View? = view?.let { views(it) }?.firstOrNull { it.id == id && it.isShown }
 
@@ -237,6 +232,10 @@ class AccountScreensTest : AccountScreens() {
         }
         synchronized(account.orders) { account.orders.add(order) }
         val home = startHome()
+        // an empty home shows its add-camera tip first; the user closes it
+        val tip = home.findViewById<ViewGroup>(android.R.id.content)
+        waitUntil("the add-camera tip") { tip.findViewById<View>(R.id.iv_cancel)?.isShown == true }
+        tip.findViewById<View>(R.id.iv_cancel).performClick()
         home.accountRow(R.id.si_payment)
         waitUntil("the payment history") { home.screen() is PaymentHistoryFragment }
         home.tap(R.id.cl_more, "the order's invoice options")

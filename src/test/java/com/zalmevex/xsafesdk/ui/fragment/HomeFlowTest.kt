@@ -4,12 +4,10 @@ import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.videogo.openapi.StandInCloud
 import com.zalmevex.swipedragdroprecycler.view.BoardView
@@ -37,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.screen
+import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
@@ -60,7 +60,6 @@ class HomeFlowTest {
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
 
-
     /** The home shell, on its [first] screen. */
     private fun startHome(first: Class<out Fragment> = HomeFragment::class.java): HomeActivity {
         controller = Robolectric.buildActivity(HomeActivity::class.java)
@@ -69,15 +68,8 @@ class HomeFlowTest {
         return home
     }
 
-    private fun HomeActivity.screen(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
-
     private fun HomeActivity.cameras() =
         ViewModelProvider(this)[CameraViewModel::class.java].cameraListLiveData.value?.map { it.deviceSerial }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
 
     private fun HomeActivity.cardNames() =
         views(screen()!!.requireView()).filterIsInstance<CameraCardView>().filter { it.parent is RecyclerView }.map { it.cameraName }

@@ -9,7 +9,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
@@ -41,7 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.startHome
+import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
@@ -64,12 +65,6 @@ class VideosAccountTest {
         server.stop()
         System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
     }
-
-    private fun HomeActivity.screen(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private inline fun <reified T : Fragment> Fragment.dialog(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
