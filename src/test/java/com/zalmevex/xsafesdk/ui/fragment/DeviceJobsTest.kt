@@ -50,7 +50,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
 import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.startHome
+import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
@@ -77,12 +79,6 @@ abstract class DeviceScreens {
     }
 
     protected fun waitUntil(what: String, condition: () -> Boolean) = waitUntil(what, 30_000, condition = condition)
-
-    protected fun HomeActivity.screen(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.fragNavHost) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
-
-    protected fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     protected fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
@@ -185,6 +181,8 @@ class DeviceJobsTest : DeviceScreens() {
         waitUntil("the new firmware shown") { shown.text.isNotEmpty() && shown.text.toString() != old }
         assertEquals(StandInCloud.find(serial)!!.firmware, shown.text.toString())
         waitUntil("no update offered") { again.requireView().findViewById<View>(R.id.tv_update).visibility == View.INVISIBLE }
+        // the name the tab read with the camera's info is the camera's
+        assertEquals(StandInCloud.find(serial)!!.name, tab2.requireView().findViewById<TextView>(R.id.tv_d_camera_name).text.toString())
     }
 
     @Test
