@@ -54,6 +54,15 @@ def words(vid):
     while t and t[0] in ('tv', 'txt', 'btn', 'bt', 'lbl', 'label', 'chip', 'mi', 'et', 'edt', 'til', 'rb', 'radio', 'cb', 'sw', 'tb', 'iv', 'cl'):
         t = t[1:]
     return t
+# a label's words: abbreviations written out, run-together words apart, shown with their usual case
+ABBR = {'msg': 'message', 'num': 'number', 'amt': 'amount', 'conds': 'terms and conditions', 'cam': 'camera',
+        'exp': 'expired', 'tut': 'tutorial', 'scn': 'scan', 'qrc': 'qr code', 'ptz': 'pan tilt', 'vc': 'code',
+        'sl no': 'serial number', 'book mark': 'bookmark', 'dont': "don't", 'couch': 'tip', 'wifi': 'wi-fi'}
+CASE = {'otp': 'OTP', 'sd': 'SD', 'qr': 'QR', 'faq': 'FAQ', 'led': 'LED', 'pdf': 'PDF'}
+def plain(w):
+    s = ' ' + ' '.join(re.sub(r'(\d+)$', '', x) for x in w) + ' '
+    for a, b in ABBR.items(): s = s.replace(' %s ' % a, ' %s ' % b)
+    return s.split()
 def label(name, vid, k):
     w = words(vid)
     w = [x for x in w if len(x) > 1] or w
@@ -63,7 +72,19 @@ def label(name, vid, k):
     if w[-1] in ('title', 'header') and len(w) == 1:
         w = words(name.split('_', 1)[1]) or w
     if w[0] in ('sub', 'subtitle') or w[-1] in ('layer', 'dot', 'count', 'badge') or 'error' in w or 'hint' in w: return None
-    return ' '.join(w).capitalize()
+    while len(w) > 1 and w[0] in ('ob', 'option', 'tie'): w = w[1:]  # onboarding, option and input-field prefixes
+    w = plain(w)
+    ask = w[-1] == 'question'
+    if len(w) > 1 and w[-1] in ('yes', 'no', 'cancel'): w = w[-1:]  # a dialog's answer buttons
+    elif len(w) > 1 and w[0] != 'item' and w[-1] in ('title', 'text', 'full', 'rtn', 'confirm', 'question'): w = w[:-1]
+    if k == 'button' and w[0] in ('continue', 'done', 'save'): w = w[:1]
+    # the string of that name (or its title, or its button form), run-together words apart
+    flat = lambda x: re.sub(r"[_'-]", '', x)
+    near = {flat(x): x for x in STRS}
+    for c in ('_'.join(w), '_'.join(w) + '_title', 'btn_' + '_'.join(w)):
+        if flat(c) in near: return '@string/' + near[flat(c)]
+    t = ' '.join(CASE.get(x, x) for x in w) + ('?' if ask else '')
+    return t[0].upper() + t[1:]
 def render(e, a, kids, ind):
     s = ind + '<' + e
     for x in a: s += '\n' + ind + '    ' + x
