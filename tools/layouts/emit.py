@@ -54,7 +54,7 @@ def words(vid):
     while t and t[0] in ('tv', 'txt', 'btn', 'bt', 'lbl', 'label', 'chip', 'mi', 'et', 'edt', 'til', 'rb', 'radio', 'cb', 'sw', 'tb', 'iv', 'cl'):
         t = t[1:]
     return t
-# a label's words: abbreviations written out, run-together words apart, shown with their usual case
+# a label's words: abbreviations written out, trailing digits dropped, shown with their usual case
 ABBR = {'msg': 'message', 'num': 'number', 'amt': 'amount', 'conds': 'terms and conditions', 'cam': 'camera',
         'exp': 'expired', 'tut': 'tutorial', 'scn': 'scan', 'qrc': 'qr code', 'ptz': 'pan tilt', 'vc': 'code',
         'sl no': 'serial number', 'book mark': 'bookmark', 'dont': "don't", 'couch': 'tip', 'wifi': 'wi-fi'}
