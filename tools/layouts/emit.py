@@ -101,11 +101,13 @@ def attrlist(vid, tag, w, h, extra):
     if not any(x.startswith('android:layout_height') for x in extra): a.append('android:layout_height="%s"' % h)
     if tag: a.append('android:tag="%s"' % tag)
     return a + [x for x in extra if not x.startswith('parent=')]
+def is_title(n):
+    return n['k'] == 'text' and words(n['id']) in (['title'], ['header'], ['toolbar', 'title'])
 def header(kids):
     """A screen's header row: its first icon (or toggle) with the title, then its other icons."""
     small = [n for n in kids if n['k'] in ('icon', 'toggle')]
     if not small and not any(n['k'] == 'chip' for n in kids): return []
-    titles = [n for n in kids if n['k'] == 'text' and words(n['id']) in (['title'], ['header'], ['toolbar', 'title'])]
+    titles = [n for n in kids if is_title(n)]
     if small and titles: return [small[0], titles[0]] + [n for n in small[1:] if n['k'] == 'icon']
     return [n for n in small if n['k'] == 'icon']
 def place(name, kids, screen, full):
@@ -147,7 +149,7 @@ def place(name, kids, screen, full):
         body = [n for n in kids if n is not lead and n not in trail and n not in rows_trail and n not in over and n not in marks and n['k'] != 'button']
         tail = [n for n in kids if n['k'] == 'button'] + ([rows_trail] if rows_trail else [])
     def rank(n):
-        if n['k'] == 'text' and words(n['id']) in (['title'], ['header'], ['toolbar', 'title']): return 0
+        if is_title(n): return 0
         if screen: return 1 if n['k'] == 'player' else 2  # a screen's player comes first, under its header
         w = words(n['id'])
         return 0 if n['k'] in ('picture', 'player') else 1 if n['k'] == 'text' and ('name' in w or 'title' in w) else 2 if n['k'] == 'text' else 3
@@ -257,8 +259,9 @@ for name, l in sorted(L.items()):
             wrap = dict(key=sv['key'] + '_body', par=sv['key'], e=cl, cls=cl, id=None, tag=None, x=[], a=[], slot=-1,
                         w='match_parent', h='wrap_content', k='box', wrap=True)
             # on top stay the header's back/close icons with its title, a toolbar and the buttons
-            head = [n for n in header(top) if n['k'] != 'text' and re.search(r'back|close|cancel|indicator|menu|more', n['id'] or '')]
-            head += [n for n in header(top) if n['k'] == 'text' and head]
+            row = header(top)
+            head = [n for n in row if n['k'] != 'text' and re.search(r'back|close|cancel|indicator|menu|more', n['id'] or '')]
+            head += [n for n in row if n['k'] == 'text' and head]
             bar = [n for n in top if 'toolbar' in words(n['id']) or any(c.lower().endswith('toolbar') for c in chain(n['cls']))]
             for n in top:
                 if n not in head + bar + [sv] and n['key'] != sv['par'] and n['k'] != 'button': n['par'] = wrap['key']
