@@ -198,6 +198,6 @@ class HomeFlowTest {
         doubleTap(board.cards()[1])
         waitUntil("the second camera's screen") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
         val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
-        assertEquals("Cam 1", player.findViewById<TextView>(R.id.tv_name).text)
+        waitUntil("the second camera's name on its player") { player.findViewById<TextView>(R.id.tv_name).text == "Cam 1" }
     }
 }
