@@ -253,12 +253,10 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
                     screenName = currentFirmVersion,
                     referral = "card_arrow"
                 )
-                // The newest-version lookup starts before the current version is written to
-                // tvFirmVersion, and it reads that text when comparing.
-                getDeviceFirmwareNewestVersion()
                 withContext(localMainScope) {
                     mBinding?.tvFirmVersion?.text = currentFirmVersion
                 }
+                getDeviceFirmwareNewestVersion()
             }
         }
     }
