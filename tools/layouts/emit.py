@@ -3,7 +3,7 @@
 # python3 tools/layouts/emit.py /tmp/model.json src/main/res/layout tools/layouts/extra.json
 # Each ConstraintLayout lays its children out as one plain column: screens and dialogs with the
 # icons (and the title) in a header row on top, lists/pagers/players taking the room left and the
-# buttons last (on a screen with an empty scroll view, the views between them scroll in it); other
+# buttons last (on a screen with an empty scroll view, and on every sheet, the views between them scroll); other
 # layouts (list rows, custom views) with a leading icon, the texts beside it and the switches/icons
 # at the end. Pictures are a card's width at 16:9, icons 24 dp; a button or label whose text the
 # code never sets shows a word from its id (or the string of that name).
@@ -246,6 +246,8 @@ for name, l in sorted(L.items()):
         art = next((d for d in ('ic_' + w, 'ic_icon_' + w, 'ic_%ss' % w) if d in DRAW), None) if w else None
         if k == 'icon' and art and vid not in l['imgs'] and not any('src' in x for x in extra):
             add.append('android:src="@drawable/%s"' % art)  # the icon the code never sets: its drawable by name
+        if name.startswith('dialog_') and vid == 'img_section' and vid not in l['imgs'] and not any(x.startswith(('android:src', 'android:layout_', 'android:visibility')) for x in extra):
+            k, extra = 'box', extra + ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']  # a sheet's picture the code never sets: its size is what is put there
         nodes.append(dict(key=vid or tag, par=par, e=e, cls=c, id=vid, tag=tag, x=extra, a=add, slot=slot,
                           w='wrap_content', h='wrap_content', k=k))
     if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))) and name != 'fragment_video':  # its own in extra.json
@@ -254,6 +256,12 @@ for name, l in sorted(L.items()):
         top = [n for n in nodes if not n['par'] and n['k'] != 'skip' and not any(x.startswith('app:layout_constraint') for x in n['x'])]
         sv = next((n for n in nodes if n['e'].split('.')[-1] in SCROLL[:2] and not any(m['par'] == n['key'] for m in nodes)
                    and (n in top or any(m['key'] == n['par'] and m['k'] == 'list' for m in top))), None)
+        if not sv and name.startswith('dialog_') and not any(n['e'].split('.')[-1] in SCROLL for n in nodes):
+            # a sheet with no scroll view of its own gets one, so a sheet taller than the window scrolls as a screen does
+            nsv = 'androidx.core.widget.NestedScrollView'
+            sv = dict(key=name + '_scroll', par='', e=nsv, cls=nsv, id=None, tag=None, x=['android:id="@+id/%s_scroll"' % name], a=[], slot=-1,
+                      w='wrap_content', h='wrap_content', k='list')
+            nodes.append(sv); top.append(sv)
         if sv:
             cl = 'androidx.constraintlayout.widget.ConstraintLayout'
             wrap = dict(key=sv['key'] + '_body', par=sv['key'], e=cl, cls=cl, id=None, tag=None, x=[], a=[], slot=-1,
@@ -266,6 +274,11 @@ for name, l in sorted(L.items()):
             for n in top:
                 if n not in head + bar + [sv] and n['key'] != sv['par'] and n['k'] != 'button': n['par'] = wrap['key']
             sv['body'] = True; nodes.append(wrap)
+            # a view extra.json places by one of those views goes with them
+            moved = {m['id'] for m in nodes if m['par'] == wrap['key']}
+            for n in nodes:
+                if not n['par'] and n['k'] != 'button' and set(re.findall(r'@id/(\w+)', ' '.join(x for x in n['x'] if 'constraint' in x))) & moved:
+                    n['par'] = wrap['key']
     for n in nodes:
         if n['k'] == 'list' and n['e'].endswith('ScrollView') and not any(m['par'] == n['key'] for m in nodes): n['k'] = 'skip'
     root = elem(l['root'])
