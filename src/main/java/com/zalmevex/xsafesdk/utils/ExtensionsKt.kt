@@ -264,7 +264,7 @@ fun Int.toBinary(binaryString: String = ""): String {
         v.toBinary(newBinary)
     } else {
         val reversedData = binaryString.reversed()
-        "".substring(reversedData.length) + reversedData
+        reversedData.padStart(22, '0')
     }
 }
 

@@ -24,6 +24,7 @@ import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.dialog.CameraDetailDialog
+import com.zalmevex.xsafesdk.ui.dialog.CommonLoader
 import com.zalmevex.xsafesdk.ui.dialog.MotionSensitivityDialog
 import com.zalmevex.xsafesdk.ui.dialog.MotionZoneDialog
 import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
@@ -346,12 +347,12 @@ class TodayClipSaveTest : DeviceScreens() {
     }
 }
 
-/** The event tab's zone sheet: the custom-zone chip turns the sheet to custom zones. */
+/** The event tab's zone sheet: a custom zone saved at the camera is drawn at its place when the sheet opens again. */
 @RunWith(RobolectricTestRunner::class)
 class MotionZoneTest : DeviceScreens() {
 
     @Test
-    fun theCustomZoneChipSelectsCustomZones() {
+    fun aSavedCustomZoneIsDrawnWhenTheSheetOpensAgain() {
         val serial = "BD2000008"
         loggedIn(server, serial, plan = "ACTIVE")
         val (home, settings) = openSettings()
@@ -369,6 +370,26 @@ class MotionZoneTest : DeviceScreens() {
         sheet.click(R.id.chip_2)
         assertEquals(R.id.chip_2, zone.chipGroup.checkedChipId)
         waitUntil("custom zones shown") { zone.isCustomZone == true }
+        waitUntil("the first zone drawn") { zone.zone.zoneViewList.isNotEmpty() }
+        sheet.click(R.id.btn_save)
+        waitUntil("the camera's zone read again") { row.subTitle == home.getString(R.string.custom_zones) }
+        // The camera's grid rows, each column a bit: the zone's first and last row and column.
+        val area = server.devices.getValue(serial).settings["area"]!!.split(",").map { it.toInt() }
+        val top = area.indexOfFirst { it != 0 }
+        val cells = listOf(Integer.numberOfTrailingZeros(area[top]), top, 32 - Integer.numberOfLeadingZeros(area[top]), area.indexOfLast { it != 0 } + 1)
+
+        waitUntil("the sheet closed") { events.childFragmentManager.fragments.none { it is MotionZoneDialog } }
+        events.tap(R.id.si_detection_zone)
+        val again = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.DialogMotionZoneBinding>(
+            events.child<MotionZoneDialog>("the zone sheet again").requireView())!!
+        waitUntil("custom zones checked") { again.chipGroup.checkedChipId == R.id.chip_2 }
+        fun loading() = home.supportFragmentManager.fragments.any { it is CommonLoader }
+        waitUntil("the loader while the zone is read") { loading() }
+        waitUntil("the loader gone") { !loading() }
+        // The drawn zone's corners lie in the saved zone's first cell and just past its last.
+        val drawn = again.zone.zoneViewList.single()
+        val (col, rowHeight) = again.zone.columnWidth to again.zone.rowHeight
+        assertEquals(cells, listOf(drawn.dotsArray[1].x / col, drawn.dotsArray[1].y / rowHeight, drawn.dotsArray[5].x / col, drawn.dotsArray[5].y / rowHeight))
     }
 }
 
