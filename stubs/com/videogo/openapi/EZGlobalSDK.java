@@ -237,7 +237,7 @@ public class EZGlobalSDK {
     }
 
     /** Each START moves one step; past the end of its range the camera answers with a limit code. */
-    public boolean controlPTZ(String deviceSerial, int cameraNo, EZConstants.EZPTZCommand command,
+    public synchronized boolean controlPTZ(String deviceSerial, int cameraNo, EZConstants.EZPTZCommand command,
                               EZConstants.EZPTZAction action, int speed) throws BaseException {
         StandInCloud.Device device = StandInCloud.owned(accessToken, deviceSerial);
         if (!device.online) throw new BaseException("device offline", StandInCloud.PLAY_DEVICE_OFFLINE);
