@@ -388,8 +388,8 @@ class MotionZoneTest : DeviceScreens() {
         waitUntil("the loader gone") { !loading() }
         // The drawn zone's corners lie in the saved zone's first cell and just past its last.
         val drawn = again.zone.zoneViewList.single()
-        val (col, rowHeight) = again.zone.columnWidth to again.zone.rowHeight
-        assertEquals(cells, listOf(drawn.dotsArray[1].x / col, drawn.dotsArray[1].y / rowHeight, drawn.dotsArray[5].x / col, drawn.dotsArray[5].y / rowHeight))
+        val (columnWidth, rowHeight) = again.zone.columnWidth to again.zone.rowHeight
+        assertEquals(cells, listOf(drawn.dotsArray[1].x / columnWidth, drawn.dotsArray[1].y / rowHeight, drawn.dotsArray[5].x / columnWidth, drawn.dotsArray[5].y / rowHeight))
     }
 }
 
