@@ -149,7 +149,7 @@ def place(name, kids, screen, full):
         body = [n for n in kids if n is not lead and n not in trail and n not in rows_trail and n not in over and n not in marks and n['k'] != 'button']
         tail = [n for n in kids if n['k'] == 'button'] + ([rows_trail] if rows_trail else [])
     def rank(n):
-        if is_title(n): return 0
+        if is_title(n) or n.get('bar'): return 0
         if screen: return 1 if n['k'] == 'player' else 2  # a screen's player comes first, under its header
         w = words(n['id'])
         return 0 if n['k'] in ('picture', 'player') else 1 if n['k'] == 'text' and ('name' in w or 'title' in w) else 2 if n['k'] == 'text' else 3
@@ -248,6 +248,13 @@ for name, l in sorted(L.items()):
             add.append('android:src="@drawable/%s"' % art)  # the icon the code never sets: its drawable by name
         nodes.append(dict(key=vid or tag, par=par, e=e, cls=c, id=vid, tag=tag, x=extra, a=add, slot=slot,
                           w='wrap_content', h='wrap_content', k=k))
+    for n in nodes:  # a box holding only buttons is placed as a button: last, outside a screen's scroll
+        if n['k'] == 'box' and all(m['k'] == 'button' for m in nodes if m['par'] == n['key']) and any(m['par'] == n['key'] for m in nodes):
+            n['k'] = 'button'
+    if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))):  # an empty toolbar box holds the header row, on top
+        top = [n for n in nodes if not n['par'] and n['k'] != 'skip' and not any(x.startswith('app:layout_constraint') for x in n['x'])]
+        bar = next((n for n in top if 'toolbar' in words(n['id']) and n['e'].endswith('ConstraintLayout') and not any(m['par'] == n['key'] for m in nodes)), None)
+        for n in header(top) if bar else []: n['par'] = bar['key']; bar['bar'] = True
     if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))) and name != 'fragment_video':  # its own in extra.json
         # a screen's empty scroll view (on its root or in its pull-to-refresh) gets the views beside it,
         # in a column, between the header row and the buttons, so a screen taller than the window scrolls

@@ -7,6 +7,8 @@ import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -204,3 +206,18 @@ fun HomeActivity.screen(): Fragment? =
 /** [v] and every view below it. */
 fun views(v: View): List<View> =
     listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+/**
+ * Touches [v] as a user would: a finger down and up at the centre of the place where it shows, dispatched
+ * to the window it lies in (the activity's, or a dialog's or sheet's), then idles the main looper.
+ */
+fun touch(v: View) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+        v.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -58,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.startHome
+import com.zalmevex.xsafe.touch
 import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
@@ -220,6 +221,7 @@ class AccountScreensTest : AccountScreens() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // touched as a user: the closed tip's overlay goes only in this mode (README)
     fun aPaidOrdersInvoiceOpensAsAPdf() {
         loggedIn(server)
         // an order paid earlier (on the web): the backend's record of it, with its invoice
@@ -230,7 +232,9 @@ class AccountScreensTest : AccountScreens() {
             addProperty("orderType", "RENEWAL"); addProperty("orderStatus", "COMPLETED"); addProperty("paymentStatus", "COMPLETED")
             addProperty("invoiceDownloadable", true)
         }
-        synchronized(account.orders) { account.orders.add(order) }
+        // and one not paid: its row offers no invoice
+        val unpaid = order.deepCopy().apply { addProperty("orderNumber", "ORD78"); addProperty("paymentStatus", "PENDING"); addProperty("invoiceDownloadable", false) }
+        synchronized(account.orders) { account.orders.add(unpaid); account.orders.add(order) }
         val home = startHome()
         // an empty home shows its add-camera tip first; the user closes it
         val tip = home.findViewById<ViewGroup>(android.R.id.content)
@@ -238,11 +242,13 @@ class AccountScreensTest : AccountScreens() {
         tip.findViewById<View>(R.id.iv_cancel).performClick()
         home.accountRow(R.id.si_payment)
         waitUntil("the payment history") { home.screen() is PaymentHistoryFragment }
-        home.tap(R.id.cl_more, "the order's invoice options")
+        fun onScreen(id: Int) = home.screen()?.view?.let { views(it) }.orEmpty().filter { it.id == id && it.isShown }
+        waitUntil("both orders") { onScreen(R.id.tv_trans_id).size == 2 }
+        touch(onScreen(R.id.tv_more).single())
         val history = home.screen()!!
         fun sheet() = history.childFragmentManager.fragments.filterIsInstance<InvoiceDialog>().firstOrNull { it.view != null }
         waitUntil("the invoice sheet") { sheet() != null }
-        sheet()!!.requireView().findViewById<View>(R.id.cl_view).performClick()
+        touch(sheet()!!.requireView().findViewById(R.id.tv_view))
         waitUntil("the PDF viewer") { home.screen() is PdfViewerFragment && home.screen()?.view != null }
         val viewer = home.screen()!!.requireView()
         assertEquals("Invoice_ORD77.pdf", viewer.findViewById<TextView>(R.id.tv_title).text.toString())

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.startHome
+import com.zalmevex.xsafe.touch
 import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
@@ -337,7 +338,7 @@ class TodayClipSaveTest : DeviceScreens() {
         list.getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
         val options = camera.child<TodayVideoOptionDialog>("the clip's options")
         val clip = options.requireArguments().getParcelable<TodayVideo>("TODAY_VIDEO")!!
-        options.click(R.id.cl_download)
+        touch(options.requireView().findViewById(R.id.tv_download))
         fun download() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SdkDownloadWork::class.java.name).get().singleOrNull()
         waitUntil("the download work") { download()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.SUCCEEDED, download()!!.state)
