@@ -142,7 +142,7 @@ def place(name, kids, screen, full):
         lead, trail = None, []
     else:
         icons = sorted([n for n in small if n['k'] == 'icon' and n not in marks], key=lambda n: (n['id'] or '').startswith('btn_'))  # a row's button icon ends it
-        lead = icons[0] if icons and kids.index(icons[0]) < len(kids) - 1 else None
+        lead = icons[0] if icons and (kids.index(icons[0]) < len(kids) - 1 or icons[0].get('lead')) else None
         trail = [n for n in small if n is not lead and n not in marks]
         if len(trail) > 3: rows_trail, trail = trail, []
         else: rows_trail = []
@@ -254,7 +254,9 @@ for name, l in sorted(L.items()):
     if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))):  # an empty toolbar box holds the header row, on top
         top = [n for n in nodes if not n['par'] and n['k'] != 'skip' and not any(x.startswith('app:layout_constraint') for x in n['x'])]
         bar = next((n for n in top if 'toolbar' in words(n['id']) and n['e'].endswith('ConstraintLayout') and not any(m['par'] == n['key'] for m in nodes)), None)
-        for n in header(top) if bar else []: n['par'] = bar['key']; bar['bar'] = True
+        row = header(top) if bar else []
+        for n in row: n['par'] = bar['key']; bar['bar'] = True
+        if row: row[0]['lead'] = True  # its first icon starts the row, even alone
     if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))) and name != 'fragment_video':  # its own in extra.json
         # a screen's empty scroll view (on its root or in its pull-to-refresh) gets the views beside it,
         # in a column, between the header row and the buttons, so a screen taller than the window scrolls
