@@ -142,14 +142,14 @@ def place(name, kids, screen, full):
         lead, trail = None, []
     else:
         icons = sorted([n for n in small if n['k'] == 'icon' and n not in marks], key=lambda n: (n['id'] or '').startswith('btn_'))  # a row's button icon ends it
-        lead = icons[0] if icons and kids.index(icons[0]) < len(kids) - 1 else None
+        lead = icons[0] if icons and (kids.index(icons[0]) < len(kids) - 1 or icons[0].get('lead')) else None
         trail = [n for n in small if n is not lead and n not in marks]
         if len(trail) > 3: rows_trail, trail = trail, []
         else: rows_trail = []
         body = [n for n in kids if n is not lead and n not in trail and n not in rows_trail and n not in over and n not in marks and n['k'] != 'button']
         tail = [n for n in kids if n['k'] == 'button'] + ([rows_trail] if rows_trail else [])
     def rank(n):
-        if is_title(n): return 0
+        if is_title(n) or n.get('bar'): return 0
         if screen: return 1 if n['k'] == 'player' else 2  # a screen's player comes first, under its header
         w = words(n['id'])
         return 0 if n['k'] in ('picture', 'player') else 1 if n['k'] == 'text' and ('name' in w or 'title' in w) else 2 if n['k'] == 'text' else 3
@@ -250,6 +250,15 @@ for name, l in sorted(L.items()):
             k, extra = 'box', extra + ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']  # a sheet's picture the code never sets: its size is what is put there
         nodes.append(dict(key=vid or tag, par=par, e=e, cls=c, id=vid, tag=tag, x=extra, a=add, slot=slot,
                           w='wrap_content', h='wrap_content', k=k))
+    for n in nodes:  # a box holding only buttons is placed as a button: last, outside a screen's scroll
+        if n['k'] == 'box' and all(m['k'] == 'button' for m in nodes if m['par'] == n['key']) and any(m['par'] == n['key'] for m in nodes):
+            n['k'] = 'button'
+    if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))):  # an empty toolbar box holds the header row, on top
+        top = [n for n in nodes if not n['par'] and n['k'] != 'skip' and not any(x.startswith('app:layout_constraint') for x in n['x'])]
+        bar = next((n for n in top if 'toolbar' in words(n['id']) and n['e'].endswith('ConstraintLayout') and not any(m['par'] == n['key'] for m in nodes)), None)
+        row = header(top) if bar else []
+        for n in row: n['par'] = bar['key']; bar['bar'] = True
+        if row: row[0]['lead'] = True  # its first icon starts the row, even alone
     if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))) and name != 'fragment_video':  # its own in extra.json
         # a screen's empty scroll view (on its root or in its pull-to-refresh) gets the views beside it,
         # in a column, between the header row and the buttons, so a screen taller than the window scrolls
