@@ -1,10 +1,10 @@
 // Stand-in for the camera vendor SDK's com.videogo.openapi.EZPlayer (not served by any registry).
 // A player of one camera: live view and playback check the camera in StandInCloud (added to this
 // account, online, play code matching its verification code) and post their result to the handler
-// they were given (102 live started, 103 live failed, 205 playback started, 206 playback failed,
-// 201 playback reached the end, 113/114 talk started/failed; arg1 the vendor error code). The OSD
-// time advances with the wall clock at the playback rate. capturePicture draws a frame, local
-// recording writes frames into the given file.
+// they were given (102 live started, 103 live failed, both a second after the call as a camera's stream
+// takes; 205 playback started, 206 playback failed, 201 playback reached the end, 113/114 talk
+// started/failed; arg1 the vendor error code). The OSD time advances with the wall clock at the
+// playback rate. capturePicture draws a frame, local recording writes frames into the given file.
 package com.videogo.openapi;
 
 import android.graphics.Bitmap;
@@ -107,7 +107,8 @@ public class EZPlayer {
         int error = checkStream();
         live = error == 0;
         if (live) openStream();
-        send(live ? MSG_REALPLAY_PLAY_SUCCESS : MSG_REALPLAY_PLAY_FAIL, error);
+        // a camera's stream takes about a second to open (or to fail) before the player reports it
+        if (handler != null) handler.sendMessageDelayed(Message.obtain(handler, live ? MSG_REALPLAY_PLAY_SUCCESS : MSG_REALPLAY_PLAY_FAIL, error, 0), 1000);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.storage.IStorageManager
@@ -280,9 +281,22 @@ class DevicePowerTest : DeviceScreens() {
     }
 }
 
-/** PTZ from the live view: past the camera's range the joystick shows the limit. */
+/** The live view's controls: past the camera's range the joystick shows the limit; full screen turns the phone. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewPtzTest : DeviceScreens() {
+
+    @Test
+    fun theFullScreenButtonTurnsTheLiveViewToLandscape() {
+        loggedIn(server, "BD2000012")
+        val home = openCamera()
+        val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
+        val button = player.findViewById<View>(R.id.iv_enter_full)
+        waitUntil("the full-screen button on the live view") { player.isLive && button.isShown }
+        // the first visit's tips lie over the screen: the user closes them first
+        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        touch(button)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, home.requestedOrientation)
+    }
 
     @Test
     fun panningPastTheRangeShowsTheLimit() {
