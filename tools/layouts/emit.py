@@ -259,6 +259,9 @@ for name, l in sorted(L.items()):
         row = header(top) if bar else []
         for n in row: n['par'] = bar['key']; bar['bar'] = True
         if row: row[0]['lead'] = True  # its first icon starts the row, even alone
+    for n in nodes:  # a box that extra.json fills with the header (a back or close icon and the title) is its toolbar, on top
+        kids = [m for m in nodes if m['par'] == n['key']]
+        if not n['par'] and any(is_title(m) for m in kids) and any(m['k'] == 'icon' and re.search(r'back|close', m['id'] or '') for m in kids): n['bar'] = True
     if is_cl(l['root']) and (full or name.startswith(('dialog_', 'popup_'))) and name != 'fragment_video':  # its own in extra.json
         # a screen's empty scroll view (on its root or in its pull-to-refresh) gets the views beside it,
         # in a column, between the header row and the buttons, so a screen taller than the window scrolls
