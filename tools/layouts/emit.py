@@ -237,7 +237,7 @@ for name, l in sorted(L.items()):
                 if e.endswith(kid):
                     hosts = [v[1] for v in l['views'] if v[0].endswith(host) and v[1]]
                     if hosts: par = hosts[0]
-        k = kind(c, vid)
+        k = next((x[5:] for x in extra if x.startswith('kind=')), None) or kind(c, vid)  # extra.json may say what a view is placed as
         add = []
         txt = label(name, vid, k) if k in ('text', 'button', 'chip', 'edit') and (vid or tag) not in l['texts'] else None
         if txt and not any(x.startswith(('android:text=', 'android:hint=')) for x in extra):
@@ -250,6 +250,10 @@ for name, l in sorted(L.items()):
             k, extra = 'box', extra + ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']  # a sheet's picture the code never sets: its size is what is put there
         nodes.append(dict(key=vid or tag, par=par, e=e, cls=c, id=vid, tag=tag, x=extra, a=add, slot=slot,
                           w='wrap_content', h='wrap_content', k=k))
+    for key, x in ex.items():  # a plain view extra.json adds (view=<class>), such as a word on a box the code taps
+        v = next((y[5:] for y in x if y.startswith('view=')), None)
+        if v: nodes.append(dict(key=key, par=next((y[7:] for y in x if y.startswith('parent=')), ''), e=elem(v), cls=v, id=None, tag=None,
+                                x=list(x), a=[], slot=-1, w='wrap_content', h='wrap_content', k=kind(v, key)))
     for n in nodes:  # a box holding only buttons is placed as a button: last, outside a screen's scroll
         if n['k'] == 'box' and all(m['k'] == 'button' for m in nodes if m['par'] == n['key']) and any(m['par'] == n['key'] for m in nodes):
             n['k'] = 'button'
@@ -315,7 +319,7 @@ for name, l in sorted(L.items()):
             return next((int(x[4:]) for x in n['x'] if x.startswith('pos=')), 100)
         for n in sorted(nodes, key=pos):
             if n['par'] != key: continue
-            x = [y for y in n['x'] if not y.startswith('pos=')]
+            x = [y for y in n['x'] if not y.startswith(('pos=', 'kind=', 'view='))]
             a = attrlist(n['id'] if not n.get('auto') else None, n['tag'], n['w'], n['h'], x + n['a'])
             if n.get('auto'): a.insert(0, 'android:id="@+id/%s"' % n['auto'])
             out.append(render(n['e'], a, scrolled(n['e'], kids_of(n['key'], n['slot'], ind + '    '), ind + '    '), ind))
