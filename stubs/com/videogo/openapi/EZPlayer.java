@@ -95,7 +95,11 @@ public class EZPlayer {
     }
 
     private void send(int what, int arg1) {
-        if (handler != null) Message.obtain(handler, what, arg1, 0).sendToTarget();
+        send(what, arg1, 0);
+    }
+
+    private void send(int what, int arg1, long delayMs) {
+        if (handler != null) handler.sendMessageDelayed(Message.obtain(handler, what, arg1, 0), delayMs);
     }
 
     private void openStream() {
@@ -108,7 +112,7 @@ public class EZPlayer {
         live = error == 0;
         if (live) openStream();
         // a camera's stream takes about a second to open (or to fail) before the player reports it
-        if (handler != null) handler.sendMessageDelayed(Message.obtain(handler, live ? MSG_REALPLAY_PLAY_SUCCESS : MSG_REALPLAY_PLAY_FAIL, error, 0), 1000);
+        send(live ? MSG_REALPLAY_PLAY_SUCCESS : MSG_REALPLAY_PLAY_FAIL, error, 1000);
         return true;
     }
 
