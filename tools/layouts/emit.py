@@ -263,6 +263,8 @@ for name, l in sorted(L.items()):
         row = header(top) if bar else []
         for n in row: n['par'] = bar['key']; bar['bar'] = True
         if row: row[0]['lead'] = True  # its first icon starts the row, even alone
+        for n in nodes:  # a view extra.json places by one of them goes with them
+            if not n['par'] and {m['id'] for m in row} & set(re.findall(r'@id/(\w+)', ' '.join(x for x in n['x'] if 'constraint' in x))): n['par'] = bar['key']
     for n in nodes:  # a box that extra.json fills with the header (a back or close icon and the title) is its toolbar, on top
         kids = [m for m in nodes if m['par'] == n['key']]
         if not n['par'] and any(is_title(m) for m in kids) and any(m['k'] == 'icon' and re.search(r'back|close', m['id'] or '') for m in kids): n['bar'] = True

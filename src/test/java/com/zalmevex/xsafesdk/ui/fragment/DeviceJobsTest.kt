@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.storage.IStorageManager
 import android.os.storage.VolumeInfo
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -405,6 +406,42 @@ class MotionZoneTest : DeviceScreens() {
         val drawn = again.zone.zoneViewList.single()
         val (columnWidth, rowHeight) = again.zone.columnWidth to again.zone.rowHeight
         assertEquals(cells, listOf(drawn.dotsArray[1].x / columnWidth, drawn.dotsArray[1].y / rowHeight, drawn.dotsArray[5].x / columnWidth, drawn.dotsArray[5].y / rowHeight))
+    }
+}
+
+/** The zone sheet with the entire screen checked: its veil over the custom zone keeps a finger from moving the zone. */
+@RunWith(RobolectricTestRunner::class)
+class MotionZoneEntireScreenTest : DeviceScreens() {
+
+    @Test
+    fun aDragOnTheZoneChangesNoCellWhileTheEntireScreenIsChecked() {
+        loggedIn(server, "BD2000013", plan = "ACTIVE")
+        val (home, settings) = openSettings()
+        settings.selectTab(1)
+        val events = settings.child<EventTabFragment>("the event tab")
+        val row = events.requireView().findViewById<SettingItemLayout>(R.id.si_detection_zone)
+        waitUntil("the camera's zone read") { row.subTitle == home.getString(R.string.entire_screen) }
+        events.tap(R.id.si_detection_zone)
+        val content = home.findViewById<ViewGroup>(android.R.id.content)
+        waitUntil("the zoning coach mark") { views(content).any { it is GifCoachView } }
+        views(content).first { it is GifCoachView }.findViewById<View>(R.id.iv_cancel).performClick()
+        val sheet = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.DialogMotionZoneBinding>(
+            events.child<MotionZoneDialog>("the zone sheet").requireView())!!
+        waitUntil("the entire screen checked and the zone drawn") { sheet.chip1.isChecked && sheet.zone.zoneViewList.isNotEmpty() }
+        val zone = sheet.zone.zoneViewList.single()
+        fun cells() = zone.dotsArray.map { it.x / sheet.zone.columnWidth to it.y / sheet.zone.rowHeight }
+        val before = cells()
+        // A finger drags the zone's top-left corner three columns on, where the window shows it.
+        val at = IntArray(2).also { sheet.zone.getLocationInWindow(it) }
+        val (x, y) = at[0] + zone.dotsArray[1].x.toFloat() to at[1] + zone.dotsArray[1].y.toFloat()
+        val time = android.os.SystemClock.uptimeMillis()
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 3, MotionEvent.ACTION_UP to 3)) {
+            val event = MotionEvent.obtain(time, time, action, x + dx * sheet.zone.columnWidth, y, 0)
+            sheet.zone.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(before, cells())
     }
 }
 
