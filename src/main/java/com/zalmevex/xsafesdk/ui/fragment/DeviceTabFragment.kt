@@ -57,7 +57,6 @@ import app.error.retrofitException
 import events.BusEvent
 import app.events.EventBus
 import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.FileLogger
@@ -492,10 +491,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             if (!isActive) return@internetCallback
             handleLoader(true)
             viewLifeCycleScope.launch(localIOScope) {
-                // Main thread
-                withContext(localMainScope) {
-                    handleLoader(false)
-                }
+                StatusLightUpdate(this@DeviceTabFragment, checked, isDeviceLight).update()
             }
         }
     }
@@ -925,12 +921,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
      */
     private fun startTask() {
         val timer = Timer()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                viewLifeCycleScope.launch(localIOScope) {
-                }
-            }
-        }, 4000L, 6000L)
+        timer.schedule(StartTaskTimerTask(this), 4000L, 6000L)
         this.timer = timer
     }
 

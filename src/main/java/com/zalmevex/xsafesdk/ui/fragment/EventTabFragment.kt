@@ -9,7 +9,6 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.ContentFrameLayout
-import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import com.zalmevex.analytics.AnalyticsTracker
@@ -170,9 +169,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
 
     private val listenerOn: (View) -> Unit = {
         viewLifeCycleScope.launch (localMainScope){
-            // The scroll view is hidden before the erase history is requested.
-            mBinding?.nsvEvent?.isVisible = false
-            appViewModel.getEraseHistory()
+            SleepPrivacyNotice(this@EventTabFragment).show()
         }
     }
 

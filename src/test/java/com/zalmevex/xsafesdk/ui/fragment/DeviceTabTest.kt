@@ -1,0 +1,77 @@
+package com.zalmevex.xsafesdk.ui.fragment
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.views
+import com.zalmevex.xsafesdk.R
+import com.zalmevex.xsafesdk.databinding.LayoutItemLaunchBinding
+import com.zalmevex.xsafesdk.ui.dialog.SdCardDialog
+import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The device tab's SD card: after a format the card's state comes back from the camera. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSdFormatTest : DeviceScreens() {
+
+    @Test
+    fun aFormattedCardShowsTheStateTheCameraReportsNext() {
+        val serial = "BD2000021"
+        loggedIn(server, serial, plan = "ACTIVE")
+        val (home, settings) = openSettings()
+        val tab = settings.child<DeviceTabFragment>("the device tab")
+        val card = tab.requireView().findViewById<SettingItemLayout>(R.id.si_d_sdcard)
+        waitUntil("the card's state") { card.subTitle == home.getString(R.string.normal_sd) }
+        tab.tap(R.id.si_d_sdcard)
+        tab.child<SdCardDialog>("the card sheet").click(R.id.tv_format)
+        waitUntil("the card formatting") { card.subTitle == home.getString(R.string.sd_card_formatting) }
+        waitUntil("the camera's state after the format") { card.subTitle == home.getString(R.string.normal_sd) }
+    }
+}
+
+/** The device tab's status light and infrared light switches change the camera's setting. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceLightsTest : DeviceScreens() {
+
+    @Test
+    fun theLightSwitchesReachTheCamera() {
+        val serial = "BD2000022"
+        loggedIn(server, serial, plan = "ACTIVE")
+        val (_, settings) = openSettings()
+        val tab = settings.child<DeviceTabFragment>("the device tab")
+        tab.tap(R.id.sw_d_status)
+        waitUntil("the status light at the camera") { server.devices.getValue(serial).settings["switch:3"] == "1" }
+        tab.tap(R.id.sw_d_infra_Light)
+        waitUntil("the infrared light at the camera") { server.devices.getValue(serial).settings["switch:10"] == "1" }
+    }
+}
+
+/** The event tab: a greyed item tapped while the camera sleeps tells why and keeps the list. */
+@RunWith(RobolectricTestRunner::class)
+class EventSleepNoticeTest : DeviceScreens() {
+
+    @Test
+    fun aGreyedItemTappedWhileTheCameraSleepsShowsTheNotice() {
+        val serial = "BD2000023"
+        loggedIn(server, serial, plan = "ACTIVE")
+        val (home, settings) = openSettings()
+        val tab = settings.child<DeviceTabFragment>("the device tab")
+        val power = tab.requireView().findViewById<CheckBox>(R.id.tgb_d_power)
+        power.isPressed = true
+        power.performClick()
+        waitUntil("sleep at the camera") { server.devices.getValue(serial).settings["switch:21"] == "1" }
+        settings.selectTab(1)
+        val events = settings.child<EventTabFragment>("the event tab")
+        val sensitivity = events.requireView().findViewById<SettingItemLayout>(R.id.si_motion_sen)
+        waitUntil("the item greyed") { !sensitivity.isEnabled }
+        DataBindingUtil.getBinding<LayoutItemLaunchBinding>(sensitivity.getChildAt(0))!!.viewLayer.performClick()
+        val notice = home.getString(R.string.sleep_privacy_enab, "Sleep")
+        waitUntil("the notice") { views(home.window.decorView).any { it is TextView && it.text.toString() == notice } }
+        assertTrue(events.requireView().visibility == View.VISIBLE)
+    }
+}
