@@ -392,7 +392,7 @@ class AppViewModel @Inject constructor(
      * Clears both local and cloud video rows in the video database. Does nothing when that
      * database is unavailable.
      */
-    /** Erases the stored event history (today's and cloud videos); the events tab hides its list first. */
+    /** Erases the stored event history (today's and cloud videos). */
     fun getEraseHistory() = deleteAsTimeZoneChanged()
 
     fun deleteAsTimeZoneChanged() = viewModelScope.launch(ioDispatcher) {

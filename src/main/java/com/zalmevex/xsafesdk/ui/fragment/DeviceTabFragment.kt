@@ -201,6 +201,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         } else if (mBinding?.isPowerOn == true) {
             // The camera is in privacy or sleep mode.
             viewLifeCycleScope.launch(localMainScope) {
+                checkPowerOnAction(group)
             }
         }
     }

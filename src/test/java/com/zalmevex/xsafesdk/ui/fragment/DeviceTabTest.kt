@@ -75,3 +75,25 @@ class EventSleepNoticeTest : DeviceScreens() {
         assertTrue(events.requireView().visibility == View.VISIBLE)
     }
 }
+
+/** The device tab: a greyed item (flip) tapped while the camera sleeps tells why. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSleepNoticeTest : DeviceScreens() {
+
+    @Test
+    fun theFlipItemTappedWhileTheCameraSleepsShowsTheNotice() {
+        val serial = "BD2000024"
+        loggedIn(server, serial, plan = "ACTIVE")
+        val (home, settings) = openSettings()
+        val tab = settings.child<DeviceTabFragment>("the device tab")
+        val power = tab.requireView().findViewById<CheckBox>(R.id.tgb_d_power)
+        power.isPressed = true
+        power.performClick()
+        waitUntil("sleep at the camera") { server.devices.getValue(serial).settings["switch:21"] == "1" }
+        val flip = tab.requireView().findViewById<SettingItemLayout>(R.id.si_d_flip)
+        waitUntil("the item greyed") { !flip.isEnabled }
+        DataBindingUtil.getBinding<LayoutItemLaunchBinding>(flip.getChildAt(0))!!.viewLayer.performClick()
+        val notice = home.getString(R.string.sleep_privacy_enab, "Sleep")
+        waitUntil("the notice") { views(home.window.decorView).any { it is TextView && it.text.toString() == notice } }
+    }
+}
