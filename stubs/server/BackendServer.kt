@@ -205,7 +205,7 @@ class BackendServer private constructor(private val http: HttpServer) {
     private fun user(r: Request): Account {
         val token = r.header("Authorization")?.removePrefix("Bearer ")?.trim()
         val session = token?.let { sessions[it] }?.takeIf { !it.ezviz }
-            ?: throw HttpError(401, middlewareError(401, "SE-400-SECURITY-08", "Session not found, please login again"))
+            ?: throw HttpError(400, middlewareError(400, "SE-400-SECURITY-08", "Session not found, please login again"))
         val account = accounts[session.accountId]!!
         if (session.expiresAt < System.currentTimeMillis()) {
             sessions.remove(token)
@@ -310,7 +310,8 @@ class BackendServer private constructor(private val http: HttpServer) {
     }
 
     private fun updateProfile(account: Account, body: JsonObject): Any {
-        body.str("newPrimaryRTN")?.let { account.mobile = it }
+        // a new primary number ends the account's sessions: the app is refused and logs in again with it
+        body.str("newPrimaryRTN")?.let { account.mobile = it; sessions.entries.removeIf { s -> s.value.accountId == account.id } }
         body.str("newEmail")?.let { account.email = it }
         return ok("Profile updated")
     }

@@ -20,6 +20,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
@@ -32,17 +33,23 @@ import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
+import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.adapter.MyDeletedDevicesAdapter
 import com.zalmevex.xsafesdk.ui.adapter.NotificationStatusAdapter
 import com.zalmevex.xsafesdk.ui.dialog.FeedbackTagsDialog
 import com.zalmevex.xsafesdk.ui.dialog.InvoiceDialog
+import com.zalmevex.xsafesdk.ui.dialog.RTNUpdateSuccessDialog
+import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
+import com.zalmevex.xsafesdk.ui.dialog.SessionExpiryBottomSheet
 import com.zalmevex.xsafesdk.ui.dialog.VerifyOTPForVCBottomSheet
+import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +58,7 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -330,5 +338,76 @@ class DrawerPagesTest : AccountScreens() {
         val dial = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+10000000000", dial.dataString)
+    }
+}
+
+/** A changed mobile number ends the account's sessions (a JVM of its own: the test logs in twice, the vendor SDK wrapper keeps the first user). */
+class MobileNumberChangeTest : AccountScreens() {
+
+    private fun Fragment.type(text: String) =
+        requireView().findViewById<TilLayout>(R.id.til_lay).findViewById<EditText>(R.id.tie).setText(text)
+
+    @Test
+    fun aChangedNumberAsksToLogInAgainAndTheNewNumberReachesTheSameCamera() {
+        val login = loggedIn(server)
+        // the account's camera, added from another phone: the backend keeps its code's hash
+        server.devices["BD5300001"] = BackendServer.Device("BD5300001", login.surveillance!!.accountId!!.toInt(), "EZVIZ", "CS-C6N",
+            "Hall", CommonUtils.getSha256Hash("ABC123"), 0)
+        val home = startHome()
+        waitUntil("the home screen") { home.screen() is HomeFragment }
+        (home.findViewById<View>(R.id.cl_main).parent as DrawerLayout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.top_card).performClick()
+        // the drawer slides shut as it is drawn, then opens the profile
+        waitUntil("the profile's number") { AppDriver.screenshot(home); home.screen() is ProfileFragment && home.screen()?.shown(R.id.si_mobileNo) != null }
+        (home.screen()!!.shown(R.id.si_mobileNo) as ViewGroup).getChildAt(0).performClick()
+        fun profile() = home.screen()!!.childFragmentManager.fragments
+        waitUntil("the confirmation") { profile().any { it is RtnConfirmationDialog && it.view != null } }
+        profile().filterIsInstance<RtnConfirmationDialog>().single().requireView().findViewById<View>(R.id.btn_positive).performClick()
+        // the current number's OTP, then the new number and its OTP
+        waitUntil("the current number's OTP screen") { home.screen() is VerifyOtpRTNFragment && server.otps.containsKey(mobile) }
+        home.screen()!!.type(server.otps.getValue(mobile))
+        home.tap(R.id.btn_continue, "continue")
+        waitUntil("the new number screen") { home.screen() is UpdateRTNFragment && home.screen()?.view != null }
+        val newMobile = "9845012367"
+        home.screen()!!.type(newMobile)
+        home.tap(R.id.btn_continue, "continue")
+        waitUntil("the new number's OTP screen") { home.screen() is VerifyOtpRTNFragment && server.otps.containsKey(newMobile) }
+        home.screen()!!.type(server.otps.getValue(newMobile))
+        home.tap(R.id.btn_continue, "continue")
+        val verify = home.screen()!!
+        waitUntil("the success sheet") { verify.childFragmentManager.fragments.any { it is RTNUpdateSuccessDialog && it.view != null } }
+        verify.childFragmentManager.fragments.filterIsInstance<RTNUpdateSuccessDialog>().single().requireView()
+            .findViewById<View>(R.id.btn_positive).performClick()
+
+        // back at the profile, its next call is refused: the sheet tells why, and its button leads to login
+        fun sheet() = home.screen()?.childFragmentManager?.fragments?.filterIsInstance<SessionExpiryBottomSheet>()?.firstOrNull { it.view != null }
+        waitUntil("the session sheet") {
+            sheet()?.requireView()?.findViewById<TextView>(R.id.session_expiry_text)?.text?.toString() == home.getString(R.string.rtn_update_session_head)
+        }
+        sheet()!!.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        waitUntil("the login screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_login) as NavHostFragment
+        fun at(destination: Int) = host.navController.currentDestination?.id == destination && host.childFragmentManager.primaryNavigationFragment?.view != null
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!
+        waitUntil("the mobile-number screen") { at(R.id.loginMobileNumFragment) }
+        screen().type(newMobile)
+        screen().requireView().findViewById<View>(R.id.btn_continue).performClick()
+        waitUntil("the OTP screen") { at(R.id.OTPFragment) }
+        screen().type(server.otps.getValue(newMobile))
+        screen().requireView().findViewById<View>(R.id.btn_continue).performClick()
+        waitUntil("the name screen") { at(R.id.loginFragment) }
+        screen().type("Asha")
+        screen().requireView().findViewById<View>(R.id.btn_continue).performClick()
+        // the same account: its camera asks for its code, and is kept verified
+        waitUntil("the verification-code screen") { at(R.id.updateVerificationFragment) }
+        val rows = screen().requireView().findViewById<RecyclerView>(R.id.rv_camera)
+        waitUntil("the camera's row") { rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<TilLayout>(R.id.til_verification).findViewById<EditText>(R.id.tie).setText("ABC123")
+        screen().requireView().findViewById<View>(R.id.btn_positive).performClick()
+        waitUntil("the home screen") { shadowOf(activity).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
+        assertEquals(newMobile, runBlocking { activity.appViewModel.getUserPhoneName().first })
+        assertEquals(listOf("BD5300001"), runBlocking { activity.appViewModel.getCameraList() }.filter { !it.serialNo.isNullOrEmpty() }.map { it.location })
     }
 }
