@@ -1,5 +1,5 @@
 // Stand-in for the camera vendor SDK's com.videogo.openapi.EZPlayer (not served by any registry).
-// A player of one camera: live view and playback check the camera in StandInCloud (added to this
+// A player of one camera: live view, talk and playback check the camera in StandInCloud (added to this
 // account, online, play code matching its verification code) and post their result to the handler
 // they were given (102 live started, 103 live failed, both a second after the call as a camera's stream
 // takes; 205 playback started, 206 playback failed, 201 playback reached the end, 113/114 talk
@@ -138,8 +138,10 @@ public class EZPlayer {
     }
 
     public boolean startVoiceTalk() {
-        talk = live;
-        send(talk ? MSG_VOICETALK_SUCCESS : MSG_VOICETALK_FAIL, talk ? 0 : MSG_REALPLAY_PLAY_FAIL);
+        // talk goes over the live stream to the camera, which must still be online
+        int error = live ? checkStream() : MSG_REALPLAY_PLAY_FAIL;
+        talk = error == 0;
+        send(talk ? MSG_VOICETALK_SUCCESS : MSG_VOICETALK_FAIL, error);
         return talk;
     }
 

@@ -40,7 +40,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
-import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
@@ -103,7 +102,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.Pair
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -1506,17 +1504,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             todayVideoAdapter?.loadStateFlow
                 ?.map { it.refresh }
                 ?.distinctUntilChanged()
-                ?.collect { refreshState ->
-                    // Show the list only once a load has finished with items
-                    if (refreshState is LoadState.NotLoading) {
-                        // The collector runs on the local IO scope, so the binding is updated on
-                        // Main.
-                        withContext(Dispatchers.Main) {
-                            // A missing adapter counts as zero items, which hides the list.
-                            mBinding?.isVideoAvailable = (todayVideoAdapter?.itemCount ?: 0) > 0
-                        }
-                    }
-                }
+                ?.collect(InitRvLoadStateCollector(this@DeviceDetailsFragment))
         }
     }
 
@@ -1970,9 +1958,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun retryTwoWayTalk() {
         lifecycleScope.launch(localIOScope) {
             VendorManager.stopTwoWayTalk(DeviceType.EZVIZ, false, playerTag)
-            withContext(localMainScope) {
-                stopTwoWayTalk()
-            }
+            RetryTwoWayTalk(this@DeviceDetailsFragment)(this)
         }
     }
 

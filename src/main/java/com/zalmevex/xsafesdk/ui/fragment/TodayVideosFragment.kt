@@ -1137,7 +1137,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
         }
         lifecycleScope.launch {
             todayVideoAdapter?.loadStateFlow?.map { it.refresh }
-                ?.distinctUntilChanged()?.collect(InitRvLoadStateCollector(this@TodayVideosFragment))
+                ?.distinctUntilChanged()?.collect(TodayVideosLoadStateCollector(this@TodayVideosFragment))
         }
     }
 

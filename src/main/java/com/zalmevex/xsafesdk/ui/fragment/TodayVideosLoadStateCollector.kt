@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property fragment The fragment managing the screen.
  */
-class InitRvLoadStateCollector(private val fragment: TodayVideosFragment) :
+class TodayVideosLoadStateCollector(private val fragment: TodayVideosFragment) :
     FlowCollector<LoadState> {
 
     override suspend fun emit(loadStates: LoadState) {
