@@ -11,7 +11,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.SpannableString
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,7 +89,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.Timer
-import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Job
@@ -1790,32 +1788,12 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
 
 
     /**
-     * Polls once per second, starting at once, on the Timer's own thread. It stops itself when the
-     * EZVIZ player is no longer playing or can no longer refresh.
+     * Runs TaskTimerTask once per second, starting at once, on the Timer's own thread: the clip's
+     * time, progress and seek buttons follow the player's position.
      */
     private fun startTask() {
         timer = Timer().apply {
-            schedule(object : TimerTask() {
-                override fun run() {
-                    // The timer thread can outlive the view, so nothing is launched once the
-                    // fragment is inactive.
-                    if (isActive) {
-                        viewLifeCycleScope.launch(localIOScope) {
-                            if (VendorManager.isPlaying(
-                                    DeviceType.EZVIZ,
-                                    playerTag
-                                ) && VendorManager.canRefresh(DeviceType.EZVIZ, playerTag)
-                            ) {
-                                val currentPosition =
-                                    VendorManager.getCurrentPlay(DeviceType.EZVIZ, playerTag)?.timeInMillis
-                                Log.d("PLAY BACK POS:", "$currentPosition")
-                            } else {
-                                stopTask()
-                            }
-                        }
-                    }
-                }
-            }, 0, 1000)
+            schedule(TaskTimerTask(this@TodayVideosFragment), 0, 1000)
         }
     }
 
@@ -1906,6 +1884,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
                 withContext(localMainScope) {
                     // Playing state is set from the vendor result on the main thread.
                     setPlaying(isSuccess)
+                    StartPlayBackAction(this@TodayVideosFragment, isSuccess).run()
                 }
             }
         }
