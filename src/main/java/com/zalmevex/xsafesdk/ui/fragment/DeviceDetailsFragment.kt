@@ -21,14 +21,11 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.SpannableString
 import android.view.LayoutInflater
-import android.view.MotionEvent
-import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.View.OnClickListener
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.PopupWindow
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -76,7 +73,6 @@ import com.zalmevex.xsafesdk.utils.AppConstants
 import com.zalmevex.xsafesdk.utils.CameraSDKUtil
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.FileUtils
-import com.zalmevex.xsafesdk.utils.OnSwipeTouchListener
 import com.zalmevex.xsafesdk.utils.PingService
 import com.zalmevex.xsafesdk.utils.ScreenOrientationHelper
 import com.zalmevex.xsafesdk.utils.blankIfNull
@@ -1549,47 +1545,15 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun initTouchListener() {
         val context = context ?: return
         val vendor = mBinding?.sdCameraView?.textureView
-        // This is true for 360 cameras, which skip pinch zoom below.
+        // This is true for 360 cameras.
         val deviceType =
             VendorManager.mapDeviceGroup(deviceData?.ezvizDeviceType ?: "") == DeviceGroup.CAM_360
-        val touchListener = object : OnSwipeTouchListener(context, vendor) {
-            private val scaleDetector = ScaleGestureDetector(
-                context,
-                object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-                    override fun onScale(detector: ScaleGestureDetector): Boolean {
-                        val textureView = vendor ?: return false
-                        // Scaling compounds across gestures, so factors of 1.2 then 1.1 on a scale
-                        // of 1.0 give 1.32.
-                        textureView.scaleX *= detector.scaleFactor
-                        textureView.scaleY *= detector.scaleFactor
-                        return true
-                    }
-                }
-            )
-
-            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                // 360 cameras pan inside the player, so only the other cameras pinch zoom here
-                if (deviceType || event == null) return false
-                return scaleDetector.onTouchEvent(event)
-            }
-        }
+        val touchListener = DeviceTouchListener(context, this, vendor, deviceType)
         mBinding?.sdCameraView?.ptzViewStubListener = {
             attachPTZLandscapeListeners()
         }
         mBinding?.sdCameraView?.touchListener = touchListener
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                // In full screen, back returns to portrait before leaving the screen
-                if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                } else {
-                    // Disabling this callback before re-dispatching lets the next handler take the
-                    // back press; otherwise the dispatcher would call this same callback again.
-                    isEnabled = false
-                    activity?.onBackPressedDispatcher?.onBackPressed()
-                }
-            }
-        })
+        addBackPressedCallBack(BackPressCallback(context, this))
         mBinding?.sdCameraView?.camListener = (object : CameraCardView.CamClickListener {
             override fun onCamBtnClick(playErrorType: Int) {
                 // The current camErrorType drives the next state: 0 becomes 3, 1 becomes 4, and 5
@@ -2355,6 +2319,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         cameraDataModel?.isPrivacyOn = info.isPrivacyModeOn
         cameraDataModel?.isSleepOn = info.isSleepModeOn
         mBinding?.clControls?.isTrackingOn = info.isAutoTracking
+        mBinding?.sdCameraView?.isTrackingOn = info.isAutoTracking
         // postValue lets this be called from a background thread. checkDevice runs after the
         // privacy and sleep flags are copied.
         viewModel.deviceConfig.postValue(info)

@@ -287,15 +287,42 @@ class LiveViewPtzTest : DeviceScreens() {
 
     @Test
     fun theFullScreenButtonTurnsTheLiveViewToLandscape() {
-        loggedIn(server, "BD2000012")
-        val home = openCamera()
+        // A 360 camera (its full-screen band holds the tracking switch), its auto-tracking off.
+        loggedIn(server, "BD2000012", model = "AVS-114111")
+        server.devices.getValue("BD2000012").settings["switch:650"] = "0"
+        val controller = org.robolectric.Robolectric.buildActivity(HomeActivity::class.java)
+        val home = openCamera(startHome(controller))
         val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
-        val button = player.findViewById<View>(R.id.iv_enter_full)
+        val button = player.findViewById<com.zalmevex.xsafesdk.utils.customViews.CheckBoxImageView>(R.id.iv_enter_full)
         waitUntil("the full-screen button on the live view") { player.isLive && button.isShown }
-        // the first visit's tips lie over the screen: the user closes them first
-        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        // the first visit's tips lie over the screen (again on the first turn): the user closes them first
+        fun tip() = views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }
+        fun closeTips() = waitUntil("the tips closed") { tip()?.let(::touch) == null }
+        closeTips()
         touch(button)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, home.requestedOrientation)
+        // The phone turns as asked; the band says what the camera does.
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        waitUntil("the full screen's tip") { tip() != null }
+        closeTips()
+        val band = views(player).first { it is com.zalmevex.xsafesdk.utils.customViews.FullScreenControl }
+        waitUntil("the band saying tracking off") { views(band).any { it is TextView && it.isShown && it.text == home.getString(R.string.tracking_off) } }
+        // A tap on the picture hides the band, the next shows it; a double tap goes back to the portrait card.
+        val picture = player.findViewById<View>(R.id.camera_view)
+        touch(picture)
+        waitUntil("the band hidden") { !band.isShown }
+        touch(picture)
+        waitUntil("the band shown") { band.isShown }
+        touch(picture)
+        touch(picture)
+        waitUntil("portrait asked") { home.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange()
+        assertTrue(button.isShown && !button.isChecked)
+        // back in portrait closes the camera screen
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil("home") { home.screen() is HomeFragment }
     }
 
     @Test
