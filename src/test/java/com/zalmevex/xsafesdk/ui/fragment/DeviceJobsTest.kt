@@ -311,12 +311,14 @@ class LiveViewPtzTest : DeviceScreens() {
         val joystick = camera.requireView().findViewById<Joystick>(R.id.joystick)
         val limit = home.getString(R.string.cam_swipe_limit, home.getString(R.string.ptz_up))
         fun shown() = views(home.window.decorView).any { it is TextView && it.text.toString() == limit }
-        // Up, step by step, as the joystick reports each touch, until the camera's range ends.
-        repeat(6) {
-            joystick.ptzListener!!(2)
-            joystick.ptzStopListener!!(2)
+        // The phone draws the joystick once laid out, before the user sees it (its disc takes its centre then).
+        waitUntil("the joystick laid out") { joystick.findViewById<View>(R.id.bg_circle).width > 0 }
+        AppDriver.screenshot(home)
+        // Up, a touch on the up arrow at a time (closing a first visit's tip that lies over it), until the camera's range ends.
+        waitUntil("the limit warning") {
+            touch(views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown } ?: joystick.findViewById(R.id.iv_ptz_up))
+            shown()
         }
-        waitUntil("the limit warning") { shown() }
         assertTrue(joystick.setError)
     }
 }
