@@ -216,7 +216,9 @@ def scrolled(e, body, ind):
     # a scroll view holds one child: its views go in a vertical LinearLayout
     if e.split('.')[-1] not in SCROLL or len(body) < 2: return body
     inner = [['    ' + x for x in b] for b in body]
-    return [render('LinearLayout', ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"', 'android:orientation="vertical"'], inner, ind)]
+    # a list inside takes the focus when a view leaves the window and scrolls itself into view: the box takes it first
+    focus = ['android:focusableInTouchMode="true"'] if any('RecyclerView' in x for b in body for x in b) else []
+    return [render('LinearLayout', ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"', 'android:orientation="vertical"'] + focus, inner, ind)]
 for name, l in sorted(L.items()):
     full = name.startswith(('activity_', 'fragment_'))
     ex = EXTRA.get(name, {})

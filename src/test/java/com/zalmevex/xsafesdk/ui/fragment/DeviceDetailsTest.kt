@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.videogo.openapi.StandInCloud
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
+import com.zalmevex.xsafe.touch
 import com.zalmevex.xsafe.views
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
@@ -49,7 +50,9 @@ class TwoWayTalkTest : DeviceScreens() {
         waitUntil("the live view") { player.isLive }
         // The camera drops off the network while its live view still shows: each talk it is asked for fails.
         StandInCloud.find(serial)!!.online = false
-        camera.click(R.id.cl_mic)
+        // the first visit's tips lie over the screen: the user closes them, then touches the mic
+        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        touch(camera.requireView().findViewById(R.id.cl_mic))
         val failed = home.getString(R.string.two_way_fail)
         waitUntil("the talk failure message") { views(home.window.decorView).any { it is TextView && it.text.toString() == failed } }
         assertFalse(androidx.databinding.DataBindingUtil.getBinding<FragmentDeviceDetailsBinding>(camera.requireView())!!.clControls.isMicOn)
