@@ -231,7 +231,8 @@ for name, l in sorted(L.items()):
         if e.endswith('RecyclerView') and not any('layoutManager' in x for x in extra):
             extra.append('app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"')
         if e == 'ViewStub':
-            extra.append('android:layout="@layout/%s"' % STUBS[(name, vid)])
+            # the inflated view keeps the stub's id, so the views placed by it stay in place
+            extra += ['android:layout="@layout/%s"' % STUBS[(name, vid)], 'android:inflatedId="@id/%s"' % vid]
         par = next((x[7:] for x in extra if x.startswith('parent=')), '')
         if not par:
             # a radio button belongs in its group, an edit text in its input layout
