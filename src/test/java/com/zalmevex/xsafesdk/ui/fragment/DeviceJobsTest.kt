@@ -113,6 +113,21 @@ abstract class DeviceScreens {
         return home to home.screen()!!
     }
 
+    /** Settings → the event tab → detection zone (the camera's zone read), the first visit's zoning tip closed. */
+    protected fun openZoneSheet(): Triple<HomeActivity, EventTabFragment, SettingItemLayout> {
+        val (home, settings) = openSettings()
+        settings.selectTab(1)
+        val events = settings.child<EventTabFragment>("the event tab")
+        val row = events.requireView().findViewById<SettingItemLayout>(R.id.si_detection_zone)
+        waitUntil("the camera's zone read") { row.subTitle == home.getString(R.string.entire_screen) }
+        events.tap(R.id.si_detection_zone)
+        // The first visit shows the zoning coach mark; closing it opens the sheet.
+        val content = home.findViewById<ViewGroup>(android.R.id.content)
+        waitUntil("the zoning coach mark") { views(content).any { it is GifCoachView } }
+        views(content).first { it is GifCoachView }.findViewById<View>(R.id.iv_cancel).performClick()
+        return Triple(home, events, row)
+    }
+
     protected fun Fragment.selectTab(position: Int) {
         val tabs = views(requireView()).filterIsInstance<TabLayout>().first()
         waitUntil("tab $position") { tabs.tabCount > position }
@@ -400,16 +415,7 @@ class MotionZoneTest : DeviceScreens() {
     fun aSavedCustomZoneIsDrawnWhenTheSheetOpensAgain() {
         val serial = "BD2000008"
         loggedIn(server, serial, plan = "ACTIVE")
-        val (home, settings) = openSettings()
-        settings.selectTab(1)
-        val events = settings.child<EventTabFragment>("the event tab")
-        val row = events.requireView().findViewById<SettingItemLayout>(R.id.si_detection_zone)
-        waitUntil("the camera's zone read") { row.subTitle == home.getString(R.string.entire_screen) }
-        events.tap(R.id.si_detection_zone)
-        // The first visit shows the zoning coach mark; closing it opens the sheet.
-        val content = home.findViewById<ViewGroup>(android.R.id.content)
-        waitUntil("the zoning coach mark") { views(content).any { it is GifCoachView } }
-        views(content).first { it is GifCoachView }.findViewById<View>(R.id.iv_cancel).performClick()
+        val (home, events, row) = openZoneSheet()
         val sheet = events.child<MotionZoneDialog>("the zone sheet")
         val zone = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.DialogMotionZoneBinding>(sheet.requireView())!!
         sheet.click(R.id.chip_2)
@@ -445,15 +451,7 @@ class MotionZoneEntireScreenTest : DeviceScreens() {
     @Test
     fun aDragOnTheZoneChangesNoCellWhileTheEntireScreenIsChecked() {
         loggedIn(server, "BD2000013", plan = "ACTIVE")
-        val (home, settings) = openSettings()
-        settings.selectTab(1)
-        val events = settings.child<EventTabFragment>("the event tab")
-        val row = events.requireView().findViewById<SettingItemLayout>(R.id.si_detection_zone)
-        waitUntil("the camera's zone read") { row.subTitle == home.getString(R.string.entire_screen) }
-        events.tap(R.id.si_detection_zone)
-        val content = home.findViewById<ViewGroup>(android.R.id.content)
-        waitUntil("the zoning coach mark") { views(content).any { it is GifCoachView } }
-        views(content).first { it is GifCoachView }.findViewById<View>(R.id.iv_cancel).performClick()
+        val (home, events) = openZoneSheet()
         val sheet = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.DialogMotionZoneBinding>(
             events.child<MotionZoneDialog>("the zone sheet").requireView())!!
         waitUntil("the entire screen checked and the zone drawn") { sheet.chip1.isChecked && sheet.zone.zoneViewList.isNotEmpty() }

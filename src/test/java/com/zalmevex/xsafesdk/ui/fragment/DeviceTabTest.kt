@@ -4,10 +4,12 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.views
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LayoutItemLaunchBinding
+import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.dialog.SdCardDialog
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
 import org.junit.Assert.assertTrue
@@ -51,49 +53,48 @@ class DeviceLightsTest : DeviceScreens() {
     }
 }
 
-/** The event tab: a greyed item tapped while the camera sleeps tells why and keeps the list. */
-@RunWith(RobolectricTestRunner::class)
-class EventSleepNoticeTest : DeviceScreens() {
+/** The settings of a camera that the device tab's power switch put to sleep: a greyed item tapped there says why. */
+abstract class SleepingCameraScreens : DeviceScreens() {
 
-    @Test
-    fun aGreyedItemTappedWhileTheCameraSleepsShowsTheNotice() {
-        val serial = "BD2000023"
+    protected fun asleep(serial: String): Pair<HomeActivity, Fragment> {
         loggedIn(server, serial, plan = "ACTIVE")
         val (home, settings) = openSettings()
-        val tab = settings.child<DeviceTabFragment>("the device tab")
-        val power = tab.requireView().findViewById<CheckBox>(R.id.tgb_d_power)
+        val power = settings.child<DeviceTabFragment>("the device tab").requireView().findViewById<CheckBox>(R.id.tgb_d_power)
         power.isPressed = true
         power.performClick()
         waitUntil("sleep at the camera") { server.devices.getValue(serial).settings["switch:21"] == "1" }
-        settings.selectTab(1)
-        val events = settings.child<EventTabFragment>("the event tab")
-        val sensitivity = events.requireView().findViewById<SettingItemLayout>(R.id.si_motion_sen)
-        waitUntil("the item greyed") { !sensitivity.isEnabled }
-        DataBindingUtil.getBinding<LayoutItemLaunchBinding>(sensitivity.getChildAt(0))!!.viewLayer.performClick()
+        return home to settings
+    }
+
+    protected fun tapShowsTheNotice(home: HomeActivity, item: SettingItemLayout) {
+        waitUntil("the item greyed") { !item.isEnabled }
+        DataBindingUtil.getBinding<LayoutItemLaunchBinding>(item.getChildAt(0))!!.viewLayer.performClick()
         val notice = home.getString(R.string.sleep_privacy_enab, "Sleep")
         waitUntil("the notice") { views(home.window.decorView).any { it is TextView && it.text.toString() == notice } }
+    }
+}
+
+/** The event tab: a greyed item tapped while the camera sleeps tells why and keeps the list. */
+@RunWith(RobolectricTestRunner::class)
+class EventSleepNoticeTest : SleepingCameraScreens() {
+
+    @Test
+    fun aGreyedItemTappedWhileTheCameraSleepsShowsTheNotice() {
+        val (home, settings) = asleep("BD2000023")
+        settings.selectTab(1)
+        val events = settings.child<EventTabFragment>("the event tab")
+        tapShowsTheNotice(home, events.requireView().findViewById(R.id.si_motion_sen))
         assertTrue(events.requireView().visibility == View.VISIBLE)
     }
 }
 
 /** The device tab: a greyed item (flip) tapped while the camera sleeps tells why. */
 @RunWith(RobolectricTestRunner::class)
-class DeviceSleepNoticeTest : DeviceScreens() {
+class DeviceSleepNoticeTest : SleepingCameraScreens() {
 
     @Test
     fun theFlipItemTappedWhileTheCameraSleepsShowsTheNotice() {
-        val serial = "BD2000024"
-        loggedIn(server, serial, plan = "ACTIVE")
-        val (home, settings) = openSettings()
-        val tab = settings.child<DeviceTabFragment>("the device tab")
-        val power = tab.requireView().findViewById<CheckBox>(R.id.tgb_d_power)
-        power.isPressed = true
-        power.performClick()
-        waitUntil("sleep at the camera") { server.devices.getValue(serial).settings["switch:21"] == "1" }
-        val flip = tab.requireView().findViewById<SettingItemLayout>(R.id.si_d_flip)
-        waitUntil("the item greyed") { !flip.isEnabled }
-        DataBindingUtil.getBinding<LayoutItemLaunchBinding>(flip.getChildAt(0))!!.viewLayer.performClick()
-        val notice = home.getString(R.string.sleep_privacy_enab, "Sleep")
-        waitUntil("the notice") { views(home.window.decorView).any { it is TextView && it.text.toString() == notice } }
+        val (home, settings) = asleep("BD2000024")
+        tapShowsTheNotice(home, settings.child<DeviceTabFragment>("the device tab").requireView().findViewById(R.id.si_d_flip))
     }
 }
