@@ -1792,6 +1792,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
      * time, progress and seek buttons follow the player's position.
      */
     private fun startTask() {
+        stopTask()
         timer = Timer().apply {
             schedule(TaskTimerTask(this@TodayVideosFragment), 0, 1000)
         }

@@ -41,10 +41,10 @@ class VideoPagingSource(
     override fun getRefreshKey(
         state: PagingState<Int, TodayVideo>
     ): Int? {
-        val anchor = state.anchorPosition ?: return null
-        val page = state.closestPageToPosition(anchor)
-        // Rebuilds the anchor page's own key from its neighbours, or null when neither exists.
-        return page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        // A refresh starts again at the first page: the screens hand a clip on by its row in the
+        // whole list (TODAY_VIDEO_POS), and with no placeholders a list refreshed from the anchor's
+        // page would begin there.
+        return null
     }
 
 }

@@ -2,17 +2,26 @@ package com.zalmevex.xsafesdk.ui.fragment
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import com.zalmevex.vendorcamerasdk.DeviceType
+import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
+import com.zalmevex.xsafe.touch
+import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
 import com.zalmevex.xsafesdk.databinding.FragmentTodayVideosBinding
 import com.zalmevex.xsafesdk.databinding.LayoutTodayVideoBinding
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
+import java.util.Calendar
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,20 +40,42 @@ internal fun playTodaysClip(home: HomeActivity): TodayVideosFragment {
     return home.screen() as TodayVideosFragment
 }
 
-/** The clip player's time, progress and rewind follow the clip's position as it plays. */
+/** The tapped clip plays: the clip player's time, progress and rewind follow its position, and its time goes back to the start when it ends. */
 @RunWith(RobolectricTestRunner::class)
 class TodayVideosTest : DeviceScreens() {
 
     @Test
     fun thePlayingClipsTimeMovesAndRewindEnables() {
+        // The phone's clock reads the afternoon, so today's clips fill more than a page of the list.
+        val hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(minOf(20 - hour, 14))))
         loggedIn(server, "BD2000012", plan = "ACTIVE")
-        val player = playTodaysClip(openCamera()).requireView()
+        val home = openCamera()
+        val camera = home.screen() as DeviceDetailsFragment
+        waitUntil("more than a page of today's clips") { (camera.todayVideoAdapter?.itemCount ?: 0) > 20 }
+        val tapped = camera.todayVideoAdapter!!.peek(0)!!
+        val fragment = playTodaysClip(home)
+        val player = fragment.requireView()
         val time = player.findViewById<TextView>(R.id.tv_c_duration)
         val rewind = player.findViewById<View>(R.id.cl_over_back)
         assertFalse(rewind.isEnabled)
         waitUntil("six seconds of the clip") { time.text.toString() == "00:06" }
+        // the clip that plays is the row that was tapped
+        assertTrue(VendorManager.getCurrentPlay(DeviceType.EZVIZ, fragment.playerTag)!!.timeInMillis in tapped.startTime!!..tapped.stopTime!!)
         assertTrue(rewind.isEnabled)
-        assertTrue(DataBindingUtil.getBinding<FragmentTodayVideosBinding>(player)!!.seekBar.progress!! > 0)
+        val seekBar = DataBindingUtil.getBinding<FragmentTodayVideosBinding>(player)!!.seekBar
+        assertTrue(seekBar.progress!! > 0)
+        // the first visit's tips closed, a touch near the seek bar's end: the clip plays out and its time goes back to the start
+        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        val track = seekBar.findViewById<SeekBar>(R.id.sbProgress)
+        val at = IntArray(2).also { track.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            track.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + track.width * 0.99f, at[1] + track.height / 2f, 0))
+        }
+        waitUntil("the clip's end") { time.text.toString() == "00:00" }
+        val ended = System.currentTimeMillis()
+        waitUntil("two seconds after the end") { System.currentTimeMillis() - ended > 2000 }
+        assertEquals("00:00", time.text.toString())
     }
 }
 
