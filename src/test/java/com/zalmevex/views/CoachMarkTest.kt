@@ -69,3 +69,29 @@ class CoachMarkTest {
         assertEquals(1, content.childCount)
     }
 }
+
+/** An anchored tip as the phone draws it: its card (icon and words) lies under the hole around the anchor. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CoachMarkCardTest {
+
+    @Test
+    fun theCardLiesUnderTheAnchorsHole() {
+        val activity = ViewHost.activity()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val anchor = android.view.View(activity)
+        content.addView(anchor, android.widget.FrameLayout.LayoutParams(100, 100, android.view.Gravity.END))
+        CoachMarkBuilder().apply {
+            context = activity
+            anchorView = anchor
+            coachMarks = arrayListOf(CouchData(R.drawable.ic_security_camera, 0, "Add camera", "Tap here to add a new camera."))
+        }.showCoachMark()
+        val overlay = content.getChildAt(1)
+        // Drawing the tip places its card; the next layout moves it there.
+        com.zalmevex.xsafe.AppDriver.screenshot(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        fun top(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(top(overlay.findViewById(R.id.couch_title)) > top(anchor) + anchor.height)
+    }
+}
