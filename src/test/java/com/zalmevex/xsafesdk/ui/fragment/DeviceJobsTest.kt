@@ -311,7 +311,8 @@ class LiveViewPtzTest : DeviceScreens() {
         val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
         val button = player.findViewById<com.zalmevex.xsafesdk.utils.customViews.CheckBoxImageView>(R.id.iv_enter_full)
         waitUntil("the full-screen button on the live view") { player.isLive && button.isShown }
-        // the first visit's tips lie over the screen (again on the first turn): the user closes them first
+        // the first visit's tips lie over the screen: the user closes them first (the card was clicked under home's
+        // first tip, so home's next tip, on its camera list, comes up over this screen as the first one closes)
         fun tip() = views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }
         fun closeTips() = waitUntil("the tips closed") { tip()?.let(::touch) == null }
         closeTips()
@@ -320,7 +321,7 @@ class LiveViewPtzTest : DeviceScreens() {
         // The phone turns as asked; the band says what the camera does.
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange()
-        waitUntil("the full screen's tip") { tip() != null }
+        waitUntil("home's next tip") { tip() != null }
         closeTips()
         val band = views(player).first { it is com.zalmevex.xsafesdk.utils.customViews.FullScreenControl }
         waitUntil("the band saying tracking off") { views(band).any { it is TextView && it.isShown && it.text == home.getString(R.string.tracking_off) } }
