@@ -373,6 +373,12 @@ class MobileNumberChangeTest : AccountScreens() {
         home.screen()!!.type(newMobile)
         home.tap(R.id.btn_continue, "continue")
         waitUntil("the new number's OTP screen") { home.screen() is VerifyOtpRTNFragment && server.otps.containsKey(newMobile) }
+        // a wrong OTP first: the app's message, and the number stays
+        home.screen()!!.type(if (server.otps[newMobile] == "000000") "111111" else "000000")
+        home.tap(R.id.btn_continue, "continue")
+        val til = home.screen()!!.requireView().findViewById<TilLayout>(R.id.til_lay).findViewById<TextInputLayout>(R.id.til)
+        waitUntil("the OTP error") { til.error?.toString() == home.getString(R.string.incorrect_otp) }
+        assertEquals(mobile, server.accounts.values.single().mobile)
         home.screen()!!.type(server.otps.getValue(newMobile))
         home.tap(R.id.btn_continue, "continue")
         val verify = home.screen()!!

@@ -11,14 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import com.google.android.material.textfield.TextInputLayout
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.dialog.MyProfileNameBottomSheet
-import com.zalmevex.xsafesdk.ui.dialog.RTNUpdateSuccessDialog
 import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
 import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
 import com.zalmevex.xsafesdk.ui.dialog.VideoFilterBottomSheet
@@ -189,7 +187,7 @@ class VideosAccountTest {
             .findViewById<EditText>(R.id.tie).setText(text)
 
     @Test
-    fun theProfileNameAndMobileNumberChangeAndAWrongOtpShowsTheAppsMessage() {
+    fun theProfileNameChangesAndTheMobileNumberAsksForItsOtpAfterARefusedEmail() {
         loggedIn(server)
         val home = startHome()
         waitUntil("the home screen") { home.screen() is HomeFragment }
@@ -221,29 +219,8 @@ class VideosAccountTest {
         home.screen()!!.dialog<RtnConfirmationDialog>()!!.requireView()
             .findViewById<View>(R.id.btn_positive).performClick()
 
-        // the current number's OTP, then the new number and its OTP: a wrong one first
+        // the current number's OTP screen (MobileNumberChangeTest goes on through the change)
         waitUntil("the current number's OTP screen") { home.screen() is VerifyOtpRTNFragment }
         assertTrue(home.screen()!!.requireArguments().getBoolean("IS_RTN"))
-        home.screen()!!.type(server.otps.getValue(mobile))
-        home.tap(R.id.btn_continue, "continue")
-        waitUntil("the new number screen") { home.screen() is UpdateRTNFragment && home.screen()?.view != null }
-        val newMobile = "9123456780"
-        home.screen()!!.type(newMobile)
-        home.tap(R.id.btn_continue, "continue")
-        waitUntil("the new number's OTP screen") { home.screen() is VerifyOtpRTNFragment && server.otps.containsKey(newMobile) }
-        home.screen()!!.type(if (server.otps[newMobile] == "000000") "111111" else "000000")
-        home.tap(R.id.btn_continue, "continue")
-        val til = home.screen()!!.requireView().findViewById<TilLayout>(R.id.til_lay)
-            .findViewById<TextInputLayout>(R.id.til)
-        waitUntil("the OTP error") { til.error?.toString() == home.getString(R.string.incorrect_otp) }
-        assertEquals(mobile, server.accounts.values.single().mobile)
-
-        home.screen()!!.type(server.otps.getValue(newMobile))
-        home.tap(R.id.btn_continue, "continue")
-        waitUntil("the number changed") { server.accounts.values.single().mobile == newMobile }
-        val verify = home.screen()!!
-        waitUntil("the success sheet") { verify.dialog<RTNUpdateSuccessDialog>() != null }
-        verify.dialog<RTNUpdateSuccessDialog>()!!.requireView().findViewById<View>(R.id.btn_positive).performClick()
-        waitUntil("back at the profile") { home.screen() is ProfileFragment }
     }
 }
