@@ -36,6 +36,7 @@ import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.ui.adapter.MyDeletedDevicesAdapter
 import com.zalmevex.xsafesdk.ui.adapter.NotificationStatusAdapter
+import com.zalmevex.xsafesdk.ui.dialog.AttachmentImageDialog
 import com.zalmevex.xsafesdk.ui.dialog.FeedbackTagsDialog
 import com.zalmevex.xsafesdk.ui.dialog.InvoiceDialog
 import com.zalmevex.xsafesdk.ui.dialog.RTNUpdateSuccessDialog
@@ -296,13 +297,19 @@ class AccountScreensTest : AccountScreens() {
 class DrawerPagesTest : AccountScreens() {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // touched as a user: the closed tip's overlay goes only in this mode (README)
     fun theDrawersFaqAnswersAQuestionAndReleaseNotesLoadFromTheRealtimeDatabase() {
         loggedIn(server)
         synchronized(server.realtime) {
             server.realtime.getAsJsonObject("whats_new").add("AD_1", JsonParser.parseString(
-                """{"release_date":"01 Dec 2026","data":[{"title":"Faster live view","des":"Cameras start playing sooner"}]}"""))
+                """{"release_date":"01 Dec 2026","data":[{"title":"Faster live view","des":"Cameras start playing sooner",
+                "attachments":["${server.url}/capture/note1.jpg","${server.url}/capture/note2.jpg"]}]}"""))
         }
         val home = startHome()
+        // an empty home shows its add-camera tip first; the user closes it
+        val tip = home.findViewById<ViewGroup>(android.R.id.content)
+        waitUntil("the add-camera tip") { tip.findViewById<View>(R.id.iv_cancel)?.isShown == true }
+        tip.findViewById<View>(R.id.iv_cancel).performClick()
         fun text(t: String) = home.screen()?.view?.let { views(it) }?.firstOrNull { it is TextView && it.isShown && it.text.toString() == t }
         // FAQ: the first category's questions (bundled with the app); a tap opens the answer
         home.drawerEntry(R.id.mi_faq)
@@ -320,6 +327,13 @@ class DrawerPagesTest : AccountScreens() {
             home.screen() is ReleaseNotesFragment && (home.screen()?.shown(R.id.tv_release_date) as? TextView)?.text?.toString() == "01 Dec 2026"
         }
         waitUntil("the version's note") { text("Faster live view") != null }
+        // the note's second attachment, touched where it shows in the row, opens the pictures at that one
+        val attachments = home.screen()!!.shown(R.id.rv_attachments) as RecyclerView
+        waitUntil("the second attachment in the row") { attachments.childCount == 2 }
+        touch(attachments.getChildAt(1))
+        waitUntil("the attachment's pictures") {
+            home.screen()!!.childFragmentManager.fragments.any { it is AttachmentImageDialog && it.requireArguments().getInt("POSITION") == 1 }
+        }
     }
 
     @Test
