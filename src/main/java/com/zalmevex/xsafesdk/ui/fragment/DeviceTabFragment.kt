@@ -166,6 +166,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
                     mBinding?.swDInfraLight?.isChecked = !isChecked
                 } else {
                     mBinding?.isInfraLightOn = isChecked
+                    lightType = if (isChecked) 4 else 0
                     AnalyticsTracker.trackUserEvent(
                         "nightVision",
                         "device",
@@ -1091,7 +1092,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             if (!isActive) return@internetCallback
             // Non-ACTIVE_DEFENCE cameras send an on/off light change, with mode 0 meaning off.
             // ACTIVE_DEFENCE cameras send the full lightType through enableNightMode.
-            if (group != DeviceGroup.ACTIVE_DEFENCE) updateStatusLight(lightType == 0, false)
+            if (group != DeviceGroup.ACTIVE_DEFENCE) updateStatusLight(lightType != 0, false)
             else enableNightMode()
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.zalmevex.xsafe.loggedIn
+import com.zalmevex.xsafe.touch
 import com.zalmevex.xsafe.views
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.LayoutItemLaunchBinding
@@ -44,12 +45,17 @@ class DeviceLightsTest : DeviceScreens() {
     fun theLightSwitchesReachTheCamera() {
         val serial = "BD2000022"
         loggedIn(server, serial, plan = "ACTIVE")
-        val (_, settings) = openSettings()
+        val (home, settings) = openSettings()
         val tab = settings.child<DeviceTabFragment>("the device tab")
         tab.tap(R.id.sw_d_status)
         waitUntil("the status light at the camera") { server.devices.getValue(serial).settings["switch:3"] == "1" }
-        tab.tap(R.id.sw_d_infra_Light)
+        // the first visit's tips lie over the screen: the user closes them, then touches the switch
+        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        val infra = tab.requireView().findViewById<View>(R.id.sw_d_infra_Light)
+        touch(infra)
         waitUntil("the infrared light at the camera") { server.devices.getValue(serial).settings["switch:10"] == "1" }
+        touch(infra)
+        waitUntil("the infrared light off at the camera") { server.devices.getValue(serial).settings["switch:10"] == "0" }
     }
 }
 
