@@ -1,15 +1,14 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.touch
 import com.zalmevex.xsafe.views
 import com.zalmevex.xsafesdk.R
-import com.zalmevex.xsafesdk.databinding.LayoutItemLaunchBinding
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.dialog.SdCardDialog
 import com.zalmevex.xsafesdk.utils.customViews.SettingItemLayout
@@ -74,7 +73,10 @@ abstract class SleepingCameraScreens : DeviceScreens() {
 
     protected fun tapShowsTheNotice(home: HomeActivity, item: SettingItemLayout) {
         waitUntil("the item greyed") { !item.isEnabled }
-        DataBindingUtil.getBinding<LayoutItemLaunchBinding>(item.getChildAt(0))!!.viewLayer.performClick()
+        // the first visit's tips lie over the screen: the user closes them, scrolls to the row and touches it where it shows
+        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        item.requestRectangleOnScreen(Rect(0, 0, item.width, item.height), true)
+        touch(item)
         val notice = home.getString(R.string.sleep_privacy_enab, "Sleep")
         waitUntil("the notice") { views(home.window.decorView).any { it is TextView && it.text.toString() == notice } }
     }
