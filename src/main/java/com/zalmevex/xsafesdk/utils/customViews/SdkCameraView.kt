@@ -459,6 +459,8 @@ class SdkCameraView : ConstraintLayout {
         params?.height =
             if (isPortrait) (ViewUtils.windowWidth * ratio).toInt() else ViewGroup.LayoutParams.MATCH_PARENT
         mBinding?.root?.layoutParams = params
+        // This view fills its host in landscape too, so no view of the screen under it shows.
+        layoutParams = layoutParams?.apply { height = if (isPortrait) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT }
     }
 
     private fun handleLandscapeLayout() {

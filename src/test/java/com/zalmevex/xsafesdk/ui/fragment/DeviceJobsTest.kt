@@ -49,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
@@ -325,6 +326,8 @@ class LiveViewPtzTest : DeviceScreens() {
         closeTips()
         val band = views(player).first { it is com.zalmevex.xsafesdk.utils.customViews.FullScreenControl }
         waitUntil("the band saying tracking off") { views(band).any { it is TextView && it.isShown && it.text == home.getString(R.string.tracking_off) } }
+        // The live view fills the window: nothing of the portrait screen (its renew banner under the video) shows.
+        assertFalse(home.findViewById<View>(R.id.btn_expired_banner).getGlobalVisibleRect(android.graphics.Rect()))
         // A tap on the picture hides the band, the next shows it; a double tap goes back to the portrait card.
         val picture = player.findViewById<View>(R.id.camera_view)
         touch(picture)
@@ -364,6 +367,21 @@ class LiveViewPtzTest : DeviceScreens() {
             shown()
         }
         assertTrue(joystick.setError)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tip's words laid out in lines as drawn
+    fun theArrowsTipShowsItsWordsAboveTheArrows() {
+        loggedIn(server, "BD2000014", model = "AVS-114111")
+        val home = openCamera()
+        val camera = home.screen() as DeviceDetailsFragment
+        camera.click(R.id.cl_ptz)
+        // The first visit's tip on the arrows: its words in lines across its card, above the up arrow, not over it.
+        fun tip() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<TextView>(R.id.tv_tut)
+        waitUntil("the tip on the arrows") { tip()?.text == home.getString(R.string.pan_arrows) }
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        val words = tip()!!
+        assertTrue(words.lineCount < words.text.split(" ").size && top(words) + words.height <= top(camera.requireView().findViewById(R.id.iv_ptz_up)))
     }
 }
 
