@@ -354,7 +354,10 @@ class LiveViewPtzTest : DeviceScreens() {
         val camera = home.screen() as DeviceDetailsFragment
         val player = views(camera.requireView()).first { it is SdkCameraView } as SdkCameraView
         waitUntil("the live view") { player.isLive }
-        camera.click(R.id.cl_ptz)
+        // An unpaid camera: its renewal banner shows, and the controls stay under the player, PTZ among them.
+        waitUntil("the renewal banner") { camera.requireView().findViewById<View>(R.id.btn_expired_banner)?.isShown == true }
+        fun tip() = views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }
+        waitUntil("the PTZ panel") { touch(tip() ?: camera.requireView().findViewById(R.id.cl_ptz)); camera.requireView().findViewById<View>(R.id.joystick)?.isShown == true }
         val joystick = camera.requireView().findViewById<Joystick>(R.id.joystick)
         val limit = home.getString(R.string.cam_swipe_limit, home.getString(R.string.ptz_up))
         fun shown() = views(home.window.decorView).any { it is TextView && it.text.toString() == limit }
@@ -363,7 +366,7 @@ class LiveViewPtzTest : DeviceScreens() {
         AppDriver.screenshot(home)
         // Up, a touch on the up arrow at a time (closing a first visit's tip that lies over it), until the camera's range ends.
         waitUntil("the limit warning") {
-            touch(views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown } ?: joystick.findViewById(R.id.iv_ptz_up))
+            touch(tip() ?: joystick.findViewById(R.id.iv_ptz_up))
             shown()
         }
         assertTrue(joystick.setError)
