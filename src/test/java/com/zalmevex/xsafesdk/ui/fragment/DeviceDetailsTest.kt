@@ -51,7 +51,7 @@ class TwoWayTalkTest : DeviceScreens() {
         // The camera drops off the network while its live view still shows: each talk it is asked for fails.
         StandInCloud.find(serial)!!.online = false
         // the first visit's tips lie over the screen: the user closes them, then touches the mic
-        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        home.closeTips()
         touch(camera.requireView().findViewById(R.id.cl_mic))
         val failed = home.getString(R.string.two_way_fail)
         waitUntil("the talk failure message") { views(home.window.decorView).any { it is TextView && it.text.toString() == failed } }

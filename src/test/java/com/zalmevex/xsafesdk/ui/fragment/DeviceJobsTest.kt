@@ -87,6 +87,12 @@ abstract class DeviceScreens {
 
     protected fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
+    /** The close icon of a first visit's tip lying over the screen, if one shows. */
+    protected fun HomeActivity.tip(): View? = views(window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }
+
+    /** The user closes the first visit's tips that lie over the screen, one touch each. */
+    protected fun HomeActivity.closeTips() = waitUntil("the tips closed") { tip()?.let(::touch) == null }
+
     /** A setting row or switch reacts to a tap on its inflated content. */
     protected fun Fragment.tap(id: Int) = (requireView().findViewById<View>(id) as ViewGroup).getChildAt(0).performClick()
 
@@ -314,16 +320,14 @@ class LiveViewPtzTest : DeviceScreens() {
         waitUntil("the full-screen button on the live view") { player.isLive && button.isShown }
         // the first visit's tips lie over the screen: the user closes them first (the card was clicked under home's
         // first tip, so home's next tip, on its camera list, comes up over this screen as the first one closes)
-        fun tip() = views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }
-        fun closeTips() = waitUntil("the tips closed") { tip()?.let(::touch) == null }
-        closeTips()
+        home.closeTips()
         touch(button)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, home.requestedOrientation)
         // The phone turns as asked; the band says what the camera does.
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange()
-        waitUntil("home's next tip") { tip() != null }
-        closeTips()
+        waitUntil("home's next tip") { home.tip() != null }
+        home.closeTips()
         val band = views(player).first { it is com.zalmevex.xsafesdk.utils.customViews.FullScreenControl }
         waitUntil("the band saying tracking off") { views(band).any { it is TextView && it.isShown && it.text == home.getString(R.string.tracking_off) } }
         // The live view fills the window: nothing of the portrait screen (its renew banner under the video) shows.
@@ -356,8 +360,7 @@ class LiveViewPtzTest : DeviceScreens() {
         waitUntil("the live view") { player.isLive }
         // An unpaid camera: its renewal banner shows, and the controls stay under the player, PTZ among them.
         waitUntil("the renewal banner") { camera.requireView().findViewById<View>(R.id.btn_expired_banner)?.isShown == true }
-        fun tip() = views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }
-        waitUntil("the PTZ panel") { touch(tip() ?: camera.requireView().findViewById(R.id.cl_ptz)); camera.requireView().findViewById<View>(R.id.joystick)?.isShown == true }
+        waitUntil("the PTZ panel") { touch(home.tip() ?: camera.requireView().findViewById(R.id.cl_ptz)); camera.requireView().findViewById<View>(R.id.joystick)?.isShown == true }
         val joystick = camera.requireView().findViewById<Joystick>(R.id.joystick)
         val limit = home.getString(R.string.cam_swipe_limit, home.getString(R.string.ptz_up))
         fun shown() = views(home.window.decorView).any { it is TextView && it.text.toString() == limit }
@@ -366,7 +369,7 @@ class LiveViewPtzTest : DeviceScreens() {
         AppDriver.screenshot(home)
         // Up, a touch on the up arrow at a time (closing a first visit's tip that lies over it), until the camera's range ends.
         waitUntil("the limit warning") {
-            touch(tip() ?: joystick.findViewById(R.id.iv_ptz_up))
+            touch(home.tip() ?: joystick.findViewById(R.id.iv_ptz_up))
             shown()
         }
         assertTrue(joystick.setError)

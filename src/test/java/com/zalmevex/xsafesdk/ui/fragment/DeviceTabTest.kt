@@ -49,7 +49,7 @@ class DeviceLightsTest : DeviceScreens() {
         tab.tap(R.id.sw_d_status)
         waitUntil("the status light at the camera") { server.devices.getValue(serial).settings["switch:3"] == "1" }
         // the first visit's tips lie over the screen: the user closes them, then touches the switch
-        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        home.closeTips()
         val infra = tab.requireView().findViewById<View>(R.id.sw_d_infra_Light)
         touch(infra)
         waitUntil("the infrared light at the camera") { server.devices.getValue(serial).settings["switch:10"] == "1" }
@@ -74,7 +74,7 @@ abstract class SleepingCameraScreens : DeviceScreens() {
     protected fun tapShowsTheNotice(home: HomeActivity, item: SettingItemLayout) {
         waitUntil("the item greyed") { !item.isEnabled }
         // the first visit's tips lie over the screen: the user closes them, scrolls to the row and touches it where it shows
-        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        home.closeTips()
         item.requestRectangleOnScreen(Rect(0, 0, item.width, item.height), true)
         touch(item)
         val notice = home.getString(R.string.sleep_privacy_enab, "Sleep")

@@ -12,7 +12,6 @@ import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.touch
-import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
@@ -66,7 +65,7 @@ class TodayVideosTest : DeviceScreens() {
         val seekBar = DataBindingUtil.getBinding<FragmentTodayVideosBinding>(player)!!.seekBar
         assertTrue(seekBar.progress!! > 0)
         // the first visit's tips closed, a touch near the seek bar's end: the clip plays out and its time goes back to the start
-        waitUntil("the tips closed") { views(home.window.decorView).firstOrNull { it.id == R.id.iv_cancel && it.isShown }?.let(::touch) == null }
+        home.closeTips()
         val track = seekBar.findViewById<SeekBar>(R.id.sbProgress)
         val at = IntArray(2).also { track.getLocationInWindow(it) }
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
