@@ -96,12 +96,15 @@ class VideosAccountTest {
         val list = binding.rvVideo
         // the stand-in camera's day: a cloud clip every hour and an SD-card clip every half hour
         val dayCount = 24 + 48
+        // its last clip first (the SD-card clip of 23:45), once the day's pages have come
+        fun firstRow() = list.findViewHolderForAdapterPosition(0)?.itemView
         waitUntil("the day's clips") {
-            binding.tvTodayNo.text.toString() == home.getString(R.string.today_video_no, dayCount) && list.childCount > 0
+            binding.tvTodayNo.text.toString() == home.getString(R.string.today_video_no, dayCount) &&
+                firstRow()?.findViewById<TextView>(R.id.tv_timeStamp)?.text.toString() == "11:45 pm"
         }
 
         // more options of the first clip: the camera's code is asked first, then delete and confirm
-        val first = list.getChildAt(0)
+        val first = firstRow()!!
         val firstTime = first.findViewById<TextView>(R.id.tv_timeStamp).text.toString()
         first.findViewById<View>(R.id.iv_more).performClick()
         waitUntil("the verification code sheet") { videos.dialog<VerifyCamDialog>() != null }
