@@ -30,6 +30,8 @@ import com.zalmevex.xsafesdk.ui.activity.SplashScreenActivity
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import java.io.File
 import java.time.Duration
+import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -137,6 +139,15 @@ fun waitUntil(what: String, timeoutMs: Long = 20_000, idleFirst: Boolean = false
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         idle = false
     }
+}
+
+/**
+ * The phone's clock reads between 2 and 9 pm (its time zone moved before the app starts): today has the
+ * stand-in camera's clips, more than a page of them, and fewer than a whole day's.
+ */
+fun clockInTheAfternoon() {
+    val hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+    TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(minOf(20 - hour, 14))))
 }
 
 /** Asks the backend stand-in for an OTP for [mobile] and logs in with it through the app's API client. */

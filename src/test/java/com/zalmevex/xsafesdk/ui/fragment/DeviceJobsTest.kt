@@ -53,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
+import com.zalmevex.xsafe.clockInTheAfternoon
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.startHome
@@ -416,6 +417,7 @@ class TodayClipSaveTest : DeviceScreens() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val serial = "BD2000010"
+        clockInTheAfternoon()
         loggedIn(server, serial, plan = "ACTIVE")
         val camera = openCamera().screen()!!
         val list = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding>(camera.requireView())!!.rvTodayVideo

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.zalmevex.vendorcamerasdk.DeviceType
 import com.zalmevex.vendorcamerasdk.VendorManager
+import com.zalmevex.xsafe.clockInTheAfternoon
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.touch
@@ -18,8 +19,6 @@ import com.zalmevex.xsafesdk.databinding.FragmentDeviceDetailsBinding
 import com.zalmevex.xsafesdk.databinding.FragmentTodayVideosBinding
 import com.zalmevex.xsafesdk.databinding.LayoutTodayVideoBinding
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
-import java.util.Calendar
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,9 +44,7 @@ class TodayVideosTest : DeviceScreens() {
 
     @Test
     fun thePlayingClipsTimeMovesAndRewindEnables() {
-        // The phone's clock reads the afternoon, so today's clips fill more than a page of the list.
-        val hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(minOf(20 - hour, 14))))
+        clockInTheAfternoon()
         loggedIn(server, "BD2000012", plan = "ACTIVE")
         val home = openCamera()
         val camera = home.screen() as DeviceDetailsFragment
@@ -90,6 +87,7 @@ class TodayVideosConnectivityTest : DeviceScreens() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        clockInTheAfternoon()
         loggedIn(server, "BD2000013", plan = "ACTIVE")
         val player = playTodaysClip(openCamera()).requireView()
         val video = DataBindingUtil.getBinding<FragmentTodayVideosBinding>(player)!!.tlVideoView

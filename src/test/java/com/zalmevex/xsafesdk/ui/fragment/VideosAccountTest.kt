@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.zalmevex.xsafe.clockInTheAfternoon
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.screen
 import com.zalmevex.xsafe.startHome
@@ -87,6 +88,7 @@ class VideosAccountTest {
 
     @Test
     fun theVideosTabListsADaysClipsAndDeletesOne() {
+        clockInTheAfternoon() // today's clips fewer than yesterday's
         val (home, videos) = videosTab("BD1000001")
         val binding = videos.mBinding!!
         // yesterday: a whole day of the camera's recordings
