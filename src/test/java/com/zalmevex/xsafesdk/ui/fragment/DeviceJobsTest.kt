@@ -319,6 +319,7 @@ class LiveViewPtzTest : DeviceScreens() {
         val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
         val button = player.findViewById<com.zalmevex.xsafesdk.utils.customViews.CheckBoxImageView>(R.id.iv_enter_full)
         waitUntil("the full-screen button on the live view") { player.isLive && button.isShown }
+        waitUntil("the PTZ button's tip saying what it does") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<TextView>(R.id.tv_tut)?.text?.toString() == home.getString(R.string.pan_tilt_title) }
         // the first visit's tips lie over the screen: the user closes them first (the card was clicked under home's
         // first tip, so home's next tip, on its camera list, comes up over this screen as the first one closes)
         home.closeTips()
