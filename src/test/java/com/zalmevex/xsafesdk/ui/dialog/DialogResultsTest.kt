@@ -53,6 +53,8 @@ class DialogResultsTest {
         val shown = activity.supportFragmentManager.fragments.filterIsInstance<InternetDialog.InnerDialog>()
         assertEquals(1, shown.size)
         assertEquals(activity.getString(R.string.no_network_title), shown[0].requireView().findViewById<TextView>(R.id.title).text.toString())
+        // no second answer on this sheet: its negative button stays hidden
+        assertFalse(shown[0].requireView().findViewById<View>(R.id.btn_negative).isShown)
         assertEquals(0, runs)
 
         // Retry while still offline leaves the sheet up and the action waiting.

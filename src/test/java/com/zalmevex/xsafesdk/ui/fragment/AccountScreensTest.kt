@@ -169,6 +169,7 @@ class AccountScreensTest : AccountScreens() {
         val devices = home.screen()!!.childFragmentManager.fragments.filterIsInstance<MyDevicesFragment>().first()
         // the camera is locked: its code is not on this phone
         waitUntil("the locked camera") { devices.shown(R.id.checkbox) != null }
+        assertEquals(null, devices.shown(R.id.iv_empty))
         (devices.shown(R.id.checkbox) as CheckBox).performClick()
         devices.shown(R.id.btn_get_otp_deleted)!!.performClick()
         fun sheet() = devices.childFragmentManager.fragments.filterIsInstance<VerifyOTPForVCBottomSheet>().firstOrNull { it.view != null }
@@ -253,6 +254,7 @@ class AccountScreensTest : AccountScreens() {
         waitUntil("the payment history") { home.screen() is PaymentHistoryFragment }
         fun onScreen(id: Int) = home.screen()?.view?.let { views(it) }.orEmpty().filter { it.id == id && it.isShown }
         waitUntil("both orders") { onScreen(R.id.tv_trans_id).size == 2 }
+        assertTrue(onScreen(R.id.tv_empty).isEmpty())
         touch(onScreen(R.id.tv_more).single())
         val history = home.screen()!!
         fun sheet() = history.childFragmentManager.fragments.filterIsInstance<InvoiceDialog>().firstOrNull { it.view != null }
