@@ -283,8 +283,8 @@ class SdkCameraView : ConstraintLayout {
             mBinding?.ivEnterFull?.isChecked = !value
             mBinding?.isPortrait = value
             fscBinding?.btmFsc?.isPortrait = value
-            // Leaving portrait always closes the PTZ overlay.
-            if (!value) hidePTZ()
+            // Back in portrait the landscape PTZ overlay closes.
+            if (value) hidePTZ()
             mBinding?.executePendingBindings()
         }
 
@@ -474,6 +474,7 @@ class SdkCameraView : ConstraintLayout {
             cardParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
             cardParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             mBinding?.cameraView?.mBinding?.surfaceLive?.layoutParams = cardParams
+            mBinding?.cameraView?.handleLandScapeResize()
         }
     }
 

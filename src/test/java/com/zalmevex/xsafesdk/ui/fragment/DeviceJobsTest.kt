@@ -333,6 +333,9 @@ class LiveViewPtzTest : DeviceScreens() {
         waitUntil("the band saying tracking off") { views(band).any { it is TextView && it.isShown && it.text == home.getString(R.string.tracking_off) } }
         // The live view fills the window: nothing of the portrait screen (its renew banner under the video) shows.
         assertFalse(home.findViewById<View>(R.id.btn_expired_banner).getGlobalVisibleRect(android.graphics.Rect()))
+        val video = player.findViewById<View>(R.id.surface_live)
+        assertEquals(listOf(0, 0, home.window.decorView.width, home.window.decorView.height),
+            IntArray(2).also(video::getLocationInWindow).toList() + listOf(video.width, video.height))
         // A tap on the picture hides the band, the next shows it; a double tap goes back to the portrait card.
         val picture = player.findViewById<View>(R.id.camera_view)
         touch(picture)
@@ -348,6 +351,36 @@ class LiveViewPtzTest : DeviceScreens() {
         // back in portrait closes the camera screen
         home.onBackPressedDispatcher.onBackPressed()
         waitUntil("home") { home.screen() is HomeFragment }
+    }
+
+    @Test
+    fun leavingFullScreenTakesItsJoystickAway() {
+        loggedIn(server, "BD2000015", model = "AVS-114111")
+        val controller = org.robolectric.Robolectric.buildActivity(HomeActivity::class.java)
+        val home = openCamera(startHome(controller))
+        val player = views(home.screen()!!.requireView()).first { it is SdkCameraView } as SdkCameraView
+        val button = player.findViewById<View>(R.id.iv_enter_full)
+        waitUntil("the full-screen button on the live view") { player.isLive && button.isShown }
+        home.closeTips()
+        fun turn(to: String) = RuntimeEnvironment.setQualifiers(to).also { controller.configurationChange() }
+        // Full screen, then PTZ on the band (closing a first visit's tip that comes over it): the joystick over the video.
+        fun fullScreenJoystick(): View {
+            touch(button)
+            turn("+land")
+            val ptz = views(player).first { it.id == R.id.cl_ptz }
+            waitUntil("the full-screen joystick") {
+                (home.tip() ?: ptz.takeIf { it.isShown })?.takeIf { !it.isLayoutRequested }?.let(::touch)
+                player.findViewById<View>(R.id.ptz_full_screen)?.isShown == true
+            }
+            return player.findViewById(R.id.ptz_full_screen)
+        }
+        val joystick = fullScreenJoystick()
+        // Back turns the phone to portrait; the joystick goes with full screen, and PTZ on the band brings it again.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.requestedOrientation)
+        turn("+port")
+        assertFalse(joystick.isShown)
+        fullScreenJoystick()
     }
 
     @Test
