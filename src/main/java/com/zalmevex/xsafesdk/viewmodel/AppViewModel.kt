@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -451,7 +452,7 @@ class AppViewModel @Inject constructor(
         // branch runs at most once per stored name.
         if (oldname.isNotEmpty() && preValue.isEmpty()) {
             setUserName("")
-            insertCoachMarkStatus("user_name", oldname)
+            withContext(ioDispatcher) { insertCoachMarkStatus("user_name", oldname) }
             delay(100)
         }
 

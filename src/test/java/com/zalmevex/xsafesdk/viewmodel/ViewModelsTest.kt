@@ -140,6 +140,9 @@ class ViewModelsTest {
         val stored = Gson().fromJson(runBlocking { app.getEncryptUser() }, LoginData::class.java)
         assertEquals(data.surveillance?.accountId, stored.surveillance?.accountId)
         assertEquals(data.surveillance?.authToken, stored.surveillance?.authToken)
+        // A login name kept in the preference store moves into its row when the drawer asks, on the main thread.
+        runBlocking { app.setUserName("Asha") }
+        assertEquals("Asha", runBlocking { app.getUserPhoneName().second })
 
         app.recoverTokenUpdate("fresh-token")
         app.recoverableToken.await("the token update") {
