@@ -111,6 +111,8 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
     }
 
     override fun onDestroyView() {
+        // Init stops the kept rename Success from replaying when the next device tab observes.
+        cameraViewModel.updateCamLiveData.postValue(DataState.Init)
         // Every view access goes through binding?., so callbacks arriving after the view is
         // destroyed do nothing.
         binding = null

@@ -18,11 +18,15 @@ import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
+import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
 import com.zalmevex.xsafesdk.utils.customViews.CustomItemInfo
 import com.zalmevex.xsafesdk.utils.customViews.WifiSpinner
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import com.zalmevex.xsafe.loggedIn
 import com.zalmevex.xsafe.startHome
+import com.zalmevex.xsafe.views
 import com.zalmevex.xsafe.waitUntil
 import server.BackendServer
 
@@ -83,7 +88,7 @@ class AddCameraFlowTest {
 
     @Test
     fun aNewCameraIsSwitchedOnJoinedToWifiNamedAndAddedToTheAccount() {
-        loggedIn(server)
+        loggedIn(server, "BD2000031")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -120,7 +125,15 @@ class AddCameraFlowTest {
         waitUntil("home again") { home.at(R.id.homeFragment) }
         assertEquals(name, server.devices.getValue("BD7654321").customName)
         val cameras = ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData
-        waitUntil("the camera on home") { cameras.value?.map { it.deviceSerial } == listOf("BD7654321") }
+        waitUntil("the camera on home") { cameras.value?.map { it.deviceSerial }?.toSet() == setOf("BD2000031", "BD7654321") }
+        // Opening the other camera's settings renames nothing: the add screen's rename result is not applied to it
+        waitUntil("the other camera's card") { views(home.screen().requireView()).any { it is CameraCardView && it.cameraName == "Cam 0" } }
+        views(home.screen().requireView()).first { it is CameraCardView && it.cameraName == "Cam 0" }.performClick()
+        waitUntil("the device screen") { home.at(R.id.deviceDetailFragment) }
+        home.screen().view(R.id.iv_setting).performClick()
+        waitUntil("the device tab") { views(home.window.decorView).any { it.id == R.id.tv_d_camera_name } }
+        settle()
+        assertFalse("" in runBlocking(Dispatchers.IO) { home.appViewModel.getNameSuggestion() })
     }
 
     @Test
