@@ -251,6 +251,7 @@ class BackendServer private constructor(private val http: HttpServer) {
                 addProperty("customName", d.customName)
                 addProperty("verificationCode", d.verificationCode)
                 addProperty("modelName", d.modelName)
+                addProperty("hardWareID", d.modelName)
                 addProperty("serialId", d.serial)
                 addProperty("ezvizStatus", 1)
                 addProperty("channelNumber", 1)

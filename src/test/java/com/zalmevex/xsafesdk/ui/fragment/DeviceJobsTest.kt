@@ -533,7 +533,7 @@ class MotionZoneEntireScreenTest : DeviceScreens() {
     }
 }
 
-/** The device tab's flip, which the screen confirms, and reset: the camera restarts with reset and leaves the account. */
+/** The device tab's flip, which the screen confirms, delete sheet and reset: the camera restarts with reset and leaves the account. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceResetTest : DeviceScreens() {
 
@@ -548,6 +548,14 @@ class DeviceResetTest : DeviceScreens() {
         waitUntil("the picture flipped at the camera") { server.devices.getValue(serial).settings["switch:0"] == "1" }
         val flipped = home.getString(R.string.flip_camera_success)
         waitUntil("the flip message") { views(home.window.decorView).any { it is TextView && it.text.toString() == flipped } }
+        // Delete in the details of the camera, its card read: the second button deletes without formatting, as its words say.
+        waitUntil("the card read") { tab.requireView().findViewById<SettingItemLayout>(R.id.si_d_sdcard).subTitle == home.getString(R.string.normal_sd) }
+        tab.click(R.id.cl_d_footer)
+        val details = tab.child<CameraDetailDialog>("the camera details").apply { click(R.id.cl_delete) }
+        val delete = details.child<com.zalmevex.xsafesdk.ui.dialog.GeneralBottomDialog>("the delete sheet")
+        assertTrue(delete.requireView().findViewById<TextView>(R.id.btn_negative).text.startsWith(home.getString(R.string.delete)))
+        delete.click(R.id.iv_close)
+        details.click(R.id.iv_cancel)
         tab.tap(R.id.si_d_reset)
         tab.child<com.zalmevex.xsafesdk.ui.dialog.GeneralBottomDialog>("the reset sheet").click(R.id.btn_positive)
         waitUntil("the camera removed") { server.devices.getValue(serial).deleted }
