@@ -1,6 +1,5 @@
 package com.zalmevex.xsafesdk.utils
 
-import android.text.format.DateUtils.isToday
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
@@ -39,6 +38,7 @@ import kotlinx.coroutines.flow.flow
  */
 class VideoManager @Inject constructor(private val dbHelper: VideoDbHelper) {
     private val gson = Gson()
+    private fun isToday(time: Long) = time.isToday
 
     /**
      * True when the device's raw offset differs from GMT+5:30. Only rawOffset is compared, so

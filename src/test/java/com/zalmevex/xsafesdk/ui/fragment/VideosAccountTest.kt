@@ -21,6 +21,7 @@ import com.zalmevex.xsafesdk.ui.dialog.RtnConfirmationDialog
 import com.zalmevex.xsafesdk.ui.dialog.TodayVideoOptionDialog
 import com.zalmevex.xsafesdk.ui.dialog.VideoFilterBottomSheet
 import com.zalmevex.xsafesdk.ui.dialog.VerifyCamDialog
+import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import com.zalmevex.xsafesdk.model.DataState
 import com.zalmevex.xsafesdk.viewmodel.AccountViewModel
@@ -28,6 +29,7 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,11 +70,12 @@ class VideosAccountTest {
     private inline fun <reified T : Fragment> Fragment.dialog(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
 
-    /** Logged in with a subscribed camera, on the videos tab. */
-    private fun videosTab(serial: String): Pair<HomeActivity, VideoFragment> {
-        loggedIn(server, serial, plan = "ACTIVE", codesTyped = false)
+    /** Logged in with subscribed cameras, on the videos tab; [first] is done at home before. */
+    private fun videosTab(vararg serials: String, first: (HomeActivity) -> Unit = {}): Pair<HomeActivity, VideoFragment> {
+        loggedIn(server, *serials, plan = "ACTIVE", codesTyped = false)
         val home = startHome()
-        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == 1 }
+        waitUntil("the camera list") { ViewModelProvider(home)[CameraViewModel::class.java].cameraListLiveData.value?.size == serials.size }
+        first(home)
         home.findViewById<View>(R.id.videosFragment).performClick()
         waitUntil("the videos tab") { (home.screen() as? VideoFragment)?.mBinding?.dateTab?.adapter?.itemCount == 30 }
         return home to home.screen() as VideoFragment
@@ -89,15 +92,29 @@ class VideosAccountTest {
     @Test
     fun theVideosTabListsADaysClipsAndDeletesOne() {
         clockInTheAfternoon() // today's clips fewer than yesterday's
-        val (home, videos) = videosTab("BD1000001")
+        // both cameras joined from another phone; Cam 0's code then typed here (stored as its code screen stores it),
+        // its screen opened (its clips of today fetched) and left
+        val (home, videos) = videosTab("BD1000001", "BD1000007") { home ->
+            val cameras = ViewModelProvider(home)[CameraViewModel::class.java]
+            cameras.updateVerificationCode(listOf("BD1000001" to runBlocking(Dispatchers.IO) { cameras.insertCamDb("BD1000001", "ABCDEF") }))
+            fun card() = home.screen()?.view?.let { views(it).firstOrNull { v -> v is CameraCardView && v.parent is RecyclerView && v.cameraName == "Cam 0" } } as CameraCardView?
+            waitUntil("Cam 0's card, its code taken") { card()?.camErrorType == -1 }
+            card()!!.performClick()
+            waitUntil("the camera's clips", 30_000) { ((home.screen() as? DeviceDetailsFragment)?.todayVideoAdapter?.itemCount ?: 0) > 0 }
+            home.onBackPressedDispatcher.onBackPressed()
+            waitUntil("home") { home.screen() is HomeFragment }
+        }
         val binding = videos.mBinding!!
-        // yesterday: a whole day of the camera's recordings
+        // today, without a pull: every camera's clips
+        fun cameras() = views(binding.rvVideo).filter { it.id == R.id.tv_cam_name && it.isShown }.map { (it as TextView).text.toString() }.toSet()
+        waitUntil("both cameras' clips of today") { cameras() == setOf("Cam 0", "Cam 1") }
+        // yesterday: a whole day of both cameras' recordings
         val yesterday = videos.calendarListData.lastIndex - 1
         fun pick(day: Int) = videos.pick(day)
         pick(yesterday)
         val list = binding.rvVideo
-        // the stand-in camera's day: a cloud clip every hour and an SD-card clip every half hour
-        val dayCount = 24 + 48
+        // each stand-in camera's day: a cloud clip every hour and an SD-card clip every half hour
+        val dayCount = 2 * (24 + 48)
         // its last clip first (the SD-card clip of 23:45), once the day's pages have come
         fun firstRow() = list.findViewHolderForAdapterPosition(0)?.itemView
         waitUntil("the day's clips") {
@@ -105,8 +122,8 @@ class VideosAccountTest {
                 firstRow()?.findViewById<TextView>(R.id.tv_timeStamp)?.text.toString() == "11:45 pm"
         }
 
-        // more options of the first clip: the camera's code is asked first, then delete and confirm
-        val first = firstRow()!!
+        // more options of Cam 1's last clip: its code is asked first, then delete and confirm
+        val first = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.tv_cam_name)?.text == "Cam 1" }
         val firstTime = first.findViewById<TextView>(R.id.tv_timeStamp).text.toString()
         first.findViewById<View>(R.id.iv_more).performClick()
         waitUntil("the verification code sheet") { videos.dialog<VerifyCamDialog>() != null }
@@ -121,7 +138,7 @@ class VideosAccountTest {
             findViewById<View>(R.id.btn_positive).performClick()
         }
         fun listed() = views(list).filter { it.id == R.id.tv_timeStamp && it.isShown }.map { (it as TextView).text.toString() }
-        waitUntil("the clip gone") { listed().isNotEmpty() && firstTime !in listed() }
+        waitUntil("the clip gone") { listed().count { it == firstTime } == 1 }
         // the day, once fetched whole, is read again from the phone's store: one clip fewer
         pick(yesterday + 1)
         waitUntil("today's clips") { binding.tvTodayNo.text.toString() != home.getString(R.string.today_video_no, dayCount) }
