@@ -128,6 +128,9 @@ class VideosAccountTest {
         first.findViewById<View>(R.id.iv_more).performClick()
         waitUntil("the verification code sheet") { videos.dialog<VerifyCamDialog>() != null }
         videos.dialog<VerifyCamDialog>()!!.requireView().apply {
+            // it says what to type, and shows the camera's model
+            assertTrue(findViewById<TextView>(R.id.tv_sub_title).text.isNotBlank())
+            assertEquals("CS-C6N", findViewById<TextView>(R.id.tv_camera_model).text.toString())
             findViewById<TilLayout>(R.id.til_verification)
                 .findViewById<EditText>(R.id.tie).setText("ABCDEF")
             findViewById<View>(R.id.btn_positive).performClick()
