@@ -139,5 +139,5 @@ fun Long.getTodayTitle(): String = SimpleDateFormat("dd MMM yyyy", Locale.getDef
 @JvmName("todayTitleOf")
 fun getTodayTitle(timeInMillis: Long): String = timeInMillis.getTodayTitle()
 
-/** True when the time falls on the current day. */
-fun Long.isToday(): Boolean = android.text.format.DateUtils.isToday(this)
+/** True when the time falls on the current day of the phone's calendar (the property [Long.isToday]). */
+fun Long.isToday(): Boolean = isToday
