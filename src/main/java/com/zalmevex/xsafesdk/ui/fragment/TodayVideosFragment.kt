@@ -1527,7 +1527,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
             val camera = appViewModel.getCameraInfoBySerial(mTodayVideo?.deviceSerial.orEmpty())
             mTodayVideo?.verificationCode =
                 camera?.serialNo.orEmpty().ifEmpty { mTodayVideo?.verificationCode.orEmpty() }
-            setPlaying(true)
+            withContext(localMainScope) { setPlaying(true) }
         }
     }
 
@@ -1832,18 +1832,12 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
 
     fun showVerifyDialog(camera: CameraDataModel, pos: Int, isOptions: Boolean) {
         // Remembers whether local playback was paused for the dialog so it can resume afterwards
-        var resumePlay = isLocalPlay
-        if (resumePlay) {
+        val resumePlay = Ref.BooleanRef().apply { element = isLocalPlay }
+        if (resumePlay.element) {
             handlePlayPause(false)
         }
         val dialog = VerifyCamDialog()
-        dialog.listener = {
-            if (resumePlay) {
-                // Cleared so that repeated listener calls resume playback at most once.
-                resumePlay = false
-                handlePlayPause(true)
-            }
-        }
+        dialog.listener = VerifyDialogCallback(resumePlay, this, camera, pos, isOptions)
         val bundle = Bundle()
         bundle.putParcelable("CAMERA_DATA", camera)
         dialog.arguments = bundle

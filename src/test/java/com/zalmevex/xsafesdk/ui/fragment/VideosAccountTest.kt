@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.zalmevex.database.TestAndroidKeyStore
 import com.zalmevex.network.NetworkConstants
+import com.zalmevex.vendorcamerasdk.DeviceType
+import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
@@ -122,8 +124,9 @@ class VideosAccountTest {
                 firstRow()?.findViewById<TextView>(R.id.tv_timeStamp)?.text.toString() == "11:45 pm"
         }
 
-        // more options of Cam 1's last clip: its code is asked first, then delete and confirm
-        val first = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.tv_cam_name)?.text == "Cam 1" }
+        // more options of Cam 1's last clip: its code is asked first (a wrong one typed), then delete and confirm
+        fun camOne() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_cam_name)?.text == "Cam 1" }
+        val first = camOne()!!
         val firstTime = first.findViewById<TextView>(R.id.tv_timeStamp).text.toString()
         first.findViewById<View>(R.id.iv_more).performClick()
         waitUntil("the verification code sheet") { videos.dialog<VerifyCamDialog>() != null }
@@ -132,7 +135,7 @@ class VideosAccountTest {
             assertTrue(findViewById<TextView>(R.id.tv_sub_title).text.isNotBlank())
             assertEquals("CS-C6N", findViewById<TextView>(R.id.tv_camera_model).text.toString())
             findViewById<TilLayout>(R.id.til_verification)
-                .findViewById<EditText>(R.id.tie).setText("ABCDEF")
+                .findViewById<EditText>(R.id.tie).setText("ABCDEG")
             findViewById<View>(R.id.btn_positive).performClick()
         }
         waitUntil("the clip's options") { videos.dialog<TodayVideoOptionDialog>() != null }
@@ -147,6 +150,23 @@ class VideosAccountTest {
         waitUntil("today's clips") { binding.tvTodayNo.text.toString() != home.getString(R.string.today_video_no, dayCount) }
         pick(yesterday)
         waitUntil("the day's count") { binding.tvTodayNo.text.toString() == home.getString(R.string.today_video_no, dayCount - 1) }
+
+        // a Cam 1 clip opened: its play touched fails with the wrong code, and after the code's retries the sheet asks again
+        waitUntil("a Cam 1 clip") { camOne() != null }
+        camOne()!!.performClick()
+        waitUntil("the clip player", 30_000) { (home.screen() as? TodayVideosFragment)?.view != null }
+        val player = home.screen() as TodayVideosFragment
+        var ticks = 0
+        waitUntil("the sheet again") {
+            player.dialog<VerifyCamDialog>() != null ||
+                run { if (++ticks % 25 == 0) player.requireView().findViewById<View>(R.id.cl_over_play_pause).performClick(); false }
+        }
+        player.dialog<VerifyCamDialog>()!!.requireView().apply {
+            findViewById<TilLayout>(R.id.til_verification).findViewById<EditText>(R.id.tie).setText("ABCDEF")
+            findViewById<View>(R.id.btn_positive).performClick()
+        }
+        // the right code: the clip plays
+        waitUntil("the clip playing") { VendorManager.getCurrentPlay(DeviceType.EZVIZ, player.playerTag) != null }
     }
 
     @Test
