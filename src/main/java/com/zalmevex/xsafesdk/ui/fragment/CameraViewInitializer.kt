@@ -1,5 +1,6 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
+import androidx.lifecycle.MutableLiveData
 import com.zalmevex.phonecamera.scanner.CameraController
 
 /**
@@ -8,7 +9,7 @@ import com.zalmevex.phonecamera.scanner.CameraController
 internal object CameraViewInitializer : () -> CameraController {
     override fun invoke(): CameraController {
         return CameraController().apply {
-            qrResult = androidx.fragment.app.h.e(null)
+            qrResult = MutableLiveData(null)
         }
     }
 }

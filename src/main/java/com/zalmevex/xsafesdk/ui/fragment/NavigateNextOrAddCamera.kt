@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 /**
  * deviceDetails must hold at least four entries, since indexes 1 and 3 are read below.
  */
-private suspend fun QRScannerFragment.navigateNextOrAddCamera(deviceDetails: List<String>) {
+internal suspend fun QRScannerFragment.navigateNextOrAddCamera(deviceDetails: List<String>) {
     // If the vendor lookup finds no model for the serial in deviceDetails[1], deviceDetails[3] is
     // used.
     val deviceType =
         VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, deviceDetails[1])
-            ?: deviceDetails[3]
+            .ifEmpty { deviceDetails[3] }
     val deviceData = camViewModel.cameraImageLiveData.getDeviceDataList()?.findDeviceData(deviceType)
     val cameraInfo = getCameraInfoModel(deviceDetails, deviceData?.middlewareDeviceType)
 

@@ -54,8 +54,8 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.event.BreadcrumbLogger
+import com.zalmevex.xsafesdk.ui.fragment.navigateNextOrAddCamera as navigateNextOrAddScannedCamera
 
 @AndroidEntryPoint
 class QRScannerFragment : Hilt_QRScannerFragment(),
@@ -71,7 +71,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
      */
     private val cameraViewModel: CameraViewModel by activityViewModels()
     private lateinit var anim: Animation
-    internal val cameraView: CameraController? by lazy { CameraController() }
+    internal val cameraView: CameraController? by lazy(CameraViewInitializer)
     internal var mBinding: FragmentObScannerBinding? = null
 
     override fun onCreateView(
@@ -486,21 +486,9 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
     private fun navigateNextOrAddCamera(data: List<String>) {
         mBinding?.success = true
         handleLoader(true)
-        viewLifeCycleScope.launch(localIOScope) {
-            // The vendor lookup and model build run on the IO scope. The probe result is observed
-            // back on main, because LiveData.observe must be called on the main thread.
-            val modelType = VendorManager.getModelTypeForSerial(DeviceType.EZVIZ, data[1])
-            val infoModel = getCameraInfoModel(data, modelType)
-            // postValue is used because this runs off the main thread. insertDb reads this value
-            // back once the add succeeds.
-            viewModel.cameraInfoLiveData.postValue(infoModel)
-            withContext(localMainScope) {
-                handleProbeLiveData(
-                    VendorManager.probeDeviceInfo(DeviceType.EZVIZ, infoModel.location, infoModel.serialNo),
-                    infoModel
-                )
-            }
-        }
+        // The lookup, the posts and the probe run on the IO scope in the extension of the same name
+        // (NavigateNextOrAddCamera.kt), imported under another name since this member shadows it.
+        viewLifeCycleScope.launch(localIOScope) { navigateNextOrAddScannedCamera(data) }
     }
 
     private fun inValidQRCode() {
@@ -546,9 +534,7 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
         probeLiveData: LiveData<Int>,
         infoModel: CameraInfo
     ) {
-        probeLiveData.observe(viewLifecycleOwner) { status ->
-            handleScanUI(status, infoModel)
-        }
+        probeLiveData.observe(viewLifecycleOwner, HandleProbeLiveDataObserver(infoModel, this))
     }
 
     internal fun handleScanUI(status: Int, infoModel: CameraInfo) {

@@ -14,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.gson.Gson
+import app.analytics2.AnalyticsRepository
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.xsafe.AppDriver
 import com.zalmevex.xsafesdk.R
@@ -21,9 +23,11 @@ import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.utils.customViews.CameraCardView
 import com.zalmevex.xsafesdk.utils.customViews.CustomItemInfo
 import com.zalmevex.xsafesdk.utils.customViews.WifiSpinner
+import com.zalmevex.xsafesdk.viewmodel.CameraAddViewModel
 import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +138,38 @@ class AddCameraFlowTest {
         waitUntil("the device tab") { views(home.window.decorView).any { it.id == R.id.tv_d_camera_name } }
         settle()
         assertFalse("" in runBlocking(Dispatchers.IO) { home.appViewModel.getNameSuggestion() })
+    }
+
+    /** The app's analytics events: those still stored and those already uploaded to the stand-in. */
+    private fun events(): List<Map<*, *>> {
+        val stored = Executors.newSingleThreadExecutor().submit<List<String?>> {
+            AnalyticsRepository.getDatabase(RuntimeEnvironment.getApplication()).analyticsDao().getJsonBatch(1000)
+        }.get()
+        return (stored + synchronized(server.telemetry) { server.telemetry.toList() }).map { Gson().fromJson(it, Map::class.java) }
+    }
+
+    @Test
+    fun aScannedCodeHandsTheCameraOnAndAnEmptySerialLineIsAnError() {
+        loggedIn(server)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val home = startHome()
+        waitUntil("the home screen") { home.at(R.id.homeFragment) }
+        home.screen().view(R.id.add_device).performClick()
+        waitUntil("the onboarding screen") { home.at(R.id.OnBoardingFragment) }
+        home.screen().view(R.id.btn_start_scan).performClick()
+        waitUntil("the scanner") { home.at(R.id.QRScannerFragment) && (home.screen() as QRScannerFragment).mBinding?.clickHandler != null }
+        val scanner = home.screen() as QRScannerFragment
+        // As the scanner's result callback hands on a decoded code: brand, serial, code, model
+        scanner.cameraView!!.qrResult.postValue("EZVIZ\n\nQWERTY\nCS-C6N")
+        waitUntil("the error state") { scanner.mBinding?.isError == true }
+        settle()
+        assertFalse(events().any { it["ed8"] == "ezvizProbeDevice" })
+        scanner.view(R.id.btn_scn).performClick()
+        scanner.cameraView!!.qrResult.postValue("EZVIZ\nBD7654321\nQWERTY\nCS-C6N")
+        waitUntil("the switch-on screen") { home.at(R.id.SwitchOnDeviceFragment) }
+        // the camera's model data (its pictures) for the screens that follow
+        assertEquals("CS-C6N", ViewModelProvider(home)[CameraAddViewModel::class.java].deviceDataModel.value?.ezvizDeviceType)
+        waitUntil("the probe step's log") { events().any { it["ed8"] == "Probe Device" && it["ed9"] == "BD7654321" } }
     }
 
     @Test
