@@ -271,18 +271,21 @@ class AnalyticsManager {
             var line: String?
             var lineDump = 0
             // Saved events are uploaded in batches of 10 lines; unsent lines are reported as lost
-            while (br.readLine().also { line = it } != null) {
-                list.add(line!!)
-                lineDump++
-                remaining = list.size
-                if (lineDump % 10 == 0) {
-                    if (sendBatch(retrofit, list)) {
-                        list.clear()
-                        remaining = list.size
+            try {
+                while (br.readLine().also { line = it } != null) {
+                    list.add(line!!)
+                    lineDump++
+                    remaining = list.size
+                    if (lineDump % 10 == 0) {
+                        if (sendBatch(retrofit, list)) {
+                            list.clear()
+                            remaining = list.size
+                        }
                     }
                 }
+            } finally {
+                br.close()
             }
-            br.close()
             // Sends the final partial batch of fewer than 10 lines.
             if (list.size > 0) {
                 if (sendBatch(retrofit, list)) {
