@@ -110,8 +110,8 @@ internal class SyncHandler(
                     if (context != null) {
                         val jsonEntities = repository.getDatabase(context).analyticsDao().getAnalyticsEntities()
                         for (jsonEntity in jsonEntities) {
-                            // Each entry becomes Base64 text of its ciphertext. On failure its
-                            // jsonString is set to null and still written back.
+                            // Each entry becomes Base64 text of its ciphertext. On failure nothing
+                            // is written back and the stored events stay as they were.
                             jsonEntity.json = try {
                                 // Base64.DEFAULT inserts line breaks into long output.
                                 String(
@@ -123,7 +123,7 @@ internal class SyncHandler(
                                 )
                             } catch (exception: Exception) {
                                 Log.d("ENCRYPTION_ERROR2", exception.message, exception)
-                                null
+                                return
                             }
                         }
                         val store = AnalyticsRepository.getDatabase(context).analyticsDao()
