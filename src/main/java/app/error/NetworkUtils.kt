@@ -167,8 +167,8 @@ fun hkdfExpand(algorithm: String?, ikm: ByteArray?, salt: ByteArray?, info: Byte
     if (size > 255 * mac.macLength) {
         throw GeneralSecurityException("size too large")
     }
-    // An empty salt is replaced by a zero-filled key of the MAC's output length.
-    mac.init(if (salt!!.size == 0) SecretKeySpec(ByteArray(mac.macLength), algorithm) else SecretKeySpec(salt, algorithm))
+    // A null or empty salt is replaced by a zero-filled key of the MAC's output length.
+    mac.init(if (salt == null || salt.size == 0) SecretKeySpec(ByteArray(mac.macLength), algorithm) else SecretKeySpec(salt, algorithm))
     val prk = mac.doFinal(ikm)
     val okm = ByteArray(size)
     var ctr = 1
