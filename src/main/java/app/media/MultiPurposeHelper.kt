@@ -181,15 +181,16 @@ class MultiPurposeHelper(val mode: Int) : com.google.firebase.components.g, Stac
 
     }
     /**
-     * Creates the shared instance on the first call; the lock is this helper object.
+     * Creates the shared instance on the first call; the lock is the DeviceIdProvider2 companion, as in its getInstance.
      */
-    @Synchronized
     fun getSharedInstance(context: Context): DeviceIdProvider2? {
+        synchronized(DeviceIdProvider2) {
 
-        if (DeviceIdProvider2.instance == null) {
-            DeviceIdProvider2.instance = DeviceIdProvider2(context)
+            if (DeviceIdProvider2.instance == null) {
+                DeviceIdProvider2.instance = DeviceIdProvider2(context)
+            }
+            return DeviceIdProvider2.instance
         }
-        return DeviceIdProvider2.instance
     }
 
     override fun i(): Any {
