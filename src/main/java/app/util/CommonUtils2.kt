@@ -75,6 +75,7 @@ object CommonUtils2 {
                 b += 2
                 compressOffset = b
                 if (pos == limit) break
+                if (b == address.size) return null // Too many groups.
             } else if (b != 0) {
                 // Group separator ":" delimiter.
                 if (input.regionMatches(pos, ":", 0, 1)) {
