@@ -28,7 +28,8 @@ public final class LibraryVersion {
         if (o instanceof LibraryVersion) {
             LibraryVersion that = (LibraryVersion) o;
             // Equal only when both the name and the version match as strings.
-            return (this.libraryName.equals(that.libraryName) && this.version.equals(that.version));
+            return ((this.libraryName == null ? that.libraryName == null : this.libraryName.equals(that.libraryName))
+                    && this.version.equals(that.version));
         }
         return false;
     }
@@ -39,7 +40,7 @@ public final class LibraryVersion {
         // name/version pair usually hashes differently. Int overflow just wraps.
         int h = 1;
         h *= 1000003;
-        h ^= this.libraryName.hashCode();
+        h ^= (this.libraryName == null ? 0 : this.libraryName.hashCode());
         h *= 1000003;
         h ^= this.version.hashCode();
         return h;
