@@ -158,7 +158,7 @@ open class AnyViewIndicator constructor(context: Context, attrs: AttributeSet?) 
                 }
                 removeAllViews()
                 if (this.itemCount > 0) {
-                    val currentItem = currentPosition
+                    val currentItem = selectedPosition
                     val orientation = this.orientation
                     val newCurrentItem = if (currentItem < 0) 0 else currentItem
                     for (i in 0 until this.itemCount) {
