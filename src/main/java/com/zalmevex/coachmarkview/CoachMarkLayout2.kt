@@ -231,7 +231,7 @@ internal class CoachMarkLayout2(
     override fun dispatchDraw(canvas: Canvas) {
         // The overlay is drawn into an offscreen bitmap so the CLEAR circle below erases only the
         // overlay, not what is already on the view's canvas.
-        if (width > 0 || height > 0) {
+        if (width > 0 && height > 0) {
             val secondLayer: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val secondLayerCanvas = Canvas(secondLayer)
             val rect = Rect()
