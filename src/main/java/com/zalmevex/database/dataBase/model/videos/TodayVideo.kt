@@ -77,6 +77,7 @@ class TodayVideo() : Parcelable {
         seq = parcel.readInt()
         cameraType = parcel.readString()
         ntfTime = parcel.readLong()
+        isBookMark = parcel.readByte() != 0.toByte()
     }
 
     /**
@@ -159,6 +160,7 @@ class TodayVideo() : Parcelable {
         parcel.writeInt(seq)
         parcel.writeString(cameraType)
         parcel.writeLong(ntfTime)
+        parcel.writeByte((if (isBookMark) 1 else 0).toByte())
     }
 
     companion object {
