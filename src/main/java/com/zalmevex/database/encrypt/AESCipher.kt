@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 
 class AESCipher {
     var failureCount = 0
+    private var cipherFailureCount = 0
     var secretKey: SecretKey? = null
     var keyStore: KeyStore? = null
 
@@ -51,12 +52,12 @@ class AESCipher {
             logException(e)
 
             // Give up after two retries and hand back the input unchanged
-            if (failureCount == 2) {
-                failureCount = 0
+            if (cipherFailureCount == 2) {
+                cipherFailureCount = 0
                 return Pair(ciphertext, log)
             }
 
-            failureCount++
+            cipherFailureCount++
             Thread.sleep(100)
             loadKey()
             Thread.sleep(100)
@@ -93,12 +94,12 @@ class AESCipher {
             logException(e)
 
             // Give up after two retries and hand back the input unchanged
-            if (failureCount == 2) {
-                failureCount = 0
+            if (cipherFailureCount == 2) {
+                cipherFailureCount = 0
                 return Pair(plaintext, log)
             }
 
-            failureCount++
+            cipherFailureCount++
             Thread.sleep(100)
             loadKey()
             Thread.sleep(100)
