@@ -299,11 +299,10 @@ object EncryptionUtils {
                         appContextHolder.trimLog()
                     }
                     val writer = FileWriter(file, true)
-                    BufferedWriter(writer).apply {
-                        write(writeText)
-                        newLine()
-                        flush()
-                        close()
+                    BufferedWriter(writer).use { bufferedWriter ->
+                        bufferedWriter.write(writeText)
+                        bufferedWriter.newLine()
+                        bufferedWriter.flush()
                     }
                     writer.close()
                 }
