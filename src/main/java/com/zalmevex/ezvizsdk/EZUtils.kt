@@ -193,7 +193,7 @@ object EZUtils {
             return if (responseCode in 200 until 299) {
                 val inputStream: InputStream = url.openStream()
                 val byteArrayOutputStream = ByteArrayOutputStream()
-                inputStream.copyTo(byteArrayOutputStream)
+                inputStream.use { it.copyTo(byteArrayOutputStream) }
                 byteArrayOutputStream.apply {
                     flush()
                     close()
@@ -228,6 +228,7 @@ object EZUtils {
                     )
                 }
             } else {
+                httpURLConnection?.disconnect()
                 null
             }
         } catch (e: Exception) {
@@ -248,7 +249,7 @@ object EZUtils {
                 localInfo.getEZAccesstoken()
             )
             // Any exception from the SDK lookups makes this return "".
-            return "[ clientType = $clientTypeStr, featureCode = $featureCodeStr, appKey = $appKey, appId = $appId, appName = $appName, internalTokenInfo = $internalTokenInfo ]"
+            return "[ clientType = $clientTypeStr, featureCode = $featureCodeStr, appKey = ${if (appKey.isNullOrEmpty()) "" else "***"}, appId = $appId, appName = $appName, internalTokenInfo = ${if (internalTokenInfo.isNullOrEmpty()) "" else "***"} ]"
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -392,6 +393,8 @@ object EZUtils {
                     "video/mov"
                 )
                 put(MediaStore.Images.ImageColumns.DATE_ADDED, current)
+                put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
+                put(MediaStore.Video.VideoColumns.IS_PENDING, 1)
             }
             cr.insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues)
         } else {
@@ -411,13 +414,7 @@ object EZUtils {
             }
             cr.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            contentValues.apply {
-                put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
-                put(MediaStore.Video.VideoColumns.IS_PENDING, 1)
-            }
-        }
-
+        var copied = false
         try {
             val pfd = uri?.let {
                 cr.openFileDescriptor(
@@ -431,26 +428,30 @@ object EZUtils {
             // Copies in 8 KiB chunks and stops at the first read that returns 0 or -1.
             val buf = ByteArray(8192)
             var len: Int
-            while ((inStream.read(buf).also { len = it }) > 0) {
-                out.write(buf, 0, len)
+            try {
+                while ((inStream.read(buf).also { len = it }) > 0) {
+                    out.write(buf, 0, len)
+                }
+            } finally {
+                out.close()
+                inStream.close()
+                pfd?.close()
             }
-            out.close()
-            inStream.close()
-            pfd?.close()
+            copied = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // From Q on, clearing the values and setting IS_PENDING to 0 updates only that column on
-        // the inserted row.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // the inserted row. A failed copy stays pending, so it is never shown.
+        if (copied && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.clear()
             contentValues.put(MediaStore.Video.VideoColumns.IS_PENDING, 0)
             uri?.let { cr.update(it, contentValues, null, null) }
         }
-        // Runs even when the copy above threw, so the source recording is removed in either case.
+        // Runs only when the copy above completed, so the source recording is kept if it failed.
         val file = File(recordFilePath)
-        if (file.exists()) {
+        if (copied && file.exists()) {
             file.delete()
         }
     }
