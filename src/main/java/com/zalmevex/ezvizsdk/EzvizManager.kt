@@ -820,7 +820,7 @@ class EzvizManager @Inject constructor(
                     false
                 } else {
                     retryMap["Access_token"] = 1
-                    isTokenValid()
+                    isTokenValid().also { retryMap.remove("Access_token") }
                 }
             } else {
                 updateToken(expTkn)
@@ -880,7 +880,7 @@ class EzvizManager @Inject constructor(
     }
 
     /**
-     * Reads the stored user, replaces only the ezviz access token and writes it back, all in a
+     * Reads the stored user, replaces only the surveillance auth token and writes it back, all in a
      * coroutine the caller does not wait for.
      */
     private fun saveToken(expTkn: String) {
@@ -888,7 +888,7 @@ class EzvizManager @Inject constructor(
             val authToken = getEncryptUser()
             try {
                 val userData = gsonBuilder.fromJson(authToken, LoginData::class.java)
-                if (userData != null) userData.ezviz?.accessToken = expTkn
+                if (userData != null) userData.surveillance?.authToken = expTkn
                 setEncryptUser(userData)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -896,8 +896,8 @@ class EzvizManager @Inject constructor(
         }
     }
 
-    private fun updateData(newLoginData: LoginData?) {
-        CoroutineScope(ioDispatcher).launch(ioDispatcher) {
+    private suspend fun updateData(newLoginData: LoginData?) {
+        withContext(ioDispatcher) {
             val authToken = getEncryptUser()
             try {
                 val userData = gsonBuilder.fromJson(authToken, LoginData::class.java)
@@ -943,7 +943,7 @@ class EzvizManager @Inject constructor(
                 signature, "ANDROID", timeStamp, "Bearer $authToken"
             )
 
-            // updateData writes in a launched coroutine that is not awaited. It replaces only the
+            // updateData finishes its write before it returns. It replaces only the
             // ezviz part of the stored user and keeps the surveillance part.
             updateData(res.data) // save new token in db
             retryMap.remove("refreshToken")
