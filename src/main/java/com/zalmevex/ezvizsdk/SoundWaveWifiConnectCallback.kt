@@ -22,7 +22,7 @@ class SoundWaveWifiConnectCallback(
         // errorMessage may be null; each branch below falls back to fixed text, and the password
         // is logged only as ****.
         EZManager.logAppMsgEvent(
-            "ezvizSmartWifiConnect",
+            "ezvizSoundWaveWifiConnect",
             "Error $errorCode - $errorMessage",
             "$wifiName-****-$deviceSerial",
             deviceSerial
