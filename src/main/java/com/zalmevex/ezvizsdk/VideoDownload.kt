@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Suppress("all")
 class VideoDownload(
@@ -59,6 +61,7 @@ class VideoDownload(
      */
     private val coroutineScope = CoroutineScope(localIOScope + SupervisorJob())
     private var prevDownloadSize = 0L
+    private val logMutex = Mutex()
 
     // Writes the ffmpeg concat list; returns null if the file could not be written.
     private fun createTxtFile(filesList: ArrayList<String>): File? {
@@ -213,9 +216,12 @@ class VideoDownload(
             }, timerInterval, timerInterval)
 
             val result = handleDownloadSd(filePath, deviceSerial, cameraNo, deviceFile, verifyCode)
-            timer.cancel()
-            result.collectLatest {
-                trySend(it)
+            try {
+                result.collectLatest {
+                    trySend(it)
+                }
+            } finally {
+                timer.cancel()
             }
             channel.close()
         }
@@ -273,7 +279,7 @@ class VideoDownload(
         downloadCloudTask?.start()
         // This keeps the flow open until a terminal callback closes the channel; without it the
         // flow would finish before the SDK reports anything.
-        awaitClose()
+        awaitClose { downloadCloudTask?.stop() }
     }.buffer(Channel.UNLIMITED)
 
     @Suppress("all")
@@ -315,7 +321,7 @@ class VideoDownload(
             }
         })
         downloadTask?.start()
-        awaitClose()
+        awaitClose { downloadTask?.stop() }
     }.buffer(Channel.UNLIMITED)
 
     private fun handleError(errCode: Int = 0): SdkDownloadStatus {
@@ -416,15 +422,17 @@ class VideoDownload(
         // This reads the day's count and writes count + 1. The dd/MM/yyyy date string is stored in
         // the code field as the day key.
         coroutineScope.launch(localIOScope) {
-            val database = AppDataBase.getInstance(context)
-            val dbRepository = CameraRepository(database)
-            val date = getDate()
-            val count = dbRepository.getLogCount(tag, date) ?: 0
-            val logStore = LogStore()
-            logStore.tag = tag
-            logStore.code = date
-            logStore.count = count + 1
-            dbRepository.insertLog(logStore)
+            logMutex.withLock {
+                val database = AppDataBase.getInstance(context)
+                val dbRepository = CameraRepository(database)
+                val date = getDate()
+                val count = dbRepository.getLogCount(tag, date) ?: 0
+                val logStore = LogStore()
+                logStore.tag = tag
+                logStore.code = date
+                logStore.count = count + 1
+                dbRepository.insertLog(logStore)
+            }
         }
     }
 
