@@ -149,7 +149,8 @@ class Player {
     }
 
     /**
-     * Sound is reopened when it was enabled, because startTwoWayTalk opens it regardless.
+     * Sound is reopened when it was enabled and closed otherwise, because startTwoWayTalk opens
+     * it regardless.
      */
     fun stopTwoWayTalk() {
         if(isTwoWayTalk)
@@ -157,6 +158,8 @@ class Player {
         isTwoWayTalk = false
         if (isSoundEnabled)
             player?.openSound()
+        else
+            player?.closeSound()
     }
 
     fun handlePlayBackRate(value: Double = 1.0): Boolean {
