@@ -19,8 +19,10 @@ open class BaseEzModel {
     var clientType: String = "2"
 
     fun logModelInfo(): String{
-       return "[ deviceSerial = $deviceSerial, appKey = $appKey, accessToken = $accessToken, osVersion = $osVersion," +
+       return "[ deviceSerial = $deviceSerial, appKey = ${mask(appKey)}, accessToken = ${mask(accessToken)}, osVersion = $osVersion," +
                 " netType = $netType, sdkVersion = $sdkVersion, featureCode = $featureCode, clientType = $clientType" +
                 " ]"
     }
+
+    private fun mask(value: String): String = if (value.isEmpty()) "" else "***"
 }
