@@ -27,6 +27,10 @@ class BarcodeAnalyzer(
     private val onQrCodesDetected: (List<Barcode>?) -> Unit
 ) : ImageAnalysis.Analyzer {
 
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+    )
+
     @ExperimentalGetImage
     override fun analyze(image: ImageProxy) {
 
@@ -83,15 +87,15 @@ class BarcodeAnalyzer(
         }
         // A QR-code client of ML Kit's barcode scanning; a closed client, or a side shorter than
         // 32 px, gives an already failed task.
-        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
-        val task: Task<List<Barcode>> = BarcodeScanning.getClient(options).process(inputImage)
+        val task: Task<List<Barcode>> = scanner.process(inputImage)
         val width = inputImage.width
         val height = inputImage.height
-        // Both listeners close the frame. On a failed task, reading it.result throws before the
-        // close in the completion listener, so the failure listener is the one that releases the
-        // frame.
+        // Both listeners close the frame. The result is read only from a successful task, so a
+        // failed task just releases the frame.
         task.addOnCompleteListener {
-                onQrCodesDetected.invoke(it.result)
+                if (it.isSuccessful) {
+                    onQrCodesDetected.invoke(it.result)
+                }
                 image.close()
             }.addOnFailureListener {
                 image.close()
