@@ -7,12 +7,12 @@ internal class CameraViewStartCamera4(private val cameraController: CameraContro
         try {
             val now = System.currentTimeMillis()
             // Lets through at most one result per 5 seconds. Because startCamera resets
-            // lastScanTime to 0, the first frame always passes.
-            if (now - cameraController.lastScanTime > 5000) {
+            // lastScanTime to 0, the first frame with a barcode always passes.
+            val barcode = p1?.firstOrNull()
+            if (barcode != null && now - cameraController.lastScanTime > 5000) {
                 cameraController.lastScanTime = now
-                val barcode = p1?.firstOrNull()
-                // An empty or null list still posts null and restarts the 5-second window.
-                cameraController.qrResult.postValue(barcode?.rawValue)
+                // An empty or null list posts nothing and leaves the 5-second window as it is.
+                cameraController.qrResult.postValue(barcode.rawValue)
             }
         } catch (e: Exception) {
             e.printStackTrace()
