@@ -267,8 +267,7 @@ import com.zalmevex.xsafesdk.R;
                     // read androidx.databinding.ViewDataBinding.safeUnbox(isSubscribed)
                     androidxDatabindingViewDataBindingSafeUnboxIsSubscribed = androidx.databinding.ViewDataBinding.safeUnbox(isSubscribed);
             }
-            // isSdCardPresent is unboxed, but the visibility is GONE either way, so swRecordEvent
-            // is hidden whenever this block runs.
+            // isSdCardPresent is unboxed, and swRecordEvent is visible only when it is true.
             if ((dirtyFlags & 0x90L) != 0) {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(isSdCardPresent)
                     androidxDatabindingViewDataBindingSafeUnboxIsSdCardPresent = androidx.databinding.ViewDataBinding.safeUnbox(isSdCardPresent);
@@ -280,8 +279,8 @@ import com.zalmevex.xsafesdk.R;
                                 dirtyFlags |= 0x40000L;
                         }
                     }
-                    // swRecordEvent is gone in both cases
-                    swRecordEventAndroidVisibilityAndroidxDatabindingViewDataBindingSafeUnboxIsSdCardPresentSwRecordEventVISIBLEGONE = android.view.View.GONE;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(isSdCardPresent) ? View.VISIBLE : View.GONE
+                    swRecordEventAndroidVisibilityAndroidxDatabindingViewDataBindingSafeUnboxIsSdCardPresentSwRecordEventVISIBLEGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsSdCardPresent) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xa4 = 0x80 | 0x20 (motionOn) | 0x4 (camType). A camType change alone still
             // recomputes motionOn, because clMotionSound visibility depends on both.
