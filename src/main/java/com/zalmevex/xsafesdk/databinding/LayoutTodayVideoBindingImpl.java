@@ -423,7 +423,7 @@ public class LayoutTodayVideoBindingImpl extends LayoutTodayVideoBinding  {
             if ((dirtyFlags & 0x100000L) != 0) {
                 dirtyFlags |= portrait ? 0x10000L : 0x8000L;
             }
-            moreWithSDCardVisibility = View.GONE;
+            moreWithSDCardVisibility = portrait ? View.VISIBLE : View.GONE;
         }
         long moreDirtyFlags = dirtyFlags & 0x100aL;
         int moreVisibility = moreDirtyFlags != 0 ? (sdCardShown ? moreWithSDCardVisibility : View.GONE) : 0;
