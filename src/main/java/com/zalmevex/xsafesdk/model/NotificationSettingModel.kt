@@ -9,7 +9,7 @@ class NotificationSettingModel : Serializable {
     var soundModel: SoundModel? = null
     var ledColorPos: Int = 0
 
-    class SoundModel {
+    class SoundModel : Serializable {
         /**
          * A sound starts with the label "None" and an empty uri until it is replaced.
          */
