@@ -242,6 +242,6 @@ open class BaseActivity :
                 else -> ""
             }
             val label = destination.label?.toString() ?: ""
-            AnalyticsTracker.screenName = "home"
+            AnalyticsTracker.screenName = label.ifEmpty { className }
         }
 }
