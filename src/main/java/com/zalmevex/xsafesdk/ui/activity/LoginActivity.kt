@@ -41,10 +41,11 @@ class LoginActivity : Hilt_LoginActivity() {
                 viewModel.resetLoginState()
             }
             // The callback disables itself before re-dispatching, so the dispatcher passes the
-            // press to the next handler instead of calling this callback again; it stays disabled
+            // press to the next handler instead of calling this callback again; it is enabled again
             // afterwards.
             isEnabled = false
             onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
         }
     }
 
