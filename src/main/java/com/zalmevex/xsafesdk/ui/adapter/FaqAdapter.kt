@@ -79,6 +79,12 @@ internal class FaqAdapter(
         fun bind(faqInfoModel: FaqInfoModel) {
             binding.tvTitle.text = faqInfoModel.faqTitle
 
+            // A recycled holder starts collapsed for the item it now shows.
+            isExpanded = false
+            binding.ivExpCol.rotation = 0F
+            binding.tvSubTitle.clearAnimation()
+            binding.tvSubTitle.visibility = View.GONE
+
             // Without a clickString the subtitle is plain text and no spans are built.
             if (faqInfoModel.clickString.isNullOrBlank()) {
                 binding.tvSubTitle.text = faqInfoModel.faqSub
