@@ -209,8 +209,10 @@ class HomeLandScreenAdapter(
                     val isSuccess =
                         VendorManager.handleAccessTokenError(DeviceType.EZVIZ)
                     isSuccess?.takeIf { it }?.let {
-                        retry++
-                        setMLiveStatus(1)
+                        withContext(localMainScope) {
+                            retry++
+                            setMLiveStatus(1)
+                        }
                     }
                 }
             }
@@ -218,6 +220,7 @@ class HomeLandScreenAdapter(
 
         private fun handleError(cameraItem: CameraDataModel) {
             binding.cameraItem.apply {
+                postStop = false
                 // The first matching branch wins. A stopped postpaid camera therefore hides every
                 // other error, and a missing code hides offline, privacy and sleep.
                 when {
@@ -255,6 +258,7 @@ class HomeLandScreenAdapter(
         when {
             VendorManager.isPlayFail(messageWhat) -> {
                 binding.cameraItem.showLoader = false
+                statusMap.clear()
                 deviceStatus = 1
                 binding.cameraItem.setCameraStatus = deviceStatus
                 when {
@@ -561,14 +565,17 @@ class HomeLandScreenAdapter(
     fun onAppear() {
         cameraDataModel?.let {
             // On reattach, the error state is refreshed and live status follows the adapter-wide
-            // playing flag, not the value passed to bind.
+            // playing flag, not the value passed to bind. A player reset by onDisappear is
+            // created again first.
             updateUI(it)
+            if (mLiveStatus == 3) setMLiveStatus(0)
             handlePlayUI(playing)
         }
     }
 
     fun onDisappear() {
-        // Resets the player and does not clear statusMap.
+        // Resets the player and clears statusMap.
+        statusMap.clear()
         setMLiveStatus(3)
     }
 
