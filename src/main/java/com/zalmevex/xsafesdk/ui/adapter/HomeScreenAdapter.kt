@@ -109,6 +109,7 @@ class HomeScreenAdapter(
         private var referenceObj = ""
         private var cameraDataModel: CameraDataModel? = null
         private var initialized = false
+        private var createJob: Job? = null
 
         private fun handleAccessTokenError() {
             // Retries only when the vendor reports the token was handled. Otherwise no further
@@ -131,7 +132,7 @@ class HomeScreenAdapter(
          * meanwhile (status 2), retrying stops and the counter is cleared instead.
          */
         private fun handleRetry() {
-            coroutineScope.launch(localIOScope, block = {
+            coroutineScope.launch(localMainScope, block = {
 
                 if (mLiveStatus == 2) {
                     resetRetry()
@@ -170,6 +171,7 @@ class HomeScreenAdapter(
 
 
                         coroutineScope.launch(localIOScope, block = {
+                            createJob?.join()
                             VendorManager.startLivePlay(DeviceType.EZVIZ, referenceObj)
                             streamPlayTime = System.currentTimeMillis()
                         })
@@ -210,7 +212,7 @@ class HomeScreenAdapter(
                         binding.cameraItem.setCameraStatus = 1
 
 
-                        coroutineScope.launch(localIOScope, block = {
+                        createJob = coroutineScope.launch(localIOScope, block = {
 
 
                             val verificationCode = cameraItem.verificationCode ?: ""
@@ -452,6 +454,8 @@ class HomeScreenAdapter(
 
             if (cameraItem.isPostPaid && cameraItem.isStop) {
                 binding.cameraItem.postStop = true
+            } else {
+                binding.cameraItem.postStop = false
             }
 
             binding.cameraItem.camClickListener = object: CameraCardView.CamClickListener{
