@@ -51,12 +51,12 @@ internal class InactiveCameraAdapter(
                 // Tapping the row toggles the box, so row taps also reach recyclerListener through
                 // the checked-change listener.
                 binding.root.setOnClickListener { binding.checkbox.isChecked = !binding.checkbox.isChecked }
-                // Resets the grey text and clears the start icon, which a recycled holder may
-                // still carry from isRenewedUI.
-                binding.root.context.let { context ->
-                    binding.tvCameraModel.setTextColorBind(ContextCompat.getColor(context, R.color.color_brownish_grey))
-                    binding.tvCameraModel.setDrawStart(null, 0, 0)
-                }
+            }
+            // Resets the grey text and clears the start icon, which a recycled holder may
+            // still carry from isRenewedUI.
+            binding.root.context.let { context ->
+                binding.tvCameraModel.setTextColorBind(ContextCompat.getColor(context, R.color.color_brownish_grey))
+                binding.tvCameraModel.setDrawStart(null, 0, 0)
             }
         }
 
@@ -68,6 +68,7 @@ internal class InactiveCameraAdapter(
             // INVISIBLE rather than GONE keeps the checkbox space, so these rows line up with
             // selectable ones.
             binding.checkbox.visibility = View.INVISIBLE
+            binding.root.setOnClickListener(null)
             binding.tvCameraModel.setTextColorBind(ContextCompat.getColor(ctx, R.color.color_progress_green))
             binding.tvCameraModel.setDrawStart(
                 ContextCompat.getDrawable(ctx, R.drawable.ic_check_small),
