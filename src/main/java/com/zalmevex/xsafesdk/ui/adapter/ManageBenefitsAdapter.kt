@@ -49,7 +49,11 @@ class ManageBenefitsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return getSize()
+        return getSize() + 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (position == getSize()) ViewType.FOOTER else ViewType.BODY
     }
 
     /**
@@ -72,6 +76,16 @@ class ManageBenefitsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
+        if (viewType == ViewType.FOOTER) {
+            return FooterViewHolder(
+                AdapterBenefitsFooterBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                ),
+                listener
+            )
+        }
         return BodyViewHolder(
             AdapterBenefitsBodyBinding.inflate(
                 LayoutInflater.from(parent.context),
