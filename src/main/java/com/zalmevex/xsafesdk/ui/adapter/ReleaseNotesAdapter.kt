@@ -41,6 +41,9 @@ class ReleaseNotesAdapter(
         val listener: (Int, List<String>) -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultTopMargin =
+            (binding.tvNotesData.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin ?: 0
+
         private fun hasAttachment(isAttachmentEmpty: Boolean) = with(binding) {
             tvAttachments.isVisible = !isAttachmentEmpty
             rvAttachments.isVisible = !isAttachmentEmpty
@@ -74,12 +77,17 @@ class ReleaseNotesAdapter(
             val isAttachmentEmpty = note.attachments.isNullOrEmpty()
 
             // Only the first note loses the top margin on its text. A holder later rebound to
-            // another position keeps that zero margin.
+            // another position gets its original margin back.
             if (absoluteAdapterPosition == 0) {
                 tvNotesData.layoutParams =
                     (tvNotesData.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                         topMargin = 0
                     }
+            } else {
+                (tvNotesData.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                    it.topMargin = defaultTopMargin
+                    tvNotesData.layoutParams = it
+                }
             }
 
             hasAttachment(
