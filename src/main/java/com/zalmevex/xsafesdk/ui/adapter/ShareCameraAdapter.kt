@@ -119,8 +119,9 @@ class ShareCameraAdapter(
                     else -> context.getString(CR.string.share_sub_pan_title)
                 }
 
-                // The previous bind's listener is still attached here, so this assignment can
+                // The previous bind's listener is detached first, so this assignment does not
                 // report to it.
+                cbCheck.setOnCheckedChangeListener(null)
                 cbCheck.isChecked = deviceInfoModel.isChecked
 
                 val deviceName=deviceInfoModel.deviceName.orEmpty()
