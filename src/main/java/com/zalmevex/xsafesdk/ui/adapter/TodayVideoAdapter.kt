@@ -135,6 +135,7 @@ class TodayVideoAdapter(
             // The item is fetched again at click time, so the toggle starts from the currently
             // loaded state.
             binding.ivBookmark.setOnClickListener { view ->
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val video = getItem(absoluteAdapterPosition)
                 if (video != null) {
                     val bookmarked = video.isBookMark
