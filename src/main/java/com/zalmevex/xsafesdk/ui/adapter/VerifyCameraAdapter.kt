@@ -46,11 +46,11 @@ class VerifyCameraAdapter(
     inner class VerifyViewHolder(val binding: AdapterCamVcBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(cameraData: UserDevicesItem) {
-            // Rows whose serialId has no DeviceData entry skip binding entirely.
-            val deviceData = deviceDataMap[cameraData.serialId] ?: return
+            // Rows whose serialId has no DeviceData entry show no image and no model.
+            val deviceData = deviceDataMap[cameraData.serialId]
             binding.apply {
-                ivCamera.loadImageLib(deviceData.cameraImageSmall)
-                tvCameraModel.text= deviceData.ezvizDeviceType
+                if (deviceData != null) ivCamera.loadImageLib(deviceData.cameraImageSmall) else ivCamera.setImageDrawable(null)
+                tvCameraModel.text= deviceData?.ezvizDeviceType
                 tvCameraSerial.text = cameraData.serialId ?: ""
                 tvCameraName.text = cameraData.customName
                 tilVerification.apply {
