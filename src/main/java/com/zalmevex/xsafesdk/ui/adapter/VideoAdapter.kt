@@ -111,7 +111,9 @@ class VideoAdapter(
             binding.ivBookmark.setOnClickListener {
                 // The item is fetched again at click time rather than reusing the bound one, so
                 // the flag comes from the current paged data. A null item means nothing happens.
-                val todayVideo = getItem(absoluteAdapterPosition) ?: return@setOnClickListener
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val todayVideo = getItem(position) ?: return@setOnClickListener
                 val isBookmarked = todayVideo.isBookMark
                 // Only the view is toggled here, and the stored item is left unchanged. The
                 // listener receives the new state through isEnable.
