@@ -49,7 +49,7 @@ class VideoInfoAdapter(
             binding.tvDetected.text =
                 binding.root.context?.getString(R.string.motion_detected)
             updateCover(todayVideo, binding.clVideoPreview)
-            binding.tvTimeStamp.text = CommonUtils.getDateTime("mm:ss a", todayVideo.timeStamp)
+            binding.tvTimeStamp.text = CommonUtils.getDateTime("hh:mm a", todayVideo.timeStamp)
             binding.tvDuration.text = CommonUtils.getRunningTime(todayVideo.duration ?: 0)
             binding.root.setOnClickListener {
                 // A null view means the whole row was tapped. A non-null view is the more button.
