@@ -131,7 +131,7 @@ class AddMemberDialog : Hilt_AddMemberDialog(), View.OnClickListener {
             // to an empty string.
             mBinding?.tilName?.setText = name
             val userNumber = mBinding?.tilMobile?.getText() ?: ""
-            enableButton(userName, userNumber)
+            enableButton(name, userNumber)
         }
 
         override fun onKeyboardDisplayed(isVisible: Boolean) {
