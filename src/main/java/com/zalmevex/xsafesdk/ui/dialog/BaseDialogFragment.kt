@@ -227,6 +227,7 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
             try {
                 super.show(manager, fragmentTag)
             } catch (e: Exception) {
+                CommonUtils.dialogList.remove(fragmentTag)
                 e.printStackTrace()
             }
         }
@@ -278,10 +279,7 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
             }
         } catch (e: Exception) {
             BreadcrumbLogger.logMessage(
-                "User Info error\n\n" +
-                        "UserData => $userDataEncrypted\n" +
-                        "Mobile Number => $mobileNumber\n\n" +
-                        "Fcm Token => $fcmToken\n\n" + e.message,
+                "User Info error\n\n" + e.message,
                 400,
                 file = java.io.File("${
                     applicationContext?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
