@@ -214,6 +214,7 @@ internal class CameraDetailDialog : Hilt_CameraDetailDialog(),
         viewLifeCycleScope.launch(localIOScope) {
             val response = viewModel.formatSDCard(cameraDataModel?.deviceSerial ?: "", 0)
             withContext(localMainScope) {
+                handleLoader(false)
                 if (response) {
                     deleteDevice()
                 } else {
