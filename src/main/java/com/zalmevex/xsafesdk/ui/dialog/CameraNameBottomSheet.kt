@@ -32,7 +32,7 @@ class CameraNameBottomSheet : Hilt_CameraNameBottomSheet() {
     private fun initObserveData() {
         // The view model is shared at activity scope, so a name left over from an earlier use of
         // this sheet is cleared before observing. Any non-null value dismisses the sheet.
-        viewModel.cameraNameLiveDataResponse.postValue(null)
+        viewModel.cameraNameLiveDataResponse.value = null
         viewModel.cameraNameLiveDataResponse.observe(viewLifecycleOwner) {
             if (it != null) {
 
