@@ -48,7 +48,7 @@ class NotificationScheduleDialog : Hilt_NotificationScheduleDialog(), View.OnCli
         chip.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 notifyDaysCount++
-            } else if (notifyDaysCount > 1) {
+            } else if (notifyDaysCount > 0) {
                 notifyDaysCount--
             }
             mBinding?.btnSave?.isEnabled = (!(notifyStatusCount < 0 || notifyDaysCount < 1))
