@@ -180,7 +180,7 @@ internal class PriceBreakUpDialog : Hilt_PriceBreakUpDialog(), View.OnClickListe
     override fun onVendorInit() {
         // Resets the shared renew state before the observer attaches, so an earlier result held by
         // the activity-scoped LiveData is not replayed.
-        viewModel.renewLiveData.postValue(DataState.Init)
+        viewModel.renewLiveData.value = DataState.Init
         initView()
     }
 
