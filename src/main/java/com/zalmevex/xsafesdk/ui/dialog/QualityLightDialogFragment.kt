@@ -77,10 +77,10 @@ class QualityLightDialogFragment : Hilt_QualityLightDialogFragment(), RadioGroup
             ) == true
 
             viewLifeCycleScope.launch(localMainScope) {
-                // The loader is hidden, the listener notified and the dialog dismissed only on
-                // success.
+                // The loader is always hidden; the listener is notified and the dialog dismissed
+                // only on success.
+                handleLoader(false)
                 if (isSuccess) {
-                    handleLoader(false)
                     mOptionListener?.onQualityChanged(qualityModel?.qualityType ?: 0)
                     dismiss()
                 }
