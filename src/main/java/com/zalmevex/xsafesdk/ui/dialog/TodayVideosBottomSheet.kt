@@ -21,6 +21,7 @@ import com.zalmevex.xsafesdk.viewmodel.CameraViewModel
 import com.zalmevex.xsafesdk.viewmodel.VideosViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,8 @@ class TodayVideosBottomSheet : Hilt_TodayVideosBottomSheet(), OnClickListener {
     }
 
     private var calendarLong: Long = 0
+
+    private var pagerJob: Job? = null
 
     var currentPosition = -1
     var listener: ((Int) -> Unit)? = null
@@ -123,14 +126,15 @@ class TodayVideosBottomSheet : Hilt_TodayVideosBottomSheet(), OnClickListener {
         }
 
         videoViewModel.filterDayList.observe(viewLifecycleOwner) {
-            lifecycleScope.launch {
+            pagerJob?.cancel()
+            pagerJob = viewLifecycleOwner.lifecycleScope.launch {
                 // If no camera matched the serial number, nothing is fetched and the list stays
                 // empty.
                 val data = cameraDataModel ?: return@launch
                 val pager =
                     videoViewModel.fetchPager(arrayListOf(data), calendarLong, isFilter = false)
                 // collectLatest suspends for as long as the pager emits, so each filterDayList
-                // change starts its own collection.
+                // change cancels the previous collection before starting its own.
                 pager?.collectLatest {
                     todayVideoAdapter?.submitData(it)
                 }
