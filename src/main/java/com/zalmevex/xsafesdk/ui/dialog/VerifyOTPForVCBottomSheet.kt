@@ -110,6 +110,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
     }
 
     private fun initObserveData() {
+        accountViewModel.getOtpLiveDataResponse.removeObservers(this.viewLifecycleOwner)
         accountViewModel.getOtpLiveDataResponse.observe(this.viewLifecycleOwner) {
             it?.let { dataState ->
                 when (dataState) {
@@ -354,6 +355,7 @@ internal class VerifyOTPForVCBottomSheet : Hilt_VerifyOTPForVCBottomSheet(), Vie
     }
 
     private fun observeOTPverification(){
+        accountViewModel.verifyOTPForVCLivedata.removeObservers(this.viewLifecycleOwner)
         accountViewModel.verifyOTPForVCLivedata.observe(this.viewLifecycleOwner){
             it?.let { dataState ->
                 when (dataState) {
