@@ -36,7 +36,7 @@ class VideoLandOptionDialog : Hilt_VideoLandOptionDialog(), View.OnClickListener
         dialog.arguments = bundle
         // The delete dialog reuses this listener, so its callbacks reach the same receiver.
         dialog.listener = listener
-        safeChildFragmentManager()?.let {
+        activity?.supportFragmentManager?.let {
             dialog.show(it, dialog.tag)
         }
     }
