@@ -153,8 +153,8 @@ class VideoTimeSlotFilter : Hilt_VideoTimeSlotFilter(), View.OnClickListener {
     }
 
     private fun resetDateFilter() {
-        // clearCheck fires the chip listener, whose selection() sets clear to true; clear must be
-        // reset to false after it, not before.
+        // clearCheck only unchecks the chips, which does not run selection(); clear is
+        // reset to false after it.
         mBinding?.cgTimeDuration?.clearCheck()
         mBinding?.clear = false
         viewModel.filterModel.timeSlot = null
@@ -216,7 +216,7 @@ class VideoTimeSlotFilter : Hilt_VideoTimeSlotFilter(), View.OnClickListener {
         )
         // Each chip needs its own id, or checkedChipId could not tell them apart.
         id = ViewCompat.generateViewId()
-        setOnCheckedChangeListener { _, _ -> selection(timeGroup, isToday) }
+        setOnCheckedChangeListener { _, checked -> if (checked) selection(timeGroup, isToday) }
         // The checked-change listener is attached before this, so pre-checking the stored group
         // runs selection(), which fills the slot list and saves the group.
         isChecked = selectedTimeGroup != null && timeGroup.timeSlot == selectedTimeGroup.timeSlot
