@@ -52,7 +52,7 @@ class WifiUpdateDialog : Hilt_WifiUpdateDialog(), View.OnClickListener {
 
             R.id.btn_done -> {
                 (arguments?.getSerializable("WIFI_INFO") as? WifiInfoModel)?.let {
-                    listener?.invoke(it)
+                    listener?.invoke(it.copy(password = mBinding?.tilPass?.getText() ?: ""))
                 }
                 bottomSheetBehavior?.let {
                     it.state = BottomSheetBehavior.STATE_HIDDEN
