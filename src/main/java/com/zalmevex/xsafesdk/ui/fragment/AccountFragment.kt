@@ -442,13 +442,15 @@ class AccountFragment : Hilt_AccountFragment(),
 
     private fun fetchMyDevicesList(isPullToRefresh: Boolean) {
         viewLifeCycleScope.launch(localIOScope) {
-            // If no stored login data can be read, the request below is still sent, with an empty
-            // token and account id.
+            // If no stored login data can be read, the app task is restarted and no request is
+            // sent.
             val surveillance = (activity as? BaseActivity)?.let { readSurveillance(it) }
                 ?: (activity as? BaseActivity)?.let { readSurveillance(it) }
                 ?: run {
-                    Intent.makeRestartActivityTask(activity?.componentName)
-                    null
+                    withContext(localMainScope) {
+                        activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
+                    }
+                    return@launch
                 }
 
             val authToken = surveillance?.authToken.orEmpty()
