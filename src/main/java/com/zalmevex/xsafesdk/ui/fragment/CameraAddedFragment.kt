@@ -504,7 +504,8 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
         // A failed read is tried once more before asking for a restart
         val apiData = readApiData() ?: readApiData()
         if (apiData == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
+            return
         }
         val apiToken = apiData?.authToken ?: ""
         val accountId = apiData?.accountId ?: ""
@@ -513,7 +514,7 @@ internal class CameraAddedFragment : Hilt_CameraAddedFragment(), View.OnClickLis
 
     private fun updateSuggestionList() {
         viewLifeCycleScope.launch(localIOScope) {
-            val list = viewModel.deviceNameSuggestionList.value ?: arrayListOf()
+            val list = viewModel.deviceNameSuggestionList.value.orEmpty().toMutableList()
             // Built-in names are removed so only user-added names are persisted; an empty result
             // is not saved, which leaves any earlier stored list unchanged.
             list.removeAll(AppConstants.NameSuggestion.toSet())
