@@ -274,9 +274,11 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
      * addDeviceLiveData belongs to the activity-scoped view model, so it outlives this view.
      */
     private fun addDeviceLivedataObserver() {
+        val previousState = viewModel.addDeviceLiveData.value
         viewModel.addDeviceLiveData.observe(
             viewLifecycleOwner,
             Observer { state ->
+                if (previousState != null && state === previousState) return@Observer
                 when (state) {
                     is DataState.Loading -> {
                         handleLoader(true)
@@ -342,13 +344,17 @@ class ConfiguringFragment : Hilt_ConfiguringFragment() {
                 }
             }
 
-            // The second read runs only if the first one returned null. If both fail, the request
-            // is still sent with an empty token and account id.
+            // The second read runs only if the first one returned null. If both fail, the app is
+            // restarted and no request is sent.
             val data = readApiData() ?: readApiData().also {
                 if (it == null) {
-                    Intent.makeRestartActivityTask(activity?.componentName)
+                    withContext(localMainScope) {
+                        activity?.let { act ->
+                            act.startActivity(Intent.makeRestartActivityTask(act.componentName))
+                        }
+                    }
                 }
-            }
+            } ?: return@launch
             val authToken = data?.authToken.orEmpty()
             val accountId = data?.accountId.orEmpty()
             // An empty model falls back to the vendor lookup by serial. A null camera info or a
