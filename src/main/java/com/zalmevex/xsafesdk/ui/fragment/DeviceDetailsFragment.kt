@@ -493,7 +493,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
     private fun handleAccessTokenError() {
         // On the third error in a row the camera view shows error type 5 and the counter resets.
         // The counter only grows when re-initialisation reports success.
-        if (retry == 2) {
+        if (retry >= 2) {
             retry = 0
             mBinding?.sdCameraView?.camErrorType = 5
             return
@@ -621,10 +621,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // Each step waits 100 ms before reading or changing playback state.
         viewLifeCycleScope.launch {
             delay(100)
-            // A stream that is playing is flagged as paused by the network, so a later change can
-            // resume it.
+            // A stream that is playing is flagged as paused by the network when the connection is
+            // lost, so a later change can resume it.
             if (isPlaying) {
-                isPausedByInternet = true
+                isPausedByInternet = !isInternetAvailable
                 delay(100)
                 setPlaying(isInternetAvailable)
             } else {
@@ -1394,8 +1394,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                         }
 
                         (isAccessTokenExpired(error)) -> {
-                            // Below two retries, an expired token does nothing here, and the error
-                            // UI is shown only once the threshold is reached.
+                            // Failures are logged only from two retries on; the token error
+                            // handling runs on every failure.
                             if (fragment.retry >= 2) {
                                 fragment.viewModel.handleLog(
                                     error,
@@ -1403,9 +1403,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                                     fragment.retry,
                                     null
                                 )
-
-                                fragment.handleAccessTokenError()
                             }
+                            fragment.handleAccessTokenError()
                         }
 
                         else -> {
@@ -1892,8 +1891,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
                 storedCode.ifEmpty { cameraDataModel?.verificationCode ?: "" }
             // Runs after setVerificationCode, so the model already holds the refreshed code when
             // the player starts.
-            initCameraPlayer()
-            setPlaying(true)
+            withContext(localMainScope) {
+                initCameraPlayer()
+                setPlaying(true)
+            }
         }
     }
 
@@ -1933,7 +1934,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         isPlaying = value
         streamPlayTime = System.currentTimeMillis()
         handlePlayPause(value)
-        // postValue, since this also runs from the IO coroutine in reFetchVCDb.
+        // postValue, so observers get the value on the main thread whichever thread calls this.
         viewModel.devicePlaying.postValue(value)
     }
 
@@ -1976,9 +1977,11 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
             // either way.
             if (success) {
                 viewModel.deviceConfig.value?.isSleepModeOn = false
-                mBinding?.sdCameraView?.setCamStatus = 2
-                mBinding?.setIsPlaying(true)
-                mBinding?.sdCameraView?.isPlaying = true
+                withContext(localMainScope) {
+                    mBinding?.sdCameraView?.setCamStatus = 2
+                    mBinding?.setIsPlaying(true)
+                    mBinding?.sdCameraView?.isPlaying = true
+                }
             }
             handleSleepUi(success)
         }
@@ -2487,6 +2490,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         snackBar?.dismiss()
         // The binding is cleared after the cleanup steps above, so they still run while it is set.
         mBinding = null
+        ptzBinding = null
+        inflatedPTZView = null
+        noVideoBinding = null
+        noVideoView = null
         super.onDestroyView()
     }
 
