@@ -75,6 +75,7 @@ class DeviceMemberFragment : Hilt_DeviceMemberFragment(),
                 list.filterIsInstance(ShareMemberModel::class.java).let { list ->
                     val devicesList = arrayListOf<ShareMemberModel>().apply { addAll(list) }
                     updateAdapterList(devicesList)
+                    viewModel.myMembersModelLiveData.postValue(devicesList)
                 }
             }
         }
@@ -195,7 +196,7 @@ class DeviceMemberFragment : Hilt_DeviceMemberFragment(),
 
     private fun hasContactsPermission(): Boolean {
         val isPermissionGranted =
-            CommonUtils.checkPermission(context, AppConstants.PermissionName.STORAGE)
+            CommonUtils.checkPermission(context, AppConstants.PermissionName.CONTACTS)
         if (!isPermissionGranted) {
             requestPermissionReq?.launch(AppConstants.PermissionName.CONTACTS.toTypedArray())
         }
