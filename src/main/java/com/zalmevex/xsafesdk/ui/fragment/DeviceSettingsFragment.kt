@@ -43,6 +43,10 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
 
     private var snackBar: CustomSnackBar? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var pendingTabPos: Int? = null
+
     private fun checkDeviceStatus(deviceSerial: String) {
         internetDialog?.internetCallback {
             checkDeviceStatusCallback(deviceSerial)
@@ -174,6 +178,9 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
             )
         }
 
+        tabMediator?.detach()
+        tabMediator = null
+        mBinding?.settingsTabLayout?.clearOnTabSelectedListeners()
         mBinding?.fragmentViewSettings?.adapter = settingFragment
         // Swiping is disabled, so pages change only through the tabs.
         mBinding?.fragmentViewSettings?.isUserInputEnabled = false
@@ -197,14 +204,16 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
         })
         mBinding?.settingsTabLayout?.let { tabLayout ->
             mBinding?.fragmentViewSettings?.let { viewPager ->
-                TabLayoutMediator(
+                tabMediator = TabLayoutMediator(
                     tabLayout,
                     viewPager,
                     true,
                     true,
                 ) { tab, position ->
                     configureTab(tab, position)
-                }.attach()
+                }.also { it.attach() }
+                pendingTabPos?.let { tabLayout.getTabAt(it)?.select() }
+                pendingTabPos = null
             }
 
         }
@@ -250,6 +259,7 @@ class DeviceSettingsFragment : Hilt_DeviceSettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState != null) {
             val position = savedInstanceState.getInt("TAB_POS")
+            pendingTabPos = position
             mBinding?.settingsTabLayout?.getTabAt(position)?.select()
         }
     }
