@@ -65,6 +65,10 @@ class DeviceShareBaseFragment : Hilt_DeviceShareBaseFragment() {
         mBinding = FragmentCameraShareBinding.inflate(inflater, container, false)
         return mBinding?.root
     }
+    override fun onDestroyView() {
+        mBinding = null
+        super.onDestroyView()
+    }
     override fun onDestroy() {
         // Toolbar calls after this are silent no-ops, since every access goes through mBinding?.
         mBinding = null
