@@ -697,7 +697,7 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
         if (surveillance == null) {
             surveillance = readSurveillanceData(activity as? BaseActivity)
             // The result is returned as null when both reads fail.
-            if (surveillance == null) Intent.makeRestartActivityTask(activity?.componentName)
+            if (surveillance == null) activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
         }
         return surveillance
     }
@@ -1065,9 +1065,9 @@ class DeviceTabFragment : Hilt_DeviceTabFragment(),
             val cameraData: CameraDataModel? = cameraDataModel
             cameraData?.deviceSerial?.let { serial ->
 
-                VendorManager.updateDeviceName(DeviceType.EZVIZ, serial, updateName)?.let { status ->
-                    if (status == true) updateCamNaMiddleWare(updateName)
-                }
+                val status = VendorManager.updateDeviceName(DeviceType.EZVIZ, serial, updateName)
+                if (status == true) updateCamNaMiddleWare(updateName)
+                else withContext(localMainScope) { handleLoader(false) }
             }
         }
     }
