@@ -484,6 +484,7 @@ class EventTabFragment : Hilt_EventTabFragment() {
         // The binding is dropped with the view. Every access goes through mBinding?, so late
         // callbacks become no-ops.
         mBinding = null
+        cameraDataModel = null
         super.onDestroyView()
     }
 
