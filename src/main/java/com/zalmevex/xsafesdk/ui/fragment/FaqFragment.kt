@@ -47,7 +47,7 @@ internal class FaqFragment : Hilt_FaqFragment(), View.OnClickListener {
         val listType = object : TypeToken<List<FaqModel>>() {}.type
         // The list type is captured through an anonymous TypeToken so Gson builds FaqModel
         // elements rather than untyped maps.
-        listData.addAll(Gson().fromJson(builder, listType))
+        listData.addAll(builder.use { Gson().fromJson<List<FaqModel>>(it, listType) })
         return listData
     }
 
