@@ -78,14 +78,18 @@ suspend fun VideoFragment.fetchCameraStatusData() {
                     }
                 }
             } ?: kotlin.run {
-                Intent.makeRestartActivityTask(
-                    activity?.componentName
-                )
-                // Null here means the device list call below gets empty strings.
-                return@run null
+                activity?.let { currentActivity ->
+                    currentActivity.startActivity(
+                        Intent.makeRestartActivityTask(
+                            currentActivity.componentName
+                        )
+                    )
+                }
+                // No usable user data: the task is restarted and no device list is requested.
+                return
             }
         }
 
-        // The call is always made. A missing token or account id is sent as an empty string.
+        // The call is made once user data was read. A missing token or account id is sent as an empty string.
         accountViewModel.fetchMyDevicesList(userData?.authToken ?: "", userData?.accountId ?: "")
 }
