@@ -196,7 +196,7 @@ open class FragmentBaseStructure : Fragment() {
                 }
             }
             if (userData == null) {
-                Intent.makeRestartActivityTask(activity?.componentName)
+                activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
             }
         }
         return userData
