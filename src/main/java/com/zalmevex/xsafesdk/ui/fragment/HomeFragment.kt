@@ -430,16 +430,16 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             }
         }
 
-        // Tries twice, then builds a restart intent when no user could be read.
+        // Tries twice, then restarts the app task when no user could be read.
         suspend fun loadUser(): ApiData? = fetchUser()
             ?: fetchUser()
             ?: run {
-                Intent.makeRestartActivityTask(activity?.componentName)
+                activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
                 null
             }
 
         viewModel.getCameraEZCacheList()
-        val data = loadUser()
+        val data = loadUser() ?: return
         val authToken = data?.authToken
         val token = if (authToken.isNullOrBlank()) loadUser()?.authToken ?: "" else authToken
         val storedAccountId = data?.accountId
@@ -463,9 +463,9 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         viewLifeCycleScope.launch(localIOScope) {
             // Each call makes at most two reads, and each fallback below adds another call, so one
             // fetch can make up to six reads.
-            val data = getUserDataWithRetry()
+            val data = getUserDataWithRetry() ?: return@launch
 
-            // A missing or blank value triggers a fresh read of the stored user data.
+            // A blank value triggers a fresh read of the stored user data.
             val authToken = data?.authToken
                 ?.ifBlank { getUserDataWithRetry()?.authToken ?: "" }
                 ?: getUserDataWithRetry()?.authToken ?: ""
@@ -484,14 +484,14 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
     /**
      * Reads the stored user data, trying a second time when the first read yields nothing.
-     * If both reads yield nothing, a restart intent for the host activity is built.
+     * If both reads yield nothing, the host activity's task is restarted.
      */
     private suspend fun getUserDataWithRetry(): ApiData? {
         // The second read happens only on null. A non-null result is returned even if its fields
         // are blank.
         val data = getUserDataBackground() ?: getUserDataBackground()
         if (data == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
         }
         return data
     }
@@ -625,6 +625,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             }
         } else {
             if (connected && isPausedByInternet) {
+                isPausedByInternet = false
                 globalPlayState = true
             }
         }
@@ -677,8 +678,8 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                 }
                 val index =
                     viewModel.cameraListLiveData.value?.indexOfFirst { it.deviceSerial == cameraDataModel.deviceSerial }
-                        ?: 0
-                viewModel.cameraListLiveData.value?.set(index, cameraDataModel)
+                        ?: -1
+                if (index >= 0) viewModel.cameraListLiveData.value?.set(index, cameraDataModel)
                 viewModel.cameraListLiveData.value?.let { updateSecondaryToolbar(it) }
             } else {
                 // -1 is a plain item tap, 2 opens the VC view, and 0, 1, 3 and 4 change camera
@@ -1143,16 +1144,16 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
             }
         }
 
-        // Reads twice before giving up and building a restart intent for the host activity.
+        // Reads twice before giving up and restarting the host activity's task.
         suspend fun loadSurveillance(): ApiData? {
             val surveillance = readSurveillance() ?: readSurveillance()
             if (surveillance == null) {
-                Intent.makeRestartActivityTask((this@HomeFragment.activity)?.componentName)
+                this@HomeFragment.activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
             }
             return surveillance
         }
 
-        val surveillance = loadSurveillance()
+        val surveillance = loadSurveillance() ?: return
         val currentToken = surveillance?.authToken
         // Each loadSurveillance call decodes up to twice, so with a blank token and a blank
         // account id this method can decode the stored user up to six times.
@@ -1561,12 +1562,17 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
                     // current layout. Pairs without an adapter are skipped.
                     cameraHomeListAdapter.safeGetOrNull(pair.first)?.notifyItemChanged(pair.second, cam)
 
-                    // previousDevicesSize is updated on the first mismatch, so
-                    // updateColumnProperty runs once per size change, with the index at which the
-                    // change was seen.
+                    // previousDevicesSize is updated on the first mismatch, so the columns are
+                    // rebuilt once per size change; in grid mode every page is added again.
                     if (previousDevicesSize != deviceList.size) {
                         previousDevicesSize = deviceList.size
-                        updateColumnProperty(deviceList, index)
+                        if (mGridLayout) {
+                            deviceList.chunked(pageSize).forEachIndexed { page, chunk ->
+                                updateColumnProperty(chunk.toArrayList(), page)
+                            }
+                        } else {
+                            updateColumnProperty(deviceList, index)
+                        }
                     }
                 }
             }
@@ -1637,7 +1643,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
 
     private fun resetPlayer() {
         (viewModel.cameraListLiveData.value as? ArrayList<CameraDataModel>)?.forEachIndexed { index, _ ->
-            updateStatusForPos(viewModel.getPosition(false, index, pageSize), 3)
+            updateStatusForPos(viewModel.getPosition(mGridLayout, index, pageSize), 3)
         }
     }
 
@@ -1989,7 +1995,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
      */
     private fun updateStatusForPos(position: Pair<Int, Int>, mStatus: Int) {
         if (cameraHomeListAdapter.isEmpty()) return
-        if (position.first !in 0 until cameraHomeListAdapter.size &&
+        if (position.first !in 0 until cameraHomeListAdapter.size ||
             position.second !in (cameraHomeListAdapter.safeGetOrNull(position.first)?.itemList?.indices
                 ?: IntRange(0, 0))
         ) return
@@ -2102,6 +2108,7 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
     override fun onDestroyView() {
         super.onDestroyView()
         resetPlayer()
+        bannerHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onStart() {
