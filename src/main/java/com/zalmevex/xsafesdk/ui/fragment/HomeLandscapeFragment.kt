@@ -422,17 +422,18 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
                 delay(100)
                 // When streams are stopped, only a pause caused by connectivity is resumed on
                 // reconnection, so a pause by the user stays paused. When streams are playing, the
-                // pause is first marked as connectivity-caused before isConnected is applied.
+                // pause is marked as connectivity-caused only when the connection is lost.
                 if (!globalPlayState) {
                     if (isPausedByInternet) {
                         //check connectivity, if the connection is back resume the live streams
                         delay(100)
+                        if (isConnected) isPausedByInternet = false
                         setGlobalPlayState(isConnected)
                     }
                 } else {
                     //if no connection pause all the live streams
                     delay(100)
-                    isPausedByInternet = true
+                    isPausedByInternet = !isConnected
                     setGlobalPlayState(isConnected)
                 }
                 delay(100)
@@ -787,7 +788,10 @@ class HomeLandscapeFragment : Hilt_HomeLandscapeFragment(), View.OnClickListener
                 }
             }
             // Toggles playback for all cameras at once.
-            R.id.fl_play_pause -> setGlobalPlayState(!globalPlayState)
+            R.id.fl_play_pause -> {
+                isPausedByInternet = false
+                setGlobalPlayState(!globalPlayState)
+            }
         }
     }
 
