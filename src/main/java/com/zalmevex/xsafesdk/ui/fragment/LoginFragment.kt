@@ -78,7 +78,7 @@ class LoginFragment : Hilt_LoginFragment(), View.OnClickListener {
                         mBinding?.tilLay?.setText = getString(R.string.empty)
                         mBinding?.tilLay?.setEndIconVisibility(false)
                     }
-                    mBinding?.btnContinue?.isEnabled = text.length in 1..20
+                    mBinding?.btnContinue?.isEnabled = text.isNotBlank() && text.length in 1..20
                 }
 
                 override fun onDone() {
