@@ -95,9 +95,9 @@ class LoginMobileNumFragment : Hilt_LoginMobileNumFragment(), View.OnClickListen
     }
     val mobileNumber = viewModel.handleClipboardNumber(rawText ?: "")
     if (viewModel.isNumberValid(mobileNumber)) {
-      // A valid clipboard number is written back as plain text, and onPause restores the same
-      // value while clipBoardOriginal is non-empty.
-      clipBoardOriginal = mobileNumber
+      // A valid clipboard number is written back as plain text, and onPause restores the original
+      // clipboard text while clipBoardOriginal is non-empty.
+      clipBoardOriginal = rawText ?: mobileNumber
       clipBoardManager?.setPrimaryClip(ClipData.newPlainText("text", mobileNumber))
     } else {
       clipBoardOriginal = ""
