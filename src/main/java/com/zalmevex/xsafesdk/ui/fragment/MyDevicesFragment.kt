@@ -335,6 +335,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
      * was already handled. Init lands in the else branch and only hides the loader.
      */
     private fun getOTPObserver() {
+        accountViewModel.getOtpLiveDataResponse.removeObservers(viewLifecycleOwner)
         accountViewModel.getOtpLiveDataResponse.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 when (state) {
@@ -407,7 +408,7 @@ class MyDevicesFragment : Hilt_MyDevicesFragment(), View.OnClickListener {
             ?: (activity as? BaseActivity)?.let { loadSurveillance(it) }
 
         if (data == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
         }
 
         return data
