@@ -257,8 +257,7 @@ class NotificationTabFragment :
     }
 
     private fun updateEventDetection() {
-        // Only 1 counts as person detection. Any other value, including 3 (which
-        // handleHumanDetection treats as human), shows the motion title.
+        // Only 1 counts as person detection. Any other value shows the motion title.
         val data = if (eventType == 1) R.string.person_intro_title else R.string.motion_detection
         mBinding?.siEventDetection?.subTitle = getString(data)
     }
@@ -398,7 +397,6 @@ class NotificationTabFragment :
         getDeviceConfig(cameraDataModel?.deviceSerial.orEmpty(), false) {
             viewLifeCycleScope.launch(localMainScope) {
                 updateUI(it)
-                updateNotificationUi()
             }
         }
     }
@@ -409,6 +407,7 @@ class NotificationTabFragment :
     fun updateUI(info: CameraOption) {
         cameraDataModel?.isPrivacyOn = info.isPrivacyModeOn
         cameraDataModel?.isSleepOn = info.isSleepModeOn
+        updateNotificationUi()
         // Subscribed devices go through the internet check and then load the schedule. Others only
         // stop the loader and lock the notification switch.
         if (cameraDataModel?.isSubscribed == true) {
@@ -438,9 +437,9 @@ class NotificationTabFragment :
     }
 
     private fun handleHumanDetection(){
-        // newIsHuman is true only for eventType 3. Its value is what the person flag shows on
+        // newIsHuman is true only for eventType 1. Its value is what the person flag shows on
         // success and negated on failure.
-        val newIsHuman = eventType == 3
+        val newIsHuman = eventType == 1
         handleLoader(true)
         viewLifeCycleScope.launch(localIOScope) {
             // cameraNum falls back to 1 when unknown.
