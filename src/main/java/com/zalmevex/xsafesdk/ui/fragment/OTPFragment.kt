@@ -109,7 +109,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // The login state lives in the activity-scoped view model, so it is reset before observing
         // to replace a Success or Error left from an earlier visit.
-        viewModel.loginLiveDataResponse.postValue(DataState.Init)
+        viewModel.loginLiveDataResponse.value = DataState.Init
         initObserveData()
         initView()
     }
@@ -127,6 +127,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
         // Also unregisters the SMS receiver outside tests.
         pauseTimer()
         countdownTimer = null
+        blockCountdownTimer?.cancel()
     }
 
     private fun initView() {
@@ -334,7 +335,7 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
         val surveillance = (activity as? BaseActivity)?.let { loadSurveillance(it) }
             ?: (activity as? BaseActivity)?.let { loadSurveillance(it) }
         if (surveillance == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
         }
         return surveillance
     }
@@ -612,9 +613,9 @@ class OTPFragment : Hilt_OTPFragment(), View.OnClickListener {
                 blockTimeInMilliSeconds = 0
                 blockedSnackbarWithTimer?.dismiss(false)
                 blockedSnackbarWithTimer = null
-                // When the block ends, both buttons become usable and Resend returns to its active
-                // color.
-                mBinding?.btnContinue?.isEnabled = true
+                // When the block ends, Resend becomes usable and returns to its active color, and
+                // Continue again needs a six-digit code.
+                mBinding?.btnContinue?.isEnabled = mBinding?.tilLay?.getText()?.length == 6
                 mBinding?.btnResendOtp?.isEnabled = true
                 context?.let { mBinding?.btnResendOtp?.setTextColor(ContextCompat.getColor(it,R.color.color_btn_red)) }
             }
