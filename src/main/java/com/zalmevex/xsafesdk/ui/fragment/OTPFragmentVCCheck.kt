@@ -57,9 +57,10 @@ private suspend fun OTPFragment.fetchSurveillanceOrRestart(): ApiData? {
     return apiData
 }
 
-// Builds a restart-task intent for the current activity's component.
+// Builds a restart-task intent for the current activity's component and starts it.
 private fun OTPFragment.restartTask() {
-    Intent.makeRestartActivityTask(activity?.componentName)
+    val currentActivity = activity ?: return
+    currentActivity.startActivity(Intent.makeRestartActivityTask(currentActivity.componentName))
 }
 
 /**
