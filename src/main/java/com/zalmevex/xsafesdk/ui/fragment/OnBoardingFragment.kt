@@ -129,10 +129,11 @@ class OnBoardingFragment : Hilt_OnBoardingFragment(), ActivityResultCallback<Map
                 // Second attempt before asking for a restart
                 surveillance = (activity as? BaseActivity)?.readUserData<ApiData>()
                 if (surveillance == null) {
-                    Intent.makeRestartActivityTask(activity?.componentName)
+                    activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
+                    return@launch
                 }
             }
-            // If both reads fail, empty strings are sent as the token and account id.
+            // A missing token or account id is sent as an empty string.
             accountViewModel.fetchMyDevicesList(
                 (surveillance?.authToken?:""),
                 (surveillance?.accountId?:""))
@@ -207,6 +208,8 @@ class OnBoardingFragment : Hilt_OnBoardingFragment(), ActivityResultCallback<Map
     }
 
     private fun initCameraObserver() {
+        camViewModel.cameraListLiveData.removeObservers(viewLifecycleOwner)
+        accountViewModel.myDevicesDataModel.removeObservers(viewLifecycleOwner)
         camViewModel.cameraListLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 // The loader is shown while devices load and hidden only once a non-null camera
