@@ -96,7 +96,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
     override fun onVendorInit() {
         // The view model is activity-scoped, so an earlier invoice Success can still be held.
         // Resetting it keeps that old result from being handled again as a new download.
-        viewModel.invoiceLiveData.postValue(DataState.Init)
+        viewModel.invoiceLiveData.value = DataState.Init
         initView()
         // fetchInvoiceForPos stores the position with arguments?.putInt, which does nothing when
         // arguments is null.
@@ -130,9 +130,8 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
             //using file storage scoped directory
             val file = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName)
             if (file.exists()) {
-                // deleteOnExit only schedules removal for when the VM exits, so the file stays on
-                // disk until then.
-                file.deleteOnExit()
+                // The scoped copy is removed right away.
+                file.delete()
             }
         }
     }
@@ -187,7 +186,9 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
     private suspend fun getSurveillanceData(): ApiData? {
         val surveillance = readSurveillanceData() ?: readSurveillanceData()
         if (surveillance == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            withContext(localMainScope) {
+                activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
+            }
         }
         return surveillance
     }
@@ -358,6 +359,8 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                response.close()
             }
         }
     }
@@ -520,8 +523,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
         }
 
         val mContext = context ?: return false
-        CameraSDKUtil.savePdfToDownloads(mContext, fileData)
-        return true
+        return CameraSDKUtil.savePdfToDownloads(mContext, fileData)
     }
 
     fun showInvoiceDialog(pos: Int) = InvoiceDialog().run {
@@ -592,7 +594,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment(), ActivityResultCall
             isPullToRefresh = false
             mAdapter?.notifyDataSetChanged()
         }else{
-            mAdapter?.notifyItemRangeInserted(size, paymentList.size)
+            mAdapter?.notifyItemRangeInserted(size, viewModel.paymentHistoryModel.size - size)
         }
 
     }
