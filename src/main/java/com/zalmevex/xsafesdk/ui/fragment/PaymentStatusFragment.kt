@@ -100,8 +100,8 @@ class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
         // Second attempt with the current activity before giving up
         val apiData = (activity as? BaseActivity)?.let { loadSurveillance(it) }
         if (apiData == null) {
-            // No user data found; a restart intent for the current activity is only built here
-            Intent.makeRestartActivityTask(activity?.componentName)
+            // No user data found; the activity task is restarted
+            activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
         }
         return apiData
     }
