@@ -54,6 +54,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.event.BreadcrumbLogger
 import com.zalmevex.xsafesdk.ui.fragment.navigateNextOrAddCamera as navigateNextOrAddScannedCamera
 
@@ -356,7 +357,10 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
     }
 
     private fun addDeviceLivedataObserver() {
+        viewModel.addDeviceLiveData.removeObservers(viewLifecycleOwner)
+        val staleState = viewModel.addDeviceLiveData.value
         viewModel.addDeviceLiveData.observe(viewLifecycleOwner) { state ->
+            if (staleState != null && state === staleState) return@observe
             when (state) {
                 is DataState.Loading -> handleLoader(true)
 
@@ -417,11 +421,13 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
 
     private suspend fun proceedWithSurveillance(deviceModel: CameraInfo, surveillanceData: ApiData?) {
         if (surveillanceData == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            withContext(localMainScope) {
+                activity?.let { it.startActivity(Intent.makeRestartActivityTask(it.componentName)) }
+            }
+            return
         }
 
-        // Without stored user data, the add request still goes out, with an empty token and an
-        // empty account id.
+        // Stored user data is present here; a missing token or account id is sent as empty.
         val authToken = surveillanceData?.authToken ?: ""
         val accountId = surveillanceData?.accountId ?: ""
         val deviceDataList = cameraViewModel.cameraImageLiveData.getDeviceDataList()
@@ -444,10 +450,10 @@ class QRScannerFragment : Hilt_QRScannerFragment(),
     private fun handleQRCode(content: String) {
         stopCamera()
         if (content.isNotEmpty()) {
-            // CR and LF are split on separately, so a CRLF break gives an empty element between
-            // the two lines and moves every later line up one index. For example, "a\r\nb" yields
-            // ["a", "", "b"].
-            val data: List<String> = content.split("\r", "\n", "\r\n")
+            // A CRLF pair is matched before CR or LF alone, so it counts as one break. For
+            // example, "a\r\nb" yields
+            // ["a", "b"].
+            val data: List<String> = content.split("\r\n", "\r", "\n")
 
             if (data.isEmpty()) {
                 viewLifeCycleScope.launch(localMainScope) {
