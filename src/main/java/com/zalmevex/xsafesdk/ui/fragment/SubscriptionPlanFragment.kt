@@ -151,12 +151,15 @@ class SubscriptionPlanFragment : Hilt_SubscriptionPlanFragment(), View.OnClickLi
         }
 
         // Nothing to estimate, so no request is sent and the plan list stays as it was.
-        if (filterList.isNullOrEmpty())
+        if (filterList.isNullOrEmpty()) {
+            handleLoader(false)
             return
+        }
         localDevList = filterList.map { it.serialId.orEmpty() }
         // A saved selection from onPause replaces the filtered list. Because this runs first,
         // defaultDevList receives that saved selection instead of the full filtered list.
         handlePreviousSelection()
+        defaultDevList.clear()
         defaultDevList.addAll(localDevList)
         fetchEstimate(localDevList)
     }
@@ -178,7 +181,7 @@ class SubscriptionPlanFragment : Hilt_SubscriptionPlanFragment(), View.OnClickLi
         // Retry once before asking for a restart of the activity task
         val surveillance = getSurveillanceData() ?: getSurveillanceData().also {
             if (it == null)
-                Intent.makeRestartActivityTask(activity?.componentName)
+                activity?.let { host -> host.startActivity(Intent.makeRestartActivityTask(host.componentName)) }
         }
         accountId = surveillance?.accountId ?: ""
         return surveillance?.authToken ?: ""
