@@ -136,6 +136,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
     private var scrollY = 0
     private var todayBottomSheet: TodayVideosBottomSheet? = null
     private var touchListener: OnSwipeTouchListener? = null
+    private var loadStateJob: Job? = null
 
     internal val viewModel: CameraViewModel by activityViewModels()
     internal val videoViewModel: VideosViewModel by activityViewModels()
@@ -438,6 +439,8 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
             if (todayVideoAdapter?.isEmpty() == true)
                 return
             val video = todayVideoAdapter?.safePeek(playingItemPos)
+            downloadTodayVideo = video
+            storageType = 2
             // The service starts only if storage permission is already held.
             if (checkStoragePermission()) {
                 startService(video, false)
@@ -450,6 +453,8 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
             if (todayVideoAdapter?.isEmpty() == true)
                 return
             val video = todayVideoAdapter?.safePeek(playingItemPos)
+            downloadTodayVideo = video
+            storageType = 2
             if (checkStoragePermission()) {
                 startService(video, true)
             }
@@ -668,14 +673,15 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
             if (isPlaying) {
                 //Is player playing the video?
                 delay(100L)
-                // Set before setPlaying so that a later call with connected true takes the resume
-                // branch.
+                // Set before setPlaying, only when the connection is lost, so that a later call
+                // with connected true takes the resume branch.
                 isPausedByInternet =
-                    true //marks the pause so playback resumes once the connection is back
+                    !connected //marks the pause so playback resumes once the connection is back
                 setPlaying(connected)
             } else if (isPausedByInternet) {
                 //Play video again when internet is back
                 delay(100L)
+                if (connected) isPausedByInternet = false
                 setPlaying(connected)
                 updateSurfaceView()
             }
@@ -960,7 +966,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
         val encrypted = EncryptionUtils.encrypt(verifyCode, false)
         if(pos in 0..(todayVideoAdapter?.itemCount ?: 0)) {
             videoViewModel.updateVerificationCode(
-                mTodayVideo?.deviceSerial,
+                todayVideoAdapter?.safePeek(pos)?.deviceSerial,
                 encrypted
             )
             // The code is set on the in-memory item so the next play uses it without reloading the
@@ -973,7 +979,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
             } else {
                 playVideoFromList(pos)
             }
-            handleVc(encrypted)
+            handleVc(encrypted, pos)
         }
     }
 
@@ -996,12 +1002,12 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
         }
     }
 
-    private fun handleVc(encrypt: String) {
+    private fun handleVc(encrypt: String, pos: Int) {
         lifecycleScope.launch(localIOScope) {
-            // Short delay before reading the playing item
+            // Short delay before reading the tapped item
             delay(100)
-            if (playingItemPos in 0..(todayVideoAdapter?.itemCount ?: 0)) {
-                val id = todayVideoAdapter?.safePeek(playingItemPos)?.deviceSerial.orEmpty()
+            if (pos in 0..(todayVideoAdapter?.itemCount ?: 0)) {
+                val id = todayVideoAdapter?.safePeek(pos)?.deviceSerial.orEmpty()
                 viewModel.cameraListLiveData.value?.find { it.deviceSerial == id }?.apply {
                     verificationCode = encrypt
                 }
@@ -1019,6 +1025,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
     private fun handleVideoOption(id: Int, todayVideo: TodayVideo?) {
         // The video is kept even when the offline check returns early below.
         downloadTodayVideo = todayVideo
+        storageType = 2
         if (internetDialog?.isConnected == false) {
             showInternetConnectionError()
             return
@@ -1120,20 +1127,21 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
                 TodayVideoAdapter(showSDCard()) { clickItemEvent ->
                     clickItemEvent?.let { handleItemClicked(it) }
                 }
-            mBinding?.rvTodayVideo?.let { rvTodayVideo ->
-                rvTodayVideo.adapter = todayVideoAdapter
-                context?.let {
-                    rvTodayVideo.simpleDecor(
-                        it,
-                        LinearLayout.VERTICAL,
-                        8.toPx
-                    )
-                }
-            }
             videoViewModel.filterDayList.notifyObserver()
             lifecycleScope.launch { observeCameraList() }
         }
-        lifecycleScope.launch {
+        mBinding?.rvTodayVideo?.takeIf { it.adapter == null }?.let { rvTodayVideo ->
+            rvTodayVideo.adapter = todayVideoAdapter
+            context?.let {
+                rvTodayVideo.simpleDecor(
+                    it,
+                    LinearLayout.VERTICAL,
+                    8.toPx
+                )
+            }
+        }
+        loadStateJob?.cancel()
+        loadStateJob = viewLifeCycleScope.launch {
             todayVideoAdapter?.loadStateFlow?.map { it.refresh }
                 ?.distinctUntilChanged()?.collect(TodayVideosLoadStateCollector(this@TodayVideosFragment))
         }
@@ -1405,7 +1413,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
         resetTouchListener()
         if (videoViewModel.filterModel.isDesc) {
             // Moving "next" in descending order lowers the index, matching onCompletion.
-            if (playingItemPos >= 0) {
+            if (playingItemPos > 0) {
                 playingItemPos = playingItemPos - 1
             }
         } else {
@@ -1668,20 +1676,24 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
                 getString(R.string.today_msg)
             )
             // Touches stay blocked until the coach mark is up
-            activity?.setFlagNotTouch()
-            // This one-second wait runs while touches are blocked.
-            delay(1000)
-            val coachMarkBuilder = CoachMarkBuilder().apply {
-                // The host activity must be an AppCompatActivity, and the cast throws if it is not
-                // or if the fragment is detached.
-                context = activity as AppCompatActivity
-                coachMarks = arrayListOf(couchData)
-                closeListener = TodayCoachMarkCloseListener(this@TodayVideosFragment)
+            val host = activity
+            host.setFlagNotTouch()
+            try {
+                // This one-second wait runs while touches are blocked.
+                delay(1000)
+                val coachMarkBuilder = CoachMarkBuilder().apply {
+                    // The host activity must be an AppCompatActivity, and the cast throws if it is not
+                    // or if the fragment is detached.
+                    context = activity as AppCompatActivity
+                    coachMarks = arrayListOf(couchData)
+                    closeListener = TodayCoachMarkCloseListener(this@TodayVideosFragment)
+                }
+                coachMarkBuilder.showCoachMark()
+                // Touches are re-enabled only after a short pause once the coach mark is shown.
+                delay(100)
+            } finally {
+                host.clearFlagNotTouch()
             }
-            coachMarkBuilder.showCoachMark()
-            // Touches are re-enabled only after a short pause once the coach mark is shown.
-            delay(100)
-            activity?.clearFlagNotTouch()
         }
 
     private fun showPlayBackDialog() {
