@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment(), View.OnClickListener {
     private val viewModel: CameraViewModel by activityViewModels()
     private var timer: Timer? = null
+    private var pollingPaused = false
     var restarted = false
     private var cameraSerialNum = ""
 
@@ -65,6 +66,7 @@ class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment(), View.OnClickListen
     private fun runTask(delay: Long = 1000) {
         // Clears the restart flag so a new polling run can start the restart animation again.
         restarted = false
+        timer?.cancel()
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
@@ -204,11 +206,16 @@ class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment(), View.OnClickListen
     override fun onResume() {
         super.onResume()
         activity?.let { CommonUtils.updateStatusBarColor(it.window, it, R.color.color_purple) }
+        if (pollingPaused) {
+            pollingPaused = false
+            runTask()
+        }
     }
 
     override fun onStop() {
         super.onStop()
-        // Stops polling once the fragment is no longer visible. onResume does not start it again.
+        // Stops polling once the fragment is no longer visible. onResume starts it again.
+        pollingPaused = timer != null
         stopTask()
     }
 }
