@@ -98,8 +98,8 @@ class UpdateRTNFragment : Hilt_UpdateRTNFragment(), View.OnClickListener {
                 false
             )
         }
-        // A missing "IS_RTN" argument defaults to true, so the screen opens in mobile-number mode
-        // unless email mode is asked for explicitly.
+        // This defaults to true only when there are no arguments at all. A bundle that lacks
+        // IS_RTN gives false; the OTP screen that opens this one always passes it.
         isRTN = arguments?.getBoolean("IS_RTN") ?: true
         if (!isRTN) {
             handleEmailUI()
@@ -239,13 +239,13 @@ class UpdateRTNFragment : Hilt_UpdateRTNFragment(), View.OnClickListener {
     }
 
     // Reads the stored session a second time when the first read fails and
-    // builds a restart intent when both reads fail.
+    // restarts the activity task when both reads fail.
     private suspend fun loadSurveillanceWithRetry(): ApiData? {
         var surveillance = loadSurveillance()
         if (surveillance == null) {
             surveillance = loadSurveillance()
             if (surveillance == null) {
-                Intent.makeRestartActivityTask(activity?.componentName)
+                activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
             }
         }
         return surveillance
@@ -292,6 +292,8 @@ class UpdateRTNFragment : Hilt_UpdateRTNFragment(), View.OnClickListener {
     }
 
     private fun otpObserver() {
+        accountViewModel.getOtpLiveDataResponse.removeObservers(viewLifecycleOwner)
+        accountViewModel.getOtpLiveDataResponse.value = DataState.Init
         accountViewModel.getOtpLiveDataResponse.observe(viewLifecycleOwner) { dataState ->
             when (dataState) {
                 is DataState.Loading -> {
