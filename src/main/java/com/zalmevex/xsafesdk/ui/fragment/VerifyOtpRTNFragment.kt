@@ -395,13 +395,13 @@ class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
                 return obj
             }
 
-            // Reads the user data, retrying once; builds a restart intent if it is still missing
+            // Reads the user data, retrying once; restarts the activity task if it is still missing
             suspend fun loadUser(): ApiData? {
                 var obj = readUser()
                 if (obj == null) {
                     obj = readUser()
                     if (obj == null) {
-                        Intent.makeRestartActivityTask(activity?.componentName)
+                        activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
                     }
                 }
                 return obj
@@ -455,11 +455,11 @@ class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
                 }
             }
 
-            // Reads the user data, retrying once; builds a restart intent when both reads fail.
+            // Reads the user data, retrying once; restarts the activity task when both reads fail.
             suspend fun getUserData(): ApiData? =
                 readUserData() ?: readUserData().also { userData ->
                     if (userData == null) {
-                        Intent.makeRestartActivityTask(activity?.componentName)
+                        activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
                     }
                 }
 
@@ -523,11 +523,11 @@ class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
         }
     }
 
-    // Reads the stored surveillance data, trying a second time before building a restart intent.
+    // Reads the stored surveillance data, trying a second time before restarting the activity task.
     private suspend fun loadSurveillance(): ApiData? {
         val data = readSurveillance() ?: readSurveillance()
         if (data == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
         }
         return data
     }
@@ -636,6 +636,7 @@ class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
                 isVerifyOTP = false
                 mBinding?.tilLay?.setText = ""
                 showResendTimer()
+                getOTP()
                 resendOTP()
             }
 
@@ -667,7 +668,7 @@ class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
         mBinding = FragmentVerifyOtpRtnBinding.inflate(inflater, container, false)
         // Resets the validation result held by the account view model, which outlives this view,
         // to Init each time the view is created.
-        accountViewModel.validateOTPLiveData.postValue(DataState.Init)
+        accountViewModel.validateOTPLiveData.value = DataState.Init
         return mBinding?.root
     }
 
@@ -675,6 +676,7 @@ class VerifyOtpRTNFragment : Hilt_VerifyOtpRTNFragment(), View.OnClickListener {
         // The keyboard is hidden while the binding still exists, then the binding is dropped along
         // with the view.
         mBinding?.tilLay?.hideKeyboard()
+        pauseTimer()
         mBinding = null
         super.onDestroyView()
     }
