@@ -433,7 +433,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         isMoreVisible: Boolean?
     ) {
         val encryptedPwd = result.encrypt(false)
-        val isVcUpdated = IntRange(0, (videoAdapter?.itemCount ?: 0)).contains(pos)
+        val isVcUpdated = (0 until (videoAdapter?.itemCount ?: 0)).contains(pos)
         if (isVcUpdated) {
             viewModel.updateVerificationCode(
                 videoAdapter?.safePeek(pos)?.deviceSerial,
@@ -460,14 +460,14 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
     }
 
     private fun handleVc(pos: Int, pwd: String) {
-        lifecycleScope.launch(localIOScope) {
+        lifecycleScope.launch {
             delay(100)
             if (IntRange(0, videoAdapter?.itemCount ?: 0).contains(pos)) {
                 (videoAdapter?.safePeek(pos)?.deviceSerial ?: "").also { sr ->
                     cameraViewModel.cameraListLiveData.value?.find { it.deviceSerial == sr }
                         ?.also { it.verificationCode = pwd }
                     // Re-posts the same list so observers see the changed verification code.
-                    // postValue is required because this coroutine runs on localIOScope.
+                    // postValue delivers it on the next main-thread pass.
                     cameraViewModel.cameraListLiveData.postValue(cameraViewModel.cameraListLiveData.value)
                     viewModel.updateVerificationCode(sr, pwd)
                 }
@@ -578,6 +578,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         cameraViewModel.cameraListLiveData.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 resetObserver()
+                calendarListData = getCalendarList()
                 initView()
             }
         }
@@ -638,7 +639,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         // Only refresh state changes pass, once per distinct value. So handleVideoListStatus runs
         // when a refresh finishes, not on every append. It switches to Main because it touches
         // views.
-        lifecycleScope.launch(localIOScope) {
+        viewLifecycleOwner.lifecycleScope.launch(localIOScope) {
             videoAdapter?.loadStateFlow?.let {
                 it.map { loadStates -> loadStates.refresh }
                     .distinctUntilChanged()
@@ -776,6 +777,7 @@ class VideoFragment : Hilt_VideoFragment(), ActivityResultCallback<Map<String, B
         calendarListData = getCalendarList()
         mDateAdapter?.dateList = calendarListData
         currentPos = calendarListData.lastIndex
+        viewModel.selectedDatePosition = currentPos
         // The list was rebuilt, so the selection and title are reset to the new last entry, today.
         mDateAdapter?.isSelectedPos = currentPos
         mDateAdapter?.notifyDataSetChanged()
