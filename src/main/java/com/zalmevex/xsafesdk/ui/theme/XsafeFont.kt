@@ -6,5 +6,5 @@ import androidx.compose.ui.text.font.FontFamily
  * Single holder for the SDK's font family, visible only inside this module.
  */
 internal object XsafeFont {
-    val Nunito = FontFamily()
+    val Nunito: FontFamily = FontFamily.Default
 }
