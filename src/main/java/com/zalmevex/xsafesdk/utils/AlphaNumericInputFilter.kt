@@ -12,8 +12,8 @@ class AlphaNumericInputFilter : InputFilter {
         // A deletion or empty insert has nothing to filter, so the empty string is returned.
         if ((end - start) <= 0) return ""
         val currentText = source?.toString().orEmpty()
-        // preText is shared across filters; skip text that was already filtered
-        if (preText == currentText) return null
+        // preText is shared across filters; skip repeated text only when it is already clean
+        if (preText == currentText && currentText.all { Character.isDigit(it) || Character.isLetter(it) }) return null
         preText = currentText
         val builder = StringBuilder()
         // Keeps only Unicode letters and digits, so "ab-1 c" becomes "ab1c".
