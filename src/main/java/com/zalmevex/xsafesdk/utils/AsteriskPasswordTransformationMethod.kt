@@ -16,7 +16,7 @@ internal class AsteriskPasswordTransformationMethod: PasswordTransformationMetho
             get() = source.length
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, endIndex)
+            return CharSequenceChange(source.subSequence(startIndex, endIndex))
         }
 
         /**
