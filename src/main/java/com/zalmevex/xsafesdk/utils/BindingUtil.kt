@@ -141,7 +141,7 @@ internal fun setStrike(
 ) {
     // Passing false leaves paintFlags untouched, so a strike-through set earlier stays.
     if (enabled) {
-        view.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        view.paintFlags = view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }
 
