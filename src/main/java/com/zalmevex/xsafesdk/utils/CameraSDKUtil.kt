@@ -309,7 +309,7 @@ object CameraSDKUtil {
         }
     }
 
-    fun savePdfToDownloads(context: Context, path: String) {
+    fun savePdfToDownloads(context: Context, path: String): Boolean {
         val resolver = context.contentResolver
         // Without a '/', lastIndexOf gives -1, so the whole string becomes the name.
         var fileName: String? = path.substring(path.lastIndexOf("/") + 1)
@@ -347,15 +347,16 @@ object CameraSDKUtil {
             pdfContent.put(MediaStore.Video.VideoColumns.IS_PENDING, 1)
         }
 
+        var pfd: ParcelFileDescriptor? = null
+        var inputStream: FileInputStream? = null
+        var out: FileOutputStream? = null
         try {
-            var pfd: ParcelFileDescriptor? = null
-            var inputStream: FileInputStream? = null
             pdfUri?.let {
                 pfd = resolver.openFileDescriptor(it, "w")
             }
             // When no Uri or descriptor was obtained, pfd is null and this constructor throws,
             // which lands in the catch so nothing is copied.
-            val out = FileOutputStream(pfd?.fileDescriptor)
+            out = FileOutputStream(pfd?.fileDescriptor)
             val file = File(path)
             inputStream = FileInputStream(file)
             val buf = ByteArray(8192)
@@ -365,11 +366,17 @@ object CameraSDKUtil {
                 out.write(buf, 0, len)
             }
             out.flush()
-            out.close()
-            inputStream.close()
-            pfd?.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            pdfUri?.let {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) resolver.delete(it, null, null)
+                else it.path?.let { p -> File(p).delete() }
+            }
+            return false
+        } finally {
+            out?.close()
+            inputStream?.close()
+            pfd?.close()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The values are cleared so the update changes only IS_PENDING and not the columns
@@ -390,6 +397,7 @@ object CameraSDKUtil {
                 }
             }
         }
+        return true
     }
 
     fun saveVideoToGallery(context: Context, path: String) {
@@ -434,13 +442,14 @@ object CameraSDKUtil {
             videoContent.put(MediaStore.Video.VideoColumns.IS_PENDING, 1)
         }
 
+        var pfd: ParcelFileDescriptor? = null
+        var inputStream: FileInputStream? = null
+        var out: FileOutputStream? = null
         try {
-            var pfd: ParcelFileDescriptor? = null
-            var inputStream: FileInputStream? = null
             pictureUri?.let {
                 pfd = resolver.openFileDescriptor(it, "w")
             }
-            val out = FileOutputStream(pfd?.fileDescriptor)
+            out = FileOutputStream(pfd?.fileDescriptor)
             val file = File(path)
             inputStream = FileInputStream(file)
             val buf = ByteArray(8192)
@@ -448,11 +457,16 @@ object CameraSDKUtil {
             while (inputStream.read(buf).also { len = it } > 0) {
                 out.write(buf, 0, len)
             }
-            out.close()
-            inputStream.close()
-            pfd?.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            pictureUri?.let {
+                resolver.delete(it, null, null)
+            }
+            throw e
+        } finally {
+            out?.close()
+            inputStream?.close()
+            pfd?.close()
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             videoContent.clear()
