@@ -225,7 +225,7 @@ object CommonUtils {
         val reader = BufferedReader(iStreamReader)
         val type = object : TypeToken<List<BenefitsModel>>() {}.type
         val gson = Gson()
-        val res: List<BenefitsModel> = gson.fromJson(reader, type)
+        val res: List<BenefitsModel> = reader.use { gson.fromJson(it, type) }
         list.addAll(res)
         return list
     }
