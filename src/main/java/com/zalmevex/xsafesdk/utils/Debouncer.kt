@@ -20,7 +20,7 @@ internal object Debouncer {
         debounceMillis: Long = 1000L, // Default debounce time in milliseconds
         action: () -> Unit
     ) {
-        if (debounceJob == null) {
+        if (debounceJob?.isActive != true) {
             debounceJob = scope.launch {
                 action()  // Perform the debounced action immediately when it's the first call
                 delay(debounceMillis) // Wait for the debounce delay before allowing the next call
