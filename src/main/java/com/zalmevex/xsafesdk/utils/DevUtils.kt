@@ -20,7 +20,7 @@ object DevUtils {
         return try {
             // exec succeeds only if an "su" executable can be launched; any thrown exception sends
             // the check to the file-path scan instead.
-            Runtime.getRuntime().exec("su")
+            Runtime.getRuntime().exec("su").destroy()
             true
         } catch (e: Exception) {
             e.printStackTrace()
