@@ -18,6 +18,8 @@ import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView
  * children onto it.
  */
 class HomeDragItem(context: Context, layoutId: Int) : DragItem(context, layoutId) {
+    private var startElevation = 0f
+
     override fun onMeasureDragView(clickedView: View, dragView: View) {
 
         // First we memorize data container margins
@@ -126,6 +128,7 @@ class HomeDragItem(context: Context, layoutId: Int) : DragItem(context, layoutId
     override fun onStartDragAnimation(dragView: View?) {
         // Throws when dragView is null or lacks cl_data, because of the non-null cast.
         val container = dragView?.findViewById<ConstraintLayout>(id.cl_data) as ConstraintLayout
+        startElevation = container.elevation
         // "Elevation" resolves to setElevation. The animation raises the container from its
         // current value to 40 over 250 ms, slowing toward the end.
         val elevationAnimator = ObjectAnimator.ofFloat(container, "Elevation", container.elevation, 40f)
@@ -137,7 +140,7 @@ class HomeDragItem(context: Context, layoutId: Int) : DragItem(context, layoutId
     override fun onEndDragAnimation(dragView: View?) {
         // Same precondition as the start animation: dragView must be non-null and contain cl_data.
         val container = dragView?.findViewById<ConstraintLayout>(id.cl_data) as ConstraintLayout
-        val elevationAnimator = ObjectAnimator.ofFloat(container, "Elevation", container.elevation, 40f)
+        val elevationAnimator = ObjectAnimator.ofFloat(container, "Elevation", container.elevation, startElevation)
         elevationAnimator.interpolator = DecelerateInterpolator()
         elevationAnimator.duration = 250
         elevationAnimator.start()
