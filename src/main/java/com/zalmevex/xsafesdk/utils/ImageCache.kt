@@ -2,6 +2,7 @@ package com.zalmevex.xsafesdk.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.collection.LruCache
 
@@ -24,8 +25,16 @@ object ImageCache {
             }
         }
 
-        // Without a sizeOf override each drawable counts as 1, so this limit is an entry count.
-        drawableImageCache = object : LruCache<Any, Drawable>(cacheSize) {}
+        // Drawables are also counted in bytes; non-bitmap drawables are estimated at 4 bytes per pixel.
+        drawableImageCache = object : LruCache<Any, Drawable>(cacheSize) {
+            override fun sizeOf(key: Any, value: Drawable): Int {
+                val bmp = (value as? BitmapDrawable)?.bitmap
+                if (bmp != null) {
+                    return bmp.rowBytes * bmp.height
+                }
+                return value.intrinsicWidth.coerceAtLeast(1) * value.intrinsicHeight.coerceAtLeast(1) * 4
+            }
+        }
     }
 
     @Synchronized
