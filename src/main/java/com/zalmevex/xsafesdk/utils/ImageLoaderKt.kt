@@ -21,6 +21,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import java.io.File
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,7 +53,15 @@ fun getBitmap(context: Context, imageData: Any?): Bitmap? {
 
 fun getLoader(view: View) = ContextCompat.getDrawable(view.context, R.drawable.tranparent)
 
+private val viewTargets = WeakHashMap<View, WeakReference<CustomTarget<*>>>()
+
+private fun clearViewTarget(view: View) {
+    val target = viewTargets.remove(view)?.get() ?: return
+    if (target.request?.isRunning == true) Glide.with(view.context.applicationContext).clear(target)
+}
+
 fun imageClear(view: View) {
+    clearViewTarget(view)
     Glide.with(view).clear(view)
 }
 
@@ -147,13 +157,14 @@ fun loadImageLib(
     error: Int = R.drawable.camera_placeholder
 ) {
     view ?: return
+    clearViewTarget(view)
     //Loading Image...
     val drawable = ImageCache.getDrawableFromMemCache(imageData)
     if (drawable != null) {
         // Glide here is bound to the application context, not to the view, so requests outlive the
         // screen. Each callback checks whether the Activity is destroyed or the view is detached,
         // and skips setting the drawable if so.
-        if ((view.context as? Activity)?.isDestroyed == true || view.parent == null) return
+        if ((view.context as? Activity)?.isDestroyed == true) return
         view.setImageDrawable(drawable)
         return
     }
@@ -214,6 +225,7 @@ fun loadImageLib(
             .placeholder(loader)
             .error(error)
             .into(simpleTarget)
+        viewTargets[view] = WeakReference<CustomTarget<*>>(simpleTarget)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -283,6 +295,7 @@ fun loadImageLib(view: View?, imageData: Any?, error: Int = R.drawable.camera_pl
             .placeholder(loader)
             .error(error)
             .into(simpleTarget)
+        viewTargets[view] = WeakReference<CustomTarget<*>>(simpleTarget)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -297,6 +310,7 @@ fun loadImageLibRoundCorner(
     roundCornerSize: Int,
     listener: (Drawable) -> Unit
 ) {
+    clearViewTarget(view)
     //Loading Image...
     val drawable = ImageCache.getDrawableFromMemCache(imageData)
     // Unlike the other overloads, this one has no destroyed-Activity or detached-view check. The
@@ -349,6 +363,7 @@ fun loadImageLibRoundCorner(
             .placeholder(error)
             .error(error)
             .into(simpleTarget)
+        viewTargets[view] = WeakReference<CustomTarget<*>>(simpleTarget)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -375,6 +390,7 @@ fun loadImageResize(context: Context, bitmap: Bitmap?, width: Int, height: Int):
 
 @SuppressLint("CheckResult")
 fun loadImageSizeMultiplier(view: AppCompatImageView, imageData: Any?, sizeMultiplier: Float) {
+    clearViewTarget(view)
     val drawable = ImageCache.getDrawableFromMemCache(imageData)
     if (drawable != null) {
         if ((view.context as? Activity)?.isDestroyed == true || view.parent == null) return
@@ -416,6 +432,7 @@ fun loadImageSizeMultiplier(view: AppCompatImageView, imageData: Any?, sizeMulti
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .placeholder(loader)
         .into(simpleTarget)
+    viewTargets[view] = WeakReference<CustomTarget<*>>(simpleTarget)
 }
 
 @SuppressLint("CheckResult")
@@ -463,6 +480,7 @@ fun loadWithThumbnail(view: AppCompatImageView, imageData: Any?, error: Int, thu
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .error(error)
         .into(simpleTarget)
+    viewTargets[view] = WeakReference<CustomTarget<*>>(simpleTarget)
 }
 
 /*
