@@ -85,17 +85,19 @@ object ImageUtils {
                     context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     tempFileName
                 )
-                val fileOut = FileOutputStream(file)
+                FileOutputStream(file).use { fileOut ->
                 val buf = ByteArray(1024)
                 var len: Int
                 // Copying stops when read returns 0 or -1.
                 while ((inputStream.read(buf).also { len = it }) > 0) {
                     fileOut.write(buf, 0, len)
                 }
-                fileOut.close()
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            file?.delete()
+            file = null
         }
         return file
     }
@@ -103,12 +105,12 @@ object ImageUtils {
     fun getFileExtensions(context: Context, uri: Uri): String {
         val contentResolver = context.contentResolver
         val mimeTypeMap = MimeTypeMap.getSingleton()
-        // With no MIME type, the extension is taken from the path after its first dot, so
+        // With no MIME type, the extension is taken from the last path segment after its first dot, so
         // "/a/photo.tar.gz" gives "tar.gz".
         if(contentResolver.getType(uri) == null)  {
             //check uri extension
             val pathString = uri.path ?: return ""
-            val dotIndex = pathString.indexOf('.')
+            val dotIndex = pathString.indexOf('.', pathString.lastIndexOf('/') + 1)
            // A path with no dot, or one ending in a dot, gives "".
            return if(dotIndex != -1 && dotIndex < pathString.length - 1){
                 pathString.substring(dotIndex +1)
