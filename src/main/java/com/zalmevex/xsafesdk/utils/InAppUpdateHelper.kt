@@ -121,7 +121,7 @@ class InAppUpdateHelper(private val activity: Activity) {
             return
         }
         // 1048576 is 1024 * 1024, so 5242880 bytes shows as "5.0" megabytes.
-        val progress = (bytesDownloaded / totalBytesToDownload).toInt()
+        val progress = (bytesDownloaded * 100 / totalBytesToDownload).toInt()
         // total download size in megabytes
         val msg = activity.getString(
             R.string.in_app_update_progress,
@@ -136,6 +136,7 @@ class InAppUpdateHelper(private val activity: Activity) {
      * receives.
      */
     fun checkDownloadedNotInstalled() {
+        appUpdateManager.registerListener(appUpdatedListener)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { updateInfo: AppUpdateInfo ->
             if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 popupSnackbarForCompleteUpdate()
@@ -170,6 +171,7 @@ class InAppUpdateHelper(private val activity: Activity) {
      * failed info request opens the Play Store.
      */
     fun startUpdate() {
+        appUpdateManager.registerListener(appUpdatedListener)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { updateInfo: AppUpdateInfo ->
             if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 try {
