@@ -61,9 +61,9 @@ class ItemDecoration : RecyclerView.ItemDecoration {
         if (mDivider == null) {
             return
         }
-        // Position 0 and unbound views (NO_POSITION, -1) get no gap, so space is kept above every
-        // item but the first.
-        if (parent.getChildAdapterPosition(view) < 1) {
+        // Unbound views (NO_POSITION, -1) get no gap, and position 0 gets one only when the first
+        // divider is shown.
+        if (parent.getChildAdapterPosition(view) < (if (mShowFirstDivider) 0 else 1)) {
             return
         }
 
@@ -76,7 +76,11 @@ class ItemDecoration : RecyclerView.ItemDecoration {
         if (mShowLastDivider && parent.getChildAdapterPosition(view) == parent.adapter?.itemCount?.minus(
                 1
             )) {
-            outRect.bottom = mDivider?.intrinsicHeight ?: 0
+            if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
+                outRect.bottom = mDivider?.intrinsicHeight ?: 0
+            } else {
+                outRect.right = mDivider?.intrinsicWidth ?: 0
+            }
         }
     }
 
