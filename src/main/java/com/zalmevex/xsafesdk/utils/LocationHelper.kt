@@ -29,7 +29,8 @@ class LocationHelper(val context: Context) {
 
             // Posts the current state before registering, so observers get a value without waiting
             // for a provider change.
-            locationLivedata.postValue(isLocationEnabled)
+            previousState = isLocationEnabled
+            locationLivedata.postValue(previousState)
             context.registerReceiver(locationBroadcast, filter)
         }catch (ex : Exception){
             ex.printStackTrace()
