@@ -13,6 +13,8 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewConfiguration
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 
 /**
@@ -138,6 +140,7 @@ open class OnSwipeTouchListener(
                 MotionEvent.ACTION_MOVE -> {
                     // Panning only happens once zoomed past minScale, so at 1x the content cannot
                     // be dragged.
+                    if (curr.x != last.x || curr.y != last.y) isClick = false
                     if ((mode == ZOOM || mode == DRAG) && saveScale > minScale) {
                         var deltaX = curr.x - last.x
                         var deltaY = curr.y - last.y
@@ -227,7 +230,7 @@ open class OnSwipeTouchListener(
                 scale = origScale.toDouble()
                 // Rounds to one decimal for the UI, using the scale from before this step. If
                 // formatting or parsing throws, scaleUI is skipped but scaling still proceeds.
-                val df = DecimalFormat("#.#")
+                val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
                 val format = df.format(origScale).toFloat()
 
                 if (origScale == 1f) scaleUI(format)
@@ -258,8 +261,8 @@ open class OnSwipeTouchListener(
                 }
             } else {
                 mMatrix.postScale(mScaleFactor, mScaleFactor, detector.focusX, detector.focusY)
-                // When zooming out, the translation is pulled back inside the limits. Only one
-                // axis is corrected: vertical when width is positive, otherwise horizontal.
+                // When zooming out, the translation is pulled back inside the limits: both axes
+                // when width is positive, otherwise only horizontal.
                 if (mScaleFactor < 1) {
                     mMatrix.getValues(m)
                     val x = m[Matrix.MTRANS_X]
@@ -267,6 +270,8 @@ open class OnSwipeTouchListener(
                     if (width > 0) {
                         if (y < -bottom) mMatrix.postTranslate(0f, -(y + bottom))
                         else if (y > 0) mMatrix.postTranslate(0f, -y)
+                        if (x < -right) mMatrix.postTranslate(-(x + right), 0f)
+                        else if (x > 0) mMatrix.postTranslate(-x, 0f)
                     } else {
                         if (x < -right) mMatrix.postTranslate(-(x + right), 0f)
                         else if (x > 0) mMatrix.postTranslate(-x, 0f)
@@ -284,7 +289,11 @@ open class OnSwipeTouchListener(
          */
         override fun onDown(e: MotionEvent): Boolean = true
         override fun onSingleTapUp(e: MotionEvent): Boolean {
-            // This fires on every tap up, so a double tap also produces a singleTap first.
+            // This fires on every tap up, so singleTap waits for the tap to be confirmed.
+            return true
+        }
+
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             singleTap()
             return true
         }
