@@ -40,16 +40,20 @@ class PingService(private val deviceSerial: String, private val playScreenName: 
                     urlConnection.setRequestProperty("Connection", "close")
                     urlConnection.connectTimeout = 30000
 
-                    urlConnection.connect()
-                    if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                        logPingTime(
-                            serialNo = deviceSerial,
-                            url = url,
-                            startTime = startTime,
-                            endTime = System.currentTimeMillis(),
-                            screenName = playScreenName,
-                            tag = tag
-                        )
+                    try {
+                        urlConnection.connect()
+                        if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                            logPingTime(
+                                serialNo = deviceSerial,
+                                url = url,
+                                startTime = startTime,
+                                endTime = System.currentTimeMillis(),
+                                screenName = playScreenName,
+                                tag = tag
+                            )
+                        }
+                    } finally {
+                        urlConnection.disconnect()
                     }
                 }
             } catch (e: MalformedURLException) {
