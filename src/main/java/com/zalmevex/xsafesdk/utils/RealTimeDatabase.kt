@@ -27,7 +27,7 @@ object RealTimeDatabase {
     private var database: FirebaseDatabase? = null
     /**
      * Continuous listeners by key, kept so onDestroy can detach them. A second registration under
-     * the same key replaces the stored one, so only the latest is detached.
+     * the same key detaches and replaces the stored one.
      */
     private val dataKeys = mutableMapOf<String, ValueEventListener?>()
 
@@ -55,7 +55,7 @@ object RealTimeDatabase {
 
     fun continuousReference(key: String, eventListener: ValueEventListener) {
         // The listener is stored even when no reference can be built, for example before init().
-        dataKeys[key] = eventListener
+        dataKeys.put(key, eventListener)?.also { getReference(key)?.removeEventListener(it) }
         getReference(key)?.addValueEventListener(eventListener)
     }
 
