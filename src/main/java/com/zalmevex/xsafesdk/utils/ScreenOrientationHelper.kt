@@ -43,9 +43,10 @@ class ScreenOrientationHelper(private val activity: Activity) {
             activity.window?.insetsController?.let { it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_DEFAULT }
         } else {
             // Below API 30
+            activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             activity.window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            activity.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            activity.window?.decorView?.let { it.systemUiVisibility = it.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR }
         }
     }
 }
