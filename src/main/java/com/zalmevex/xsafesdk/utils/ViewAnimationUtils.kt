@@ -17,6 +17,8 @@ import com.zalmevex.xsafesdk.utils.customViews.BottomNavigationViewWithIndicator
 
 object ViewAnimationUtils {
 
+    private var pendingGone: Runnable? = null
+
     //function to make the indicator visible
     private fun makeVisible(indicator: BottomNavigationViewWithIndicator) {
         indicator.visibility = View.VISIBLE
@@ -69,7 +71,7 @@ object ViewAnimationUtils {
 
     //function called to expand view with animation
     fun expand(v: View) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
         // The height is forced to 0 before the view is made visible, so it does not appear at full
         // height for a frame.
@@ -127,11 +129,11 @@ object ViewAnimationUtils {
         if (this == null) {
             return
         }
-        this.isGone = true
         this.animate()
             .alpha(0f)
             .setDuration(1000)
             .setListener(listener)
+            .withEndAction { this.isGone = true }
     }
 
     //function that decides to show visible option
@@ -202,11 +204,14 @@ object ViewAnimationUtils {
         animator.start()
         // The view is set to GONE again 1500 ms later, which is after the 1000 ms slide has
         // finished.
-        indicator.postDelayed({ makeGone(indicator) }, 1500L)
+        val goneAction = Runnable { makeGone(indicator) }
+        pendingGone = goneAction
+        indicator.postDelayed(goneAction, 1500L)
     }
 
     // animate in own view when show visible option as visible
     private fun showView(indicator: BottomNavigationViewWithIndicator) {
+        indicator.removeCallbacks(pendingGone)
         val parent = indicator.parent as ViewGroup
         // A view that has never been laid out is measured at the exact parent width and placed
         // flush with the parent's bottom. This gives top, height and drawToBitmap real values.
