@@ -27,10 +27,10 @@ class ViewTypeDecoration(context: Context, heightDp: Int, val padding : Float = 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val currentViewTypeValue = parent.adapter?.getItemViewType(position)
-        // The following position is used only when position + 2 < childCount. For example, with 5
-        // children, position 2 uses 3, but position 3 uses itself.
-        val validPoisition = if ((parent.childCount - 1) > position + 1) { position + 1 } else { position }
-        val nextViewTypeValue = parent.adapter?.getItemViewType(validPoisition)
+        // The following position is used only when position + 1 < itemCount. For example, with 5
+        // items, position 3 uses 4, but position 4 has no following item.
+        val validPoisition = if (position + 1 < (parent.adapter?.itemCount ?: 0)) { position + 1 } else { RecyclerView.NO_POSITION }
+        val nextViewTypeValue = if (validPoisition != RecyclerView.NO_POSITION) parent.adapter?.getItemViewType(validPoisition) else null
 
         if (currentViewTypeValue == 1
             && nextViewTypeValue == 1) {
