@@ -92,7 +92,7 @@ object ViewUtils {
 
     fun View?.hideKeyboard() {
 
-        val imm: InputMethodManager? = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm: InputMethodManager? = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(this!!.windowToken, 0)
     }
 
@@ -114,7 +114,7 @@ object ViewUtils {
     }
 
     fun View?.showKeyboard() {
-        val imm: InputMethodManager? = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm: InputMethodManager? = this?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 
