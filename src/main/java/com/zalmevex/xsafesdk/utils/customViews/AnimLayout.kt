@@ -94,6 +94,7 @@ class AnimLayout @JvmOverloads constructor(
             setGifResource(null)
         } else {
             mBinding?.ivAnimDrawable?.animate()?.cancel()
+            mBinding?.ivAnimDrawable?.clearAnimation()
         }
     }
 
@@ -101,6 +102,7 @@ class AnimLayout @JvmOverloads constructor(
         // A GIF is not resumed here; call setResourceOrAnim to load it again.
         if(!isGif){
             mBinding?.ivAnimDrawable?.animate()?.start()
+            loadAnimation()
         }
     }
 
