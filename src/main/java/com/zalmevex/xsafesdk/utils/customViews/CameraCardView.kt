@@ -53,6 +53,7 @@ class CameraCardView : ConstraintLayout {
     var isLive: Boolean = false
         set(value) {
             field = value
+            wifiStatusActive = value
             mBinding?.tvName?.text = cameraName
             mBinding?.setLive(value)
             // The Wi-Fi strength badge shows only in device detail while live or online.
@@ -74,6 +75,7 @@ class CameraCardView : ConstraintLayout {
                 ) else cameraName
             mBinding?.setOffline(value)
             if (isOffline) mBinding?.setShowWifiStrength(false)
+            if (isOffline) wifiStatusActive = false
             if (value) {
                 mBinding?.setLive(false)
                 mBinding?.setOnline(false)
@@ -110,7 +112,7 @@ class CameraCardView : ConstraintLayout {
     var isDeviceDetail: Boolean = false
         set(isDeviceDetail) {
             field = isDeviceDetail
-            mBinding?.setShowWifiStrength(field && isOnline)
+            mBinding?.setShowWifiStrength(field && wifiStatusActive)
         }
     var cameraStrength: Int = -1
         set(cameraStrength) {
@@ -148,6 +150,7 @@ class CameraCardView : ConstraintLayout {
             }
         }
     private var isOnline: Boolean = false
+    private var wifiStatusActive: Boolean = false
     var postStop: Boolean = false
         set(postStop) {
             field = postStop
@@ -271,6 +274,7 @@ class CameraCardView : ConstraintLayout {
 
     private fun setOnline(isOnline: Boolean) {
         this.isOnline = isOnline
+        wifiStatusActive = isOnline
         mBinding?.tvName?.text = cameraName
         mBinding?.setOnline(isOnline)
         mBinding?.setShowWifiStrength(isOnline && isDeviceDetail)
@@ -359,13 +363,13 @@ class CameraCardView : ConstraintLayout {
             // Bundle is passed to super unchanged.
             mState = bundle.getParcelable("SUPER_STATE")
             cardCornerRadius = bundle.getFloat("CARD_CORNER_RAD")
+            cameraName = bundle.getString("CAM_NAME").orEmpty()
             setCameraStatus = bundle.getInt("CAMERA_STATUS")
             camErrorType = bundle.getInt("CAM_PLAY")
             isOffline = bundle.getBoolean("OFFLINE")
             cameraPreview = bundle.getString("CAM_PREVIEW")
             setOnline(bundle.getBoolean("ONLINE"))
             isLive = bundle.getBoolean("LIVE")
-            cameraName = bundle.getString("CAM_NAME").orEmpty()
             event = bundle.getInt("EVENT_COUNT")
         }
         super.onRestoreInstanceState(mState)
@@ -377,6 +381,7 @@ class CameraCardView : ConstraintLayout {
         bundle.putFloat("CARD_CORNER_RAD", cardCornerRadius)
         bundle.putInt("CAMERA_STATUS", setCameraStatus)
         bundle.putInt("CAM_PLAY", camErrorType)
+        bundle.putString("CAM_PREVIEW", cameraPreview as? String)
         bundle.putBoolean("OFFLINE", isOffline)
         bundle.putBoolean("ONLINE", isOnline)
         bundle.putBoolean("LIVE", isLive)
