@@ -169,7 +169,7 @@ class CircleShadowImageView : View{
                 borderColor = array?.getColor(R.styleable.CircleShadowImageView_viewShadowColor, 0)
                 viewBackgroundColor = array?.getColor(R.styleable.CircleShadowImageView_viewBackgroundColor, 0)
                 disabledBorderColor = array?.getColor(R.styleable.CircleShadowImageView_viewDisabledOuterColor, 0)
-                disabledTintColor = array?.getColor(R.styleable.CircleShadowImageView_viewDisableTint, 0)
+                disabledTintColor = if (array?.hasValue(R.styleable.CircleShadowImageView_viewDisableTint) == true) array.getColor(R.styleable.CircleShadowImageView_viewDisableTint, 0) else null
                 setViewEnabled(array?.getBoolean(R.styleable.CircleShadowImageView_viewEnabled, false) == true)
                 array?.recycle()
             } catch (e: Exception) {
