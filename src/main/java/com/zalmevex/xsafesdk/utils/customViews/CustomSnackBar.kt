@@ -327,10 +327,10 @@ class CustomSnackBar(
             customSnackBarModel.spannableString = spannable
             snackBar =
                 showSnackBar(activity, customSnackBarModel, Snackbar.LENGTH_INDEFINITE).also {
-                    // The Boolean is ignored, so the caller's listener runs on a tap and again on
-                    // every dismissal, including the one from the retry span, which uses dismiss()
+                    // Only dismissals reach the caller's listener, so a tap runs it once through
+                    // the dismissal it causes, as does the retry span, which uses dismiss()
                     // without true.
-                    it.listener = { listener?.invoke() }
+                    it.listener = { value -> if (!value) listener?.invoke() }
                 }
             return snackBar
         }
@@ -487,7 +487,9 @@ class CustomSnackBar(
             customSnackBarModel.snackBarType = 3
             customSnackBarModel.spannableString =
                 SpannableString(activity.getString(R.string.try_again_error))
-            return showSnackBar(activity, customSnackBarModel, Snackbar.LENGTH_LONG)
+            return showSnackBar(activity, customSnackBarModel, Snackbar.LENGTH_LONG).also {
+                it.listener = { value -> if (!value) listener?.invoke() }
+            }
         }
 
         /**
