@@ -178,6 +178,7 @@ class DotAnimation : View {
     private fun scheduleTimer() {
         val dur = animDur
         // A cancelled Timer cannot schedule again, so every start creates a new one.
+        timer?.cancel()
         timer = Timer()
         // java.util.Timer rejects a period of 0, so zero cannot use the repeating schedule.
         if (dur == 0L) {
@@ -253,17 +254,26 @@ class DotAnimation : View {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
+    }
+
     /**
-     * Only the flag and a redraw change here. A running timer keeps going, and a new one starts
-     * only on the next change to VISIBLE.
+     * The flag is set and the view redrawn. If the view is shown, the timer is started again.
      */
     fun startAnimation() {
         shouldAnimate = true
+        if (isShown) {
+            scheduleTimer()
+        }
         invalidate()
     }
 
     fun stopAnimation() {
         shouldAnimate = false
+        timer?.cancel()
         invalidate()
     }
 }
