@@ -96,9 +96,9 @@ class EqualizerView : View {
 
     // Picks new random end points for the four bars and requests a redraw.
     private fun handleView() {
-        // Returns early when top is 0, so nothing is randomised or redrawn then; each y is picked
-        // from 0 to top inclusive.
-        top.let { t ->
+        // Returns early when height is 0, so nothing is randomised or redrawn then; each y is picked
+        // from 0 to height inclusive.
+        height.let { t ->
             if (t == 0) return
             y1 = IntRange(0, t).random().toFloat()
             y2 = IntRange(0, t).random().toFloat()
@@ -111,6 +111,7 @@ class EqualizerView : View {
 
     private fun startAnimate() {
         isPlay = true
+        timerTask?.cancel()
         Timer().apply {
             // First update runs at once, then every 200 ms until the timer is cancelled.
             schedule(object : TimerTask() {
@@ -144,7 +145,7 @@ class EqualizerView : View {
         val mPadding = 4.toPx
         // Every bar starts 4.toPx above bottom and ends at its random y; paint1 draws bars one and
         // three, paint2 bars two and four.
-        val m值 = bottom - mPadding
+        val m值 = height - mPadding
         val value = getValue()
         paint1?.let { canvas.drawLine(value, m值, value, y1, it) }
         val nextPos = getNextPos()
@@ -163,6 +164,17 @@ class EqualizerView : View {
                 spaceInd * 3 + space.toInt() + (mStrokeWidth * 4).toInt(),
                 32.toPx.toInt()
                 )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isPlay) startAnimate()
+    }
+
+    override fun onDetachedFromWindow() {
+        timerTask?.cancel()
+        timerTask = null
+        super.onDetachedFromWindow()
     }
 
     fun setPlayStatus(state: Boolean) {
