@@ -78,6 +78,8 @@ class MicViewEffect : View {
         }
     }
 
+    private var circleAnimator: ValueAnimator? = null
+
     private fun updateCircleAnimation(v1:Double, v2: Double) {
         val animator = ValueAnimator.ofFloat(v1.toFloat(),v2.toFloat())
         animator.duration = 2000
@@ -85,6 +87,8 @@ class MicViewEffect : View {
         // The start is posted so the animator runs on the main thread, whichever thread set the
         // level.
         Handler(Looper.getMainLooper()).post {
+            circleAnimator?.cancel()
+            circleAnimator = animator
             animator.start()
         }
     }
