@@ -42,7 +42,9 @@ class PermissionCheckBtn : ConstraintLayout, View.OnClickListener {
             field = value
             if (!value && !defaultCheckedState)
                 // Strikes through the text of an unsubscribed, non-default item.
-                mBinding?.tvMsg?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                mBinding?.tvMsg?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
+            else
+                mBinding?.tvMsg?.let { it.paintFlags = it.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
         }
     var textValue = ""
         set(value) {
