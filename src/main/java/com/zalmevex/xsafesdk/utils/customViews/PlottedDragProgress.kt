@@ -261,6 +261,7 @@ class PlottedDragProgress : View {
             true
         } else {
             isTouched = false
+            touchPoint.x = touchPoint.x.coerceIn(dupPointArray.first().x, dupPointArray.last().x)
             // Falls back to the first dot when no dot is within half a spacing.
             val indexItem = indexOrNull(dupPointArray, touchPoint) ?: 0
             selectedPoint.x = dupPointArray[indexItem].x
