@@ -169,10 +169,10 @@ class PlottedProgress : View {
                 shadowPaint?.let { canvas?.drawCircle(x, value.y.toFloat(), highLightDotRadius.toFloat(), it) }
                 highLightDotPaint?.let { canvas?.drawCircle(x, value.y.toFloat(), highLightDotRadius.toFloat(), it) }
             } else if (index == previousPos) {
-                val x: Int = if (previousPos == pointsArray.size - 1) {
-                    value.x - dotRadius
-                } else {
-                    value.x + dotRadius
+                val x: Int = when (previousPos) {
+                    pointsArray.size - 1 -> value.x - dotRadius
+                    0 -> value.x + dotRadius
+                    else -> value.x
                 }
                 dotPaint?.let { canvas?.drawCircle(x.toFloat(), value.y.toFloat(), dotRadius.toFloat(), it) }
             } else {
