@@ -33,13 +33,8 @@ class SeekBarTrackImageView : LinearLayout {
             // mutate() keeps this alpha change off other users of the same drawable.
             mBinding?.sbProgress?.thumb?.mutate()?.setAlpha(255)
             // hide the thumb again after a delay
-            mBinding?.root?.postDelayed(
-                {
-                    mBinding?.sbProgress?.setThumb(transDra)
-                    mBinding?.sbProgress?.thumb?.mutate()?.setAlpha(0)
-
-                }, 2000
-            )
+            mBinding?.root?.removeCallbacks(hideThumbRunnable)
+            mBinding?.root?.postDelayed(hideThumbRunnable, 2000)
         }
 
     var onSeekBarChangeListener : SeekBar.OnSeekBarChangeListener? = null
@@ -56,12 +51,17 @@ class SeekBarTrackImageView : LinearLayout {
 
     private var transDra = ContextCompat.getDrawable(context, R.drawable.thumb_transparent)
 
+    private val hideThumbRunnable = Runnable {
+        mBinding?.sbProgress?.setThumb(transDra)
+        mBinding?.sbProgress?.thumb?.mutate()?.setAlpha(0)
+    }
+
 
     // to get the track image
     private var showImage = false
     /**
-     * Starts true and setProgress sets it back to true. Only a fromUser change clears it. A touch
-     * right after setProgress therefore skips the onStartTrackingTouch forward below.
+     * Starts true and setProgress sets it back to true. A fromUser change or the start of a touch
+     * clears it.
      */
     private var fromSystem = true
 
@@ -97,6 +97,8 @@ class SeekBarTrackImageView : LinearLayout {
             }
 
             override fun onStartTrackingTouch(seekBar : SeekBar){
+                mBinding?.root?.removeCallbacks(hideThumbRunnable)
+                fromSystem = false
 
                 if (fromSystem){ //backend change
                     setShowImage(false)
