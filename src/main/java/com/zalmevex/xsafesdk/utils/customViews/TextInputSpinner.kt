@@ -116,6 +116,7 @@ class TextInputSpinner : ConstraintLayout {
     }
 
     private fun initPopUpWindow() {
+        popUpBinding?.rvWifi?.adapter = null
         // Not attached here, because the PopupWindow hosts this view rather than this layout.
         popUpBinding = WifiPopupWindowBinding.inflate(LayoutInflater.from(context), this, false)
 
@@ -142,7 +143,6 @@ class TextInputSpinner : ConstraintLayout {
                 // Rejects positions outside the list, such as the -1 an unattached holder reports.
                 if (position >= 0 && position < spinnerList.size){
                     mBinding?.noTie?.setText(spinnerList[position])
-                    spinnerListener?.onItemSelected(position)
                     selectedPos = position
                     popUpWindow?.dismiss()
                 }
