@@ -204,10 +204,10 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
             surfaceTexture = surface
         }
 
-        // Returning true tells TextureView it may release the surface; the destroyed texture is
-        // still stored and forwarded to the listener.
+        // Returning true tells TextureView it may release the surface; the stored texture is
+        // cleared and the listener receives null.
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-            surfaceTexture = surface
+            surfaceTexture = null
             return true
         }
 
@@ -278,7 +278,6 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
     // onConfiguration changed will be called when device will be rotated
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        handleScreen()
         if (newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setControlVisibility(true)
             isPortrait = false
@@ -292,6 +291,7 @@ class TodayVideoLayoutView : ConstraintLayout, View.OnClickListener {
             landControlBinding?.root?.visibility = View.GONE
 
         }
+        handleScreen()
         // Rotation resets the zoom to 1, which hides the zoom label, and the identity matrix
         // clears any transform left on the texture.
         zoomScale = 1f
