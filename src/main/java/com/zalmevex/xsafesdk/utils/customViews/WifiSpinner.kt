@@ -123,6 +123,7 @@ class WifiSpinner: ConstraintLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initPopUpWindow() {
+        popUpBinding?.rvWifi?.adapter = null
         // Not attached here because the PopupWindow owns this root view.
         popUpBinding = WifiPopupWindowBinding.inflate(LayoutInflater.from(context), this, false)
 
