@@ -177,6 +177,7 @@ internal class VideoUtility(private val context: Context) : AudioManager.OnAudio
     fun onDestroyUtility(){
         abandonAudioFocus()
         setMediaSessionStatus(false)
+        mediaSessionCompat?.release()
         unRegisterReceiver()
         mAudioFocusHandler = null
         mediaSessionCompat = null
@@ -197,7 +198,7 @@ internal class VideoUtility(private val context: Context) : AudioManager.OnAudio
             val action = intent.action
             // Sent when output is about to become noisy, such as headphones being unplugged.
             if (action.equals(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
-                isAudioLostLiveData.postValue(false)
+                isAudioLostLiveData.postValue(true)
             }
         }
     }
