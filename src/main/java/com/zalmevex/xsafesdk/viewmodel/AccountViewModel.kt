@@ -944,6 +944,7 @@ class AccountViewModel @Inject constructor(
 
             apiHelper?.updateProfile(signatureReq, timestamp, auth, md5StringRequest, body)
                 ?.onEach {
+                    retryMap.remove("rtnUpdateLiveData")
                     rtnUpdateLiveData.postValue(DataState.Success(it))
                 }?.catch {
                     handleUpdateProfileError(it, authToken, newRTN.orEmpty(), newEmail.orEmpty(), action, userId)
@@ -1203,14 +1204,13 @@ class AccountViewModel @Inject constructor(
         }
 
     /**
-     * The cast succeeds only when the current value is a MutableList at runtime. The list is
-     * changed in place and the same instance is posted again. With no value or an immutable list,
-     * an empty list is posted and deviceData is not added.
+     * The current value is copied into a new mutable list, deviceData is added and the copy is
+     * posted. With no value, a list holding only deviceData is posted.
      */
     fun addDeletedDevice(deviceData: DeletedDeviceModel) {
-        val tempList = deletedCamerasLiveData.value as? MutableList<DeletedDeviceModel>
-        tempList?.add(deviceData)
-        deletedCamerasLiveData.postValue(tempList ?: mutableListOf())
+        val tempList = deletedCamerasLiveData.value.orEmpty().toMutableList()
+        tempList.add(deviceData)
+        deletedCamerasLiveData.postValue(tempList)
     }
 
     /**
@@ -1403,6 +1403,7 @@ class AccountViewModel @Inject constructor(
 
             apiHelper?.submitFeedback(signatureReq, timestamp, auth, tagsBody, messageBody, accountIdBody, fileParts?.filterNotNull() ?: listOf())
                 ?.onEach {
+                    retryMap.remove("feedbackSubmitLivedata")
                     feedbackSubmitLivedata.postValue(DataState.Success(it))
                 }?.catch {
                     it.parseException(feedbackSubmitLivedata, "feedbackSubmitLivedata")?.let { token ->
