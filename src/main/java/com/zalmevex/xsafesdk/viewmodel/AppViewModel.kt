@@ -249,7 +249,7 @@ class AppViewModel @Inject constructor(
         appRepository.dataStore.savePreference(UserPreferencesKeys.nameSuggestionKey, json)
     }
 
-    suspend fun getNotificationSetting(): NotificationSettingModel {
+    suspend fun getNotificationSetting(): NotificationSettingModel? {
         val notificationSettingJson =
             appRepository.dataStore.getPreference(UserPreferencesKeys.notificationSettingKey, "")
         return Gson().fromJson(notificationSettingJson, NotificationSettingModel::class.java)
@@ -338,11 +338,15 @@ class AppViewModel @Inject constructor(
      */
     fun recoverTokenUpdate(token: String) {
         viewModelScope.launch(ioDispatcher) {
-            val userInfo = getEncryptUser()
-            val initialLoginModel: LoginData? = Gson().fromJson(userInfo, LoginData::class.java)
-            initialLoginModel?.surveillance?.authToken = token
+            try {
+                val userInfo = getEncryptUser()
+                val initialLoginModel: LoginData? = Gson().fromJson(userInfo, LoginData::class.java)
+                initialLoginModel?.surveillance?.authToken = token
 
-            setEncryptUser(initialLoginModel!!)
+                setEncryptUser(initialLoginModel!!)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -451,9 +455,11 @@ class AppViewModel @Inject constructor(
         // The preference is cleared once the name is copied into the coach-mark row, so this
         // branch runs at most once per stored name.
         if (oldname.isNotEmpty() && preValue.isEmpty()) {
-            setUserName("")
             withContext(ioDispatcher) { insertCoachMarkStatus("user_name", oldname) }
             delay(100)
+            if (getCoachMarkStatus("user_name").isNotEmpty()) {
+                setUserName("")
+            }
         }
 
 
