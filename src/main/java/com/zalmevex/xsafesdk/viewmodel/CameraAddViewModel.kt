@@ -71,7 +71,10 @@ class CameraAddViewModel @Inject constructor(
                 "Bearer $userToken", accountId, requestHash, requestModel
             )
             flow
-                ?.onEach { addDeviceLiveData.postValue(DataState.Success(it)) }
+                ?.onEach {
+                    retryMap.remove("addDeviceLiveData")
+                    addDeviceLiveData.postValue(DataState.Success(it))
+                }
                 ?.catch {
                     it.printStackTrace()
                     // An empty token means "retry with the current token", null means "don't retry"
