@@ -471,10 +471,7 @@ class CameraViewModel @Inject constructor(
     fun asteriskGenerator(value: String, showAsterisk: Boolean): String {
         var finalText = value
         if (showAsterisk) {
-            finalText = "*".repeat(value.length).replaceRange(
-                value.indices,
-                value
-            )
+            finalText = "*".repeat(value.length)
         }
         return finalText
     }
