@@ -250,10 +250,13 @@ class LoginViewModel @Inject constructor(
                         loginLiveDataResponse.postValue(DataState.Success(otpVerificationResponseModel))
                     }
                     else -> {
-                        // Otherwise the same login is sent again with identical arguments. This
-                        // resend happens after retryMap was cleared and is not counted against the
-                        // NETWORK retry limit.
-                        loginWithOTP(mobileNumber, otpValue, notifyToken, uniqueID)
+                        // Otherwise the login is reported as failed so the user can try again.
+                        loginLiveDataResponse.postValue(
+                            DataState.Error(
+                                exception = null,
+                                message = UiText.StringResource(R.string.try_again_error)
+                            )
+                        )
                     }
                 }
             }?.catch { cause: Throwable ->
