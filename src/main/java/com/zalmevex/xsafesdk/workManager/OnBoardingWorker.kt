@@ -41,6 +41,8 @@ class OnBoardingWorker @AssistedInject constructor(
     val appRepository: DataComponents
 ) : CoroutineWorker(context, parameters) {
 
+    private var hasFailure = false
+
 
     private suspend fun addDevice(token: String, accountId: String, requestModel: AddDeviceRequestModel) {
         val path = "/api/v2.0/accounts/{accountId}/devices".replace("{accountId}", accountId)
@@ -75,10 +77,11 @@ class OnBoardingWorker @AssistedInject constructor(
             appRepository.dataDbHelper.insertCameraInfo(cameraInfo)
         }.catch {
             it.printStackTrace()
+            if (!isRecoverableTokenError(it)) hasFailure = true
             if (it is RetrofitException) {
                 val retrofitException: RetrofitException = it
                 // Only a TOKEN failure whose TokenExpiryException is recoverable is retried. Every
-                // other error is just printed, and the flow completes normally.
+                // other error is printed and recorded so the work is retried later.
                 if (retrofitException.kind == RetrofitException.Kind.TOKEN) {
                    val errorModel = retrofitException.cause as? TokenExpiryException
 
@@ -123,6 +126,7 @@ class OnBoardingWorker @AssistedInject constructor(
             appRepository.dataDbHelper.deleteCameraInfo(serialNo)
         }.catch {
             it.printStackTrace()
+            if (!isRecoverableTokenError(it)) hasFailure = true
             if (it is RetrofitException) {
                 val retrofitException: RetrofitException = it
                 if (retrofitException.kind == RetrofitException.Kind.TOKEN) {
@@ -138,6 +142,10 @@ class OnBoardingWorker @AssistedInject constructor(
             }
         }.collect()
     }
+
+    private fun isRecoverableTokenError(error: Throwable): Boolean =
+        error is RetrofitException && error.kind == RetrofitException.Kind.TOKEN &&
+            (error.cause as? TokenExpiryException)?.isRecoverable == true
 
     /**
      * Rewrites only authToken inside the encrypted login JSON and saves the rest unchanged.
@@ -178,7 +186,8 @@ class OnBoardingWorker @AssistedInject constructor(
                 addDevice(authToken, accountId, addDeviceModel)
             }
         }
-        // Success is returned even when individual calls failed.
+        // Retry is requested when any individual call failed.
+        if (hasFailure) return Result.retry()
         return Result.success()
     }
 }
