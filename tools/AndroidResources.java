@@ -353,10 +353,23 @@ public class AndroidResources {
         List<Element> kids = children(e);
         if (kids.isEmpty() || tag.equals("string") || tag.equals("plurals")) {
             String text = e.getTextContent();
-            if (text != null && text.contains("@macro/")) { e.setTextContent(expandMacros(text)); changed = true; }
+            if (text != null && text.contains("@macro/")) changed |= expandMacroText(e);
             if (!knownAndroidRefs(e.getTextContent()) && !tag.equals("string")) { remove(e); return true; }
         }
         for (Element k : kids) changed |= filterValueElement(k);
+        return changed;
+    }
+
+    private static boolean expandMacroText(Node n) {
+        boolean changed = false;
+        for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
+            if (c.getNodeType() == Node.TEXT_NODE || c.getNodeType() == Node.CDATA_SECTION_NODE) {
+                String v = c.getNodeValue();
+                if (v != null && v.contains("@macro/")) { c.setNodeValue(expandMacros(v)); changed = true; }
+            } else if (c instanceof Element) {
+                changed |= expandMacroText(c);
+            }
+        }
         return changed;
     }
 
@@ -412,7 +425,7 @@ public class AndroidResources {
             if (dir.equals("navigation") || dir.startsWith("navigation-")) {
                 dir = "xml" + dir.substring("navigation".length());
                 String name = rel.getFileName().toString().replaceFirst("\\.xml$", "");
-                if (Files.exists(src.resolve("xml").resolve(rel.getFileName())))
+                if (Files.exists(src.resolve(dir).resolve(rel.getFileName())))
                     throw new IllegalStateException("res/xml and res/navigation both have " + name);
                 navigation.add(name);
             }
