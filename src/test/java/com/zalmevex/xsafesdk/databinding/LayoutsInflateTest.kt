@@ -68,6 +68,23 @@ class LayoutsInflateTest {
         assertEquals(77, count)
     }
 
+    @Test
+    fun recordEventSwitchShowsWhenTheSdCardIsPresent() {
+        val binding = FragmentTabEventBinding.inflate(inflater, parent, false)
+        binding.setIsSdCardPresent(true)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.swRecordEvent.visibility)
+    }
+
+    @Test
+    fun moreButtonShowsInPortraitWithTheSdCard() {
+        val binding = LayoutTodayVideoBinding.inflate(inflater, parent, false)
+        binding.setShowSDCard(true)
+        binding.setIsPortrait(true)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.flOverMore.visibility)
+    }
+
     private fun bindingClass(layout: String): Class<*>? = try {
         Class.forName(javaClass.`package`!!.name + "." +
             layout.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "Binding")
