@@ -5,14 +5,14 @@ import com.zalmevex.xsafesdk.model.DataState
 
 /**
  * Posts the response as success after clearing the retry count kept under
- * "verifyOTPForVCLivedata".
+ * "rtnUpdateLiveData".
  */
 private class UpdateProfileSuccessHandler(
     private val viewModel: AccountViewModel,
 ) : suspend (BaseResponseModel) -> Unit {
 
     override suspend fun invoke(response: BaseResponseModel) {
-        viewModel.retryMap.remove("verifyOTPForVCLivedata")
+        viewModel.retryMap.remove("rtnUpdateLiveData")
         viewModel.rtnUpdateLiveData.postValue(DataState.Success(response))
     }
 }
