@@ -153,6 +153,24 @@ class ViewModelsTest {
     }
 
     @Test
+    fun aNewUsersNotificationStyleIsUnsetUntilTheSheetSavesOne() {
+        val app = vms[AppViewModel::class.java]
+        // nothing saved yet: the notification style sheet gets no setting and fills in its defaults
+        assertEquals(null, runBlocking { app.getNotificationSetting() })
+        runBlocking { app.setNotificationSetting(com.zalmevex.xsafesdk.model.NotificationSettingModel().apply { ledColorPos = 2 }) }
+        assertEquals(2, runBlocking { app.getNotificationSetting() }?.ledColorPos)
+    }
+
+    @Test
+    fun aCameraDeletedBeforeTheDeletedListLoadedIsListed() {
+        val account = vms[AccountViewModel::class.java]
+        // the device tab hands on the camera it just deleted; the deleted list was not fetched yet
+        account.addDeletedDevice(com.zalmevex.xsafesdk.model.DeletedDeviceModel().apply { deviceSerial = "C10000009" })
+        val deleted = account.deletedCamerasLiveData.await("the deleted list") { it != null }
+        assertEquals(listOf("C10000009"), deleted?.map { it.deviceSerial })
+    }
+
+    @Test
     fun profileIsFetchedAnExpiredTokenRecoveredAndAnUnknownSessionLogsOut() {
         val token = logIn().surveillance!!.authToken!!
         val account = vms[AccountViewModel::class.java]
