@@ -144,6 +144,9 @@ class DialogResultsTest {
         assertTrue(save.isEnabled)
         name.setText("")
         assertFalse(save.isEnabled)
+        // A name of digits alone is cleared to nothing, so it cannot be saved either.
+        name.setText("42")
+        assertFalse(save.isEnabled)
         name.setText("Asha")
         assertTrue(save.isEnabled)
 
