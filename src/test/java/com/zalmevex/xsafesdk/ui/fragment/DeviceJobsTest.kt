@@ -251,7 +251,22 @@ class DeviceJobsTest : DeviceScreens() {
         val texts = views(rows.getChildAt(0)).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), "Ravi" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("1 Devices") })
-        permissions.click(R.id.btn_done)
+        // Back to the members: the same number saved again, its name corrected, takes the first one's place.
+        home.screen()!!.requireView().findViewById<View>(R.id.toolbar).findViewById<View>(R.id.iv_back).performClick()
+        waitUntil("the members step again") { step() is DeviceMemberFragment && step()?.view != null }
+        val again = step()!!
+        again.tap(R.id.add_manually)
+        val edit = again.child<com.zalmevex.xsafesdk.ui.dialog.AddMemberDialog>("the add-member sheet again")
+        edit.requireView().findViewById<View>(R.id.til_name).findViewById<EditText>(R.id.tie).setText("Ravindra")
+        edit.requireView().findViewById<View>(R.id.til_mobile).findViewById<EditText>(R.id.tie).setText("9123456780")
+        edit.click(R.id.btn_save)
+        again.click(R.id.btn_continue)
+        waitUntil("the permissions step again") { step() is SharePermissionFragment && step() !== permissions && step()?.view != null }
+        val corrected = step()!!.requireView().findViewById<RecyclerView>(R.id.rv_users)
+        waitUntil("the corrected member's permissions") { corrected.childCount == 1 }
+        val correctedTexts = views(corrected.getChildAt(0)).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(correctedTexts.toString(), "Ravindra" in correctedTexts)
+        step()!!.click(R.id.btn_done)
         waitUntil("the flow closed") { home.screen() is DevicesSharingFragment }
     }
 }
