@@ -1,6 +1,7 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.Manifest
+import android.view.View
 import android.widget.TextView
 import com.videogo.openapi.StandInCloud
 import com.zalmevex.xsafe.loggedIn
@@ -56,5 +57,31 @@ class TwoWayTalkTest : DeviceScreens() {
         val failed = home.getString(R.string.two_way_fail)
         waitUntil("the talk failure message") { views(home.window.decorView).any { it is TextView && it.text.toString() == failed } }
         assertFalse(androidx.databinding.DataBindingUtil.getBinding<FragmentDeviceDetailsBinding>(camera.requireView())!!.clControls.isMicOn)
+    }
+}
+
+/** The camera screen's PTZ panel, opened again after a visit to the settings: its back arrow still closes it. */
+@RunWith(RobolectricTestRunner::class)
+class PtzAfterSettingsTest : DeviceScreens() {
+
+    @Test
+    fun thePtzPanelStillClosesAfterAVisitToTheSettings() {
+        // A 360 camera: the catalogue's model the app treats as one.
+        loggedIn(server, "BD5100003", model = "AVS-114111")
+        val home = openCamera()
+        fun camera() = home.screen() as DeviceDetailsFragment
+        fun openPtz() = waitUntil("the PTZ panel") { touch(home.tip() ?: camera().requireView().findViewById(R.id.cl_ptz)); camera().requireView().findViewById<View>(R.id.joystick)?.isShown == true }
+        fun closePtz() {
+            camera().click(R.id.iv_ptz_back)
+            assertFalse(camera().requireView().findViewById<View>(R.id.joystick).isShown)
+        }
+        openPtz()
+        closePtz()
+        camera().click(R.id.iv_setting)
+        waitUntil("the settings") { home.screen() is DeviceSettingsFragment && home.screen()?.view != null }
+        home.screen()!!.click(R.id.iv_settings_back)
+        waitUntil("the camera screen again") { home.screen() is DeviceDetailsFragment && home.screen()?.view != null }
+        openPtz()
+        closePtz()
     }
 }
