@@ -298,7 +298,7 @@ class ProfileFragment : BaseFragment() {
 
         val retryData = (activity as? BaseActivity)?.let { decodeUserData<ApiData>(it) }
         if (retryData == null) {
-            Intent.makeRestartActivityTask(activity?.componentName)
+            activity?.let { act -> act.startActivity(Intent.makeRestartActivityTask(act.componentName)) }
         }
 
         return retryData
