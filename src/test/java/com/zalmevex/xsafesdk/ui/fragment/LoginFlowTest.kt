@@ -85,6 +85,9 @@ class LoginFlowTest {
         activity.screen().type(server.otps.getValue(mobile))
         activity.screen().click(R.id.btn_continue)
         waitUntil("the name screen") { activity.at(R.id.loginFragment) }
+        // a name of spaces is cleared and does not enable Continue
+        activity.screen().type("  ")
+        assertFalse(activity.screen().requireView().findViewById<View>(R.id.btn_continue).isEnabled)
         activity.screen().type("Asha")
         activity.screen().click(R.id.btn_continue)
         waitUntil("the verification-code screen") { activity.at(R.id.updateVerificationFragment) }
