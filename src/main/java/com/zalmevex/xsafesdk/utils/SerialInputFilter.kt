@@ -19,8 +19,8 @@ class SerialInputFilter : InputFilter {
     ): CharSequence? {
         if (end - start <= 0) return ""
         val newText = source?.toString().orEmpty()
-        // Source text equal to the previous call's is accepted unchanged without filtering.
-        if (preText == newText) return null
+        // preText is shared across filters; skip repeated text only when it is already clean
+        if (preText == newText && newText.all { it.isDigit() || it.isLetter() || it == '-' || it == ' ' }) return null
         preText = newText
         val out = StringBuilder()
         for (char in newText) {
