@@ -15,8 +15,8 @@ class TextOnlyInputFilter : InputFilter {
         // An empty inserted range returns "" so that nothing is inserted.
         if (end - start <= 0) return ""
         val newText = source?.toString().orEmpty()
-        // Source text equal to the previous call's is accepted unchanged without filtering.
-        if (preText == newText) return null
+        // preText is shared across filters; skip repeated text only when it is already clean
+        if (preText == newText && newText.all { it.isLetter() || it == ' ' || it.isDigit() || it == '_' }) return null
         preText = newText
         val out = StringBuilder()
         for (char in newText) {
