@@ -21,6 +21,8 @@ import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.receiver.NotificationBroadcastReceiver
 import com.zalmevex.xsafesdk.ui.receiver.SDKDownloadReceiver
 import com.zalmevex.xsafesdk.workManager.ImageDownloaderWorker
+import com.zalmevex.xsafesdk.workManager.OnBoardingWorker
+import com.zalmevex.xsafesdk.model.OnBoardingWorkerModel
 import com.zalmevex.xsafesdk.workManager.SdkDownloadWork
 import com.zalmevex.xsafesdk.workManager.downloadManager.DownloadHelper
 import com.zalmevex.xsafesdk.utils.CameraSDKUtil
@@ -368,5 +370,28 @@ class BackgroundWorkTest {
         assertEquals(WorkInfo.State.ENQUEUED, bad.state)
         SDKDownloadReceiver().onReceive(app, Intent("DELETE").putExtra("WORK_ID", bad.id))
         waitFor("cancelled") { wm.getWorkInfoById(bad.id).get()!!.state == WorkInfo.State.CANCELLED }
+    }
+
+    @Test
+    fun onBoardingWorkThatCannotReachTheBackendIsPutBackForARetry() {
+        val server = BackendServer.start()
+        var user: AppViewModel? = null
+        try {
+            val wm = workManager()
+            user = logIn(server).second
+            // The stand-in goes away: the camera's registration can't be sent now.
+            server.stop()
+            val cameras = Gson().toJson(listOf(OnBoardingWorkerModel(1, "C30000005", "Hall", "CS-C6N", "EZVIZ", "ABCDEF")))
+            val request = OneTimeWorkRequest.Builder(OnBoardingWorker::class.java)
+                .setInputData(Data.Builder().putString("CAMERA_DATA", cameras).build()).build()
+            wm.enqueue(request)
+            waitFor("worker ran: ${wm.getWorkInfoById(request.id).get()}") { wm.getWorkInfoById(request.id).get()!!.let { it.state.isFinished || it.runAttemptCount > 0 && it.state == WorkInfo.State.ENQUEUED } }
+            assertEquals(WorkInfo.State.ENQUEUED, wm.getWorkInfoById(request.id).get()!!.state)
+            wm.cancelWorkById(request.id)
+        } finally {
+            user?.let { runBlocking { it.clearDataStore() } }
+            server.stop()
+            System.clearProperty(NetworkConstants.BACKEND_URL_PROPERTY)
+        }
     }
 }
