@@ -1,6 +1,8 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.storage.IStorageManager
@@ -162,7 +164,14 @@ class DeviceJobsTest : DeviceScreens() {
         waitUntil("the stored sensitivity read") { sensitivity.subTitle == home.getString(R.string.low) }
         events.tap(R.id.si_motion_sen)
         val dialog = events.child<MotionSensitivityDialog>("the sensitivity sheet")
-        dialog.requireView().findViewById<PlottedDragProgress>(R.id.plotted_progress).selectedPos = 4
+        val levels = dialog.requireView().findViewById<PlottedDragProgress>(R.id.plotted_progress)
+        // A drag let go a little past the bar's end picks the highest level, not the lowest.
+        levels.draw(Canvas(Bitmap.createBitmap(levels.width, levels.height, Bitmap.Config.ARGB_8888)))
+        val y = levels.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to levels.width / 2f, MotionEvent.ACTION_MOVE to levels.width - 1f, MotionEvent.ACTION_UP to levels.width + 40f)
+            .forEach { (action, x) -> levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)) }
+        assertEquals(levels.noOfDots - 1, levels.selectedPos)
+        levels.selectedPos = 4
         dialog.click(R.id.btn_save)
         waitUntil("the level at the camera") { server.devices.getValue(serial).settings["sensitivity:0"] == "5" }
         waitUntil("the new level shown") { sensitivity.subTitle != home.getString(R.string.low) }
