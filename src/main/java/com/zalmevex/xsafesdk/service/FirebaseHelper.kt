@@ -43,6 +43,7 @@ import com.zalmevex.vendorcamerasdk.VendorManager
 import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.receiver.NotificationBroadcastReceiver
+import com.zalmevex.xsafesdk.utils.AppConstants
 import com.zalmevex.xsafesdk.utils.CommonUtils
 import com.zalmevex.xsafesdk.utils.containsExt
 import com.zalmevex.xsafesdk.utils.containsFcm
@@ -182,7 +183,7 @@ object FirebaseHelper {
 
         // 30010 marks the offline alert; createPendingIntentForType sends that type to the home
         // tab.
-        val notificationType = 30010
+        val notificationType = AppConstants.AlarmId.OFFLINE
         val intent = createPendingIntentForType(notificationType, context, data)
 
         val contentTitle = notificationType.getTitle(context, data.getOfflineCamName(), data.getOfflineAlarmTime().uppercase(Locale.ROOT))
@@ -276,7 +277,7 @@ object FirebaseHelper {
     ): PendingIntent {
         // Offline type 30010 opens the home tab at position 0; every other type opens the video
         // tab at position 1.
-        return if (notificationType == 30010) {
+        return if (notificationType == AppConstants.AlarmId.OFFLINE) {
             launchAppTabScreen(context, 0, "HOME_TAB", data)
         } else {
             launchAppTabScreen(context, 1, "VIDEO_TAB", data)

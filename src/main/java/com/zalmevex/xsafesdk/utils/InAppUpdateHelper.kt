@@ -144,7 +144,7 @@ class InAppUpdateHelper(private val activity: Activity) {
             try {
                 if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     appUpdateManager.startUpdateFlowForResult(
-                        updateInfo, AppUpdateType.IMMEDIATE, activity, 1991
+                        updateInfo, AppUpdateType.IMMEDIATE, activity, AppConstants.APP_UPDATE_REQUEST_CODE
                     )
                 }
             } catch (e: Exception) {
@@ -176,7 +176,7 @@ class InAppUpdateHelper(private val activity: Activity) {
             if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(
-                        updateInfo, AppUpdateType.IMMEDIATE, activity, 1991
+                        updateInfo, AppUpdateType.IMMEDIATE, activity, AppConstants.APP_UPDATE_REQUEST_CODE
                     )
                 }
                 catch (e: Exception) {

@@ -84,9 +84,9 @@ fun Int.getTitle(
 ) = context.getString(
   when (this) {
     // Unknown alarm types fall back to the motion title.
-    10002 -> R.string.ntf_motion
-    10079 -> R.string.ntf_person
-    30010 -> R.string.ntf_offline
+    AppConstants.AlarmId.MOTION -> R.string.ntf_motion
+    AppConstants.AlarmId.HUMAN -> R.string.ntf_person
+    AppConstants.AlarmId.OFFLINE -> R.string.ntf_offline
     else -> R.string.ntf_motion
   },
   camName,
@@ -99,7 +99,7 @@ fun Int.getTitle(
  */
 fun Int.getSubTitle(context: Context) = context.getString(
   when (this) {
-    30010 -> R.string.ntf_offline_msg
+    AppConstants.AlarmId.OFFLINE -> R.string.ntf_offline_msg
     else -> R.string.empty
   }
 )
@@ -119,9 +119,9 @@ fun Int.getTruncatedTitle(
 
   return context.getString(
     when (this) {
-      10002 -> R.string.ntf_motion
-      10079 -> R.string.ntf_person
-      30010 -> R.string.ntf_offline
+      AppConstants.AlarmId.MOTION -> R.string.ntf_motion
+      AppConstants.AlarmId.HUMAN -> R.string.ntf_person
+      AppConstants.AlarmId.OFFLINE -> R.string.ntf_offline
       else -> R.string.ntf_motion
     },
     truncatedName,

@@ -813,10 +813,10 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // Only types 2 to 5 have a direction, so any other type puts a blank direction into the
         // message.
         val swipeDirection = when (type) {
-            2 -> getString(R.string.ptz_up)
-            3 -> getString(R.string.ptz_bottom)
-            4 -> getString(R.string.ptz_left)
-            5 -> getString(R.string.ptz_right)
+            AppConstants.PTZType.TOP -> getString(R.string.ptz_up)
+            AppConstants.PTZType.BOTTOM -> getString(R.string.ptz_bottom)
+            AppConstants.PTZType.LEFT -> getString(R.string.ptz_left)
+            AppConstants.PTZType.RIGHT -> getString(R.string.ptz_right)
             else -> ""
         }
 
@@ -829,7 +829,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment(), View.OnClickListener
         // silently ignored.
         if (result.first.not() && result.second != null) {
             when (result.second) {
-                103, 102, 104, 105 -> {
+                AppConstants.PTZStatus.DOWN_LIMIT, AppConstants.PTZStatus.UP_LIMIT,
+                AppConstants.PTZStatus.LEFT_LIMIT, AppConstants.PTZStatus.RIGHT_LIMIT -> {
                     vibrate()
                     ptzBinding?.joystick?.setError = true
                     mBinding?.sdCameraView?.setPTZError = true
