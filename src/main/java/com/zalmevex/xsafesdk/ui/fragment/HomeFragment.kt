@@ -95,7 +95,6 @@ import com.zalmevex.xsafesdk.workManager.CameraInactiveWork
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -368,15 +367,14 @@ class HomeFragment : Hilt_HomeFragment(), ActivityResultCallback<Map<String, Boo
         pageList: ArrayList<CameraDataModel>, mPageAdapter: HomeScreenAdapter
     ): BoardLayoutState? {
         val context = context ?: return null
-        val ref = Ref.BooleanRef()
-        // BooleanRef starts false, so in list mode every item spans both columns. A grid page of 5
+        // In list mode every item spans both columns. A grid page of 5
         // gives span 1 (two per row); a page of 2 gives full-width items.
-        if (mGridLayout) ref.element = mGridLayout && pageList.size > 2
+        val twoPerRow = mGridLayout && pageList.size > 2
         val gridLayoutManager: GridLayoutManager =
             HomeGridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         // items share a row only when the grid page holds more than two cameras
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = if (ref.element) 1 else 2
+            override fun getSpanSize(position: Int): Int = if (twoPerRow) 1 else 2
         }
 
         val itemDecoration = ArrayList<RecyclerView.ItemDecoration>()
