@@ -944,7 +944,7 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
                 }
             }
         }
-        internetDialog?.connectivityListener = SocketErrorHandler(Ref.ObjectRef<CustomSnackBar>().apply { element = snackBar })
+        internetDialog?.connectivityListener = SocketErrorHandler(snackBar)
     }
 
 
