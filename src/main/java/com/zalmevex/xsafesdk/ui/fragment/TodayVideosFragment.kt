@@ -89,7 +89,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.Timer
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -1844,8 +1843,8 @@ class TodayVideosFragment : Hilt_TodayVideosFragment(), View.OnClickListener,
 
     fun showVerifyDialog(camera: CameraDataModel, pos: Int, isOptions: Boolean) {
         // Remembers whether local playback was paused for the dialog so it can resume afterwards
-        val resumePlay = Ref.BooleanRef().apply { element = isLocalPlay }
-        if (resumePlay.element) {
+        val resumePlay = isLocalPlay
+        if (resumePlay) {
             handlePlayPause(false)
         }
         val dialog = VerifyCamDialog()

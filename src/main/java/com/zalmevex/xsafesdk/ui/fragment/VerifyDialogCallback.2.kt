@@ -1,10 +1,9 @@
 package com.zalmevex.xsafesdk.ui.fragment
 
 import com.zalmevex.network.model.CameraDataModel
-import kotlin.jvm.internal.Ref
 
 internal class VerifyDialogCallback(
-    private val saveLocalPlay: Ref.BooleanRef,
+    private val saveLocalPlay: Boolean,
     private val fragment: TodayVideosFragment,
     private val camera: CameraDataModel,
     private val pos: Int,
@@ -12,7 +11,7 @@ internal class VerifyDialogCallback(
 ) : Function1<String?, Unit>{
     override fun invoke(it: String?) {
         // Resumes playback when saveLocalPlay is set, even if no code came back.
-        if (this.saveLocalPlay.element) {
+        if (this.saveLocalPlay) {
             this.fragment.handlePlayPause(true)
         }
         // A null code skips verification.
