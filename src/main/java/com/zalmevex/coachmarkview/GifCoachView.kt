@@ -94,14 +94,14 @@ class GifCoachView(context: Activity) :
     private fun loadGif(gifResource: Int) {
         // The close button becomes visible only after the target reports the GIF loaded; post runs
         // that change on the view's UI queue.
-        val listener_: GifLoadListener = object : GifLoadListener {
+        val gifLoadListener: GifLoadListener = object : GifLoadListener {
             override fun onGifLoaded() {
                 post {
                     closeButton.visibility = VISIBLE
                 }
             }
         }
-        val gifResourceTarget = GifResourceTarget(CoachMarkGifLoadGif1(this), listener_)
+        val gifResourceTarget = GifResourceTarget(GifDrawableSetter(this), gifLoadListener)
 
         val gifRequest: RequestBuilder<GifDrawable> =
             Glide.with(context)

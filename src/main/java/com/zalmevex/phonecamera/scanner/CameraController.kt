@@ -24,7 +24,7 @@ import java.util.concurrent.Executor
 
 /**
  * Holds CameraX state shared by startCamera and bindAnalysis. qrResult is lateinit and is written
- * by CameraViewStartCamera4, so it must be assigned before any frame is analysed.
+ * by QrCodeResultHandler, so it must be assigned before any frame is analysed.
  */
 class CameraController {
     var cameraSelector: CameraSelector? = null
@@ -149,7 +149,7 @@ class CameraController {
             imageCapture = imageCaptureBuilder.build()
 
             analyzer = BarcodeAnalyzer(
-                CameraViewStartCamera4(this)
+                QrCodeResultHandler(this)
             )
 
             // This call must come last, because bindAnalysis returns early unless executor and

@@ -2,13 +2,13 @@ package com.zalmevex.phonecamera.scanner
 
 import com.google.mlkit.vision.barcode.common.Barcode
 
-internal class CameraViewStartCamera4(private val cameraController: CameraController) : (List<Barcode>?) -> Unit {
-    override fun invoke(p1: List<Barcode>?) {
+internal class QrCodeResultHandler(private val cameraController: CameraController) : (List<Barcode>?) -> Unit {
+    override fun invoke(barcodes: List<Barcode>?) {
         try {
             val now = System.currentTimeMillis()
             // Lets through at most one result per 5 seconds. Because startCamera resets
             // lastScanTime to 0, the first frame with a barcode always passes.
-            val barcode = p1?.firstOrNull()
+            val barcode = barcodes?.firstOrNull()
             if (barcode != null && now - cameraController.lastScanTime > 5000) {
                 cameraController.lastScanTime = now
                 // An empty or null list posts nothing and leaves the 5-second window as it is.

@@ -2,7 +2,7 @@ package com.zalmevex.coachmarkview
 
 import com.bumptech.glide.load.resource.gif.GifDrawable
 
-internal class CoachMarkGifLoadGif1(private val coachMarkGif: GifCoachView) :
+internal class GifDrawableSetter(private val coachMarkGif: GifCoachView) :
     (GifDrawable) -> Unit {
     /**
      * Shows the loaded GIF in the coach mark's GIF view.
