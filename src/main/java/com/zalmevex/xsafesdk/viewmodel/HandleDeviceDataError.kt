@@ -37,7 +37,7 @@ internal fun CameraViewModel.handleDeviceDataError(e: Throwable, userToken: Stri
             // key. The first failure stores 1 and requests again. The second removes the key and
             // posts the try-again error.
             val retry =
-                retryMap.safeGetOrDefault("cameraImageLiveData", 0) as Int
+                retryMap.safeGetOrDefault("cameraImageLiveData", 0)
             if (retry < 1) {
                 retryMap["cameraImageLiveData"] = retry + 1
             } else {

@@ -160,7 +160,7 @@ class LoginViewModel @Inject constructor(
                         // 0, stores 1 and resends. The next failure finds 1, clears the key and
                         // posts try_again_error.
                         val retryCount =
-                            retryMap.safeGetOrDefault("otpLiveDataResponse", 0) as Int
+                            retryMap.safeGetOrDefault("otpLiveDataResponse", 0)
                         if (retryCount < 1) {
                             retryMap["otpLiveDataResponse"] = retryCount + 1
                             ""
@@ -324,7 +324,7 @@ class LoginViewModel @Inject constructor(
                     RetrofitException.Kind.NETWORK -> {
                         // Same single-retry rule as the OTP flow, tracked under the
                         // "loginLiveDataResponse" key.
-                        val retryCount = retryMap.safeGetOrDefault("loginLiveDataResponse", 0) as Int
+                        val retryCount = retryMap.safeGetOrDefault("loginLiveDataResponse", 0)
                         if (retryCount < 1) {
                             retryMap["loginLiveDataResponse"] = retryCount + 1
                             ""

@@ -478,9 +478,9 @@ class NotificationTabFragment :
         handleLoader(true)
         lifecycleScope.launch(localIOScope) {
             val data = viewModel.getSchedule(cameraDataModel?.deviceSerial.orEmpty())
-            val list = data.first as ArrayList<NotificationScheduleModel>
+            val list = data.first
             notificationStyleModelList = list
-            val isSuccess = data.second as Boolean
+            val isSuccess = data.second
             withContext(localMainScope){
                 scheduleAdapter?.notificationList = list
                 scheduleAdapter?.notifyDataSetChanged()
