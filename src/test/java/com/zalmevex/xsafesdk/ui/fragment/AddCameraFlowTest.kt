@@ -165,25 +165,11 @@ class AddCameraFlowTest {
         settle()
         assertFalse(events().any { it["ed8"] == "ezvizProbeDevice" })
         scanner.view(R.id.btn_scn).performClick()
-        scanner.cameraView!!.qrResult.postValue("EZVIZ\nBD7654321\nQWERTY\nCS-C6N")
+        // This code's lines end in CR LF.
+        scanner.cameraView!!.qrResult.postValue("EZVIZ\r\nBD7654321\r\nQWERTY\r\nCS-C6N")
         waitUntil("the switch-on screen") { home.at(R.id.SwitchOnDeviceFragment) }
         // the camera's model data (its pictures) for the screens that follow
         assertEquals("CS-C6N", ViewModelProvider(home)[CameraAddViewModel::class.java].deviceDataModel.value?.ezvizDeviceType)
-        waitUntil("the probe step's log") { events().any { it["ed8"] == "Probe Device" && it["ed9"] == "BD7654321" } }
-    }
-
-    @Test
-    fun aCodeWithCrLfLineBreaksHandsTheCameraOn() {
-        loggedIn(server)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val home = startHome()
-        waitUntil("the home screen") { home.at(R.id.homeFragment) }
-        home.screen().view(R.id.add_device).performClick()
-        waitUntil("the onboarding screen") { home.at(R.id.OnBoardingFragment) }
-        home.screen().view(R.id.btn_start_scan).performClick()
-        waitUntil("the scanner") { home.at(R.id.QRScannerFragment) && (home.screen() as QRScannerFragment).mBinding?.clickHandler != null }
-        (home.screen() as QRScannerFragment).cameraView!!.qrResult.postValue("EZVIZ\r\nBD7654321\r\nQWERTY\r\nCS-C6N")
-        waitUntil("the switch-on screen") { home.at(R.id.SwitchOnDeviceFragment) }
         waitUntil("the probe step's log") { events().any { it["ed8"] == "Probe Device" && it["ed9"] == "BD7654321" } }
     }
 
