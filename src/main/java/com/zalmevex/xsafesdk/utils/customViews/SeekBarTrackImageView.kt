@@ -100,11 +100,6 @@ class SeekBarTrackImageView : LinearLayout {
                 mBinding?.root?.removeCallbacks(hideThumbRunnable)
                 fromSystem = false
 
-                if (fromSystem){ //backend change
-                    setShowImage(false)
-                    mBinding?.flView?.attachToSeekBar(null)
-                    return
-                }
                 onSeekBarChangeListener?.onStartTrackingTouch(seekBar)
                 setShowImage(false)
                 setImageToView(R.drawable.ic_today_cover_error_new)
