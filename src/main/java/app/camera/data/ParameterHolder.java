@@ -187,20 +187,22 @@ public class ParameterHolder implements Transcoder, com.google.gson.internal.n_2
                     throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
                 }
 
+                ByteSequence outputPrefix;
+
                 if (variant == noPrefix) {
-                    ByteSequence.copyFrom(new byte[0]);
+                    outputPrefix = ByteSequence.copyFrom(new byte[0]);
                 } else {
                     if (variant != AeadVariant.EAX_PREFIX_BYTE_0) {
                         if (variant != AeadVariant.EAX_PREFIX_BYTE_1) {
                             throw new IllegalStateException("Unknown AesEaxParameters.Variant: " + ((AesEaxParameters) secondary).variant);
                         }
-                        ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) tertiary).intValue()).array());
+                        outputPrefix = ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) tertiary).intValue()).array());
                     } else {
-                        ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) tertiary).intValue()).array());
+                        outputPrefix = ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) tertiary).intValue()).array());
                     }
                 }
 
-                return new AesEaxKey();
+                return new AesEaxKey((AesEaxParameters) secondary, outputPrefix);
             }
         }
         // Reached when either the parameters or the key material is null.
