@@ -158,19 +158,20 @@ public final class ResourceHolder implements v_2, ChildSource, ViewBinding {
                 if (variant == noPrefix && (Integer) tertiary != null) {
                     throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
                 }
+                ByteSequence outputPrefix;
                 if (variant == noPrefix) {
-                    ByteSequence.copyFrom(new byte[0]);
+                    outputPrefix = ByteSequence.copyFrom(new byte[0]);
                 } else if (variant == AeadVariant.SIV_PREFIX_BYTE_0) {
-                    ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) tertiary).intValue()).array());
+                    outputPrefix = ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) tertiary).intValue()).array());
                 } else {
                     // Any other variant throws IllegalStateException rather than
                     // GeneralSecurityException.
                     if (variant != AeadVariant.SIV_PREFIX_BYTE_1) {
                         throw new IllegalStateException("Unknown AesGcmSivParameters.Variant: " + ((AesGcmSivParameters) primary).variant);
                     }
-                    ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) tertiary).intValue()).array());
+                    outputPrefix = ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) tertiary).intValue()).array());
                 }
-                return new AesGcmSivKey();
+                return new AesGcmSivKey((AesGcmSivParameters) primary, outputPrefix);
             }
         }
         // Reached when either the parameters or the key material is null.
@@ -178,7 +179,7 @@ public final class ResourceHolder implements v_2, ChildSource, ViewBinding {
     }
 
     /**
-     * Same rules as the AES-GCM-SIV builder, but the computed prefix is passed into the key.
+     * Same rules as the AES-GCM-SIV builder.
      */
     public HmacKey buildHmacKey() throws GeneralSecurityException {
         HmacParameters parameters = (HmacParameters) primary;
