@@ -114,9 +114,9 @@ class EzPlayer(
         }
 
         fun playLiveStream(): Boolean {
-                // States 0, 2 and 3 call the SDK directly and leave mStatus unchanged.
+                // States 0 and 3 call the SDK directly and leave mStatus unchanged.
                 return when (mStatus) {
-                        1 -> startRealPlay()
+                        1, 2 -> startRealPlay()
                         4 -> resumeRealPlay()
                         else -> {
                                 player?.startRealPlay() == true
