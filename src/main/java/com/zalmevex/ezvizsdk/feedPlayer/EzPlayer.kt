@@ -11,7 +11,6 @@ import com.zalmevex.ezvizsdk.EZUtils
 import com.videogo.openapi.EZConstants
 import com.videogo.openapi.EZGlobalSDK
 import com.videogo.openapi.EZOpenSDKListener
-import com.videogo.openapi.EZPlaybackStreamParam
 import com.videogo.openapi.EZPlayer
 import com.videogo.openapi.bean.EZCloudRecordFile
 import com.videogo.openapi.bean.EZDeviceRecordFile
@@ -326,19 +325,17 @@ class EzPlayer(
                  val bool: Boolean
                  var cloudPlayFileInfo: EZCloudRecordFile? = null
                  var deviceRecordPlayInfo: EZDeviceRecordFile? = null
-                 // A null todayClass leaves the file info null, and it is still passed to both
-                 // start calls.
+                 // A null todayClass leaves the file info null, and it is still passed to the
+                 // start call.
                  if (isCloudData) {
                         if(todayClass!=null) {
                                 cloudPlayFileInfo = EZUtils.toCloudFile(todayClass)
                         }
                         bool = player?.startPlayback(cloudPlayFileInfo) == true
-                        player?.startPlaybackV2(EZPlaybackStreamParam.createBy(cloudPlayFileInfo))
                 } else {
                         if(todayClass!=null){
                                         deviceRecordPlayInfo = EZUtils.toRecordFile(todayClass)}
                                 bool = player?.startPlayback(deviceRecordPlayInfo) == true
-                                player?.startPlaybackV2(EZPlaybackStreamParam.createBy(deviceRecordPlayInfo))
                 }
                 return bool
         }
