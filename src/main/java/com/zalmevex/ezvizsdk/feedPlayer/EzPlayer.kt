@@ -343,12 +343,12 @@ class EzPlayer(
         companion object {
                 /**
                  * Keyed by referenceObj. createPlayer on an existing key replaces the entry
-                 * without releasing the old player.
+                 * and releases the old player.
                  */
                 private var playerHashMap: MutableMap<String, EzPlayer> = LinkedHashMap()
                 fun createPlayer(deviceSerial: String, cameraNumber: Int, verificationCode: String, referenceObj : String) {
                                 playerHashMap.put(referenceObj,
-                                        EzPlayer(deviceSerial, cameraNumber, verificationCode))
+                                        EzPlayer(deviceSerial, cameraNumber, verificationCode))?.reset()
                 }
                 fun getPlayer(referenceObj : String): EzPlayer? =
                         playerHashMap[referenceObj]
