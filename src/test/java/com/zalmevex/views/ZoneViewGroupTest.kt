@@ -3,6 +3,7 @@ package com.zalmevex.views
 import android.widget.FrameLayout
 import com.zalmevex.xsafesdk.utils.customViews.ZoneViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +74,17 @@ class ZoneViewGroupTest {
         val saved = zone.zoneViewList[0].dotsArray
         assertEquals(android.graphics.Point(100, 100), saved[1])
         assertEquals(android.graphics.Point(500, 300), saved[5])
+    }
+
+    private fun ZoneViewGroup.touch(action: Int, x: Int, y: Int) =
+        dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+
+    @Test
+    fun aTouchAwayFromTheHandlesLeavesNoTouchOpen() {
+        val zone = canvas(1100, 900).also { ViewHost.layout(it, 1100, 900) }
+        val touches = ArrayList<Boolean>()
+        zone.setOnTouched { touches.add(it) }
+        zone.touch(android.view.MotionEvent.ACTION_DOWN, 5, 5)
+        assertNotEquals(true, touches.lastOrNull())
     }
 }

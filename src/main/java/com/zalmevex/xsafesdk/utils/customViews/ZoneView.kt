@@ -300,15 +300,15 @@ class ZoneView : View {
 
         when (event?.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
-                onTouched?.invoke(true)
                 // The hit test is a box reaching 3 * numRadius each way from a handle; when boxes
                 // overlap, the lowest index wins.
                 val idx = indexOrNull(dotsArray, point)
                 if (idx != null) {
+                    onTouched?.invoke(true)
                     selectedPos = idx
                 } else {
-                    // Returning false on a miss lets the touch go to views below; onTouched(true)
-                    // has already fired.
+                    // Returning false on a miss lets the touch go to views below; onTouched is not
+                    // told, as no up event will follow.
                     return false
                 }
             }
