@@ -87,4 +87,16 @@ class ZoneViewGroupTest {
         zone.touch(android.view.MotionEvent.ACTION_DOWN, 5, 5)
         assertNotEquals(true, touches.lastOrNull())
     }
+
+    @Test
+    fun aCancelledDragEndsTheTouch() {
+        val zone = canvas(1100, 900).also { ViewHost.layout(it, 1100, 900) }
+        val touches = ArrayList<Boolean>()
+        zone.setOnTouched { touches.add(it) }
+        val corner = zone.zoneViewList[0].dotsArray[1]
+        zone.touch(android.view.MotionEvent.ACTION_DOWN, corner.x, corner.y)
+        zone.touch(android.view.MotionEvent.ACTION_MOVE, corner.x - 20, corner.y)
+        zone.touch(android.view.MotionEvent.ACTION_CANCEL, corner.x - 20, corner.y)
+        assertEquals(listOf(true, true, false), touches)
+    }
 }

@@ -329,8 +329,9 @@ class ZoneView : View {
                 onTouched?.invoke(true)
                 postInvalidate()
             }
+            MotionEvent.ACTION_CANCEL -> onTouched?.invoke(false)
             else -> {
-                // Any other action, including cancel, reports true to onTouched and returns false.
+                // Any other action reports true to onTouched and returns false.
                 onTouched?.invoke(true)
                 return false
             }
