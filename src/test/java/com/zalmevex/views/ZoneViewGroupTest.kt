@@ -2,6 +2,7 @@ package com.zalmevex.views
 
 import android.widget.FrameLayout
 import com.zalmevex.xsafesdk.utils.customViews.ZoneViewGroup
+import com.zalmevex.xsafesdk.utils.customViews.ZoneView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +75,15 @@ class ZoneViewGroupTest {
         val saved = zone.zoneViewList[0].dotsArray
         assertEquals(android.graphics.Point(100, 100), saved[1])
         assertEquals(android.graphics.Point(500, 300), saved[5])
+    }
+
+    @Test
+    fun aRestoredZoneKeepsItsEightHandles() {
+        val first = canvas(1100, 900).zoneViewList[0].apply { id = 7 }
+        val state = android.util.SparseArray<android.os.Parcelable>().also { first.saveHierarchyState(it) }
+        val again = ZoneView(first.context, first.dotColor).apply { id = 7; restoreHierarchyState(state) }
+        again.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(8, again.dotsArray.size)
     }
 
     private fun ZoneViewGroup.touch(action: Int, x: Int, y: Int) =

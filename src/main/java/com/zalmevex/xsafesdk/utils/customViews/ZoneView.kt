@@ -123,8 +123,8 @@ class ZoneView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Only the first draw builds the default square from centerX and centerY; later draws just
-        // replay dotsArray.
+        // Only the first draw builds the default square from centerX and centerY, unless points were
+        // set or restored first; later draws just replay dotsArray.
         if (isInitial) {
             isInitial = false
             initialDraw(canvas)
@@ -272,8 +272,10 @@ class ZoneView : View {
                 state.getParcelableArrayList<Point>("ZONE_LIST")
             ) {
                 if (this != null) {
-                    // The restored list replaces dotsArray as is, with no copy.
+                    // The restored list replaces dotsArray as is, with no copy, and is replayed
+                    // instead of the default square.
                     dotsArray = this
+                    isInitial = false
                 }
             }
         }
