@@ -170,7 +170,7 @@ class CircleShadowImageView : View{
                 viewBackgroundColor = array?.getColor(R.styleable.CircleShadowImageView_viewBackgroundColor, 0)
                 disabledBorderColor = array?.getColor(R.styleable.CircleShadowImageView_viewDisabledOuterColor, 0)
                 disabledTintColor = if (array?.hasValue(R.styleable.CircleShadowImageView_viewDisableTint) == true) array.getColor(R.styleable.CircleShadowImageView_viewDisableTint, 0) else null
-                setViewEnabled(array?.getBoolean(R.styleable.CircleShadowImageView_viewEnabled, false) == true)
+                setViewEnabled(array?.getBoolean(R.styleable.CircleShadowImageView_viewEnabled, isEnabled) == true)
                 array?.recycle()
             } catch (e: Exception) {
                 // On failure, fields not yet read stay null and their paints fall back to color 0.
@@ -213,8 +213,8 @@ class CircleShadowImageView : View{
         } else {
             0f
         }
-        // A view always leaves init enabled, whatever the viewEnabled attribute set at 166.
-        setViewEnabled(true)
+        // Keeps the enabled state that the viewEnabled attribute, or else android:enabled, set in init.
+        setViewEnabled(isEnabled)
     }
 
     private fun setViewEnabled(value: Boolean) {
