@@ -229,7 +229,7 @@ class PlottedProgress : View {
             false
     }
 
-    private var progressChangeListener: ProgressListener? = null
+    var progressChangeListener: ProgressListener? = null
 
 
     interface ProgressListener {
