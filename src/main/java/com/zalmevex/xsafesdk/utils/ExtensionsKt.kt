@@ -1128,15 +1128,17 @@ fun XsafeTextView.setClickableString(
     val spannableString = SpannableString(fullString)
     val start = fullString.indexOf(clickableString)
     val end = start + clickableString.length
-    context?.run {
-        spannableString.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(this, clickableStringColorResId)),
-            start,
-            end,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+    if (start >= 0) {
+        context?.run {
+            spannableString.setSpan(
+                ForegroundColorSpan(ContextCompat.getColor(this, clickableStringColorResId)),
+                start,
+                end,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
-    spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     movementMethod = LinkMovementMethod.getInstance()
     highlightColor = Color.TRANSPARENT
     text = spannableString

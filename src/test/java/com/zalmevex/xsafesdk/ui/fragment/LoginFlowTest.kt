@@ -14,6 +14,8 @@ import com.zalmevex.xsafesdk.R
 import com.zalmevex.xsafesdk.ui.activity.HomeActivity
 import com.zalmevex.xsafesdk.ui.activity.LoginActivity
 import com.zalmevex.xsafesdk.utils.CommonUtils
+import com.zalmevex.xsafesdk.utils.appCompactVews.XsafeTextView
+import com.zalmevex.xsafesdk.utils.setClickableString
 import com.zalmevex.xsafesdk.utils.customViews.TilLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -143,6 +145,9 @@ class LoginFlowTest {
         text.getSpans(0, text.length, ClickableSpan::class.java)
             .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == activity.getString(R.string.tc_1) }
             .onClick(terms)
+        // A text without the link's words (as in another language) still shows, with no link.
+        val plain = XsafeTextView(activity).apply { setClickableString("Terms apply", activity.getString(R.string.tc_1), R.color.color_btn_red) {} }
+        assertEquals("Terms apply", plain.text.toString())
         waitUntil("the terms page") { activity.at(R.id.webViewFragment2) }
         val page = activity.screen().requireView()
         assertEquals(activity.getString(R.string.terms2), page.findViewById<TextView>(R.id.tv_title).text.toString())
