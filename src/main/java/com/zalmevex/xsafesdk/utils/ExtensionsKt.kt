@@ -1072,7 +1072,7 @@ fun NavController.isFragmentInBackStack(fragmentId: Int): Boolean {
             return true
         }
         checkedEntry = entry
-        entry = previousBackStackEntry
+        entry = currentBackStack.value.getOrNull(currentBackStack.value.indexOf(entry) - 1)
     }
     return false
 }

@@ -123,6 +123,7 @@ class HomeFlowTest {
 
         home.screen()!!.click(R.id.iv_setting)
         waitUntil("the settings") { home.screen() is DeviceSettingsFragment && home.screen()?.view != null }
+        assertTrue(home.checkFragmentInBackstack(R.id.homeFragment))
         lateinit var tab: DeviceTabFragment
         waitUntil("the device tab") { home.screen()!!.childFragmentManager.fragments.filterIsInstance<DeviceTabFragment>().firstOrNull()?.also { tab = it }?.view != null }
         tab.click(R.id.cl_d_header)
