@@ -737,7 +737,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 recreate()
             }
 
-            drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
+            drawer.setDrawerListener(object : DrawerLayout.DrawerListener {
                 override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
                 }

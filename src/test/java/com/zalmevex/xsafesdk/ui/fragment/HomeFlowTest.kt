@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -80,6 +81,12 @@ class HomeFlowTest {
         val home = startHome()
         waitUntil("the camera cards") { home.cardNames() == listOf("Cam 0", "Cam 1") }
         assertEquals(listOf("BD1000001", "BD1000002"), home.cameras())
+        // Back on home from other screens: the drawer keeps home's one listener.
+        val drawer = home.findViewById<View>(R.id.cl_main).parent as DrawerLayout
+        fun listeners() = (DrawerLayout::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(drawer) as List<*>).size
+        val listenersAtStart = listeners()
+        repeat(2) { controller.pause().resume() }
+        assertEquals(listenersAtStart, listeners())
 
         // Renamed elsewhere; a pull on the home screen brings the new name.
         server.devices.getValue("BD1000002").customName = "Porch"
