@@ -389,8 +389,8 @@ class AppViewModel @Inject constructor(
     )
 
 
-    fun getDeviceList() = viewModelScope.launch(ioDispatcher) {
-        appRepository.dataDbHelper.observeDeviceData()
+    suspend fun getDeviceList() = withContext(ioDispatcher) {
+        appRepository.dataDbHelper.observeDeviceData()?.first()
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.google.gson.Gson
 import com.zalmevex.database.TestAndroidKeyStore
+import com.zalmevex.database.dataBase.model.DeviceData
 import com.zalmevex.network.NetworkConstants
 import com.zalmevex.network.model.LoginData
 import com.zalmevex.xsafe.AppDriver
@@ -150,6 +151,13 @@ class ViewModelsTest {
         }
         val after = Gson().fromJson(runBlocking { app.getEncryptUser() }, LoginData::class.java)
         assertEquals(data.surveillance?.accountId, after.surveillance?.accountId)
+    }
+
+    @Test
+    fun aStoredDeviceTypeIsInTheDeviceList() {
+        val app = vms[AppViewModel::class.java]
+        runBlocking { app.insertDeviceData(DeviceData().apply { mobileDeviceType = "C6N"; deviceName = "Cam" }).join() }
+        assertTrue(runBlocking { app.getDeviceList() }!!.any { it.deviceName == "Cam" })
     }
 
     @Test
