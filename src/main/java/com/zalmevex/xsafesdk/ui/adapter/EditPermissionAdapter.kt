@@ -33,8 +33,9 @@ class EditPermissionAdapter(
         fun bind(deviceShareFeaturesDataModel: DeviceShareFeaturesDataModel) {
             val context = binding.root.context
             binding.isCamEdit = this.isCamEdit
-            // A memberType of 0 starts the row as shared. Any other value starts it unshared.
-            binding.isCamShared = deviceShareFeaturesDataModel.memberType == 0
+            // A choice stored by the toggle wins. Without one, a memberType of 0 starts the row as
+            // shared and any other value starts it unshared.
+            binding.isCamShared = deviceShareFeaturesDataModel.isCamShared ?: (deviceShareFeaturesDataModel.memberType == 0)
             val name = deviceShareFeaturesDataModel.memberName ?: ""
 
             if (isCamEdit) {
@@ -62,9 +63,10 @@ class EditPermissionAdapter(
 
             // Toggle the shared state
             binding.tvPermissionShare.setOnClickListener {
-                // true becomes false, false becomes true, and null becomes false. Only the binding
-                // flag changes; nothing is reported or written to the model.
+                // true becomes false, false becomes true, and null becomes false. The choice is kept
+                // in the model so a rebind shows it again.
                 binding.isCamShared = binding.isCamShared == false
+                deviceShareFeaturesDataModel.isCamShared = binding.isCamShared
             }
 
             val onItemClickListener = object : DeviceShareFeaturesListAdapter.OnItemClickListener {

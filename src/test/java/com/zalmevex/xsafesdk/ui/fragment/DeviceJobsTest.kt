@@ -260,6 +260,19 @@ class DeviceJobsTest : DeviceScreens() {
         val texts = views(rows.getChildAt(0)).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), "Ravi" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("1 Devices") })
+        // The member's edit sheet: the camera's share toggle keeps the user's choice when its row is bound again.
+        (rows.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val sheet = permissions.child<com.zalmevex.xsafesdk.ui.dialog.SharingMemberEditPermissionsDialog>("the edit sheet")
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_list).apply { itemAnimator = null }
+        fun share() = androidx.databinding.DataBindingUtil.getBinding<com.zalmevex.xsafesdk.databinding.AdapterItemsBinding>(list.getChildAt(0))!!
+            .apply { executePendingBindings() }.tvPermissionShare
+        waitUntil("the camera row") { list.childCount == 1 }
+        val unchosen = share().text.toString()
+        share().performClick()
+        list.adapter!!.notifyItemChanged(0)
+        waitUntil("the row bound again") { !list.hasPendingAdapterUpdates() }
+        assertFalse(unchosen == share().text.toString())
+        sheet.click(R.id.iv_edit_cancel)
         // Back to the members: the same number saved again, its name corrected, takes the first one's place.
         home.screen()!!.requireView().findViewById<View>(R.id.toolbar).findViewById<View>(R.id.iv_back).performClick()
         waitUntil("the members step again") { step() is DeviceMemberFragment && step()?.view != null }
