@@ -13,10 +13,8 @@ internal suspend fun NotificationTabFragment.applySchedule(
     } else {
         handleAddVisibility(false)
     }
-    // An empty list leaves the adapter's previous entries on screen.
-    if (notificationSchedule.isNotEmpty()) {
-        scheduleAdapter?.notificationList = notificationSchedule
-        scheduleAdapter?.notifyDataSetChanged()
-    }
+    // An empty list is given too, so deleted entries leave the screen.
+    scheduleAdapter?.notificationList = notificationSchedule
+    scheduleAdapter?.notifyDataSetChanged()
     handleLoader(false)
 }
