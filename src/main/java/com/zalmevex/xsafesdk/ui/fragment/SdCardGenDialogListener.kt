@@ -12,10 +12,8 @@ internal class SdCardGenDialogListener(private val isError: Boolean, private val
     }
 
     /**
-     * Closing the sheet also formats when not in error mode, and the dialog is not dismissed here.
+     * Closing the sheet leaves the card as it is; the sheet hides itself.
      */
     override fun onCloseClicked() {
-        if (!isError)
-            fragment.handleFormat()
     }
 }
