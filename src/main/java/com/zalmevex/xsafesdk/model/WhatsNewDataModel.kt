@@ -1,9 +1,10 @@
 package com.zalmevex.xsafesdk.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
-class WhatsNewDataModel {
+class WhatsNewDataModel : Serializable {
 
     var title: String? = null
     var content: String? = null
